@@ -1,0 +1,4 @@
+package com.app.lszb.baidu;
+
+public final class R {
+}

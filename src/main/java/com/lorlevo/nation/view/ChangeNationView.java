@@ -1,0 +1,99 @@
+package com.lorlevo.nation.view;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.login.view.JoinNationPromptView;
+import com.brinefen.component.ButtonComponent;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+import unnamed.ChangeNationResponseHandler;
+import unnamed.ConfigResponse;
+import unnamed.EventBus;
+import unnamed.GameEventListener;
+import unnamed.GridCellKey;
+import unnamed.PropertiesFile;
+import unnamed.UiDocument;
+
+/**
+ * Nation list used to move to another nation; choosing a row opens the join prompt for that
+ * nation.
+ */
+public class ChangeNationView extends com.lorlevo.login.view.NationListView
+{
+	private String changeSuccessMessage;
+
+	private GameEventListener handler;
+	private final String closeLabel;
+	private ConfigResponse nationList;
+
+	public ChangeNationView(ConfigResponse nationList)
+	{
+		super("change_nation_list.bin");
+		this.closeLabel = "关闭";
+		this.handler = new ChangeNationResponseHandler(this);
+		this.nationList = nationList;
+	}
+
+	public static String getChangeSuccessMessage(ChangeNationView theView)
+	{
+		return theView.changeSuccessMessage;
+	}
+
+	@Override
+	protected void onSelect(Object src)
+	{
+		if (src instanceof ButtonComponent)
+		{
+			ButtonComponent btn = (ButtonComponent)src;
+			if (closeLabel.equals(btn.getLabel()))
+			{
+				getViewManager().closeView(this);
+			}
+		}
+		else if (src instanceof GridCellKey)
+		{
+			GridCellKey cellKey = (GridCellKey)src;
+			int index = itemIndex(cellKey.getGrid(), cellKey.getPage(),
+					cellKey.getRow(), cellKey.getColumn());
+			// Guards against a cell past the end of the data, such as an empty slot on the last
+			// page.
+			if (data != null && index < data.length)
+			{
+				getViewManager().showView(new JoinNationPromptView(nationList, data[index]));
+			}
+		}
+		// Called for every source, including close and grid clicks, so the base list also handles
+		// paging and focus.
+		super.onSelect(src);
+	}
+
+	@Override
+	public void buildLayout(UiDocument document, Hashtable params, int width,
+			int height)
+	{
+		// Added when the layout is built and removed in onDestroy, so a response only reaches a
+		// live view.
+		EventBus.getInstance().addHandler(handler);
+		try
+		{
+			PropertiesFile uiProperties = PropertiesFile.loadResource(GameMIDlet
+					.getCnPath() + "ui-nation.properties", "utf-8");
+			this.changeSuccessMessage = uiProperties.getValue("nation_change.换国成功");
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		// The rows come from the list passed in at construction, not from a new request.
+		data = this.nationList.getEntries();
+		createItemViews();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		EventBus.getInstance().removeHandler(handler);
+		super.onDestroy();
+	}
+}

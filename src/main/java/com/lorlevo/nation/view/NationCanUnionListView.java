@@ -1,0 +1,106 @@
+package com.lorlevo.nation.view;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.view.ConfirmDialogView;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+import unnamed.EventBus;
+import unnamed.GameEventListener;
+import unnamed.NationUnionRow;
+import unnamed.Notice;
+import unnamed.PropertiesFile;
+import unnamed.StringUtil;
+import unnamed.UiDocument;
+import unnamed.UnionConfirm;
+import unnamed.UnionListResponseHandler;
+
+/**
+ * List of nations that can be asked to form an alliance; each row's button uses the label from the
+ * properties.
+ */
+public class NationCanUnionListView extends NationListView
+{
+	private GameEventListener handler;
+	
+	private String applyButtonLabel;
+	private String unionTitle;
+	private String unionSuccessMessage;
+	private String unionConfirmMessage;
+	
+	public NationCanUnionListView(Notice[] list)
+	{
+		super(list);
+		this.handler = new UnionListResponseHandler(this);
+	}
+
+	@Override
+	protected void init2(UiDocument document, Hashtable params, int width, int height)
+	{
+		EventBus.getInstance().addHandler(this.handler);
+		try
+		{
+			PropertiesFile uiProperties = PropertiesFile.loadResource(GameMIDlet
+					.getCnPath() + "ui-nation.properties", "utf-8");
+			this.applyButtonLabel = uiProperties.getValue("nation_list.申请结盟.按钮");
+			this.unionTitle = uiProperties.getValue("nation_list.申请结盟.标题");
+			this.unionSuccessMessage = uiProperties.getValue("nation_list.申请结盟.成功");
+			this.unionConfirmMessage = uiProperties.getValue("nation_list.申请结盟.确认");
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		// Runs after the properties load, unlike the join view, so that applyButtonLabel is set
+		// before the rows are built.
+		super.init2(document, params, width, height);
+	}
+	
+	public static String getUnionSuccessMessage(NationCanUnionListView theView)
+	{
+		return theView.unionSuccessMessage;
+	}
+	
+	@Override
+	public void onJoin(Notice notice)
+	{
+		// Puts the notice author in place of ${name} in the confirm text; a null template from a
+		// failed load reaches replaceAll unchanged.
+		String confirmMessage = 
+			StringUtil.replaceAll(unionConfirmMessage, "${name}", notice.getAuthor());
+		this.getViewManager().showView(new ConfirmDialogView(new UnionConfirm(this, confirmMessage, notice)));
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		EventBus.getInstance().removeHandler(this.handler);
+		super.onDestroy();
+	}
+
+	@Override
+	public String getTitle()
+	{
+		return this.unionTitle;
+	}
+	
+	@Override
+	protected void refreshData()
+	{
+		if (data != null)
+		{
+			this.items = new NationUnionRow[data.length];
+			for (int i = 0; i < this.items.length; ++i)
+			{
+				this.items[i] = new NationUnionRow((Notice)data[i], this);
+				this.items[i].buildLayout(this,this.getResources(), listComponent.getContentWidth());
+				((NationUnionRow)this.items[i]).setButtonText(this.applyButtonLabel);
+			}
+		}
+		else
+		{
+			this.items = null;
+		}
+	}
+}

@@ -1,0 +1,179 @@
+package com.lorlevo.quest.view;
+
+import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.GridComponent;
+import com.brinefen.component.TabComponent;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import unnamed.AbstractTechView;
+import unnamed.AwardMessageView;
+import unnamed.ClipGraphics;
+import unnamed.EventBus;
+import unnamed.GameEventListener;
+import unnamed.GridCellKey;
+import unnamed.GridIndex;
+import unnamed.GridMetrics;
+import unnamed.MinTypeQuestHandler;
+import unnamed.QuestRow;
+import unnamed.QuestViewManager;
+import unnamed.TabHandler;
+import unnamed.TabItemKey;
+import unnamed.UiDocument;
+
+/**
+ * 小任务列表
+ */
+public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
+		TabHandler {
+	private GridComponent grid;
+
+	private int selectedRow;
+
+	private int selectedColumn;
+
+	private int pageCount;
+
+	private String selectedTitle;
+
+	private AwardMessageView background;
+
+	private String tabKey = "标签";
+
+	private final String gridKey = "网格";
+
+	private String closeKey = "关闭";
+
+	private Vector cells = new Vector();
+
+	private GameEventListener eventHandler = new MinTypeQuestHandler(this);
+
+	private Object[] quests;// 任务列表
+
+	private int tabCount;
+
+	public MinTypeQuestView(Object[] quests, int tabCount) {
+		super("quest.bin");
+		this.quests = quests;
+		this.tabCount = tabCount;
+	}
+
+	private void rebuildCells() {
+		cells.removeAllElements();
+		if (quests != null) {
+			for (int i = 0; i < quests.length; i++) {
+				QuestRow cell = new QuestRow(quests[i]);
+				cell.load(getResources(), grid.getCellWidth());
+				cells.addElement(cell);
+			}
+			int page = grid.getColumnCount() * grid.getRowCount();
+			pageCount = cells.size() / page;
+			if (cells.size() % page != 0) {
+				pageCount++;
+			}
+		}
+	}
+
+	public int getColumnCount(GridComponent grid) {
+		return selectedColumn;
+	}
+
+	public int getTabCount(TabComponent tab) {
+		return tabCount;
+	}
+
+	public String getTabTitle(TabComponent tab, int index) {
+		return QuestViewManager.getInstance().getTabNames()[index];
+	}
+
+	protected void init2(UiDocument doc, Hashtable eventHandlers, int width,
+			int height) {
+		// 注册事件侦听器
+		EventBus.getInstance().addHandler(eventHandler);
+		try {
+			((TabComponent) doc.getComponent(tabKey)).setModel(this);
+			grid = (GridComponent) doc.getComponent(gridKey);
+			grid.setListener(this);
+			background = new AwardMessageView();
+			background.load(eventHandlers);
+			rebuildCells();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	protected void render(ClipGraphics g) {
+		// 绘制页面
+		super.render(g);
+		if (background != null) {
+			background.paint(g, getWidth() / 2, getHeight() / 2);
+		}
+	}
+
+	public void layoutCell(GridComponent grid, ClipGraphics g, int column,
+			int row, int page, boolean hasCursor, int x, int y, int width,
+			int height) {
+		// 渲染项
+		int index = GridIndex.indexOf(grid, column, row, page);
+		if (index < cells.size()) {
+			((QuestRow) cells.elementAt(index)).render(g, x, y, hasCursor);
+		}
+	}
+
+	public void renderTab(TabComponent tab, ClipGraphics g, int index,
+			int width, int height, int x, int y) {
+	}
+
+	protected void onSelect(Object event) {
+		if (event instanceof ButtonComponent) {
+			// 如果是点击按钮
+			ButtonComponent but = (ButtonComponent) event;
+			if (but.getName() != null && but.getName().equals(closeKey)) {
+				// 关闭
+				getManager().close(this);
+			}
+		} else if (event instanceof GridCellKey) {
+			// 选择单元
+			GridCellKey cell = (GridCellKey) event;
+			selectedRow = cell.getRow();
+			selectedColumn = cell.getPage();
+			int index = GridIndex.indexOf(cell.getGrid(), cell.getColumn(),
+					cell.getRow(), cell.getPage());
+			if (index < quests.length) {
+				// 如果是有效的
+				selectedTitle = QuestViewManager.getInstance()
+						.formatQuestNames(quests[index]);
+				getManager().show(new MinTypeQuestInfoView(quests[index]));
+			}
+		} else if (event instanceof TabItemKey) {
+			TabItemKey tabItemKey = (TabItemKey) event;
+			int index = tabItemKey.getIndex();
+			QuestViewManager.getInstance().open(getManager(), this, index);
+		}
+	}
+
+	public int getRowCount(GridComponent grid) {
+		return selectedRow;
+	}
+
+	public int getSelectedTab(TabComponent tab) {
+		return QuestViewManager.getInstance().getTabNames().length;
+	}
+
+	public int getCellSpacing(GridComponent grid) {
+		return pageCount;
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getInstance().removeHandler(eventHandler);
+	}
+
+	public boolean isModal() {
+		// 模态对话框，其他消息不通过
+		return true;
+	}
+
+}

@@ -1,0 +1,246 @@
+package com.lorlevo.vip.view;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.charge.view.ChargeChooseView;
+import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.GridComponent;
+import com.brinefen.component.NumberComponent;
+import com.brinefen.component.PageComponent;
+import com.brinefen.component.ProgressBarComponent;
+import com.brinefen.component.TextComponent;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import unnamed.BaseView;
+import unnamed.DrawContext;
+import unnamed.GridHelper;
+import unnamed.GridModel;
+import unnamed.GridSelectEvent;
+import unnamed.IconHelper;
+import unnamed.ImageBundle;
+import unnamed.MessageCenter;
+import unnamed.MessageHandler;
+import unnamed.NumberModel;
+import unnamed.PageModel;
+import unnamed.ProgressBarModel;
+import unnamed.ResourceLoader;
+import unnamed.Sprite;
+import unnamed.SpriteCache;
+import unnamed.TextModel;
+import unnamed.UiPanel;
+import unnamed.VipData;
+import unnamed.VipIconTable;
+import unnamed.VipLevelCell;
+import unnamed.VipMessageHandler;
+
+/**
+ * Serves as the model for every bound component (grid, page number, level number, texts, progress
+ * bar), so all of them read the shared VipData singleton.
+ */
+public class VipView extends BaseView implements GridModel, NumberModel, PageModel, ProgressBarModel, TextModel {
+    private GridComponent grid;
+
+    private int pageCount;
+
+    private String expText;
+
+    private final String gridKey = "\u7f51\u683c";
+
+    private final String closeKey = "\u5173\u95ed";
+
+    private final String pageKey = "\u9875\u53f7";
+
+    private final String levelKey = "\u7b49\u7ea7";
+
+    private final String amountKey = "\u91d1\u989d";
+
+    private final String expKey = "\u7ecf\u9a8c\u503c";
+
+    private final String progressKey = "\u8fdb\u5ea6\u6761";
+
+    private final String rechargeKey = "\u5145\u503c";
+
+    private final String iconKey = "\u56fe\u6807";
+
+    private Vector items;
+
+    /**
+     * Both selection fields start at -1 and are only set from a GridSelectEvent in showHighlight.
+     */
+    private int selectedLevel = -1;
+
+    private int selectedIndex = -1;
+
+    private MessageHandler messageHandler;
+
+    public VipView() {
+        super("vip.bin");
+        this.items = new Vector();
+        this.messageHandler = new VipMessageHandler(this);
+    }
+
+    public static void refreshItems(VipView view) {
+        view.buildItems();
+    }
+
+    public static void refreshInfoText(VipView view) {
+        view.buildInfoText();
+    }
+
+    public static void refreshIcon(VipView view) {
+        view.loadIcon();
+    }
+
+    private void loadIcon() {
+        ImageBundle iconBundle = ResourceLoader.getInstance().loadImageBundle(GameMIDlet.getGroupPath() + "icon.bin");
+        Sprite icon = new Sprite(iconBundle.indexOf(VipIconTable.getInstance().getIconName(VipData.getInstance().getLevel())), iconBundle, getResources());
+        SpriteCache.prepare(icon, getResources());
+        IconHelper.attachIcon(getResources(), getPanel(), "\u56fe\u6807", icon, this);
+    }
+
+    private void buildInfoText() {
+        this.expText = VipData.getInstance().getChargeAmount() + "/" + VipData.getInstance().getNextLevelAmount();
+    }
+
+    /**
+     * Needs grid to be assigned first, because the cell size and page size come from it. onCreate
+     * therefore looks up the grid before calling this.
+     */
+    private void buildItems() {
+        // Clears the list before rebuilding, so a refresh does not append a second copy of the
+        // cells.
+        this.items.removeAllElements();
+        int size = (VipData.getInstance().getLevelEntries()).length;
+        for (int i = 0; i < size; i++) {
+            VipLevelCell view = new VipLevelCell(VipData.getInstance().getLevelEntries()[i]);
+            view.init(getResources(), this.grid.getCellSize());
+            this.items.addElement(view);
+        }
+        // Page count rounds up; the grid opens on the page holding the current level.
+        int pageSize = this.grid.getColumns() * this.grid.getRows();
+        // For example, 10 levels on a 3x2 grid: 10/6 = 1, plus one for the remainder, so 2 pages.
+        // With no level entries the count is 0.
+        this.pageCount = size / pageSize;
+        if (size % pageSize != 0)
+            this.pageCount++;
+        // Levels are treated as 1-based here. Level 7 with 6 per page gives (7-1)/6 = page 1.
+        // Level 0 gives -1/6, which truncates to 0, and max keeps the result at or above 0.
+        int index = Math.max((VipData.getInstance().getLevel() - 1) / pageSize, 0);
+        this.grid.setCurrentPage(index);
+    }
+
+    public int getSelectedIndex(GridComponent component) {
+        return this.selectedIndex;
+    }
+
+    public int getCurrentPage(PageComponent component) {
+        return this.grid.getCurrentPage();
+    }
+
+    public long getProgressValue(ProgressBarComponent component) {
+        return VipData.getInstance().getChargeAmount();
+    }
+
+    public String getNumberText(NumberComponent component) {
+        return "\u7b49\u7ea7".equals(component.getKey())
+                ? String.valueOf(VipData.getInstance().getLevel()) : null;
+    }
+
+    public String getText(TextComponent component) {
+        return "\u91d1\u989d".equals(component.getKey())
+                ? String.valueOf(VipData.getInstance().getChargeAmount())
+                : ("\u7ecf\u9a8c\u503c".equals(component.getKey()))
+                ? this.expText : null;
+    }
+
+    protected void onCreate(UiPanel panel, Hashtable resources, int left, int top) {
+        // Registered here and removed in onDestroy. Without the removal, the handler would keep
+        // receiving messages after the view closes.
+        MessageCenter.getInstance().addHandler(this.messageHandler);
+        this.grid = (GridComponent) panel.getComponent("\u7f51\u683c");
+        // These run before the models are attached, so page count, text and icon are ready on the
+        // first draw.
+        buildItems();
+        buildInfoText();
+        loadIcon();
+        this.grid.setModel(this);
+        ((PageComponent) panel.getComponent("\u9875\u53f7"))
+                .setModel(this, this.grid.getPageSource());
+        ((NumberComponent) panel.getComponent("\u7b49\u7ea7"))
+                .setModel(this);
+        ((TextComponent) panel.getComponent("\u91d1\u989d")).setModel(this);
+        ((TextComponent) panel.getComponent("\u7ecf\u9a8c\u503c"))
+                .setModel(this);
+        ((ProgressBarComponent) panel.getComponent("\u8fdb\u5ea6\u6761"))
+                .setModel(this);
+    }
+
+    public void drawCell(GridComponent grid, DrawContext buffer, int row, int column, int index, boolean isSelected, int left, int top, int width, int height) {
+        // The last page can be partly filled. Indexes past the item list are left blank.
+        int size = GridHelper.getCellIndex(grid, row, column, index);
+        if (size < this.items.size())
+            ((VipLevelCell) this.items.elementAt(size)).draw(buffer, left, top,
+                    isSelected);
+    }
+
+    protected void onSelect(Object id) {
+        if (id instanceof ButtonComponent) {
+            ButtonComponent component = (ButtonComponent) id;
+            if (component.getKey() != null)
+                if ("\u5173\u95ed".equals(component.getKey()))
+                    getManager().close(this);
+                else if ("\u5145\u503c".equals(component.getKey()))
+                    getManager().show(new ChargeChooseView(0));
+        }
+    }
+
+    public int getSelectedLevel(GridComponent component) {
+        return this.selectedLevel;
+    }
+
+    public int getTotalPages(PageComponent component) {
+        return getPageCount(this.grid);
+    }
+
+    public long getProgressMax(ProgressBarComponent component) {
+        return VipData.getInstance().getNextLevelAmount();
+    }
+
+    /**
+     * The grid gets pointer events before the base view, so drag and page handling see each touch
+     * first.
+     */
+    protected void pointerPressed(int width, int height) {
+        this.grid.pointerPressed(0, 0, width, height);
+        super.pointerPressed(width, height);
+    }
+
+    protected void showHighlight(Object id) {
+        super.showHighlight(id);
+        if (id instanceof GridSelectEvent) {
+            GridSelectEvent event = (GridSelectEvent) id;
+            this.selectedIndex = event.getIndex();
+            this.selectedLevel = event.getLevel();
+        }
+    }
+
+    public int getPageCount(GridComponent component) {
+        return this.pageCount;
+    }
+
+    protected void pointerDragged(int width, int height) {
+        this.grid.pointerDragged(0, 0, width, height);
+        super.pointerDragged(width, height);
+    }
+
+    protected void pointerReleased(int width, int height) {
+        this.grid.pointerReleased(true, 0, 0, width, height);
+        super.pointerReleased(width, height);
+    }
+
+    protected void onDestroy() {
+        MessageCenter.getInstance().removeHandler(this.messageHandler);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,11 @@
+package framework.server.game;
+
+import unnamed.EventHandler;
+
+/**
+ * Registers and unregisters EventHandler instances.
+ */
+public interface IEventHandlerManager {
+	public void addHandler(EventHandler handler);
+	public void removeHandler(EventHandler handler);
+}

@@ -1,0 +1,8 @@
+package framework.server.game;
+
+/**
+ * Sends one encoded message as raw bytes.
+ */
+public interface IMessageSender {
+	public void sendMessage(byte[] data);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.lorlevo.func.view.ActivityView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles the combat stats reply for an activity view; the topmost screen is assumed to be the
+ * loading view and is removed first.
+ */
+public class ActivityResponseHandler extends GameListenerAdapter {
+    final ActivityView view;
+
+    public ActivityResponseHandler(ActivityView v) {
+        view = v;
+    }
+
+    @Override
+    public void onCombatStats(CombatStatsResponse combatResp) {
+        view.getScreenManager().remove(view.getScreenManager().getTopScreen());
+        if (combatResp.get_ok() == 1) {
+            ActivityView.setActivities(view, combatResp.getEquipment());
+            ActivityView.refreshActivities(view);
+            // fall back to the first entry when the selection is out of range
+            if (ActivityView.getActivities(view) == null || ActivityView.getSelectedIndex(view) >= ActivityView.getActivities(view).length) {
+                ActivityView.setSelectedIndex(view, 0);
+                ActivityView.getList(view).resetScroll();
+            }
+            ActivityView.selectActivity(view, ActivityView.getSelectedIndex(view));
+            ActivityView.getList(view).setSelection(ActivityView.getSelectedIndex(view));
+            // Applied only on success; a failure just shows the error dialog.
+            ActivityView.applyReward(view, combatResp);
+        } else {
+            InfoDialogView dialog = new InfoDialogView(combatResp.get_errorMsg());
+            view.getScreenManager().show(dialog);
+        }
+    }
+}

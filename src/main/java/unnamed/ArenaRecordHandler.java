@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.lorlevo.arena.view.ArenaRecordListView;
+import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * 
+ * 服务器的战报回应
+ */
+public class ArenaRecordHandler extends GameListenerAdapter {
+
+	final ArenaRecordListView view;
+
+	public ArenaRecordHandler(ArenaRecordListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onBattleRecord(LabelsResponse res) {
+		view.getScreenManager().remove(view.getScreenManager().getTopView());
+		if (res.get_ok() == 1) {
+			// 战报数据分段返回, 拼接后显示
+			if ((res.getLabels() != null) && (res.getLabels().length > 0)) {
+				StringBuffer buffer = new StringBuffer();
+				// Label parts are joined in order with no separator.
+				for (int i = 0; i < res.getLabels().length; i++) {
+					buffer.append(res.getLabels()[i]);
+				}
+				view.getScreenManager().show(new BattleFieldView(buffer.toString(), true));
+			}
+			return;
+		}
+		view.getScreenManager().show(new InfoDialogView(res.get_errorMsg()));
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lorlevo.battle.view.ArmyDefendedView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles server replies for the defended army list.
+ */
+public class ArmyDefendedResponseHandler extends GameListenerAdapter {
+   final ArmyDefendedView view;
+
+   public ArmyDefendedResponseHandler(ArmyDefendedView view) {
+      this.view = view;
+   }
+
+   @Override
+   public void onRecallResponse(BaseResponse response) {
+      // The top view is removed first, and is taken to be the loading overlay pushed before the
+      // request.
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().addView(new InfoDialogView(ArmyDefendedView.getRecallSuccessPrompt(this.view)));
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onArmyUpdate(MissionProgress progress) {
+      // A null progress is ignored; otherwise the armies are reloaded from the right-hand cards
+      // and the entries and list are rebuilt.
+      if(progress != null) {
+         ArmyDefendedView.setArmies(this.view, BattleState.getInstance().getRightCards());
+         ArmyDefendedView.refreshEntries(this.view);
+         ArmyDefendedView.getList(this.view).refresh();
+      }
+
+   }
+}

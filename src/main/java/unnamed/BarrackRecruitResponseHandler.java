@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.lorlevo.barracks.view.BarrackRecruitView;
+import com.lorlevo.barracks.view.BarracksListView;
+import com.lorlevo.barracks.view.BarracksProduceListView;
+import com.lorlevo.view.InfoDialogView;
+
+public class BarrackRecruitResponseHandler extends GameListenerAdapter
+{
+  final BarrackRecruitView view;
+
+  public BarrackRecruitResponseHandler(BarrackRecruitView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public void onRecruitResponse(EmptyResponse r)
+  {
+    // The top view is removed first, which is the loading view pushed while the request was
+    // pending.
+    this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+    if (r.get_ok() == 1) {
+      // popTo followed by removing the top view drops the list view as well, so the produce list
+      // replaces it.
+      this.view.getViewManager().popTo(BarracksListView.class);
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+
+      Animation baseView = BuildingManager2.getInstance().getBuildingEntry(BarrackRecruitView.getBuilding(this.view).getBuildingId(), BarrackRecruitView.getBuilding(this.view).getUnit().getId());
+
+      GameState b = BuildingManager2.getInstance().getBuildingById(BarrackRecruitView.getBuilding(this.view).getBuildingId());
+
+      // The building's unit is replaced with the fresh instance that has the same id. If no unit
+      // matches, the old one stays.
+      for (int i = 0; i < b.getUnits().length; i++) {
+        if (b.getUnits()[i].getId() == BarrackRecruitView.getBuilding(this.view).getUnit().getId()) {
+          BarrackRecruitView.getBuilding(this.view).setUnit(b.getUnits()[i]);
+          break;
+        }
+      }
+      this.view.getViewManager().addView(new BarracksProduceListView(BarrackRecruitView.getBuilding(this.view), baseView));
+    } else {
+      this.view.getViewManager().addView(new InfoDialogView(r.get_errorMsg()));
+    }
+  }
+}

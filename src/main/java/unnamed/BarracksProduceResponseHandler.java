@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.lorlevo.barracks.view.BarracksListView;
+import com.lorlevo.barracks.view.BarracksProduceListView;
+import com.lorlevo.view.InfoDialogView;
+import com.lorlevo.view.LoadingView;
+
+public class BarracksProduceResponseHandler extends GameListenerAdapter
+{
+  final BarracksProduceListView view;
+
+  public BarracksProduceResponseHandler(BarracksProduceListView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public void onProduceEvent(KindDetail r) {
+    // An event is applied only when it is for this building and has the same cursor as the data on
+    // display.
+    if ((r.getKind() == BarracksProduceListView.getBaseView(this.view).getBuildingId()) && (r.getDetail().getCursor() == BarracksProduceListView.getProduceData(this.view).getCursor()))
+    {
+      BarracksProduceListView.setProduceData(this.view, r.getDetail());
+      if (BarracksProduceListView.getProduceData(this.view).getFrames().length > 0) {
+        BarracksProduceListView.refreshView(this.view);
+      } else if (!(this.view.getViewManager().getTopView() instanceof LoadingView))
+      {
+        this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+        this.view.getViewManager().addView(new BarracksListView(BarracksProduceListView.getUiContext(this.view)));
+      }
+    }
+  }
+
+  @Override
+  public void onCancelResponse(EmptyResponse r) {
+    // The loading view is popped whatever the result.
+    this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+    if (r.get_ok() == 1) {
+      if (BarracksProduceListView.getProduceData(this.view).getFrames().length == 0) {
+        this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+        this.view.getViewManager().addView(new BarracksListView(BarracksProduceListView.getUiBase(this.view)));
+      }
+    }
+    else this.view.getViewManager().addView(new InfoDialogView(r.get_errorMsg()));
+  }
+
+  @Override
+  public void onRushResponse(EmptyResponse r)
+  {
+    this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+    if (r.get_ok() == 1) {
+      if (BarracksProduceListView.getProduceData(this.view).getFrames().length == 0) {
+        this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+        this.view.getViewManager().addView(new BarracksListView(BarracksProduceListView.getUiHost(this.view)));
+      }
+      // The result message is shown after a successful rush, even when the list was replaced.
+      this.view.getViewManager().addView(new InfoDialogView(BarracksProduceListView.getResultMessage(this.view)));
+    } else {
+      this.view.getViewManager().addView(new InfoDialogView(r.get_errorMsg()));
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Parses a reports reply. A leading boolean marks whether the array exists, and each element has
+ * its own presence flag. Absent entries stay null in the array.
+ */
+public class BattleReportReader implements IReader {
+
+	final NetworkClient owner;
+
+	public BattleReportReader(NetworkClient ctx) {
+		this.owner = ctx;
+	}
+
+	@Override
+	public void read(DataInputStream in) throws IOException {
+		ReportsResponse resp = new ReportsResponse();
+		ControllerResponse.read(resp, in);
+
+		if (in.readBoolean()) {
+			BattleReport[] reports = new BattleReport[in.readInt()];
+			for (int i = 0; i < reports.length; i++) {
+				if (in.readBoolean()) {
+					reports[i] = new BattleReport();
+					ModelReader.read(reports[i], in);
+				}
+			}
+			resp.setReports(reports);
+		}
+
+		// The handler is notified even when no report array was present. In that case the reports
+		// are never set on the response.
+		owner.responseHandler.onReports(resp);
+	}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+public class BattleResponseReader implements IReader {
+
+    final NetworkClient owner;
+    
+    public  BattleResponseReader (NetworkClient owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reads the common response header, then a presence flag; the unit is read only when that flag
+     * is true.
+     */
+    @Override
+    public void read(DataInputStream input) throws IOException {
+        NoteResponse response = new NoteResponse();
+        ControllerResponse.read(response, input);
+        if (input.readBoolean()) {
+            Unit info = new Unit();
+            UnitReader.read(info, input);
+            response.setNote(info);
+        }
+        // The response is always delivered, and its note may be unset.
+        owner.game.onNoteResponse(response);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lorlevo.battle.view.BattleStationJoinView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Confirmation dialog; it checks the player's amount before starting the action.
+ */
+public class BattleStationJoinAction extends ConfirmDialogHandler {
+   final BattleStationJoinView view;
+
+   public BattleStationJoinAction(BattleStationJoinView view) {
+      this.view = view;
+   }
+
+   @Override
+   public String getTitle() {
+      return BattleStationJoinView.getCancelPromptText(this.view);
+   }
+
+   @Override
+   public void onConfirm(ConfirmDialogView dialog) {
+      // The action needs at least the battle cost; an equal amount is enough.
+      if(PositionTracker.getInstance().getTarget().getAmount() >= BattleState.getInstance().getBattleInfo().getCost()) {
+         BattleStationJoinView.triggerCancelBattle(this.view);
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(BattleStationJoinView.getGoldShortText(this.view)));
+      }
+
+   }
+}

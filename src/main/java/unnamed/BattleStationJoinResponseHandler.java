@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.lorlevo.battle.view.BattleStationJoinView;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.map.view.MapView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles the reply to a battle station request.
+ */
+public class BattleStationJoinResponseHandler extends GameListenerAdapter {
+   final BattleStationJoinView view;
+
+   public BattleStationJoinResponseHandler(BattleStationJoinView view) {
+      this.view = view;
+   }
+
+   @Override
+   public void onJoinResponse(BaseResponse response) {
+      // The loading view on top is removed before any dialog is shown.
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         // On success it goes back to the map view if one is open, otherwise to the field view.
+         Screen mapView = this.view.getViewManager().findView(MapView.class);
+         if(mapView != null) {
+            this.view.getViewManager().returnToView(mapView);
+         } else {
+            this.view.getViewManager().returnToViewType(FieldView.class);
+         }
+
+         // The success dialog is pushed last so it sits on top of the view just restored.
+         this.view.getViewManager().addView(new InfoDialogView(BattleStationJoinView.getCancelSuccessText(this.view)));
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+}

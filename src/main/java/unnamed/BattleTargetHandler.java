@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.lorlevo.fight.view.BattleTargetView;
+import com.lorlevo.fight.view.EnemyNationListView;
+import com.lorlevo.fight.view.FindNextView;
+import com.lorlevo.fight.view.LegionBattleView;
+import com.lorlevo.map.view.MapView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles the server replies sent while the battle target screen is open. Each reply first drops
+ * the top view.
+ */
+public class BattleTargetHandler extends GameListenerAdapter {
+	final BattleTargetView view;
+
+	public BattleTargetHandler(BattleTargetView BattleTargetView) {
+		this.view = BattleTargetView;
+	}
+
+	@Override
+	public void onTargetResponse(PagedListResponse PagedListResponse) {
+		// Drops the view that was pushed while waiting for the reply.
+		this.view.getManager().removeView(this.view.getManager().getTopView());
+		if (PagedListResponse.get_ok() == 1) {
+			// Reuses a map already on the stack. Otherwise it clears the stack and builds a map at
+			// the selected building's position.
+			Screen mapView = this.view.getManager().findView(MapView.class);
+			if (mapView != null) {
+				BattleTargetView.setSelectedTarget(this.view,
+						(MapView) mapView);
+				this.view.getManager().returnToView(mapView);
+			} else {
+				GameState state = BuildingManager2.getInstance()
+						.getBuildingById(
+								BuildingManager2.getInstance().getSelectedId());
+				this.view.getManager().removeAllViews();
+				mapView = new MapView(state,
+						state.getStats().getPosX(),
+						state.getStats().getPosY());
+				BattleTargetView.setSelectedTarget(this.view,
+						(MapView) mapView);
+				this.view.getManager().pushView(mapView);
+			}
+			// The selection list goes on top of the map, so backing out returns to the map.
+			FindNextView BattleTargetSelectView = new FindNextView(
+					BattleTargetView.getSelectedTarget(this.view),
+					PagedListResponse.getList());
+			this.view.getManager().pushView(BattleTargetSelectView);
+		} else {
+			InfoDialogView InfoDialogView = new InfoDialogView(
+					PagedListResponse.get_errorMsg());
+			this.view.getManager().pushView(InfoDialogView);
+		}
+	}
+
+	@Override
+	public void onNationListResponse(HistoryResponse HistoryResponse) {
+		this.view.getManager().removeView(this.view.getManager().getTopView());				
+		if (HistoryResponse.get_ok() == 1) {
+			// On success a second view is removed as well, so the nation list replaces it.
+			this.view.getManager().removeView(this.view.getManager().getTopView());
+			EnemyNationListView CountryListView = new EnemyNationListView(
+					HistoryResponse.getHistory());
+			this.view.getManager().pushView(CountryListView);
+		} else {
+			InfoDialogView InfoDialogView = new InfoDialogView(
+					HistoryResponse.get_errorMsg());
+			this.view.getManager().pushView(InfoDialogView);
+		}
+	}
+
+	@Override
+	public void onLegionResponse(PlayerProfileResponse PlayerProfileResponse) {
+		this.view.getManager().removeView(this.view.getManager().getTopView());
+		if (PlayerProfileResponse.get_ok() == 1) {
+			// As with the nation list, a second view is removed before the legion view is pushed.
+			this.view.getManager().removeView(this.view.getManager().getTopView());
+			LegionBattleView ArenaListView = new LegionBattleView(
+					PlayerProfileResponse);
+			this.view.getManager().pushView(ArenaListView);
+		} else {
+			InfoDialogView InfoDialogView = new InfoDialogView(
+					PlayerProfileResponse.get_errorMsg());
+			this.view.getManager().pushView(InfoDialogView);
+		}
+	}
+}

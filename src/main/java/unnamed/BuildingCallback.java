@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the city event once it is ready.
+ */
+public interface BuildingCallback {
+	void onBuildingReady(Event city);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.role.view.RoleBuildingView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * An item list for one building. Picking an item sends a building request.
+ */
+public class BuildingItemListView extends ItemListView {
+    // 建筑
+    final RoleBuildingView view;
+    final Event building;
+
+    public BuildingItemListView(
+            RoleBuildingView view,
+            ItemData[] items,
+            Event building
+            ) {
+        super(items);
+        this.view = view;
+        this.building = building;
+    }
+
+    @Override
+    public void onSelect(ItemData item) {
+        // This list is closed and a loading screen opened, so the response handler can close it
+        // later. The chosen item is not sent.
+        getManager().close(this);
+
+        getManager().open(new LoadingView());
+        GameMIDlet.getDataStore().getNetwork().sendBuildingRequest(building.getStats().getId());
+    }
+}

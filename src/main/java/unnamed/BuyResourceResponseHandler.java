@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.lorlevo.market.view.BuyResourceView;
+import com.lorlevo.view.InfoDialogView;
+
+public class BuyResourceResponseHandler extends GameEventListener{
+	final BuyResourceView OWNER;
+
+	public BuyResourceResponseHandler(BuyResourceView OWNER){
+		super();
+		this.OWNER = OWNER;
+	}
+	
+	@Override
+	public void onBuyResponse(TimedStatsResponse res){
+		// The top view is removed first; success removes one more view, failure shows the error
+		// message.
+		OWNER.getManager().remove(OWNER.getManager().top());
+		if(res.get_ok()==1){
+			OWNER.getManager().remove(OWNER.getManager().top());
+		}else{
+			OWNER.getManager().push(new InfoDialogView(res.get_errorMsg()));
+		}
+	}
+	
+	@Override
+	public void onSettings(SettingsHolder res){
+		// Replaces the resources the buy models read counts and limits from.
+		BuyResourceView.setPlayerResources(OWNER, res.getSettings());
+	}
+	
+	@Override
+	public void onBuyResponseAlt(TimedStatsResponse res){
+		// Handled exactly like onBuyResponse.
+		OWNER.getManager().remove(OWNER.getManager().top());
+		if(res.get_ok()==1){
+			OWNER.getManager().remove(OWNER.getManager().top());
+		}else{
+			OWNER.getManager().push(new InfoDialogView(res.get_errorMsg()));
+		}
+	}
+}

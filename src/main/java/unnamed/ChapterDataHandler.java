@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * ChapterDataHandler.java
+ *  挑战章节数据处理
+ */
+class ChapterDataHandler extends GameEventListener {
+	final ChapterDataCache owner;
+
+	ChapterDataHandler(ChapterDataCache cache) {
+		this.owner = cache;
+	}
+
+	/*
+	 * 功能: 监听器中相关方法实现
+	 */
+	@Override
+	public void handleResponse(AccountRecordResponse resp) {
+		applyResponse(resp);
+	}
+
+	/*
+	 * 功能:监听器中相关方法实现
+	 */
+	@Override
+	public void applyResponse(AccountRecordResponse resp) {
+		// Any response with ok == 1 replaces all five fields, including with null arrays.
+		if ((resp != null) && (resp.get_ok() == 1)) {
+			this.owner.entries = resp.getLayers();
+			this.owner.label = resp.getCode();
+			this.owner.extras = resp.getTiers();
+			this.owner.progress = resp.getLimit();
+			this.owner.capacity = resp.getIndex();
+		}
+	}
+}

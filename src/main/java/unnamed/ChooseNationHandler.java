@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.login.view.ChooseNationView;
+import com.lorlevo.main.view.MainView;
+import com.lorlevo.view.InfoDialogView;
+
+public class ChooseNationHandler extends GameListenerAdapter
+{
+
+    final ChooseNationView view;
+
+    public ChooseNationHandler(ChooseNationView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void onRecordList(RecordListResponse2 response)
+    {
+        view.getViewManager().removeView(view.getViewManager().getTopView());
+        Record records[] = response.getRecords();
+        if(records != null)
+        {
+            // The records are copied element by element into a new array; a null list leaves the
+            // old records unchanged.
+            view.records = new Record[records.length];
+            for(int i = 0; i < view.records.length; i++)
+                view.records[i] = records[i];
+
+            view.updateRecords();
+        }
+    }
+
+    @Override
+    public void onNationChosen(AccountRecordResponse response)
+    {
+        view.getViewManager().removeView(view.getViewManager().getTopView());
+        if(response.get_ok() == 1)
+        {
+            // The total is treated as a building id; zero or less leaves the view open and shows
+            // nothing.
+            if(response.getTotal() > 0)
+            {
+                // This pops the nation chooser itself after the loading view.
+                view.getViewManager().removeView(view.getViewManager().getTopView());
+                MainView.afterLogin = true;
+                FieldView fieldView = new FieldView(BuildingManager2.getInstance().getBuildingById(response.getTotal()));
+                view.getViewManager().addView(fieldView);
+                // The connect step must follow addView so the field view is already on the stack.
+                fieldView.connectServer(ChooseNationView.getNickname(view));
+                VoiceManager.getInstance().play(1);
+            }
+        } else
+        {
+            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.lorlevo.city.view.CityGarrisonListView;
+import com.lorlevo.city.view.CityInfoView;
+import com.lorlevo.city.view.FiefSelectView;
+import com.lorlevo.view.InfoDialogView;
+
+public class CityInfoCallback extends GameListenerAdapter {
+
+    final CityInfoView view;
+
+    public CityInfoCallback(CityInfoView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void onGarrisonListResponse(GroupListResponse resp) {
+        // The top view, usually the loading view, is closed before the result or the error dialog
+        // is shown.
+        view.getViewManager().closeView(view.getViewManager().getTopView());
+        if (resp.get_ok() == 1) {
+            view.getViewManager().showView(new CityGarrisonListView(new MapPointAction(resp.getGroups(), view.city, null)));
+        } else {
+            view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+        }
+    }
+
+    @Override
+    public void onFiefSelectResponse(RowPageResponse resp) {
+        // Responses that arrive when no load is pending are ignored. The flag is cleared first so
+        // the same request is never handled twice.
+        if (CityInfoView.isLoading(view)) {
+            CityInfoView.setLoading(view, false);
+            view.getViewManager().closeView(view.getViewManager().getTopView());
+            if (resp.get_ok() == 1) {
+                view.getViewManager().showView(new FiefSelectView(view.city.getName(), view.city.getId(), view.city.getX(), view.city.getY(), resp.getRows(), resp.getPage(), resp.getTotal()));
+            } else {
+                view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.city.view.MyCityInfoView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.view.LoadingView;
+
+public class CityItemListView extends ItemListView
+{
+	final MyCityInfoView view;
+	
+	public CityItemListView(MyCityInfoView myCityView, ItemData[] items)
+	{
+		super(items);
+		view = myCityView;
+	}
+	
+	@Override
+	public void onItemSelected(ItemData item)
+	{
+		// Closes this list first, so the loading screen replaces it rather than stacking above it.
+		getScreenManager().close(this);
+		getScreenManager().show(new LoadingView());
+		GameMIDlet.getDataStore().getService().requestFieldEnterWithItem(BuildingManager2.getInstance().getSelectedId(), view.city.getId());
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.fief.view.CityListView;
+import com.lorlevo.view.InfoDialogView;
+
+public class CityListViewListener extends GameListenerAdapter
+{
+  public CityListViewListener(CityListView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public void onMigrateResult(EmptyResponse response) {
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (response.get_ok() == 1) {
+      // On success opens the selected building, then the confirm message is shown above it.
+      this.view.getManager().show(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+      this.view.getManager().show(new InfoDialogView(CityListView.getConfirmMessage(this.view)));
+    } else {
+      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+    }
+  }
+
+  @Override
+  public void onCityList(TileListResponse response) {
+  }
+
+  final CityListView view;
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Decodes a count and an optional list of entries; unlike most readers here, no common header
+ * precedes them.
+ */
+public class CountedEntriesReader implements IReader {
+	final PacketHandler owner;
+	
+	public CountedEntriesReader(PacketHandler handler){
+		owner = handler;
+	}
+	
+	/**
+	 * Negative lengths are rejected with IOException before any element is read.
+	 */
+	private static int readLength(DataInputStream reader) throws IOException{
+		int length = reader.readInt();
+		if (length < 0){
+			throw new IOException("Negative array length: " + length);
+		}
+		return length;
+	}
+	
+	@Override
+	public void read(DataInputStream reader)throws IOException{
+		CountedEntriesMessage response = new CountedEntriesMessage();
+		// The count is a separate int and need not equal the array length read below.
+		response.setCount(reader.readInt());
+		if (reader.readBoolean()){
+			int length = readLength(reader);
+			List<ListEntry> x = new ArrayList<ListEntry>();
+			for (int i = 0; i < length; i++){
+				ListEntry element = null;
+				// Elements without a presence flag are stored as null, keeping positions intact.
+				if (reader.readBoolean()){
+					element = new ListEntry();
+					ListEntryDecoder.readFields(element, reader);
+				}
+				x.add(element);
+			}
+			response.setItems(x.toArray(new ListEntry[x.size()]));
+		}
+		owner.game.onCountedEntries(response);
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.lorlevo.quest.view.DailyQuestView;
+import com.lorlevo.view.InfoDialogView;
+
+public class DailyQuestHandler extends GameListenerAdapter {
+    /** 每日任务视图引用 */
+    final DailyQuestView view;
+
+    public DailyQuestHandler(DailyQuestView view) {
+        this.view = view;
+    }
+
+    /** 处理每日任务数据回调 */
+    @Override
+    public void onDailyQuestData(BannersResponse response) {
+        // The top screen is always removed, unlike the main quest handler, which checks it is a
+        // LoadingView.
+        this.view.getManager().remove(this.view.getManager().top());
+        if (response.get_ok() == 1) {
+            this.view.setQuests(response.getBanners());
+            this.view.refreshCells();
+            int index;
+            if (this.view.getQuests() != null) {
+                // 选中第一个已完成的任务，没有则选中第一个
+                index = 0;
+                while(true) {
+                    if (index >= this.view.getQuests().length) {
+                        index = 0;
+                        break;
+                    }
+
+                    if (this.view.getQuests()[index].isEnabled()) {
+                        break;
+                    }
+
+                    ++index;
+                }
+
+                this.view.showQuestAt(index);
+                this.view.getQuestList().showQuest(index);
+            } else {
+                // When the list is null, the selection is cleared and the complete button
+                // disabled.
+                this.view.setCurrentQuest((Notice)null);
+                this.view.getCompleteButton().setEnabled(false);
+                this.view.buildCells((String[])null);
+            }
+
+            this.view.getQuestList().updateLayout();
+            this.view.background.setText(this.view.getResultText());
+            this.view.background.rebuild();
+            // Runs after the view is rebuilt so any pending guided quest acts on current data.
+            QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
+        } else {
+            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+        }
+
+    }
+}

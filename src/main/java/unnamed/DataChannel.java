@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A DataConnection used as a channel.
+ */
+public interface DataChannel extends DataConnection {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reads a plain response and passes it to the game's default handler.
+ */
+public class DefaultResponseReader implements IReader {
+
+	final NetworkClient client;
+	
+	public DefaultResponseReader(NetworkClient networkClient) {
+		client = networkClient;
+	}
+
+	@Override
+	public void read(DataInputStream dataInputStream) throws IOException {
+		BaseResponse response = new BaseResponse();
+		ControllerResponse.read(response, dataInputStream);
+		client.game.onDefaultResponse(response);
+	}
+	
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.building.view.DeleteView;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.view.LoadingView;
+
+public class DeleteItemListView extends ItemListView {
+	final DeleteView view;
+
+	public DeleteItemListView(DeleteView deleteView, ItemData[] items) {
+		super(items);
+		view = deleteView;
+	}
+
+	@Override
+	public void onSelect(ItemData item) {
+		// The building is demolished with the chosen item, then the navigator returns to the field
+		// and waits on loading.
+		GameMIDlet.getDataStore().getConnection().demolishWithItem(DeleteView.getIndex(view),
+				DeleteView.getBuilding(view).getId());
+		getNavigator().backTo(FieldView.class);
+		getNavigator().show(new LoadingView());
+	}
+}

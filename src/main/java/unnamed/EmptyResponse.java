@@ -1,0 +1,6 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+
+public class EmptyResponse extends ControllerResponse {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Header-only message, delivered to onEmptyResponseThird.
+ */
+public class EmptyResponseThirdReader implements IReader {
+    @Override
+    public void read(DataInputStream dataInputStream)throws IOException{
+        EmptyResponse emptyResponse = new EmptyResponse();
+
+        // Consumes exactly the header bytes and nothing more.
+        ControllerResponse.read(emptyResponse, dataInputStream);
+        service.game.onEmptyResponseThird(emptyResponse);
+    }
+
+    final NetworkClient service;
+
+    public EmptyResponseThirdReader(NetworkClient networkClient){
+        this.service = networkClient;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * Applies login data and incremental changes to EquipManager2.equipList.
+ */
+class EquipManagerHandler extends GameListenerAdapter
+{
+    final EquipManager2 manager;
+
+    EquipManagerHandler(EquipManager2 owner)
+    {
+        manager = owner;
+    }
+
+    @Override
+    public void onSkillChange(SkillAmount response)
+    {
+        // A null response or null skill is ignored. The second null check below repeats this one.
+        if (response == null || response.getSkill() == null)
+        {
+            return;
+        }
+        int flag = response.getAmount();
+        TimeRange equipData = response.getSkill();
+        if (equipData == null)
+        {
+            return;
+        }
+        // 1 appends, 2 replaces the first entry with the same getCount(), and 3 removes. Other
+        // flags do nothing.
+        switch (flag)
+        {
+            case 1:
+            {
+                // The first add creates a one-element array.
+                if (manager.equipList == null)
+                {
+                    manager.equipList = new TimeRange[] { equipData };
+                    break;
+                }
+                // Appending copies into a new array one longer, for example length 3 becomes 4
+                // with the new entry last.
+                TimeRange[] psipersonals = new TimeRange[manager.equipList.length + 1];
+                System.arraycopy(manager.equipList, 0, psipersonals, 0, manager.equipList.length);
+                psipersonals[psipersonals.length - 1] = equipData;
+                manager.equipList = psipersonals;
+                break;
+            }
+            case 2:
+                // A replace on a null list, or for an id that is not present, changes nothing.
+                if (manager.equipList != null)
+                {
+                    for (int i = 0; i < manager.equipList.length; i++)
+                    {
+                        if (manager.equipList[i].getCount() == equipData.getCount())
+                        {
+                            manager.equipList[i] = equipData;
+                            break;
+                        }
+                    }
+                }
+                break;
+            case 3:
+                if (manager.equipList != null)
+                {
+                    // The result is sized one shorter, which assumes exactly one entry matches the
+                    // id.
+                    TimeRange[] psipersonals1 = new TimeRange[manager.equipList.length - 1];
+                    int index = 0;
+                    for (int i = 0; i < manager.equipList.length; i++)
+                    {
+                        if (manager.equipList[i].getCount() != equipData.getCount())
+                        {
+                            psipersonals1[index] = manager.equipList[i];
+                            index++;
+                        }
+                    }
+                    manager.equipList = psipersonals1;
+                }
+        }
+    }
+
+    @Override
+    public void onLoginFailed(AccountRecordResponse response)
+    {
+        onLoginResult(response);
+    }
+
+    @Override
+    public void onLoginResult(AccountRecordResponse response)
+    {
+        // A login without skills keeps the current list rather than clearing it.
+        if (response != null && response.get_ok() == 1 && !response.isPremium() && response.getSkills() != null)
+        {
+            manager.equipList = response.getSkills();
+        }
+    }
+}

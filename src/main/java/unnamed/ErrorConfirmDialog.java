@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.view.ConfirmDialogView;
+
+/**
+ * This dialog shows the server error and, on confirm, offers build-queue items.
+ */
+public class ErrorConfirmDialog extends ConfirmHandler {
+	final FieldView fieldView;
+	final BaseResponse errorResponse;
+
+	public ErrorConfirmDialog(FieldView fieldView, BaseResponse errorResponse) {
+		this.fieldView = fieldView;
+		this.errorResponse = errorResponse;
+	}
+
+	@Override
+	public String getTitle() {
+		return errorResponse.get_errorMsg();
+	}
+
+	@Override
+	public void onConfirm(ConfirmDialogView dialog) {
+		fieldView.getNavigator().show(new ItemChooseListView(this, ItemCategoryManager.getInstance().getBuildQueueItems()));
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.app.lszb.LSZBActivity;
+import com.app.lszb.baidu.R;
+
+/**
+ * Exit-dialog command listener that closes the activity on confirm.
+ */
+public class ExitConfirmListener implements bkx{
+
+	
+	public ExitConfirmListener(LSZBActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(bkw command, blb displayable) {
+		String label = command.b();
+		if (activity.getString(R.string.confirm).equals(label)) {
+			// If the midlet is a Condition and check() returns true, the exit is vetoed.
+			if (LSZBActivity.getMidlet(activity) instanceof Condition) {
+				Condition condition = (Condition) LSZBActivity.getMidlet(activity);
+				if (condition.check()) {
+					return ;
+				}
+			}
+			// Labels other than confirm do nothing.
+			activity.finish();
+		}
+	}
+
+	final LSZBActivity activity;
+	
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.fief.view.FiefLobbyView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.view.LoadingView;
+
+public class FiefLobbyAssignItemView extends ItemListView
+{
+  public FiefLobbyAssignItemView(FiefLobbyView view, ItemData[] items)
+  {
+    super(items);
+    this.view = view;
+  }
+
+  @Override
+  public void onSelect(ItemData item) {
+    getManager().remove(this);
+    getManager().show(new LoadingView());
+    GameMIDlet.getDataStore().getPacketHandler().sendOp9(FiefLobbyView.getFiefId(this.view), item.getId());
+  }
+
+  final FiefLobbyView view;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.fief.view.FiefLobbyView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.LoadingView;
+
+public class FiefLobbyConfirmHandler extends ConfirmHandler
+{
+  public FiefLobbyConfirmHandler(FiefLobbyView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public String getTitle() {
+    return FiefLobbyView.getAbandonConfirmMsg(this.view);
+  }
+
+  @Override
+  public void onConfirm(ConfirmDialogView view) {
+    this.view.getManager().show(new LoadingView());
+    GameMIDlet.getDataStore().getPacketHandler().sendOp239(FiefLobbyView.getFiefId(this.view));
+  }
+
+  final FiefLobbyView view;
+}

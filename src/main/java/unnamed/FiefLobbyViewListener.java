@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.fief.view.FiefLobbyView;
+import com.lorlevo.view.InfoDialogView;
+
+public class FiefLobbyViewListener extends GameListenerAdapter
+{
+  public FiefLobbyViewListener(FiefLobbyView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public void onRenameResult(EmptyResponse response) {
+    // Assumes the loading screen is on top and removes it before any result is shown.
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (response.get_ok() == 1) {
+      this.view.getManager().show(new InfoDialogView(FiefLobbyView.getRenameSuccessMsg(this.view)));
+    } else {
+      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+    }
+  }
+
+  @Override
+  public void onAbandonResult(EmptyResponse response) {
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (response.get_ok() == 1) {
+      // When the last building cannot be found, nothing is shown at all, not even a message.
+      GameState city = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getLastId());
+      if (city != null) {
+        // Pops the lobby before opening the field so the abandoned fief's lobby is no longer in
+        // the stack.
+        this.view.getManager().pop();
+        this.view.getManager().show(new FieldView(city));
+        this.view.getManager().show(new InfoDialogView(FiefLobbyView.getAbandonSuccessMsg(this.view)));
+      }
+    } else {
+      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+    }
+  }
+
+  @Override
+  public void onSessionUpdate(SessionHolder response)
+  {
+    if ((response == null) || (response.getSession() == null)) {
+      return;
+    }
+
+    int fiefId = response.getSession().getId();
+    if (FiefLobbyView.getFiefId(this.view) == fiefId) {
+      GameState field = BuildingManager2.getInstance().getBuildingById(fiefId);
+      if (field == null) {
+        return;
+      }
+
+      FiefLobbyView.setFiefInfo(this.view, field);
+      String name = field.getStats().getEquipName();
+      FiefLobbyView.setFiefName(this.view, name);
+      FiefLobbyView.refresh(this.view);
+    }
+  }
+
+  @Override
+  public void onKindDetail(KindDetail response)
+  {
+    // Acts only on details for this view's fief.
+    if ((response == null) || (FiefLobbyView.getFiefId(this.view) != response.getKind())) {
+      return;
+    }
+    GameState field = BuildingManager2.getInstance().getBuildingById(FiefLobbyView.getFiefId(this.view));
+    if (field == null) {
+      return;
+    }
+
+    FiefLobbyView.setFiefInfo(this.view, field);
+    FiefLobbyView.refresh(this.view);
+  }
+
+  @Override
+  public void onStateUpdate(StateHolder holder) {
+    // Replaces the fief info with its own category summary without refreshing the screen.
+    FiefLobbyView.setFiefInfo(this.view, BuildingStats.getCategorySummary(FiefLobbyView.getFiefInfo(this.view)));
+  }
+
+  @Override
+  public void onAddCopperResult(EmptyResponse resp) {
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (resp.get_ok() == 1)
+      this.view.getManager().show(new InfoDialogView(FiefLobbyView.getAddCopperSuccessMsg(this.view)));
+    else
+      this.view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+  }
+
+  @Override
+  public void onAddGrainResult(EmptyResponse resp)
+  {
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (resp.get_ok() == 1)
+      this.view.getManager().show(new InfoDialogView(FiefLobbyView.getAddGrainSuccessMsg(this.view)));
+    else
+      this.view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+  }
+
+  final FiefLobbyView view;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.fief.view.FiefRemoveItemListView;
+import com.lorlevo.fief.view.RemoveCityListView;
+import com.lorlevo.view.InfoDialogView;
+
+public class FiefRemoveItemListViewListener extends GameListenerAdapter
+{
+  public FiefRemoveItemListViewListener(FiefRemoveItemListView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public void onMoveCityPoolResult(EmptyResponse response) {
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (response.get_ok() == 1) {
+      this.view.getManager().show(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+      this.view.getManager().show(new InfoDialogView(FiefRemoveItemListView.getMoveCityPoolSuccessMsg(this.view)));
+    } else {
+      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+    }
+  }
+
+  @Override
+  public void onCityList(TileListResponse response) {
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (response.get_ok() == 1) {
+      FiefRemoveItemListView.setItems(this.view, response.getTiles());
+      this.view.getManager().show(new RemoveCityListView(FiefRemoveItemListView.getFiefId(this.view), FiefRemoveItemListView.getItems(this.view), FiefRemoveItemListView.getUiProperties(this.view)));
+    }
+    else
+    {
+      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+    }
+  }
+
+  final FiefRemoveItemListView view;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.lorlevo.city.view.FiefSelectView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Replaces the list content in place with the returned page instead of opening a new view.
+ */
+public class FiefSelectCallback extends GameListenerAdapter {
+
+    final FiefSelectView view;
+
+    public FiefSelectCallback(FiefSelectView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void onFiefSelectResponse(RowPageResponse resp) {
+        // Only a response to a pending page request is applied. The flag is cleared so duplicates
+        // are ignored.
+        if (FiefSelectView.isPageLoading(view)) {
+            FiefSelectView.setPageLoading(view, false);
+            view.getViewManager().closeView(view.getViewManager().getTopView());
+            if (resp.get_ok() == 1) {
+                FiefSelectView.setCurrentPage(view, resp.getPage());
+                FiefSelectView.setTotalPages(view, resp.getTotal());
+                // The page text is built after both setters run, for example "2/5".
+                FiefSelectView.setPageText(view, FiefSelectView.getCurrentPage(view) + "/" + FiefSelectView.getTotalPages(view));
+                FiefSelectView.setFiefs(view, resp.getRows());
+                // Rebuilds the rows after the new fiefs are stored.
+                FiefSelectView.rebuild(view);
+            } else {
+                view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+public class FieldDataReader implements IReader{
+	final NetworkClient game;
+
+	//构造方法。
+	public FieldDataReader(NetworkClient game){
+		super();
+		this.game=game;
+	}
+
+	//读取一次完整的数据包，并交给响应处理对象。
+	@Override
+	public void read(DataInputStream in) throws IOException{
+		// Each call builds a fresh response, fills it from the stream and hands it to the game's
+		// handler.
+		BaseResponse res=new BaseResponse();
+		//读取响应数据。
+		ControllerResponse.read(res,in);
+		game.handler.onResponse(res);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lorlevo.battle.view.BattleStationView;
+import com.lorlevo.field.view.FieldResListView;
+import com.lorlevo.view.InfoDialogView;
+
+public class FieldResListViewListener extends GameListenerAdapter
+{
+  public FieldResListViewListener(FieldResListView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public void onNotesLoaded(NoteListResponse response) {
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (response.get_ok() == 1) {
+      this.view.getManager().show(new BattleStationView(response.getNotes(), false, false));
+    }
+    else
+    {
+      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+    }
+  }
+
+  final FieldResListView view;
+}

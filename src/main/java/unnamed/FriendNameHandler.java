@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Refreshes the friend name cache from friend responses.
+ */
+class FriendNameHandler extends GameEventListener
+{
+    final FriendNameCache owner;
+
+    FriendNameHandler(FriendNameCache paramFriendNameCache)
+    {
+        this.owner = paramFriendNameCache;
+    }
+
+    @Override
+    public void onFriendUpdate(ResponseData response)
+    {
+        // An update response is handled exactly like a full load.
+        onFriendsLoaded(response);
+    }
+
+    @Override
+    public void onFriendsLoaded(ResponseData response)
+    {
+        // The cache is rebuilt only for successful, non-premium responses.
+        if ((!response.isPremium()) && (response.get_ok() == 1))
+            FriendNameCache.updateNames(this.owner, response.getEquipment());
+    }
+}

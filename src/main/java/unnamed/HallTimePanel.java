@@ -1,0 +1,8 @@
+package unnamed;
+
+public class HallTimePanel extends TimeBuildingPanel {
+    public HallTimePanel(BuildingNode node) {
+        // Hall timer variant using the hall layout file.
+        super("hall_time.bin", node);
+    }
+}

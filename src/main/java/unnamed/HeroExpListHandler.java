@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.lorlevo.hero.view.HeroExpListView;
+import com.lorlevo.view.InfoDialogView;
+
+public class HeroExpListHandler extends GameListenerAdapter
+{
+  final HeroExpListView view;
+
+  public HeroExpListHandler(HeroExpListView paramHeroExpListView)
+  {
+    this.view = paramHeroExpListView;
+  }
+
+  @Override
+  public void onExpResult(EmptyResponse paramEmptyResponse)
+  {
+    // Removes the loading view; on success it also closes the list underneath it before showing
+    // the message.
+    this.view.getManager().remove(this.view.getManager().getCurrent());
+    if (paramEmptyResponse.get_ok() == 1)
+    {
+      if ((this.view.getManager().getCurrent() instanceof HeroExpListView))
+        this.view.getManager().remove(this.view.getManager().getCurrent());
+
+      this.view.getManager().push(new InfoDialogView(HeroExpListView.getSuccessMessage(this.view)));
+    }
+    else
+    {
+      this.view.getManager().push(new InfoDialogView(paramEmptyResponse.get_errorMsg()));
+    }
+  }
+}

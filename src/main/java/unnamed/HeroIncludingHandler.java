@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.lorlevo.hero.view.HeroIncludingView;
+import com.lorlevo.view.InfoDialogView;
+
+public class HeroIncludingHandler extends GameListenerAdapter
+{
+  final HeroIncludingView view;
+
+  public HeroIncludingHandler(HeroIncludingView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public void onRefresh(IndexedBonusResponse response) {
+    if (response.get_ok() == 1) {
+      HeroIncludingView.setIndex(view, response.getIndex());
+      HeroIncludingView.updateState(view);
+      HeroIncludingView.setBonuses(view, response.getBonuses());
+      HeroIncludingView.getBonusList(view).refreshItems();
+    }
+  }
+
+  @Override
+  public void onHeroChanged(GroupIndex event) {
+    HeroIncludingView.setCandidates(view, HeroIncludingView.getContext(view).getHeroes());
+  }
+
+  @Override
+  public void onRename(IndexedBonusResponse response) {
+    // Pops the loading view before handling the result.
+    view.getViewManager().removeView(view.getViewManager().getTopView());
+    if (response.get_ok() == 1) {
+      HeroIncludingView.setIndex(view, response.getIndex());
+      HeroIncludingView.updateState(view);
+      HeroIncludingView.setBonuses(view, response.getBonuses());
+      HeroIncludingView.getBonusList(view).refreshItems();
+      // A second pop happens only when the including view is now on top, so the success dialog
+      // replaces it.
+      if ((view.getViewManager().getTopView() instanceof HeroIncludingView)) {
+        view.getViewManager().removeView(view.getViewManager().getTopView());
+      }
+      // The name comes from the hero stored by HeroIncludingConfirm, so that must have been set
+      // before this response arrives.
+      String str = TextUtil.replaceAll(HeroIncludingView.getSuccessText(view), "${name}", HeroIncludingView.getSelectedHero(view).getName());
+      view.getViewManager().addView(new InfoDialogView(str));
+    } else {
+      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+    }
+  }
+
+  @Override
+  public void onUpdate(IndexedBonusResponse response) {
+    view.getViewManager().removeView(view.getViewManager().getTopView());
+    if (response.get_ok() == 1) {
+      HeroIncludingView.setIndex(view, response.getIndex());
+      HeroIncludingView.updateState(view);
+      HeroIncludingView.setBonuses(view, response.getBonuses());
+      HeroIncludingView.getBonusList(view).refreshItems();
+    } else {
+      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+    }
+  }
+}

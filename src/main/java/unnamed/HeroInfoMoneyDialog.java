@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.hero.view.HeroInfoView;
+import com.lorlevo.hero.view.HeroMoneyDialogView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Two-choice payment dialog; both choices send the same request and differ only in the final flag,
+ * false for the first and true for the second.
+ */
+public class HeroInfoMoneyDialog extends HeroMoneyDialogView
+{
+  final HeroInfoView view;
+  final String label;
+
+  public HeroInfoMoneyDialog(HeroInfoView view, int firstCost, int secondCost, String label)
+  {
+    super(firstCost, secondCost);
+    this.view = view;
+    this.label = label;
+  }
+
+  @Override
+  protected String getMessage(HeroMoneyDialogView dialog) {
+    return label;
+  }
+
+  @Override
+  protected void onFirstChoice(HeroMoneyDialogView dialog) {
+    getViewManager().removeView(dialog);
+    getViewManager().addView(new LoadingView());
+    // The building id comes from the global selection, not from the hero.
+    GameMIDlet.getDataStore().getSender().spendMoneyOnHero(BuildingManager2.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), false);
+  }
+
+  @Override
+  protected void onSecondChoice(HeroMoneyDialogView dialog) {
+    getViewManager().removeView(dialog);
+    getViewManager().addView(new LoadingView());
+    GameMIDlet.getDataStore().getSender().spendMoneyOnHero(BuildingManager2.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), true);
+  }
+}

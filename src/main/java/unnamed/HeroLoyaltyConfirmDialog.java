@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.hero.view.HeroLoyaltyDialogView;
+import com.lorlevo.hero.view.HeroMoneyDialogView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Confirm dialog for a loyalty request on one hero, identified by its city and slot.
+ */
+public class HeroLoyaltyConfirmDialog extends HeroMoneyDialogView {
+	final HeroLoyaltyDialogView loyaltyView;
+	final String title;
+
+	public HeroLoyaltyConfirmDialog(HeroLoyaltyDialogView loyaltyView, int cost,
+			int moneyCost, String title) {
+		super(cost, moneyCost);
+		this.loyaltyView = loyaltyView;
+		this.title = title;
+	}
+
+	@Override
+	protected void confirm(HeroMoneyDialogView x) {
+		getManager().removeView(x);
+		getManager().showView(new LoadingView());
+		// Hero and selected count are read when the user confirms; the last argument marks a money
+		// payment.
+		GameMIDlet
+				.getDataStore()
+				.getServer()
+				.sendLoyaltyRequest(HeroLoyaltyDialogView.getHero(loyaltyView).getCityId(),
+						HeroLoyaltyDialogView.getHero(loyaltyView).getSlot(),
+						HeroLoyaltyDialogView.getSelectedCount(loyaltyView), false);
+	}
+
+	@Override
+	protected void confirmWithMoney(HeroMoneyDialogView x) {
+		getManager().removeView(x);
+		getManager().showView(new LoadingView());
+		// Same request as confirm, sent with the money flag set.
+		GameMIDlet
+				.getDataStore()
+				.getServer()
+				.sendLoyaltyRequest(HeroLoyaltyDialogView.getHero(loyaltyView).getCityId(),
+						HeroLoyaltyDialogView.getHero(loyaltyView).getSlot(),
+						HeroLoyaltyDialogView.getSelectedCount(loyaltyView), true);
+	}
+
+	@Override
+	protected String getMessage(HeroMoneyDialogView x) {
+		return title;
+	}
+}

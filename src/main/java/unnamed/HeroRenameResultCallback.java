@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lorlevo.hero.view.HeroRenameView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles the server's reply to a rename request.
+ */
+public class HeroRenameResultCallback extends GameListenerAdapter {
+   final HeroRenameView view;
+
+   public HeroRenameResultCallback(HeroRenameView view) {
+      this.view = view;
+   }
+
+   @Override
+   public void onHeroRename(EmptyResponse nameChangeEvent) {
+      view.getManager().close(view.getManager().top());
+      if (nameChangeEvent.get_ok() == 1) {
+         // On success a second top screen is closed, after the loading view.
+         view.getManager().close(view.getManager().top());
+         view.getManager().show(new InfoDialogView(HeroRenameView.getSuccessText(view)));
+      } else {
+         view.getManager().show(new InfoDialogView(nameChangeEvent.get_errorMsg()));
+      }
+   }
+}

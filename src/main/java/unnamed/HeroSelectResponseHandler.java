@@ -1,0 +1,275 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.HeroSelectListView;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.map.view.MapView;
+import com.lorlevo.sweep.view.SweepListView;
+import com.lorlevo.view.InfoDialogView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Handles server replies to the hero selection screen's requests.
+ */
+public class HeroSelectResponseHandler extends GameListenerAdapter {
+   final HeroSelectListView view;
+
+   public HeroSelectResponseHandler(HeroSelectListView view) {
+      this.view = view;
+   }
+
+   @Override
+   public void onRetreatResponse(BaseResponse response) {
+      // The first removal drops the loading view; on success a second removal closes the screen
+      // beneath it.
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getCityTip(this.view)));
+         VoiceManager.getInstance().enqueue(10);
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onHeroListResponse(RecordListResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         // An empty record list leaves the cost untouched.
+         if(response.getRecords().length > 0) {
+            HeroSelectListView.refreshCost(this.view);
+         }
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onMarchResponse(BaseResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         Screen mapView = this.view.getViewManager().findView(MapView.class);
+         if(mapView != null) {
+            // On success it goes back to the map view if one is open, otherwise to the field view;
+            // that cast assumes a field view exists.
+            this.view.getViewManager().returnToView((MapView)mapView);
+         } else {
+            Screen fieldView = this.view.getViewManager().findView(FieldView.class);
+            this.view.getViewManager().returnToView((FieldView)fieldView);
+         }
+
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         VoiceManager.getInstance().enqueue(10);
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onHeroUpdate(GroupIndex update) {
+      // Only updates of weight 2 are applied; a hero item matches on both group index and kind.
+      if(update.getWeight() == 2) {
+         for(int i = 0; i < this.view.heroItems.length; ++i) {
+            if(this.view.heroItems[i].getGroup().getIndex() == update.getIndex() && this.view.heroItems[i].getGroup().getKind() == update.getGroup().getKind()) {
+               this.view.heroItems[i].setGroup(update.getGroup());
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public void onDismissResponse(BaseResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onSubmitResponse(BaseResponse response) {
+      // Success chains a selection request; the loading view stays up, and it is removed only on
+      // failure.
+      if(response.get_ok() == 1) {
+         // The entry at the currently selected index is the value sent.
+         String selection = HeroSelectListView.getBattleInfo(this.view).getEntry(HeroSelectListView.getBattleInfo(this.view).getSelectedIndex());
+         GameMIDlet.getDataStore().getConnection().sendSelectionRequest(BuildingManager2.getInstance().getSelectedId(), selection);
+      } else {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onReinforceResponse(BaseResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getDispatchSuccessMsg(this.view)));
+         VoiceManager.getInstance().enqueue(10);
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onDeployResponse(BaseResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         VoiceManager.getInstance().enqueue(10);
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onBattleFieldResponse(DetailedItemResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         StringBuffer buffer = new StringBuffer();
+
+         // The returned names are joined with no separator to form the battle field text.
+         for(int i = 0; i < response.getNames().length; ++i) {
+            buffer.append(response.getNames()[i]);
+         }
+
+         this.view.getViewManager().addView(new BattleFieldView(buffer.toString(), true));
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onBattleFieldStartResponse(LabelsResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         StringBuffer buffer = new StringBuffer();
+
+         for(int i = 0; i < response.getLabels().length; ++i) {
+            buffer.append(response.getLabels()[i]);
+         }
+
+         this.view.getViewManager().addView(new BattleFieldView(buffer.toString(), true));
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onStationResponse(BaseResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         VoiceManager.getInstance().enqueue(10);
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onBattleStartNotify(StatBlockResponse response) {
+      // The loading view is looked up by type, since this notification may come while another view
+      // is on top.
+      Screen loadingView = this.view.getViewManager().findView(LoadingView.class);
+      if(loadingView != null) {
+         this.view.getViewManager().removeView(loadingView);
+      }
+
+      if(response.get_ok() == 1) {
+         // The selection view removes itself; with null names no battle view is opened.
+         this.view.getViewManager().removeView(this.view);
+         if(response.getNames() != null) {
+            StringBuffer buffer = new StringBuffer();
+
+            for(int i = 0; i < response.getNames().length; ++i) {
+               buffer.append(response.getNames()[i]);
+            }
+
+            this.view.getViewManager().addView(new BattleFieldView(buffer.toString(), HeroSelectListView.isCompact(this.view)));
+         }
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onSweepResponse(LabelsResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         // The sweep list is pushed under the battle view so closing the battle view shows the
+         // sweep list.
+         this.view.getViewManager().addView(new SweepListView());
+         StringBuffer buffer = new StringBuffer();
+
+         // The labels are joined with no separator, as in the other battle field replies.
+         for(int i = 0; i < response.getLabels().length; ++i) {
+            buffer.append(response.getLabels()[i]);
+         }
+
+         this.view.getViewManager().addView(new BattleFieldView(buffer.toString(), true));
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onAttackResponse(BaseResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         VoiceManager.getInstance().enqueue(10);
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onBattleFieldRefresh(DetailedItemResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onSaveResponse(BaseResponse response) {
+      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      if(response.get_ok() == 1) {
+         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         VoiceManager.getInstance().enqueue(10);
+      } else {
+         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      }
+
+   }
+}

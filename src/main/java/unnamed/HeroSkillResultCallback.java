@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lorlevo.hero.view.HeroSkillView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles replies to learning a skill and to a special skill, plus bonus updates.
+ */
+public class HeroSkillResultCallback extends GameListenerAdapter {
+   final HeroSkillView view;
+
+   public HeroSkillResultCallback(HeroSkillView view) {
+      this.view = view;
+   }
+
+   @Override
+   public void onHeroLearnSkill(EmptyResponse heroLearnSkillEvent) {
+      // The loading view is closed first; a success adds no dialog of its own.
+      view.getManager().close(view.getManager().top());
+      if (heroLearnSkillEvent.get_ok() != 1) {
+         view.getManager().show(new InfoDialogView(heroLearnSkillEvent.get_errorMsg()));
+      }
+
+   }
+
+   @Override
+   public void onBonus(BonusHolder bonusEvent) {
+      // A bonus event redraws the skill view with the new state.
+      HeroSkillView.refresh(view);
+   }
+
+   @Override
+   public void onHeroSpecialSkill(EmptyResponse specialSkillEvent) {
+      view.getManager().close(view.getManager().top());
+      if (specialSkillEvent.get_ok() != 1) {
+         view.getManager().show(new InfoDialogView(specialSkillEvent.get_errorMsg()));
+      }
+
+   }
+}

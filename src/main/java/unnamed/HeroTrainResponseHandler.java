@@ -1,0 +1,142 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.hero.view.HeroTrainInfoView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Game listener for the hero training info screen. It rebuilds the hero list
+ * and the current selection when hero data changes, and updates the UI or
+ * shows the error message when a training response arrives.
+ */
+public class HeroTrainResponseHandler extends GameListenerAdapter {
+	final HeroTrainInfoView view;
+
+	public HeroTrainResponseHandler(HeroTrainInfoView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onHeroChanged(GroupIndex p) {
+		if (p != null && p.getGroup() != null) {
+			Hero changed = p.getGroup();
+			// Only weight 2 is handled; every other weight, a null notice or a null hero leaves
+			// the view unchanged.
+			switch (p.getWeight()) {
+				case 2 :
+					view.heroes = HeroText.getInstance().getSortedUnits();
+					view.onHeroListChanged(view.heroes);
+					int index = -1;
+					int i = 0;
+					// Linear search stops at the first hero whose slot matches the changed one;
+					// index stays -1 if none matches.
+					while (index == -1 && i < view.heroes.size()) {
+						index = ((Hero) view.heroes.elementAt(i)).getSlot() == changed.getSlot() ? i : index;
+						i++;
+					}
+					if (index != -1 && view.hero != null) {
+						Hero oldTarget = view.hero;
+						// The selection is only touched when the changed hero is the one currently
+						// shown.
+						if (oldTarget.getSlot() == changed.getSlot()) {
+							int selected;
+							if (GameMIDlet.lowResolution){
+								// 低分辨率直接使用列表中的目标索引
+								view.selectHero(index);
+								selected = index;
+							} else {
+								boolean isSpecial = HeroText.getInstance().isSpecialType(changed);
+								// When not loading and the hero is not of the special type, the
+								// selection jumps back to row 0 instead of following the hero.
+								if (!view.loading && !isSpecial) {
+									// 回到列表中的第一个武将
+									view.listView.resetSelection();
+									selected = 0;
+								} else {
+									selected = index;
+								}
+								if(view.listView != null){
+									view.listView.setSelectedIndex(selected);
+								}
+								view.selectHero(selected);
+							}
+							// The level-up tip only shows when wins rose and the selection stayed
+							// on the changed hero's own row.
+							if (changed.getWins() > oldTarget.getWins() && view.levelUpTip != null && selected == index) {
+								view.levelUpTip.reset();
+								view.levelUpTip.setState(3);
+								view.levelUpTip.setVisible(true);
+							}
+						}
+					}
+					view.refreshTrainSlots();
+					break;
+				default :
+					break;
+			}
+		}
+	}
+
+	@Override
+	public void onUpdateNotice(UpdateNotice notice) {
+		if (notice != null) {
+			view.refreshTrainSlots();
+		}
+	}
+
+	@Override
+	public void onTrainStop(BaseResponse p) {
+		// Each response first pops the top screen, which is the loading view pushed before the
+		// request.
+		view.getManager().remove(view.getManager().top());
+		if (p.get_ok() == 1) {
+		} else {
+			Screen dialog = new InfoDialogView(p.get_errorMsg());
+			view.getManager().show(dialog);
+		}
+	}
+
+	@Override
+	public void onTrainStart(BaseResponse p) {
+		view.getManager().remove(view.getManager().top());
+		Screen dialog;
+		if (p.get_ok() == 1) {
+			dialog = new InfoDialogView(view.successTip);
+		} else {
+			dialog = new InfoDialogView(p.get_errorMsg());
+		}
+		view.getManager().show(dialog);
+	}
+
+	@Override
+	public void onTrainFinish(BaseResponse p) {
+		view.getManager().remove(view.getManager().top());
+		if (p.get_ok() == 1) {
+			view.updateTrainState();
+			// Loading is cleared before the tip so a later hero change can reset the selection.
+			view.loading = false;
+
+			if (view.trainExp > 0) {
+				// For example trainExp 120 turns "${exp}" in expTip into "120"; trainExp is then
+				// zeroed so the tip shows once.
+				String cost = TextUtil.replaceAll(view.expTip, "${exp}", String.valueOf(view.trainExp));
+				view.portrait.setText(cost);
+				view.portrait.show();
+				view.trainExp = 0;
+			}
+		} else {
+			Screen dialog = new InfoDialogView(p.get_errorMsg());
+			view.getManager().show(dialog);
+		}
+	}
+
+	@Override
+	public void onTrainSpeedUp(BaseResponse p) {
+		view.getManager().remove(view.getManager().top());
+		if (p.get_ok() == 1) {
+		} else {
+			Screen dialog = new InfoDialogView(p.get_errorMsg());
+			view.getManager().show(dialog);
+		}
+	}
+}

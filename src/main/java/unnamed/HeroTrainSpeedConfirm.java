@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.hero.view.HeroTrainInfoView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Confirmation dialog for speeding up training.
+ */
+public class HeroTrainSpeedConfirm extends ConfirmDialogHandler {
+	final HeroTrainInfoView view;
+
+	public HeroTrainSpeedConfirm(HeroTrainInfoView view) {
+		this.view = view;
+	}
+
+	@Override
+	public String getTitle() {
+		return view.speedUpConfirmText;
+	}
+
+	@Override
+	public void onConfirm(ConfirmDialogView p) {
+		Screen loading = new LoadingView();
+		view.getManager().show(loading);
+		// The request assumes view.hero is set; the response handler pops the loading view pushed
+		// here.
+		GameMIDlet.getInstance().getClient().speedUpTrain(view.hero.getSight(), view.hero.getSlot());
+	}
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.lorlevo.hero.view.HeroTroopView;
+import com.lorlevo.view.InfoDialogView;
+
+public class HeroTroopResponseHandler extends GameListenerAdapter {
+	final HeroTroopView view;
+
+	public HeroTroopResponseHandler(HeroTroopView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onTroopReset(BaseResponse p) {
+		// The first pop removes the loading view.
+		view.getManager().remove(view.getManager().top());
+		if (p.get_ok() == 1) {
+			// On success a second pop closes the screen on top below it.
+			view.getManager().remove(view.getManager().top());
+		} else {
+			Screen dialog = new InfoDialogView(p.get_errorMsg());
+			view.getManager().show(dialog);
+		}
+	}
+
+	@Override
+	public void onTroopChange(BaseResponse p) {
+		view.getManager().remove(view.getManager().top());
+		if (p.get_ok() == 1) {
+			view.getManager().remove(view.getManager().top());
+		} else {
+			Screen dialog = new InfoDialogView(p.get_errorMsg());
+			view.getManager().show(dialog);
+		}
+	}
+}

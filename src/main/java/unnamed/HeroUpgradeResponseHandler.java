@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.hero.view.HeroUpgradeView;
+import com.lorlevo.map.view.MapView;
+import com.lorlevo.view.InfoDialogView;
+
+public class HeroUpgradeResponseHandler extends GameListenerAdapter {
+	final HeroUpgradeView view;
+
+	public HeroUpgradeResponseHandler(HeroUpgradeView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onHeroUpgrade(BaseResponse p) {
+		// Pops the loading view pushed by the upgrade confirm.
+		view.getManager().remove(view.getManager().top());
+
+		if (p.get_ok() == 1) {
+			// Builds three "name + attribute + increment" entries, each ending in "$"; this needs
+			// at least three attribute names.
+			StringBuffer cont = new StringBuffer();
+			cont.append(view.hero.getNickname());
+			cont.append(view.attributeNames[0]);
+			cont.append("+");
+			cont.append(view.upgradeConfig.getIncrement());
+			cont.append("$");
+			cont.append(view.hero.getNickname());
+			cont.append(view.attributeNames[1]);
+			cont.append("+");
+			cont.append(view.upgradeConfig.getIncrement());
+			cont.append("$");
+			cont.append(view.hero.getNickname());
+			cont.append(view.attributeNames[2]);
+			cont.append("+");
+			cont.append(view.upgradeConfig.getIncrement());
+			cont.append("$");
+
+			Screen find = view.getManager().find(MapView.class);
+			
+			// The message goes to the map view when it is open, otherwise to the field view.
+			if (find != null) {
+				((MapView) find).c(cont.toString());
+			} else {
+				((FieldView) view.getManager().find(FieldView.class))
+						.c(cont.toString());
+			}
+			// The upgrade view is closed on both success and failure.
+			view.getManager().remove(view);
+
+		} else {
+			view.getManager().remove(view);
+			view.getManager().show(new InfoDialogView(p.get_errorMsg()));
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorlevo.hero.view.HeroWineView;
+import com.lorlevo.view.InfoDialogView;
+
+public class HeroWineResponseHandler extends GameListenerAdapter{
+    final HeroWineView view;
+    public HeroWineResponseHandler(HeroWineView view) {
+        this.view = view;
+    }
+    
+    @Override
+    public void onHeroWine(BaseResponse p) {
+        // Pops the loading view; the wine view is then closed on both success and failure before
+        // the result dialog shows.
+        view.getManager().remove(view.getManager().top());
+        if (p.get_ok() == 1) {
+            view.getManager().remove(view);
+            view.getManager().show(new InfoDialogView(view.successText));
+        } else {
+            view.getManager().remove(view);
+            view.getManager().show(new InfoDialogView(p.get_errorMsg()));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IndexSelectListener {
+	/**
+	 * Called with the selected index.
+	 */
+	void onIndexSelected(int p);
+}

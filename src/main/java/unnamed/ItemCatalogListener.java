@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Keeps ItemCatalog.dungeons in step with server data.
+ */
+class ItemCatalogListener extends GameEventListener{
+	
+	final ItemCatalog catalog;
+	
+	ItemCatalogListener(ItemCatalog catalog) {
+		this.catalog = catalog;
+	}
+	
+	@Override
+	public void onItemUpdate(ItemUpdateEvent event){
+		if(event != null && event.getBonus() != null){
+			Dungeon updated = event.getBonus();
+			if(catalog.dungeons != null){
+				for(int i = 0; i < catalog.dungeons.length; i++){
+					// Replaces every slot with the same id; nothing is added when no id matches.
+					if(catalog.dungeons[i].getListener().getId() == updated.getListener().getId()){
+						catalog.dungeons[i] = updated;
+					}
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void onAccountInit(ResponseData data){
+		onAccountRecord(data);
+	}
+	
+	@Override
+	public void onAccountRecord(ResponseData data){
+		if(data != null){
+			if (data.get_ok() == 1) {
+				// Premium or failed responses, and a null bonus list, leave the current dungeons
+				// untouched.
+				if (!data.isPremium()) {
+					if(data.getBonuses() != null){
+						catalog.dungeons = data.getBonuses();
+					}
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.view.LoadingView;
+
+class ItemChooseListView extends ItemListView {
+	final ErrorConfirmDialog dialog;
+
+	ItemChooseListView(ErrorConfirmDialog errorDialog, ItemData[] items) {
+		super(items);
+		dialog = errorDialog;
+	}
+
+	@Override
+	public void onSelect(ItemData item) {
+		// The item list is closed and loading is shown before the request is sent for this city's
+		// queue.
+		getNavigator().close(getNavigator().getCurrent());
+		getNavigator().show(new LoadingView());
+		GameMIDlet.getDataStore().getConnection().useBuildQueueItem(FieldView.getCityModel(dialog.fieldView).getStats().getId());
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Decodes an optional array of nullable item records after the common header.
+ */
+public class ItemRecordListReader implements IReader {
+	final PacketHandler owner;
+	
+	public ItemRecordListReader(PacketHandler handler){
+		owner = handler;
+	}
+	
+	/**
+	 * A negative count signals a corrupt stream and aborts with IOException.
+	 */
+	private static int readLength(DataInputStream reader) throws IOException{
+		int length = reader.readInt();
+		if (length < 0){
+			throw new IOException("Negative array length: " + length);
+		}
+		return length;
+	}
+	
+	@Override
+	public void read(DataInputStream reader)throws IOException{
+		ItemRecordListResponse response = new ItemRecordListResponse();
+		ControllerResponse.read(response, reader);
+		// False leaves details unset, which callers see differently from an empty array.
+		if (reader.readBoolean()){
+			int length = readLength(reader);
+			List<ItemRecord> x = new ArrayList<ItemRecord>();
+			for (int i = 0; i < length; i++){
+				ItemRecord element = null;
+				// Per-element flag; absent records become null so indexes match the sender.
+				if (reader.readBoolean()){
+					element = new ItemRecord();
+					ItemsDecoder.decode(element, reader);
+				}
+				x.add(element);
+			}
+			response.setDetails(x.toArray(new ItemRecord[x.size()]));
+		}
+		owner.game.onItemRecordList(response);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.legion.view.LegionMemberInfoView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.LoadingView;
+
+public class LegionMemberInfoConfirm2
+extends ConfirmHandler {
+    final LegionMemberInfoView memberInfoView;
+
+    public LegionMemberInfoConfirm2(LegionMemberInfoView view) {
+        this.memberInfoView = view;
+    }
+
+    @Override
+    public String getTitle() {
+        return LegionMemberInfoView.getKickConfirmHint(this.memberInfoView);
+    }
+
+    @Override
+    public void onConfirm(ConfirmDialogView dialog) {
+        // The member info view is removed before the loading view is added, so the loading view
+        // becomes the current view that the kick result handler later removes.
+        this.memberInfoView.getManager().removeView(LegionMemberInfoView.getSelf(this.memberInfoView));
+        this.memberInfoView.getManager().addView(new LoadingView());
+        // The request carries both the member id and its index in the view.
+        GameMIDlet.getDataStore().getService().kickMember((LegionMemberInfoView.getMember(this.memberInfoView)).getId(), LegionMemberInfoView.getMemberIndex(this.memberInfoView));
+    }
+}

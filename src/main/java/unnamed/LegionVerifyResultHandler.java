@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.lorlevo.legion.view.LegionVerifyView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles approve and reject replies; both remove the current loading view first.
+ */
+public class LegionVerifyResultHandler
+extends GameEventListener {
+    final LegionVerifyView view;
+
+    public LegionVerifyResultHandler(LegionVerifyView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onApproveResult(BaseResponse res) {
+        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        if (res.get_ok() == 1) {
+            // Reloads the applicant list so the handled applicant is gone.
+            LegionVerifyView.refreshMembers(this.view);
+        } else {
+            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+        }
+    }
+
+    @Override
+    public void onRejectResult(BaseResponse res) {
+        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        if (res.get_ok() == 1) {
+            LegionVerifyView.refreshMembers(this.view);
+        } else {
+            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+class ListDataHandler extends GameListenerAdapter {
+    final ListPageCounter owner;
+
+    ListDataHandler(ListPageCounter lc) {
+        owner = lc;
+    }
+
+    @Override
+    public void onStatusUpdate(StatusHolder statusholder) {
+        ListPageCounter.totalCount = ToolManager.getInstance().getCurrentTool().getCount();
+        owner.data = statusholder.getStatus();
+    }
+
+    @Override
+    public void onAccountRecordRefresh(AccountRecordResponse accountrecordresponse) {
+        onAccountRecord(accountrecordresponse);
+    }
+
+    @Override
+    public void onAccountRecord(AccountRecordResponse accountrecordresponse) {
+        // Only a successful non-premium record replaces the data and total count; any other record
+        // is ignored.
+        if (accountrecordresponse.get_ok() == 1 && !accountrecordresponse.isPremium()) {
+            owner.data = accountrecordresponse.getStatus();
+            ListPageCounter.totalCount = accountrecordresponse.getPosition().getCount();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.lorlevo.login.view.LoginServerView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.LoadingView;
+
+public class LoginServerHandler extends NetworkEventAdapter
+{
+
+    final LoginServerView view;
+
+    public LoginServerHandler(LoginServerView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void onVersionInfo(KeyValueResponse response)
+    {
+        // Enabled or hidden responses prompt for an update; otherwise login continues.
+        if(response.isEnabled() || response.isHidden())
+        {
+            if(view.getViewManager().getTopView() instanceof LoadingView)
+                view.getViewManager().removeView(view.getViewManager().getTopView());
+            // The enabled flag is passed so the text can tell a forced update from an optional
+            // one.
+            String body = view.formatUpdateText(response.getSource(), response.isEnabled());
+            view.getViewManager().addView(new ConfirmDialogView(new ServerVersionConfirm(this, body, response)));
+        } else
+        {
+            view.doLogin();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.login.view.CreateRoleView;
+import com.lorlevo.login.view.LoginServerView;
+import com.lorlevo.main.view.MainView;
+import com.lorlevo.view.InfoDialogView;
+
+public class LoginServerResponseHandler extends GameListenerAdapter
+{
+
+    final LoginServerView view;
+
+    public LoginServerResponseHandler(LoginServerView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void onVersionCheck(KeyValueResponse response)
+    {
+        // These calls discard their results.
+        response.getSource();
+        response.isEnabled();
+        response.isHidden();
+        if(response.get_ok() == 1)
+        {
+            if(response.isEnabled())
+            {
+                view.getViewManager().removeView(view.getViewManager().getTopView());
+                view.getViewManager().addView(new InfoDialogView("\u8BF7\u66F4\u65B0\u7248\u672C\u5230" + response.getSource()));
+            } else
+            if(LoginServerView.getServerInfo(view) != null)
+                GameMIDlet.getDataStore().getClient().requestLogin(LoginServerView.getAnnounceTitle(view), LoginServerView.getAnnounceBody(view), LoginServerView.getAnnounceLink(view), view.phoneType, LoginServerView.getServerInfo(view).getId());
+        }
+    }
+
+    @Override
+    public void onServerLogin(AccountRecordResponse response)
+    {
+        view.getViewManager().removeView(view.getViewManager().getTopView());
+        if(response.get_ok() == 1)
+        {
+            // The login view is popped as well as the loading view.
+            view.getViewManager().removeView(view.getViewManager().getTopView());
+            // A premium response leads to role creation; any other goes into the field by building
+            // id.
+            if(response.isPremium())
+            {
+                if(LoginServerView.getServerInfo(view) != null)
+                    view.getViewManager().addView(new CreateRoleView(LoginServerView.getServerInfo(view).getName(), LoginServerView.getServerInfo(view).getId()));
+            } else
+            {
+                MainView.afterLogin = true;
+                int id = response.getTotal();
+                FieldView fieldView = new FieldView(BuildingManager2.getInstance().getBuildingById(id));
+                view.getViewManager().addView(fieldView);
+                if(LoginServerView.getServerInfo(view) != null)
+                    fieldView.connectServer(LoginServerView.getServerInfo(view).getName());
+                VoiceManager.getInstance().play(1);
+            }
+        } else
+        {
+            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+        }
+    }
+}

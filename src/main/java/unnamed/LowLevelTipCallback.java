@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * This callback shows the arena entrance hint once the arena has loaded, for players below tool
+ * level 30.
+ */
+class LowLevelTipCallback implements ArenaCallback {
+
+	final CityFunctionNode node;
+	final ViewNavigator navigator;
+
+	LowLevelTipCallback(CityFunctionNode node, ViewNavigator navigator) {
+		this.node = node;
+		this.navigator = navigator;
+	}
+
+	@Override
+	public void onLoaded(Screen screen) {
+		if (ToolManager.getInstance().getCurrentTool().getLevel() < 30) {
+			navigator.show(new InfoDialogView(node.hintText));
+		}
+	}
+}

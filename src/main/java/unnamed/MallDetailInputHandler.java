@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lorlevo.mall.view.MallDetailView;
+
+/**
+ * Sets the purchase count from typed text. The count is clamped to between 0 and the maximum, and
+ * the prices follow from it.
+ */
+public class MallDetailInputHandler implements InputListener {
+	final MallDetailView view;
+	
+	public MallDetailInputHandler(MallDetailView view){
+		this.view = view;
+	}
+
+	@Override
+	public void onText(String text) {
+	      // Empty text changes nothing. Text that is not a number makes parseInt throw
+	      // NumberFormatException.
+	      if (text != null && text.length() > 0) {
+	    	  MallDetailView.setCount(this.view,Math.min(MallDetailView.getMaxCount(this.view), Math.max(0, Integer.parseInt(text))));
+	          MallDetailView.setCopperNeeded(this.view,MallDetailView.getCount(this.view) * MallDetailView.getItem(this.view).getCopperPrice());
+	          MallDetailView.setGoldNeeded(this.view,MallDetailView.getCount(this.view) * MallDetailView.getItem(this.view).getGoldPrice());
+	          // Exchange is enabled only when the count is positive.
+	          if (MallDetailView.getCount(this.view) > 0)
+	              MallDetailView.getExchangeButton(this.view).setEnabled(true);
+	          else
+	              MallDetailView.getExchangeButton(this.view).setEnabled(false);
+	      }
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.lorlevo.mall.view.MallView;
+import com.lorlevo.view.InfoDialogView;
+
+public class MallExchangeHandler extends GameListenerAdapter {
+    final MallView view;
+
+    public MallExchangeHandler(MallView mall) {
+        super();
+        view = mall;
+    }
+
+    /**
+     * First closes the current view, assumed to be the pending dialog. Then it shows a tip after
+     * refreshing on ok == 1, or the server error message on anything else.
+     */
+    @Override
+    public void onMallExchange(EmptyResponse message) {
+        view.getViewManager().removeView(view.getViewManager().getCurrentView());
+        if(message.get_ok() == 1) {
+            MallView.refresh(view);
+            view.getViewManager().addView(new InfoDialogView(MallView.getTipText(view)));
+        } else {
+            view.getViewManager().addView(new InfoDialogView(message.get_errorMsg()));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.lorlevo.quest.view.MinTypeQuestView;
+import com.lorlevo.view.InfoDialogView;
+import com.lorlevo.view.LoadingView;
+
+public class MinTypeQuestHandler extends GameListenerAdapter {
+    /** 小型任务视图引用 */
+    final MinTypeQuestView view;
+
+    public MinTypeQuestHandler(MinTypeQuestView view) {
+        this.view = view;
+    }
+
+    /** 处理每日任务数据回调 */
+    @Override
+    public void onDailyQuestData(BannersResponse response) {
+        // The top screen is removed unconditionally here, while the main data path below checks
+        // for a LoadingView first.
+        this.view.getManager().remove(this.view.getManager().top());
+        if (response.get_ok() == 1) {
+            this.view.setQuests(response.getBanners());
+            this.view.refreshCells();
+            this.view.getBackground().setText(this.view.getSelectedTitle());
+            this.view.getBackground().rebuild();
+            // Started after the background is rebuilt, as in the other handlers.
+            QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
+        } else {
+            // On failure only an error dialog is shown and the quest data is left as it was.
+            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+        }
+
+    }
+
+    /** 处理主线任务数据回调 */
+    @Override
+    public void onMainQuestData(PromotionsResponse response) {
+        if (this.view.getManager().top() instanceof LoadingView) {
+            this.view.getManager().remove(this.view.getManager().top());
+        }
+
+        if (response.get_ok() == 1) {
+            this.view.setQuests(response.getPromotions());
+            this.view.refreshCells();
+            // Row and column are set to -1, so nothing is selected after the main list reloads;
+            // the daily path keeps its selection.
+            this.view.setSelectedRow(-1);
+            this.view.setSelectedColumn(-1);
+            this.view.getBackground().setText(this.view.getSelectedTitle());
+            this.view.getBackground().rebuild();
+            QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
+        } else {
+            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.lorlevo.nation.view.ChangeNationView;
+import com.lorlevo.nation.view.NationCreateView;
+import com.lorlevo.nation.view.NationInfoView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles server replies for the nation info screen; each reply first removes the top view,
+ * normally the loading view shown while waiting.
+ */
+public class NationInfoListener extends GameListenerAdapter {
+	public NationInfoListener(NationInfoView nationInfoView) {
+		super();
+		this.nationInfoView = nationInfoView;
+	}
+	
+	final NationInfoView nationInfoView;
+	
+	@Override
+	public void onInfoReceived(SingleRecordResponse groupInfoResponse) {
+		nationInfoView.getDisplay().removeView(
+				nationInfoView.getDisplay().getCurrentView());
+		// A status of 1 means success; any other value shows the server's error message in a
+		// dialog.
+		if (groupInfoResponse.get_ok() == 1) {
+			NationInfoView.setNation(nationInfoView, groupInfoResponse.getRecord());
+			NationInfoView.reloadInfo(nationInfoView);
+		} else {
+			nationInfoView.getDisplay().showView(
+					new InfoDialogView(groupInfoResponse.get_errorMsg()));
+		}
+	}
+
+
+	@Override
+	public void onChangeNationResult(ConfigResponse key) {
+		nationInfoView.getDisplay().removeView(
+				nationInfoView.getDisplay().getCurrentView());
+		if (key.get_ok() == 1) {
+			if (nationInfoView.getDisplay().getCurrentView() instanceof NationInfoView) {
+				nationInfoView.getDisplay().removeView(
+						nationInfoView.getDisplay().getCurrentView());
+			}
+			nationInfoView.getDisplay().showView(
+					new ChangeNationView(key));
+		} else {
+			nationInfoView.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+		}
+	}
+
+
+	@Override
+	public void onCreateNationResult(GuildDetailResponse key) {
+		nationInfoView.getDisplay().removeView(
+				nationInfoView.getDisplay().getCurrentView());
+		if (key.get_ok() == 1) {
+			if (nationInfoView.getDisplay().getCurrentView() instanceof NationInfoView) {
+				nationInfoView.getDisplay().removeView(
+						nationInfoView.getDisplay().getCurrentView());
+			}
+			nationInfoView.getDisplay().showView(
+					new NationCreateView(key));
+		} else {
+			nationInfoView.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+		}
+	}
+
+}

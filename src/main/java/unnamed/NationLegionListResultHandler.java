@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.legion.view.NationLegionListView;
+import com.lorlevo.view.InfoDialogView;
+
+public class NationLegionListResultHandler
+extends GameEventListener {
+    final NationLegionListView view;
+
+    public NationLegionListResultHandler(NationLegionListView view) {
+        this.view = view;
+    }
+
+    /**
+     * The loading view is removed first so any dialog appears over the list.
+     */
+    @Override
+    public void onListResult(RoundTeamsResponse res) {
+        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        if (res.get_ok() == 1) {
+            // During a search, an empty or null team list shows a not-found tip and keeps the
+            // previous page.
+            if (LegionManager.getInstance().isWaiting() && (res.getTeams() == null || res.getTeams().length <= 0)) {
+                this.view.getManager().addView(new InfoDialogView(NationLegionListView.getSearchNotFoundTip(this.view)));
+            } else {
+                NationLegionListView.setCurrentPage(this.view, res.getPage());
+                NationLegionListView.setTotalPages(this.view, res.getSlot());
+                NationLegionListView.setPageInfo(this.view, String.valueOf(NationLegionListView.getCurrentPage(this.view)) + "/" + NationLegionListView.getTotalPages(this.view));
+                NationLegionListView.setLegions(this.view, res.getTeams());
+                NationLegionListView.refreshItems(this.view);
+            }
+            // The search keyword is cleared after any successful reply, and the shown input only
+            // on low resolution.
+            NationLegionListView.setSearchKeyword(this.view, "");
+            if (GameMIDlet.lowResolution) {
+                NationLegionListView.setSearchInput(this.view, "");
+            }
+            NationLegionListView.refreshSearchButton(this.view);
+        } else {
+            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+        }
+    }
+
+    @Override
+    public void onApplyResult(BaseResponse res) {
+        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        if (res.get_ok() == 1) {
+            // The success text is stored in the pending keyword field, then its legion placeholder
+            // is filled.
+            NationLegionListView.setPendingKeyword(this.view, NationLegionListView.getTextProvider(this.view).getValue("legion_list.\u7533\u8bf7\u52a0\u5165\u519b\u56e2\u6210\u529f\u63d0\u793a"));
+            NationLegionListView.setPendingKeyword(this.view, StringUtil.replaceAll(NationLegionListView.getPendingKeyword(this.view), "${legion}", NationLegionListView.getSelectedLegion(this.view).getDescription()));
+            this.view.getManager().addView(new InfoDialogView(NationLegionListView.getPendingKeyword(this.view)));
+        } else {
+            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+        }
+    }
+
+    @Override
+    public void onJoinResult(BaseResponse res) {
+        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        if (res.get_ok() == 1) {
+            // After joining, the legion screen opens on top of the view that is current now.
+            LegionManager.getInstance().show(this.view.getManager(), this.view.getManager().getCurrentView(), 1);
+        } else {
+            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+        }
+    }
+}

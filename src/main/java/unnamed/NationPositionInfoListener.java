@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorlevo.nation.view.NationPositionInfoView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Stores the position data and its countdown on success, or shows the error text.
+ */
+public class NationPositionInfoListener extends GameListenerAdapter {
+	public NationPositionInfoListener(NationPositionInfoView positionInfoView) {
+		super();
+		this.positionInfoView = positionInfoView;
+	}
+
+	final NationPositionInfoView positionInfoView;
+
+	@Override
+	public void onPositionUpdate(DetailedOfferResponse key) {
+		if (key.get_ok() == 1) {
+			NationPositionInfoView.setPositionData(positionInfoView, key);
+			NationPositionInfoView.setCountdown(
+					positionInfoView,
+					NationPositionInfoView.getPositionData(positionInfoView)
+							.getCountdown());
+		} else {
+			positionInfoView.getDisplay().showView(
+					new InfoDialogView(key.get_errorMsg()));
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lorlevo.nation.view.NationQuickView;
+
+public class NationQuickListener extends GameListenerAdapter {
+	public NationQuickListener(NationQuickView quickView) {
+		super();
+		this.view = quickView;
+	}
+
+	final NationQuickView view;
+
+	@Override
+	public void onQuickUpdate(SettingsHolder key) {
+		NationQuickView.setPlayer(view, key.getSettings());
+	}
+
+	@Override
+	public void onGrowthUpdated(SingleRecordResponse key) {
+		if (key.get_ok() == 1) {
+			NationQuickView.setResource(view, key.getRecord());
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.nation.view.NationRequestListView;
+import com.lorlevo.view.InfoDialogView;
+
+public class NationRequestListener extends GameListenerAdapter {
+	public NationRequestListener(NationRequestListView view) {
+		super();
+		this.view = view;
+	}
+	
+	final NationRequestListView view;
+	/**
+	 * Pops the waiting view and reports success with the view's fixed text.
+	 */
+	@Override
+	public void onRequestPending(RecordsResponse key) {
+		view.getDisplay().removeView(view.getDisplay().getCurrentView());
+		view.getDisplay().showView(
+				new InfoDialogView(NationRequestListView.getSuccessText(view)));
+	}
+
+	@Override
+	public void onRequestResult(RecordsResponse key) {
+		// On success the records are stored and a follow-up request is sent, with the loading view
+		// left in place.
+		if (key.get_ok() == 1) {
+			view.setRecords(key.getRecords());
+			GameMIDlet.getDataStore().getNetwork().sendOp68();
+		} else {
+			view.getDisplay().removeView(view.getDisplay().getCurrentView());
+			view.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+		}
+	}
+
+}

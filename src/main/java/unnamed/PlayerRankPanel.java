@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.brinefen.component.TextComponent;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+/**
+ * One row of the player ranking.
+ */
+public class PlayerRankPanel extends TabSelector
+{
+    private UiDocument view;
+    private UiNode listRow;
+    String nationName;
+    private String rowLabel = "行";
+    String rankLabel = "排名";
+    private final String lordKey = "君主";
+    private final String levelKey = "等级";
+    private final String developKey = "发展";
+    private final String prestigeKey = "声望";
+    private final String nationKey = "国家";
+    private final String militaryKey = "军功";
+    private final String cityCountKey = "城池数";
+  
+    Achievement playerData;
+
+    public PlayerRankPanel(Achievement paramMonster)
+    {
+        this.playerData = paramMonster;
+    }
+
+    public int getRowIndex()
+    {
+        return this.listRow.getHeight();
+    }
+
+    public void paintRow(ClipGraphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
+    {
+        if (paramBoolean) this.listRow.select();
+        else this.listRow.deselect();
+        this.listRow.paint(paramGraphics, paramInt1 - this.listRow.getX(), paramInt2 - this.listRow.getY());
+    }
+
+    /**
+     * The nation label is resolved once from getVitality and cached for the provider. On an
+     * IOException the row stays unset.
+     */
+    public void loadLayout(Hashtable paramHashtable, int paramInt)
+    {
+        try
+        {
+            this.view = new UiDocument(
+                    GameMIDlet.getUiPath() + "player_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
+            UiBinder.loadComponents(this.view, paramHashtable);
+            // Selection uses getFame, the same value the provider shows as the rank.
+            super.initAndSelect(this.view, this.playerData.getFame());
+            this.nationName = NationInfoProvider.getInstance().getNationLabel(this.playerData.getVitality());
+            this.listRow = this.view.getComponent(this.rowLabel);
+
+            PlayerRankTextProvider2 textProvider = new PlayerRankTextProvider2(this);
+            ((TextComponent) this.view.getComponent(this.rankLabel))
+                    .setTextSource(textProvider);
+            ((TextComponent) this.view.getComponent("君主"))
+                    .setTextSource(textProvider);
+            ((TextComponent) this.view.getComponent("等级"))
+                    .setTextSource(textProvider);
+            ((TextComponent) this.view.getComponent("国家"))
+                    .setTextSource(textProvider);
+            ((TextComponent) this.view.getComponent("城池数"))
+                    .setTextSource(textProvider);
+        }
+        catch (IOException localIOException)
+        {
+            localIOException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Feeds tracker targets from settings and records. For records, a premium one or a failed one is
+ * skipped.
+ */
+class PositionTrackerHandler extends GameEventListener {
+    final PositionTracker tracker;
+
+    PositionTrackerHandler(PositionTracker positionTracker) {
+        super();
+        this.tracker = positionTracker;
+    }
+
+    @Override
+    public void onSettings(SettingsHolder holder) {
+        if (holder != null) {
+            this.tracker.setTarget(holder.getSettings());
+        }
+    }
+
+    @Override
+    public void onRecord(ResponseData responseData) {
+        // A record and a loaded record are handled the same way.
+        this.onRecordLoaded(responseData);
+    }
+
+    @Override
+    public void onRecordLoaded(ResponseData responseData) {
+        if (responseData != null && responseData.get_ok() == 1 && !responseData.isPremium()) {
+
+            this.tracker.setTarget(responseData.getSettings());
+        }
+    }
+}

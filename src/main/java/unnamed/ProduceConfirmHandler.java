@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.barracks.view.BarracksProduceListView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.LoadingView;
+
+public class ProduceConfirmHandler extends ConfirmDialogHandler
+{
+  final BarracksProduceListView view;
+  final int troopId;
+
+  public ProduceConfirmHandler(BarracksProduceListView view, int troopId)
+  {
+    this.view = view;
+    this.troopId = troopId;
+  }
+
+  @Override
+  public String getTitle() {
+    return BarracksProduceListView.getCancelPrompt(this.view);
+  }
+
+  @Override
+  public void onConfirm(ConfirmDialogView view) {
+    // The loading view stays until the cancel response handler removes it.
+    this.view.getViewManager().addView(new LoadingView());
+    GameMIDlet.getDataStore().getClient().cancelProduce(BarracksProduceListView.getUiRoot(this.view).getBuildingId(), BarracksProduceListView.getUiFrame(this.view).getUnit().getId(), this.troopId);
+  }
+}

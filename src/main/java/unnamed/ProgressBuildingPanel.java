@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.brinefen.component.ClipComponent;
+import com.brinefen.component.ProgressBarComponent;
+
+import java.util.Hashtable;
+
+/**
+ * 渲染进度条建筑物窗口
+ */
+public class ProgressBuildingPanel extends BuildingInfoPanel2 {
+    /**
+     * Icon drawn beside the bar; it stays null for building types other than 4, 5, 6 and 7.
+     */
+    AnimationSequence progressIcon;
+    private final String barKey;
+    private final String iconKey;
+
+    public ProgressBuildingPanel(BuildingNode node) {
+        super("building_progress.bin", node);
+        this.barKey = "进度条";
+        this.iconKey = "图标";
+    }
+
+    /**
+     * Builds the UI tree through super.init before hooking up the bar and icon components.
+     */
+    public void init(Hashtable resources) {
+        super.init(resources);
+        // Type 4 shows the tech animation for this slot's sweep entry.
+        if (this.building.getBuildingConfig().getType() == 4) {
+            this.progressIcon = TechManager.getInstance().getSweepSlot(this.building.getSlotIndex()).getTech().getAnimation();
+        } else if (this.building.getBuildingConfig().getType() == 6 || this.building.getBuildingConfig().getType() == 5 || this.building.getBuildingConfig().getType() == 7) {
+            // Types 5, 6 and 7 show the troop from the first frame of the slot's entry; an empty
+            // frame list would throw here.
+            int troopId = BuildingManager2.getInstance().getBuildingEntry(this.building.getSlotIndex(), this.building.getBuildingInfo().getSpeed()).getFrames()[0].getId();
+            this.progressIcon = TroopRegistry.getInstance().getTroopInfo(troopId).getAnimation();
+        }
+
+        ResourceLoader.loadIcons(this.progressIcon, resources);
+        ProgressBarProvider barProvider = new ProgressBarProvider(this);
+        ((ProgressBarComponent)this.tree.getComponent(this.barKey)).setValueSource(barProvider);
+        ProgressIconPainter iconPainter = new ProgressIconPainter(this, resources);
+        ((ClipComponent)this.tree.getComponent(this.iconKey)).setListener(iconPainter);
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+class QuantityInputListener implements InputListener {
+    final QuantitySliderPanel owner;
+
+    QuantityInputListener(QuantitySliderPanel qs) {
+        owner = qs;
+    }
+
+    @Override
+    public void onText(String s) {
+        // Empty or null input leaves the value unchanged. A typed value is clamped to 0..max, so
+        // 250 with a max of 99 gives 99.
+        if (s != null && s.length() > 0)
+            owner.sliderHandler.setValue(Math.min(Math.max(0, Integer.parseInt(s)), owner.sliderHandler.getMaxValue(owner.slider)), owner.slider);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+
+/**
+ * Attack of type 4 on a resource; the green channel names it and the red channel is sent.
+ */
+public class ResourceAttack extends Attack{
+	private Color resource;
+	private String label;
+	public ResourceAttack(Product2[] effects,Color resource)
+	{
+		super(4, effects);
+		this.resource = resource;
+		label = SweepResources.getInstance().getName(resource.getGreen());
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void execute(Hero[] targets) {
+		GameMIDlet.getDataStore().getClient().sendResourceAttack(targets[0].getSight(), joinTargetIds(targets),resource.getRed());
+	}
+
+	public int getCost(Hero[] targets) {
+		return 0;
+	}
+}

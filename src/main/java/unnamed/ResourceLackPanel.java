@@ -1,0 +1,30 @@
+package unnamed;
+
+public class ResourceLackPanel extends StatusTipPanel {
+    public ResourceLackPanel(CityFunctionNode cityFunctionNode) {
+        super(cityFunctionNode);
+    }
+
+    public static boolean hasShortage() {
+        Schedule target = PositionTracker.getInstance().getTarget();
+        // Hour must be above 30, and either start is low while queued is positive, or last is low
+        // while expires is positive.
+        return target.getHour() > 30 && (target.getStartAt() < 10000L && target.getQueuedAt() > 0L || target.getLastAt() < 10000L && target.getExpiresAt() > 0L);
+    }
+
+    public static boolean hasImbalance() {
+        Schedule target = PositionTracker.getInstance().getTarget();
+        // Imbalance means one of start or last is below 10000 while the other is above 100000.
+        return target.getStartAt() < 10000L && target.getLastAt() > 100000L || target.getLastAt() < 10000L && target.getStartAt() > 100000L;
+    }
+
+    @Override
+    protected boolean canBuyResource() {
+        return hasShortage();
+    }
+
+    @Override
+    protected boolean canConvertResource() {
+        return hasImbalance();
+    }
+}

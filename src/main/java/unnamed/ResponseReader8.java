@@ -1,0 +1,25 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Reads an EmptyResponse from the stream and passes it to the game's onEmptyResponse callback.
+ */
+public class ResponseReader8 implements IReader {
+   final NetworkClient client;
+
+   public ResponseReader8(NetworkClient client) {
+      this.client = client;
+   }
+
+   @Override
+   public void read(DataInputStream stream) throws IOException {
+      EmptyResponse response = new EmptyResponse();
+      ControllerResponse.read(response, stream);
+      this.client.game.onEmptyResponse(response);
+   }
+}

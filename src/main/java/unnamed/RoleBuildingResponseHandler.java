@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.lorlevo.role.view.RoleBuildingView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Keeps the building view in step with the barracks manager.
+ */
+public class RoleBuildingResponseHandler extends GameEventListener {
+    // 建筑界面
+    final RoleBuildingView view;
+
+    public RoleBuildingResponseHandler(RoleBuildingView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onRecipe(RecipeEntry response) {
+
+        RoleBuildingView.setArmies(this.view,
+                BarracksManager.getInstance().getBuildings());
+
+        RoleBuildingView.rebuildItems(this.view);
+
+        if (RoleBuildingView.getArmy(this.view) != null) {
+            Event army = BarracksManager.getInstance()
+                    .getBuildingById(RoleBuildingView.getArmy(this.view).getStats().getId());
+
+            if (army != null) {
+
+                RoleBuildingView.updateArmy(this.view, army);
+            }
+        }
+    }
+
+    @Override
+    public void onSkillRank(SkillRank response) {
+        RoleBuildingView.setArmies(this.view,
+                BarracksManager.getInstance().getBuildings());
+
+        RoleBuildingView.rebuildItems(this.view);
+
+        if (RoleBuildingView.getArmy(this.view) != null) {
+            Event army = BarracksManager.getInstance()
+                    .getBuildingById(RoleBuildingView.getArmy(this.view).getStats().getId());
+
+            if (army != null) {
+
+                RoleBuildingView.updateArmy(this.view, army);
+            }
+        }
+    }
+
+    @Override
+    public void onResult(BaseResponse response) {
+        // The top screen is closed first, on the assumption that it is the loading view.
+        this.view.getManager().close(this.view.getManager().top());
+
+        if (response.get_ok() == 1) {
+            this.view.getManager().open(new InfoDialogView(RoleBuildingView.getExtendTip(this.view)));
+        } else {
+            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+        }
+    }
+}

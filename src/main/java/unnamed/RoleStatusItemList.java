@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.role.view.RoleStatusView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Item picker that uses the chosen status item; the request needs only the item id, not a fief.
+ */
+public class RoleStatusItemList extends ItemListView {
+	
+	final RoleStatusView view;
+	
+	public RoleStatusItemList(RoleStatusView view, ItemData[] items) {
+		super(items);
+		this.view = view;
+	}
+	
+	@Override
+	public void onSelect(ItemData item) {
+		// Show loading before sending; the status listener removes it when the reply comes.
+		getManager().removeView(this);
+		getManager().addView(new LoadingView());
+		GameMIDlet.getDataStore().getService().useStatusItem(item.getId());
+	}
+	
+}

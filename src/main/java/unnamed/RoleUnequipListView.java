@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.role.view.RoleResourceView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Item picker that unequips the chosen item from the fief selected in the role resource view.
+ */
+public class RoleUnequipListView extends ItemListView {
+	
+	final RoleResourceView view;
+	
+	public RoleUnequipListView(RoleResourceView view, ItemData[] items) {
+		super(items);
+		this.view = view;
+	}
+	
+	@Override
+	public void onSelect(ItemData item) {
+		// Same order as equipping: close the picker, show loading, then send the request.
+		getManager().removeView(this);
+		getManager().addView(new LoadingView());
+		GameMIDlet.getDataStore().getService().unequipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
+	}
+	
+}

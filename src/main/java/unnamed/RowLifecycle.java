@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Open and close callbacks for a row.
+ */
+public interface RowLifecycle {
+	void onOpen();
+	void onClose();
+}

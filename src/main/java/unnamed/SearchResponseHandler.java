@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.lorlevo.map.view.SearchView;
+import com.lorlevo.view.InfoDialogView;
+
+public class SearchResponseHandler extends GameEventListener{
+	final SearchView OWNER;
+
+	public SearchResponseHandler(SearchView OWNER){
+		super();
+		this.OWNER = OWNER;
+	}
+	
+	@Override
+	public void onSummaryResponse(SummaryResponse res){
+		// The top view is removed whatever the outcome; success with a summary removes one more
+		// view.
+		OWNER.getManager().remove(OWNER.getManager().top());
+		if(res.get_ok()==1){
+			if(res.getSummary()!=null){
+				OWNER.getManager().remove(OWNER.getManager().top());
+				SearchView.getMapController(OWNER).setExtent(res.getSummary().getMapX(), res.getSummary().getMapY());
+			}else{
+				String msg=SearchView.getNotFoundMessage(OWNER);
+				// The ${name} placeholder in the not-found message is replaced by the searched
+				// city name.
+				msg=StringUtil.replaceAll(msg, "${name}",SearchView.getCityName(OWNER));
+				OWNER.getManager().push(new InfoDialogView(msg));
+			}
+		}else{
+			OWNER.getManager().push(new InfoDialogView(res.get_errorMsg()));
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.lorlevo.legion.view.SelfLegionInfoView;
+import com.lorlevo.view.InfoDialogView;
+
+public class SelfLegionInfoHandler extends GameListenerAdapter
+{
+
+    final SelfLegionInfoView view;
+
+    public SelfLegionInfoHandler(SelfLegionInfoView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void onSelfLegionInfo(TeamResponse response)
+    {
+        // Every handler first pops the top view, assumed to be the loading view pushed before the
+        // request.
+        view.getViewManager().removeView(view.getViewManager().getTopView());
+        if(response.get_ok() == 1)
+        {
+            // Only a non-null team is applied; an OK response without a team just closes the
+            // loading view and shows nothing.
+            if(response.getTeam() != null)
+            {
+                SelfLegionInfoView.setLegion(view, response.getTeam());
+                view.getViewManager().addView(new InfoDialogView(SelfLegionInfoView.getUpgradeSuccessTip(view)));
+            }
+        } else
+        {
+            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+        }
+    }
+
+    @Override
+    public void onLegionQuit(BaseResponse response)
+    {
+        view.getViewManager().removeView(view.getViewManager().getTopView());
+        if(response.get_ok() == 1)
+        {
+            // On a successful quit the legion screen itself is closed, and then the text staged by
+            // the quit confirm dialog is shown.
+            view.getViewManager().removeView(view);
+            view.getViewManager().addView(new InfoDialogView(SelfLegionInfoView.getPendingText(view)));
+        } else
+        {
+            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+        }
+    }
+
+    @Override
+    public void onLegionLoad(TeamResponse response)
+    {
+        view.getViewManager().removeView(view.getViewManager().getTopView());
+        if(response.get_ok() == 1)
+        {
+            if(response.getTeam() != null)
+            {
+                SelfLegionInfoView.setLegion(view, response.getTeam());
+                view.getViewManager().addView(new InfoDialogView(SelfLegionInfoView.getAnnounceChangedTip(view)));
+            }
+        } else
+        {
+            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+        }
+    }
+
+    @Override
+    public void onLegionRename(TeamResponse response)
+    {
+        // Unlike the other handlers, this one pops no view and shows nothing on failure.
+        if(response.get_ok() == 1)
+        {
+            SelfLegionInfoView.setLegion(view, response.getTeam());
+            // The name label is rebuilt from its template, so it reflects the new name in the
+            // updated legion.
+            SelfLegionInfoView.setLegionNameText(view, TextUtil.replaceAll(SelfLegionInfoView.getLegionNameTemplate(view), "${legion.name}", SelfLegionInfoView.getLegion(view).getName()));
+            SelfLegionInfoView.getComponents(view).getComponent("\u6539\u540D").setState(SelfLegionInfoView.getLegion(view).getRenameState());
+        }
+    }
+}

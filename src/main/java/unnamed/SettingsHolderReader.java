@@ -1,0 +1,31 @@
+package unnamed;
+
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * This message has no common header. It holds only an optional schedule.
+ */
+public class SettingsHolderReader implements IReader {
+    @Override
+    public void read(DataInputStream dataInputStream)throws IOException{
+        SettingsHolder settingsHolder = new SettingsHolder();
+
+        // When the flag is false, setSettings is never called and the handler gets an empty
+        // holder.
+        if (dataInputStream.readBoolean()){
+            Schedule schedule = new Schedule();
+            LongStatsReader.readFields(schedule, dataInputStream);
+            settingsHolder.setSettings(schedule);
+        }
+        service.game.onSettingsHolder(settingsHolder);
+    }
+
+    final NetworkClient service;
+
+    public SettingsHolderReader(NetworkClient networkClient){
+        this.service = networkClient;
+    }
+}

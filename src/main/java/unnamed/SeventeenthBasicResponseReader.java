@@ -1,0 +1,25 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Decodes a bare controller response with no extra fields and hands it to the game.
+ */
+public class SeventeenthBasicResponseReader implements IReader {
+	final PacketHandler owner;
+	
+	public SeventeenthBasicResponseReader(PacketHandler handler){
+		owner = handler;
+	}
+	
+	@Override
+	public void read(DataInputStream reader)throws IOException{
+		BasicResponse response = new BasicResponse();
+		ControllerResponse.read(response, reader);
+		owner.game.onSeventeenthBasicResponse(response);
+	}
+}

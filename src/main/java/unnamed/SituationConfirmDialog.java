@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.battle.view.SituationView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * On confirm, shows loading and sends the recall for the march. The result arrives through the
+ * listener.
+ */
+public class SituationConfirmDialog extends ConfirmDialogHandler {
+
+	final SituationView view;
+	final Dungeon march;
+
+	public SituationConfirmDialog(SituationView owner, Dungeon troop) {
+		this.view = owner;
+		this.march = troop;
+	}
+
+	@Override
+	public String getTitle() {
+		return SituationView.getRecallConfirmText(view);
+	}
+
+	@Override
+	public void onConfirm(ConfirmDialogView source) {
+		view.getManager().show(new LoadingView());
+		GameMIDlet.getDataStore()
+				.getNetworkClient()
+				.recallMarch(march.getSummary().getId(),
+						march.getDifficulty());
+	}
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.lorlevo.battle.view.SituationView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles situation view replies. Troop and battle updates rebuild the item list and refresh the
+ * component.
+ */
+public class SituationHandler extends GameListenerAdapter {
+
+	final SituationView view;
+
+	public SituationHandler(SituationView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onSituationInfo(EmptyResponse resp) {
+		// Closes the loading dialog before showing the result.
+		view.getManager().close(view.getManager().getCurrent());
+		if (resp.get_ok() == 1) {
+			view.getManager()
+					.show(new InfoDialogView(SituationView
+							.getSuccessText(view)));
+		} else {
+			view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+		}
+	}
+
+	@Override
+	public void onTroopsUpdated(ItemQuantity resp) {
+		SituationView.rebuildItems(view);
+		SituationView.getListComponent(view).refresh();
+	}
+
+	@Override
+	public void onBattleUpdated(MissionProgress resp) {
+		SituationView.rebuildItems(view);
+		SituationView.getListComponent(view).refresh();
+	}
+
+	@Override
+	public void onSpeedUpResult(EmptyResponse resp) {
+		view.getManager().close(view.getManager().getCurrent());
+		if (resp.get_ok() == 1) {
+			view.getManager().show(new InfoDialogView("行军加速成功"));
+		} else {
+			view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+		}
+	}
+
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the header, an id, an optional title, a size, and then an optional array of TicketBundle
+ * entries.
+ */
+public class SizedArrayPayloadReader implements IReader {
+  public SizedArrayPayloadReader(final PacketHandler handler) {
+    this.handler = handler;
+  }
+
+  @Override
+  public void read(DataInputStream in) throws IOException {
+    TitledItemsResponse packet = new TitledItemsResponse();
+    ControllerResponse.read(packet, in);
+    packet.setId(in.readInt());
+    if(in.readBoolean()) {
+      packet.setTitle(in.readUTF());
+    }
+    // The size is a separate field, and nothing here checks it against the array length.
+    packet.setSize(in.readInt());
+    if(in.readBoolean()) {
+      // An empty array differs from an absent one, which leaves items unset.
+      int length = readLength(in);
+      List<TicketBundle> object = new ArrayList<TicketBundle>();
+      for(int i = 0; i < length; i++) {
+        TicketBundle element = null;
+        // A false element flag stores null in that slot.
+        if(in.readBoolean()) {
+          element = new TicketBundle();
+          DualChunkReader.readFields(element, in);
+        }
+        object.add(element);
+      }
+      packet.setItems(object.toArray(new TicketBundle[0]));
+    }
+    // This reader uses handle, while AlternateSizedArrayPayloadReader has the same layout but uses
+    // handleAlternate.
+    handler.game.handle(packet);
+  }
+
+  /**
+   * Fails fast on a negative count before the loop runs.
+   */
+  private static int readLength(DataInputStream in) throws IOException {
+    int length = in.readInt();
+    if(length < 0) {
+      throw new IOException("Negative array length: " + length);
+    }
+    return length;
+  }
+
+  final PacketHandler handler;
+}

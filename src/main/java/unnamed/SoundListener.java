@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called when a sound finishes playing.
+ */
+public interface SoundListener
+{
+	public void onPlayerFinished(Sound sound);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.building.view.SpeedUpView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Listens for task updates and speed-up replies on behalf of one SpeedUpView.
+ */
+public class SpeedUpResponseHandler extends GameListenerAdapter {
+    final SpeedUpView speedUpView;
+
+    public SpeedUpResponseHandler(SpeedUpView speedUpView) {
+        this.speedUpView = speedUpView;
+    }
+
+    @Override
+    public void onTaskUpdate(RecipeEntry entry) {
+        // Only an update for the same field index and the same speed value replaces the view's
+        // building.
+        if (entry.getCount() == this.speedUpView.getFieldIndex() && entry.getRecipe().getSpeed() == this.speedUpView.getBuilding().getSpeed()) {
+            this.speedUpView.setBuilding(entry.getRecipe());
+        }
+
+    }
+
+    @Override
+    public void onSpeedUpReply(EmptyResponse response) {
+        // Drops the top screen before either outcome is shown.
+        this.speedUpView.getManager().remove(this.speedUpView.getManager().top());
+        // A reply counts as success only when get_ok is exactly 1; any other value shows the
+        // server's error text.
+        if (response.get_ok() != 1) {
+            this.speedUpView.getManager().show(new InfoDialogView(response.get_errorMsg()));
+        } else {
+            this.speedUpView.getManager().backTo(FieldView.class);
+        }
+
+    }
+}

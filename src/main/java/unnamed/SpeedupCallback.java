@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives the item chosen from a speedup row.
+ */
+public interface SpeedupCallback {
+
+    void onSpeedup(OwnedItem item);
+}

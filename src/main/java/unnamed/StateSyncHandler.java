@@ -1,0 +1,294 @@
+package unnamed;
+
+import com.lorlevo.main.view.MainView;
+
+class StateSyncHandler extends GameEventListener {
+
+	final BarracksManager gameState;
+
+	StateSyncHandler(BarracksManager barracksManager) {
+		this.gameState = barracksManager;
+	}
+
+	@Override
+	public void onRecipeEntry(RecipeEntry entry) {
+		if (entry == null || entry.getRecipe() == null) {
+			return;
+		}
+		// The building is looked up by the entry's count field; the result is dereferenced without
+		// a null check, so the id must match a known building.
+		Event __building = gameState.getBuildingById(entry.getCount());
+		UnitStats __unit = entry.getRecipe();
+		//更新building的units数组
+		UnitStats[] __existingUnits = __building.getUnits();
+		if (__existingUnits == null || __unit == null) {
+			return;
+		}
+		// Units are matched by speed value, and only the first match is replaced.
+		for (int idx = 0; idx < __existingUnits.length; idx++) {
+			if (__existingUnits[idx].getSpeed() == __unit.getSpeed()) {
+				// A notice is posted only when the incoming unit has more stars and a defense
+				// value of 0.
+				if (__unit.getStars() > __existingUnits[idx].getStars() && __unit.getDefense() == 0) {
+					ChatManager.getInstance().addBuildingMessage(__building, __unit);
+					if (MainView.instance != null) {
+						MainView.noticeText = ChatManager.getInstance().wrapBuildingMessage(__building, __unit);
+						MainView.noticeTick = 0;
+						MainView.instance.showNotice(true);
+					}
+				}
+				// The array returned by getUnits is written in place, so the building sees the
+				// change without a setter call.
+				__existingUnits[idx] = __unit;
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onSkillRank(SkillRank rank) {
+		if (rank == null || rank.getSkill() == null) {
+			return;
+		}
+		// The points value selects the operation: 1 appends, 2 replaces by id, 3 removes by id.
+		int code = rank.getPoints();
+		Event building = gameState.getBuildingById(rank.getRank());
+
+		switch (code) {
+		case 2:
+			for (int j = 0; j < building.getItems().length; j++) {
+				if (building.getItems()[j].getId() == rank.getSkill().getId()) {
+					building.getItems()[j] = rank.getSkill();
+					break;
+				}
+			}
+			break;
+		case 3:
+			if (building.getItems().length > 0) {
+				// The result array is one shorter than the source, so exactly one item must match
+				// the skill id; with no match, the last copy overruns the array.
+				Building[] bts = new Building[building.getItems().length - 1];
+				int index = 0;
+				for (int i = 0; i < building.getItems().length; i++) {
+					if (building.getItems()[i].getId() == rank.getSkill().getId()) {
+					} else {
+						bts[index] = building.getItems()[i];
+						index++;
+					}
+				}
+				building.setItems(bts);
+			}
+			break;
+		case 1:
+			// Append copies into a new array one longer, e.g. 4 items become 5 with the skill
+			// last.
+			Building[] nbs = new Building[building.getItems().length + 1];
+			System.arraycopy(building.getItems(), 0, nbs, 0, building.getItems().length);
+			nbs[nbs.length - 1] = rank.getSkill();
+			building.setItems(nbs);
+			break;
+		}
+	}
+
+	@Override
+	public void onTraitWeight(TraitWeight trait) {
+		if (trait == null || trait.getTrait() == null) {
+			return;
+		}
+		// The weight value selects the operation on the building list: 1 adds, 2 replaces, 3
+		// removes.
+		int code = trait.getWeight();
+		int id = trait.getTrait().getStats().getId();
+
+		switch (code) {
+		case 1:
+			Event[] bbbs = new Event[gameState.buildings.length + 1];
+			System.arraycopy(gameState.buildings, 0, bbbs, 0, gameState.buildings.length);
+			bbbs[gameState.buildings.length] = trait.getTrait();
+			gameState.buildings = bbbs;
+			break;
+		case 2:
+			// Replace does not break, so every building with that id is overwritten.
+			for (int i = 0; i < gameState.buildings.length; i++) {
+				if (gameState.buildings[i].getStats().getId() == id) {
+					gameState.buildings[i] = trait.getTrait();
+				}
+			}
+			break;
+		case 3:
+			// Removal assumes exactly one building has the id; the new array is one shorter.
+			Event[] nbbs = new Event[gameState.buildings.length - 1];
+			int index = 0;
+			for (int i = 0; i < gameState.buildings.length; i++) {
+				if (gameState.buildings[i].getStats().getId() == id) {
+				} else {
+					nbbs[index] = gameState.buildings[i];
+					index++;
+				}
+			}
+			gameState.buildings = nbbs;
+			// After a removal the selection falls back to lastId.
+			gameState.selectedId = gameState.lastId;
+			break;
+		}
+	}
+
+	@Override
+	public void onSessionHolder(SessionHolder session) {
+		if (session == null || session.getSession() == null) {
+			return;
+		}
+		Event building = gameState.getBuildingById(session.getSession().getId());
+		if (building != null) {
+			building.setStats(session.getSession());
+		}
+	}
+
+	@Override
+	public void onGroupIndex(GroupIndex group) {
+		if (group == null || group.getGroup() == null) {
+			return;
+		}
+		int code = group.getIndex();
+		// Here the weight carries the building id and the index carries the operation code.
+		int id = group.getWeight();
+
+		Event building = null;
+		int bi = 0;
+
+		if (gameState.buildings != null) {
+			// With duplicate ids, the last match wins because the loop does not break.
+			for (int i = 0; i < gameState.buildings.length; i++) {
+				if (gameState.buildings[i].getStats().getId() == id) {
+					building = gameState.buildings[i];
+					bi = i;
+				}
+			}
+		}
+
+		if (building == null) {
+			return;
+		}
+		Hero[] heroes = building.getHeroes();
+		switch (code) {
+		case 1:
+			Hero[] ns = new Hero[heroes.length + 1];
+			System.arraycopy(heroes, 0, ns, 0, heroes.length);
+			ns[heroes.length] = group.getGroup();
+
+			gameState.buildings[bi].setHeroes(ns);
+			break;
+		case 3:
+			// Removal by slot assumes exactly one hero occupies that slot.
+			Hero[] ts = new Hero[heroes.length - 1];
+			int index = 0;
+			for (int i = 0; i < heroes.length; i++) {
+				if (heroes[i].getSlot() == group.getGroup().getSlot()) {
+				} else {
+					ts[index] = heroes[i];
+					index++;
+				}
+
+			}
+			gameState.buildings[bi].setHeroes(ts);
+			break;
+		case 2:
+			for (int i = 0; i < heroes.length; i++) {
+				if (heroes[i].getSlot() == group.getGroup().getSlot()) {
+					heroes[i] = group.getGroup();
+				}
+			}
+			// Heroes are changed in place, and then set again on the same building.
+			gameState.buildings[bi].setHeroes(heroes);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onItemBatch(ItemBatch batch) {
+		if (batch == null || batch.getItems() == null) {
+			return;
+		}
+		int id = batch.getCount();
+		if (gameState.buildings != null) {
+			for (int i = 0; i < gameState.buildings.length; i++) {
+				if (gameState.buildings[i].getStats().getId() == id) {
+					gameState.buildings[i].setEvents(batch.getItems());
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onEntryBatch(EntryBatch batch) {
+		if (batch == null || batch.getEntries() == null) {
+			return;
+		}
+		int id = batch.getTotal();
+		if (gameState.buildings != null) {
+			for (int i = 0; i < gameState.buildings.length; i++) {
+				if (gameState.buildings[i].getStats().getId() == id) {
+					gameState.buildings[i].setTasks(batch.getEntries());
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onProduceEvent(ProduceEvent event) {
+		if (event == null || event.getDetail() == null) {
+			return;
+		}
+		Event building = gameState.getBuildingById(event.getKind());
+		if (building == null) {
+			return;
+		}
+		boolean have = false;
+		// Rewards are keyed by cursor: a match is replaced, otherwise the reward is appended.
+		for (int i = 0; i < building.getRewards().length; i++) {
+			if (building.getRewards()[i].getCursor() == event.getDetail().getCursor()) {
+				building.getRewards()[i] = event.getDetail();
+				have = true;
+				break;
+			}
+		}
+		if (have == false) {
+			ProduceItem[] items = new ProduceItem[building.getRewards().length + 1];
+			System.arraycopy(building.getRewards(), 0, items, 0, building.getRewards().length);
+			items[building.getRewards().length] = event.getDetail();
+			building.setRewards(items);
+		}
+	}
+
+	@Override
+	public void onResponse(ResponseData response) {
+		applyResponse(response);
+	}
+
+	@Override
+	public void applyResponse(ResponseData response) {
+		// State is replaced only on a response with ok == 1 that is not premium; the config fields
+		// are optional.
+		if (response != null && response.get_ok() == 1) {
+			if (response.isPremium()) {
+				return;
+			}
+			gameState.selectedId = response.getTotal();
+			// The whole building list is swapped for the response array.
+			gameState.buildings = response.getTraits();
+			gameState.lastId = response.getCount();
+			if (response.getConfig() != null) {
+				BarracksManager.categoryOne = response.getConfig().getCategoryOne();
+				BarracksManager.categoryTwo = response.getConfig().getCategoryTwo();
+				BarracksManager.categoryThree = response.getConfig().getCategoryThree();
+				BarracksManager.categoryFour = response.getConfig().getCategoryFour();
+				BarracksManager.categoryFive = response.getConfig().getCategoryFive();
+				BarracksManager.categorySix = response.getConfig().getCategorySix();
+			}
+		}
+	}
+}

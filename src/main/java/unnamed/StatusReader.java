@@ -1,0 +1,20 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+public class StatusReader implements IReader {
+    final PacketHandler handler;
+    public StatusReader(PacketHandler handler) {
+         this.handler = handler;
+    }
+    @Override
+    public void read(DataInputStream stream) throws IOException {
+       final EmptyResponse response = new EmptyResponse();
+          ControllerResponse.read(response,stream);
+         handler.game.onStatus(response);
+    }
+}

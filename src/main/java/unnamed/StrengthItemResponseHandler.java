@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lorlevo.hero.view.StrengthItemListView;
+import com.lorlevo.view.InfoDialogView;
+
+public class StrengthItemResponseHandler extends GameListenerAdapter {
+  final StrengthItemListView view;
+
+  public StrengthItemResponseHandler(StrengthItemListView view) {
+    this.view = view;
+  }
+
+  @Override
+  public void onStrengthItemUse(BaseResponse p) {
+    // The first pop removes the loading view; on success a second pop closes the screen below it.
+    view.getManager().remove(view.getManager().top());
+    if (p.get_ok() == 1) {
+      view.getManager().remove(view.getManager().top());
+    } else {
+      Screen dialog = new InfoDialogView(p.get_errorMsg());
+      view.getManager().show(dialog);
+    }
+  }
+}

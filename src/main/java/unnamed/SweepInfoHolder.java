@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Singleton holding the latest sweep reward mail; null until an account or info event supplies
+ * one.
+ */
+public class SweepInfoHolder {
+
+	private static SweepInfoHolder instance;
+
+	Mail mail;
+
+	private GameEventListener listener = new SweepInfoListener(this);
+
+	private SweepInfoHolder() {
+		EventBus.getInstance().addHandler(listener);
+	}
+
+	public static SweepInfoHolder getInstance() {
+		if (instance == null) {
+			instance = new SweepInfoHolder();
+		}
+		return instance;
+	}
+
+	public Mail getMail() {
+		return mail;
+	}
+
+}

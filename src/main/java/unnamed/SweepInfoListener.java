@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Updates the holder's mail; null rewards never overwrite an existing mail.
+ */
+class SweepInfoListener extends GameEventListener {
+
+	final SweepInfoHolder holder;
+
+	SweepInfoListener(SweepInfoHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onInfoUpdate(InfoUpdateEvent event) {
+		if (event != null && event.getReward() != null) {
+			holder.mail = event.getReward();
+		}
+	}
+
+	@Override
+	public void onAccountInit(ResponseData data) {
+		onAccountRecord(data);
+	}
+
+	@Override
+	public void onAccountRecord(ResponseData data) {
+		if (data != null && data.get_ok() == 1) {
+			if (!data.isPremium()) {
+				if (data.getReward() != null) {
+					holder.mail = data.getReward();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.lorlevo.sweep.view.SweepDefenceView;
+import com.lorlevo.sweep.view.SweepListView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Refreshes the sweep list and swaps loading views for results or error dialogs.
+ */
+public class SweepListViewListener extends GameEventListener {
+
+	final SweepListView listView;
+
+	public SweepListViewListener(SweepListView sweepListView) {
+		listView = sweepListView;
+	}
+
+	@Override
+	public void onInfoUpdate(InfoUpdateEvent infoUpdateEvent) {
+		// Assumes the holder already has a mail; a null mail would throw here.
+		Mail mail = SweepInfoHolder.getInstance().getMail();
+		SweepListView.setMonsters(listView, mail.getColors());
+		SweepListView.refreshCells(listView);
+	}
+
+	@Override
+	public void onSweepResult(BaseResponse baseResponse) {
+		listView.getManager().removeView(listView.getManager().getTopView());
+		if (baseResponse.get_ok() != 1) {
+			listView.getManager().showView(new InfoDialogView(baseResponse.get_errorMsg()));
+		}
+	}
+
+	@Override
+	public void onSweepDefenceResult(SweepDefenceResponse sweepDefenceResponse) {
+		listView.getManager().removeView(listView.getManager().getTopView());
+		if (sweepDefenceResponse.get_ok() != 1) {
+			listView.getManager().showView(new InfoDialogView(sweepDefenceResponse.get_errorMsg()));
+		} else {
+			// On success removes a second top view before showing the defence view.
+			listView.getManager().removeView(listView.getManager().getTopView());
+			GameView sweepDefenceView = new SweepDefenceView(SweepListView.getSelectedMonster(listView),
+					sweepDefenceResponse.getEntries());
+			listView.getManager().showView(sweepDefenceView);
+		}
+	}
+	
+}

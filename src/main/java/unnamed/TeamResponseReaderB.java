@@ -1,0 +1,33 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Decodes a TeamResponse whose only body is an optional Quest, then dispatches it to
+ * handler.game.b.
+ */
+public class TeamResponseReaderB implements IReader {
+	final PacketHandler handler;
+
+	public TeamResponseReaderB(PacketHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void read(DataInputStream input) throws IOException {
+		TeamResponse response = new TeamResponse();
+		ControllerResponse.read(response, input);
+		// When the flag is false no Quest bytes follow and the team stays unset.
+		if (input.readBoolean()) {
+			Quest team;
+			team = new Quest();
+			ShopDecoder.decode(team, input);
+			response.setTeam(team);
+		}
+		handler.game.b(response);
+	}
+}

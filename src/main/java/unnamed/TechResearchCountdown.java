@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.tech.view.TechResearchView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Drives the research countdown: remaining time, speedups and cancel.
+ */
+public class TechResearchCountdown implements CountdownListener {
+
+	final TechResearchView researchView;
+
+	public TechResearchCountdown(TechResearchView researchView2) {
+		researchView = researchView2;
+	}
+
+	@Override
+	public void applySpeedup(OwnedItem item) {
+		// Sends the speedup with the chosen item, then swaps the top view for loading.
+		GameMIDlet.getDataStore().getClient().speedupResearch(TechResearchView.getTech(researchView).getState().getQuantity(), false,
+				item.getItem().getId());
+		researchView.getManager().removeView(researchView.getManager().getTopView());
+		researchView.getManager().showView(new LoadingView());
+	}
+
+	@Override
+	public long getTime() {
+		// Timestamp and server time are in milliseconds; result is whole seconds, never negative.
+		// Example: 5500 ms left gives 5.
+		long time = (TechResearchView.getTech(researchView).getState().getTimestamp() - GameClock.getInstance().getServerTime()) / 1000L;
+		return time < 0L ? 0L : time;
+	}
+
+	@Override
+	public int getStatus() {
+		int status = TechResearchView.getNextLevelData(researchView).getStatus();
+		return status;
+	}
+
+	@Override
+	public void refresh() {
+		// Removes the two topmost views.
+		researchView.getManager().removeView(researchView.getManager().getTopView());
+		researchView.getManager().removeView(researchView.getManager().getTopView());
+	}
+
+	@Override
+	public void cancel() {
+		// Speedup sent with true and no item.
+		GameMIDlet.getDataStore().getClient().speedupResearch(TechResearchView.getTech(researchView).getState().getQuantity(), true, null);
+		researchView.getManager().removeView(researchView.getManager().getTopView());
+		researchView.getManager().showView(new LoadingView());
+	}
+
+	@Override
+	public int getLevel() {
+		return 1;
+	}
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.lorlevo.tech.view.TechResearchView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Rebuilds the tech view after updates and shows errors for failed cancel or speedup.
+ */
+public class TechResearchViewListener extends GameEventListener {
+
+	final TechResearchView researchView;
+
+	public TechResearchViewListener(TechResearchView researchView2) {
+		researchView = researchView2;
+	}
+	
+	@Override
+	public void onTechUpdate(TechUpdateEvent event) {
+		// Removes the research view and everything above it before showing the new view.
+		researchView.getManager().removeViewsAbove(researchView.name);
+		researchView.getManager().removeView(researchView.name);
+		GameView techView = TechViewFactory.createView(
+				TechResearchView.getBuilding(researchView),
+				researchView.panel);
+		researchView.getManager().showView(techView);
+	}
+
+	@Override
+	public void onCancelResult(BaseResponse baseResponse) {
+		// Success needs no handling here; a later tech update rebuilds the view.
+		if (baseResponse.get_ok() != 1) {
+			researchView.getManager().removeView(researchView.getManager().getTopView());
+			researchView.getManager().showView(
+					new InfoDialogView(TechResearchView
+							.getCancelFailTextOf(researchView)
+							+ baseResponse.get_errorMsg()));
+		}
+	}
+
+	@Override
+	public void onSpeedupResult(BaseResponse baseResponse) {
+		if (baseResponse.get_ok() != 1) {
+			researchView.getManager().removeView(researchView.getManager().getTopView());
+			researchView.getManager().showView(
+					new InfoDialogView(TechResearchView
+							.getSpeedupFailText(researchView)
+							+ baseResponse.get_errorMsg()));
+		}
+	}
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class TechSourceHolder {
+
+	private static ItemProvider source = new TechDataSource();
+
+	public static ItemProvider getSource() {
+		return source;
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.brinefen.component.TextComponent;
+
+/**
+ * Produces the text shown in a text component.
+ */
+public interface TextProvider {
+	String getText(TextComponent paramTextComponent);
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same layout as the other indexed player readers, dispatched to its own game callback.
+ */
+public class ThirdIndexedPlayersReader implements IReader {
+	final PacketHandler owner;
+	
+	public ThirdIndexedPlayersReader(PacketHandler handler){
+		owner = handler;
+	}
+	
+	/**
+	 * A negative length fails fast with IOException rather than producing an empty array.
+	 */
+	private static int readLength(DataInputStream reader) throws IOException{
+		int length = reader.readInt();
+		if (length < 0){
+			throw new IOException("Negative array length: " + length);
+		}
+		return length;
+	}
+	
+	@Override
+	public void read(DataInputStream reader)throws IOException{
+		IndexedPlayersResponse response = new IndexedPlayersResponse();
+		ControllerResponse.read(response, reader);
+		// Index must be read before the array flag to stay in step with the stream.
+		response.setIndex(reader.readInt());
+		if (reader.readBoolean()){
+			int length = readLength(reader);
+			List<PlayerInfo> x = new ArrayList<PlayerInfo>();
+			for (int i = 0; i < length; i++){
+				PlayerInfo element = null;
+				// Absent elements are kept as nulls so the array length equals the declared count.
+				if (reader.readBoolean()){
+					element = new PlayerInfo();
+					PlayerDecoder.decode(element, reader);
+				}
+				x.add(element);
+			}
+			response.setBonuses(x.toArray(new PlayerInfo[x.size()]));
+		}
+		owner.game.onThirdIndexedPlayers(response);
+	}
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+/**
+ * Keeps ToolManager in step with login data and incremental skill changes.
+ */
+class ToolManagerHandler extends GameListenerAdapter
+{
+    final ToolManager manager;
+
+    ToolManagerHandler(ToolManager owner)
+    {
+        manager = owner;
+    }
+
+    @Override
+    public void onSkillChange(SkillAmount response)
+    {
+        // Amount 1 appends, 2 replaces the entry with the same getCount(), and 3 removes matching
+        // entries. Other amounts are ignored.
+        switch (response.getAmount())
+        {
+            case 1:
+            {
+                // The list is copied into a new array rather than grown in place, so callers
+                // holding the old array see no change.
+                TimeRange[] psipersonals = new TimeRange[manager.toolList.length + 1];
+                System.arraycopy(manager.toolList, 0, psipersonals, 0, manager.toolList.length);
+                psipersonals[psipersonals.length - 1] = response.getSkill();
+                manager.toolList = psipersonals;
+                break;
+            }
+            case 2:
+                for (int i = 0; i < manager.toolList.length; i++)
+                {
+                    if (manager.toolList[i].getCount() == response.getSkill().getCount())
+                    {
+                        manager.toolList[i] = response.getSkill();
+                        // Only the first entry with that id is replaced.
+                        break;
+                    }
+                }
+                break;
+            case 3:
+                // An empty list is left as it is.
+                if (manager.toolList.length > 0)
+                {
+                    // The new array is one shorter, which assumes exactly one entry matches the
+                    // id.
+                    TimeRange[] psipersonals1 = new TimeRange[manager.toolList.length - 1];
+                    int index = 0;
+                    for (int i = 0; i < manager.toolList.length; i++)
+                    {
+                        if (manager.toolList[i].getCount() != response.getSkill().getCount())
+                        {
+                            psipersonals1[index] = manager.toolList[i];
+                            index++;
+                        }
+                    }
+                    manager.toolList = psipersonals1;
+                }
+        }
+    }
+
+    @Override
+    public void onPositionChange(PositionHolder response)
+    {
+        if (response != null && response.getPosition() != null)
+        {
+            manager.currTool = response.getPosition();
+        }
+    }
+
+    @Override
+    public void onStateReset(EmptyResponse response)
+    {
+        // isActive is cleared only on success and only when ishide is false.
+        if (response.get_ok() == 1 && !manager.ishide)
+        {
+            manager.isActive = false;
+        }
+    }
+
+    @Override
+    public void onLoginFailed(AccountRecordResponse response)
+    {
+        onLoginResult(response);
+    }
+
+    @Override
+    public void onLoginResult(AccountRecordResponse response)
+    {
+        if (response != null && response.get_ok() == 1 && !response.isPremium())
+        {
+            // The tool list is replaced only when the login carries a position. isActive is always
+            // updated on success.
+            if (response.getPosition() != null)
+            {
+                manager.currTool = response.getPosition();
+                manager.toolList = response.getSkills();
+            }
+            manager.isActive = response.isHidden();
+        }
+    }
+}

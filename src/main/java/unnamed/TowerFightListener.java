@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.practise.view.TowerDefenceListView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles the defence-fight reply by closing the current screen and opening the battle view or an
+ * error dialog.
+ */
+public class TowerFightListener extends GameEventListener {
+	final TowerDefenceListView view;
+
+	public TowerFightListener(TowerDefenceListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onLabels(LabelsResponse res) {
+		// The top screen, the loading view, is removed before either outcome is shown.
+		this.view.getManager().remove(this.view.getManager().getCurrent());
+		if(res.get_ok() == 1) {
+			StringBuffer briefs = new StringBuffer();
+			// Labels are joined with no separator into one string for the battle view.
+			for(int i = 0; i < res.getLabels().length; i++) {
+				briefs.append(res.getLabels()[i]);
+			}
+			this.view.getManager().show(new BattleFieldView(briefs.toString(), true));
+		} else {
+			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+		}
+	}
+}

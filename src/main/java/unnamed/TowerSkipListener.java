@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.lorlevo.practise.view.TowerSkipListView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Handles the skip reply; on success it shows a tip with the skipped stage id filled into the
+ * ${skip} placeholder.
+ */
+public class TowerSkipListener extends GameEventListener {
+	final TowerSkipListView view;
+
+	public TowerSkipListener(TowerSkipListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onSkipResult(StatBlockResponse res) {
+		// Removes the loading screen first so the next current screen can be checked.
+		view.getManager().remove(view.getManager().getCurrent());
+		if(res.get_ok() == 1) {
+			String message = StringUtil.replaceAll(TowerSkipListView.getSkipTip(view), "${skip}", String.valueOf(TowerSkipListView.getStageId(view)));
+			// Closes the skip list too if it is now on top, so the dialog appears over the screen
+			// beneath it.
+			if(view.getManager().getCurrent() instanceof TowerSkipListView) view.getManager().remove(view.getManager().getCurrent());
+			view.getManager().show(new InfoDialogView(message));
+		} else {
+			view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+import framework.server.game.IReader;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the header, then page, page size and total, then an optional array of Job offers.
+ */
+public class TripleIntArrayPayloadReader implements IReader {
+  public TripleIntArrayPayloadReader(final PacketHandler handler) {
+    this.handler = handler;
+  }
+
+  @Override
+  public void read(DataInputStream in) throws IOException {
+    PagedOffersResponse packet = new PagedOffersResponse();
+    ControllerResponse.read(packet, in);
+    // The three ints always come before the array flag; nothing here checks them against the
+    // array.
+    packet.setPage(in.readInt());
+    packet.setPageSize(in.readInt());
+    packet.setTotal(in.readInt());
+    if(in.readBoolean()) {
+      // A zero length gives an empty array, while an absent array leaves offers unset.
+      int length = readLength(in);
+      List<Job> object = new ArrayList<Job>();
+      for(int i = 0; i < length; i++) {
+        Job element = null;
+        // A false element flag stores null.
+        if(in.readBoolean()) {
+          element = new Job();
+          StatsReader.readFields(element, in);
+        }
+        object.add(element);
+      }
+      packet.setOffers(object.toArray(new Job[0]));
+    }
+    handler.game.handle(packet);
+  }
+
+  /**
+   * Rejects a negative count.
+   */
+  private static int readLength(DataInputStream in) throws IOException {
+    int length = in.readInt();
+    if(length < 0) {
+      throw new IOException("Negative array length: " + length);
+    }
+    return length;
+  }
+
+  final PacketHandler handler;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.legion.view.LegionVerifyView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.LoadingView;
+
+public class VerifyRejectDialog
+extends ConfirmHandler {
+    final LegionVerifyView view;
+
+    public VerifyRejectDialog(LegionVerifyView view) {
+        this.view = view;
+    }
+
+    @Override
+    public String getTitle() {
+        return LegionVerifyView.getRejectMsg(this.view);
+    }
+
+    /**
+     * The loading view is removed later by the verify result handler.
+     */
+    @Override
+    public void onConfirm(ConfirmDialogView dialog) {
+        this.view.getManager().addView(new LoadingView());
+        // The request is sent for the member selected in the verify view.
+        GameMIDlet.getDataStore().getService().rejectApplication((LegionVerifyView.getSelectedMember(this.view)).getId());
+    }
+}
