@@ -100,7 +100,7 @@ public class AlertScreen extends Screen2 {
     }
 
     @Override
-    public void initDisplayable(Display2 display) {
+    public void init(Display2 display) {
         // The dialog is built here, so commands added after this call do not appear on it.
         dialog = builder.create();
     }

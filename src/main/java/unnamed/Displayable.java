@@ -75,10 +75,10 @@ public abstract class Displayable {
   }
 
   public int getWidth() {
-    return LSZBActivity.scaledDisplayHeight;
+    return LSZBActivity.scaledWidth;
   }
 
   public int getHeight() {
-    return LSZBActivity.scaledDisplayWidth;
+    return LSZBActivity.scaledHeight;
   }
 }

@@ -6,7 +6,7 @@ import com.app.lszb.baidu.R;
 /**
  * Exit-dialog command listener that closes the activity on confirm.
  */
-public class ExitConfirmListener implements bkx{
+public class ExitConfirmListener implements CommandListener{
 
 	
 	public ExitConfirmListener(LSZBActivity activity){
@@ -14,8 +14,8 @@ public class ExitConfirmListener implements bkx{
 	}
 	
 	@Override
-	public void a(bkw command, blb displayable) {
-		String label = command.b();
+	public void onCommand(Command command, Displayable displayable) {
+		String label = command.getLabel();
 		if (activity.getString(R.string.confirm).equals(label)) {
 			// If the midlet is a Condition and check() returns true, the exit is vetoed.
 			if (LSZBActivity.getMidlet(activity) instanceof Condition) {

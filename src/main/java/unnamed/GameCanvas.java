@@ -114,7 +114,7 @@ public abstract class GameCanvas extends Displayable implements SurfaceHolder.Ca
      * @param display 要显示的屏幕
      */
     @Override
-    public void initDisplayable(Display2 display) {
+    public void init(Display2 display) {
         System.out.println("Canvas.initDisplayable!!!!!!!!!!!!!!");
         this.display = display;
         //添加到挂视图上
@@ -133,7 +133,7 @@ public abstract class GameCanvas extends Displayable implements SurfaceHolder.Ca
         // Focus must return to the surface each time so key events arrive through onKey.
         surfaceView.requestFocus();
         if (container == null) {
-            container = (LinearLayout) Display2.resources.loadView(Display2.resources.getId("layout.linearlayout"));
+            container = (LinearLayout) Display2.layoutLoader.findViewById2(Display2.layoutLoader.findIdByName("layout.linearlayout"));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
             container.addView(surfaceView, params);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import com.util.media.R;
+import com.app.lszb.baidu.R;
 
 /**
  * Creates sounds from raw resources; init must be called before any player is created.

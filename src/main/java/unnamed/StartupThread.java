@@ -18,11 +18,11 @@ public class StartupThread extends Thread {
 	public void run() {
 		Display2 game = LSZBActivity.createMidletOf(activity);
 		// Stored even when null.
-		LSZBActivity.setMidletOf(activity, game);
+		LSZBActivity.setMidlet(activity, game);
 		if (game != null) {
 			// Launch exceptions are printed and end the thread.
 			try {
-				game.launch();
+				game.startApp();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

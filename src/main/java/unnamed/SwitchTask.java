@@ -28,7 +28,7 @@ class SwitchTask implements Runnable {
       view = manager.current.getView();
     }
     if (view != null){
-    	((LSZBActivity) Display2.currentActivity).showView(manager.current);
+    	((LSZBActivity) Display2.currentActivity).setScreen(manager.current);
     	System.out.println("switch");
     }
   }

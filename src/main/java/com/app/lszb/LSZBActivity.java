@@ -49,7 +49,7 @@ import unnamed.UiFactory;
 import unnamed.ViewAccessor;
 
 public class LSZBActivity extends Activity implements ViewAccessor {
-	private static final UiFactory toolkit = UiFactory.getInstance();
+	private static final UiFactory toolkit = UiFactory.getDefault();
 	private Display2 midlet;
 	private Handler handler;
 	private Thread uiThread;
@@ -157,9 +157,9 @@ public class LSZBActivity extends Activity implements ViewAccessor {
 
 		// These statics must be set before the class is instantiated, because its constructor may
 		// read them.
-		Display2.activity = this;
-		Display2.host = this;
-		Display2.properties = properties;
+		Display2.currentActivity = this;
+		Display2.layoutLoader = this;
+		Display2.settings = properties;
 		Display2 midlet;
 		try {
 			midlet = (Display2) Class.forName(midletClassName, true, loader)
@@ -171,7 +171,7 @@ public class LSZBActivity extends Activity implements ViewAccessor {
 		// A menu created before the midlet existed was parked in pendingMenu; it is handed over
 		// once and then cleared.
 		if (pendingMenu != null) {
-			midlet.initMenu(pendingMenu);
+			midlet.setMenu(pendingMenu);
 			pendingMenu = null;
 		}
 		Log.v("createMIDlet()", "midletClassName=" + midletClassName);
@@ -236,7 +236,7 @@ public class LSZBActivity extends Activity implements ViewAccessor {
 
 	@Override
 	public void setText(TextView view) {
-		Typeface typeface = toolkit.getDefaultFont().getTypeface();
+		Typeface typeface = toolkit.getPaint().getTypeface();
 		view.setTypeface(typeface);
 		view.setTextSize(15);
 	}
@@ -361,7 +361,7 @@ public class LSZBActivity extends Activity implements ViewAccessor {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (midlet != null)
-			midlet.initMenu(menu);
+			midlet.setMenu(menu);
 		else
 			this.pendingMenu = menu;
 		return super.onCreateOptionsMenu(menu);
@@ -378,7 +378,7 @@ public class LSZBActivity extends Activity implements ViewAccessor {
 			// The midlet is destroyed only when no configuration change was recorded; the process
 			// is then ended below in either case.
 			if (midlet != null && !screenChanged) {
-				midlet.destroy(true);
+				midlet.setVisible(true);
 				midlet = null;
 			}
 		} catch (Exception ex) {
@@ -406,15 +406,15 @@ public class LSZBActivity extends Activity implements ViewAccessor {
 					String label = ((Command) cmds.elementAt(i)).getLabel();
 					if (label.equals(getString(R.string.confirm))
 							|| label.equals(getString(R.string.cancel))) {
-						menu.getListener().onCommand((Command) cmds.elementAt(i), menu);
+						menu.getCommandListener().onCommand((Command) cmds.elementAt(i), menu);
 						handled = true;
 						break;
 					}
 				}
 				if (!handled)
 					return super.onKeyDown(keyCode, event);
-			} else if (AppConfig.callback != null && AppConfig.callback.isShowing()) {
-				AppConfig.callback.dismiss();
+			} else if (AppConfig.callback != null && AppConfig.callback.isReady()) {
+				AppConfig.callback.refresh();
 				handled = true;
 			} else {
 				// With no menu or open dialog, Back asks for confirmation before exiting instead
@@ -423,12 +423,12 @@ public class LSZBActivity extends Activity implements ViewAccessor {
 						this.getString(R.string.exit_title),
 						this.getString(R.string.exit_msg), null,
 						DisplayType.TYPE_INFO);
-				alert.setListener(new ExitConfirmListener(this));
+				alert.setCommandListener(new ExitConfirmListener(this));
 				alert.addCommand(new Command(getString(R.string.confirm),
 						4, 0));
 				alert.addCommand(new Command(getString(R.string.cancel),
 						3, 0));
-				DialogManager.forDisplay(this.midlet).show(alert);
+				DialogManager.getInstance(this.midlet).setCurrent(alert);
 				handled = true;
 			}
 			return handled;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of AppConfig.tracker; nothing assigns or reads a tracker.
+ */
+public class AppTracker {
+}
