@@ -42,7 +42,7 @@ public abstract class AbstractTechView extends Screen implements ArmyData {
 			int w, int h);
 
 	@Override
-	public void render(Graphics g) {
+	protected void render(Graphics g) {
 		if (panel != null) {
 			panel.getRoot().paint(g, 0, 0);
 		}
@@ -54,7 +54,7 @@ public abstract class AbstractTechView extends Screen implements ArmyData {
 	protected abstract void onSelect(Object selected);
 
 	@Override
-	public void pointerPressed(int x, int y) {
+	protected void pointerPressed(int x, int y) {
 		selected = getObjectAt(x, y);
 		lastX = x;
 		lastY = y;
@@ -67,7 +67,7 @@ public abstract class AbstractTechView extends Screen implements ArmyData {
 		}
 	}
 
-	public void showHighlight(Object selected2) {
+	protected void showHighlight(Object selected2) {
 		if (selected2 instanceof UiComponent) {
 			((UiComponent) selected2).select();
 		} else if (selected2 instanceof ListItemKey) {
@@ -104,7 +104,7 @@ public abstract class AbstractTechView extends Screen implements ArmyData {
 	}
 
 	@Override
-	public void pointerReleased(int x, int y) {
+	protected void pointerReleased(int x, int y) {
 		currentX = x;
 		currentY = y;
 		Object _selected = getObjectAt(x, y);
@@ -128,7 +128,7 @@ public abstract class AbstractTechView extends Screen implements ArmyData {
 		}
 	}
 
-	public void hideHighlight(Object selected2) {
+	protected void hideHighlight(Object selected2) {
 		if (selected2 instanceof UiComponent) {
 			((UiComponent) selected2).deselect();
 		} else if (selected2 instanceof ListItemKey) {
@@ -145,7 +145,7 @@ public abstract class AbstractTechView extends Screen implements ArmyData {
 	}
 
 	@Override
-	public void onShow() {
+	protected void onShow() {
 		ResourceLoader.loadComponents(panel, resources);
 		if (popup != null) {
 			popup.load(resources);
@@ -153,14 +153,14 @@ public abstract class AbstractTechView extends Screen implements ArmyData {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		ResourceCache.getInstance().trim(resources);
 		resources.clear();
 		resources = null;
 	}
 
 	@Override
-	public void onUpdate() {
+	protected void onUpdate() {
 		panel.getRoot().refreshAll();
 		QuestGuideStep opopup = popup;
 		popup = QuestGuideManager.getInstance().findStep(this);

@@ -26,9 +26,9 @@ public class AccountInfoReader implements IReader {
         service.game.onAccountInfo(accountInfoResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public AccountInfoReader(NetworkClient networkClient){
+    public AccountInfoReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -22,7 +22,7 @@ public class AccountRegisterResponse extends NetworkEventAdapter
     @Override
     public void onRegister(CatalogEntryResponse response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             // The not-locked case shows the response description instead of continuing.
@@ -86,27 +86,27 @@ public class AccountRegisterResponse extends NetworkEventAdapter
                         ip = TextUtil.split(plugin.getServerIp(), ":")[0];
                         System.out.println("\u5230\u6307\u5B9A\u7684\u670D\u52A1\u5668\uFF0C" + ip + ":" + port);
                     }
-                    view.getViewManager().addView(new LoadingView());
+                    view.getManager().push(new LoadingView());
                     view.loginToServer(ip, port);
                 } else
                 {
                     // This pops a second view, beneath the loading view that was already removed,
                     // before showing the server list.
-                    view.getViewManager().removeView(view.getViewManager().getTopView());
-                    view.getViewManager().addView(new ServerListView(response.getOptions(), response.getOwner(), response.getTitle(), response.getIcon(), response.getUrl(), response.isArchived()));
+                    view.getManager().pop(view.getManager().top());
+                    view.getManager().push(new ServerListView(response.getOptions(), response.getOwner(), response.getTitle(), response.getIcon(), response.getUrl(), response.isArchived()));
                     if(response.isVisible())
-                        view.getViewManager().addView(new InfoDialogView(AccountRegisterView.getImeiExistsHint(view)));
+                        view.getManager().push(new InfoDialogView(AccountRegisterView.getImeiExistsHint(view)));
                     GameMIDlet.getImageStore().flush();
                 }
                 // The success report is sent whether the client auto-logged in or showed the list.
                 PluginFactory.getPlugin().registerSuccessReport();
             } else
             {
-                view.getViewManager().addView(new InfoDialogView(response.getDescription()));
+                view.getManager().push(new InfoDialogView(response.getDescription()));
             }
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 

@@ -15,7 +15,7 @@ public class ActivityInfoCache {
 
 	
 	private ActivityInfoCache() {
-		EventBus.getInstance().addHandler(this.handler);
+		EventBroadcaster.getInstance().addHandler(this.handler);
 	}
 
 	public static ActivityInfoCache getInstance() {

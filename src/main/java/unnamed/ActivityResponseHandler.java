@@ -16,7 +16,7 @@ public class ActivityResponseHandler extends GameListenerAdapter {
 
     @Override
     public void onCombatStats(CombatStatsResponse combatResp) {
-        view.getScreenManager().remove(view.getScreenManager().getTopScreen());
+        view.getManager().remove(view.getManager().top());
         if (combatResp.get_ok() == 1) {
             ActivityView.setActivities(view, combatResp.getEquipment());
             ActivityView.refreshActivities(view);
@@ -31,7 +31,7 @@ public class ActivityResponseHandler extends GameListenerAdapter {
             ActivityView.applyReward(view, combatResp);
         } else {
             InfoDialogView dialog = new InfoDialogView(combatResp.get_errorMsg());
-            view.getScreenManager().show(dialog);
+            view.getManager().push(dialog);
         }
     }
 }

@@ -10,9 +10,9 @@ import java.io.IOException;
  * Same decoding as CallbackReader, but dispatches to game.onAltResponse instead of onResponse.
  */
 public class AltCallbackReader implements IReader {
-	final NetworkClient owner;
+	final PacketHandler owner;
 	
-	public AltCallbackReader(NetworkClient owner) {
+	public AltCallbackReader(PacketHandler owner) {
 		this.owner = owner;
 	}
 	

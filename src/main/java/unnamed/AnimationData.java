@@ -466,13 +466,13 @@ public class AnimationData
 		{
 			clippedh = clipy + cliph - clippedy;
 		}
-		int clx = g.getClipX();
-		int cly = g.getClipY();
-		int clw = g.getClipWidth();
-		int clh = g.getClipHeight();
-		g.clipRect(clippedx, clippedy, clippedw, clippedh);
+		int clx = g.getX();
+		int cly = g.getY();
+		int clw = g.getWidth();
+		int clh = g.getHeight();
+		g.intersectClip(clippedx, clippedy, clippedw, clippedh);
 		// Skip drawing when the intersected clip is empty.
-		if (g.getClipWidth() > 0 && g.getClipHeight() > 0)
+		if (g.getWidth() > 0 && g.getHeight() > 0)
 		{
 			if (tr == 0)
 			{

@@ -11,7 +11,7 @@ import java.util.Hashtable;
  * One applicant row with accept and reject buttons, built from "legion_verify_row.bin".
  */
 public class ApprovalPanel {
-    private UiDocument layout;
+    private ComponentTree layout;
     private UiNode row;
     private UiNode faceRow;
     private Object pressedComponent;
@@ -44,7 +44,7 @@ public class ApprovalPanel {
     /**
      * Selection shows on the face component, and the row is painted with its origin at (x, y).
      */
-    public void render(ClipGraphics g, int x, int y, boolean isSelected) {
+    public void render(Graphics g, int x, int y, boolean isSelected) {
         if (isSelected) {
             this.faceRow.select();
         } else {
@@ -58,7 +58,7 @@ public class ApprovalPanel {
      */
     public void load(Hashtable objectMap, int width, AssetCatalog assetCatalog) {
         try {
-            this.layout = new UiDocument(String.valueOf(GameMIDlet.getUiPath()) + "legion_verify_row.bin", objectMap, ResourceFactory.getSource());
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_verify_row.bin", objectMap, ResourceFactory.getSource());
             UiBinder.loadComponents(this.layout, objectMap);
             // The applicant's icon is bound only on screens that are not low resolution.
             if (!GameMIDlet.lowResolution) {

@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
  * Reads name, level and war values from the applicant's Achievement on each call.
  */
 class ApprovalTextProvider
-implements TextComponentProvider {
+implements TextProvider {
     final ApprovalPanel panel;
 
     ApprovalTextProvider(ApprovalPanel panel) {

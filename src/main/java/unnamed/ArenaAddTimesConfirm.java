@@ -31,7 +31,7 @@ public class ArenaAddTimesConfirm extends ConfirmDialogHandler {
 	@Override
 	public void onConfirm(ConfirmDialogView confirm) {
 		// ArenaAddTimesHandler removes this loading view when the reply arrives.
-		view.getScreenManager().show(new LoadingView());
+		view.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getArenaRequests().requestAddTimes(
 				ArenaAddTimesView.getSelectedTimes(view));
 	}

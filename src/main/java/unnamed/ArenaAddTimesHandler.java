@@ -18,9 +18,9 @@ public class ArenaAddTimesHandler extends GameListenerAdapter {
 	@Override
 	public void onAddTimesResult(DetailedItemResponse res) {
 		// 去掉加载进度, 显示信息
-		view.getScreenManager().remove(view.getScreenManager().getTopView());
+		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
-			view.getScreenManager().remove(view);
+			view.getManager().pop(view);
 			// The gold cost is rank times the number of selected times; for example, rank 3 with 2
 			// times gives 6.
 			int times = ArenaLoader.getInstance().getRank()
@@ -29,9 +29,9 @@ public class ArenaAddTimesHandler extends GameListenerAdapter {
 					.getSuccessText(view), "${gold}", String.valueOf(times));
 			info = TextUtil.replaceAll(info, "${num}", String
 					.valueOf(ArenaAddTimesView.getSelectedTimes(view)));
-			view.getScreenManager().show(new InfoDialogView(info));
+			view.getManager().push(new InfoDialogView(info));
 		} else {
-			view.getScreenManager().show(new InfoDialogView(res.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 }

@@ -33,11 +33,11 @@ public class ArenaChallengeConfirm extends ConfirmDialogHandler {
 		// no request is sent.
 		int level = PositionTracker.getInstance().getTarget().getGold();
 		if (level < requiredLevel) {
-			view.getScreenManager().show(
+			view.getManager().push(
 					new InfoDialogView(ArenaMainView.getGoldShortageText(view)));
 		} else {
 			// The loading view is shown before the request so the response handler can remove it.
-			view.getScreenManager().show(new LoadingView());
+			view.getManager().push(new LoadingView());
 			GameMIDlet.getDataStore().getArenaRequests().requestChallenge();
 		}
 	}

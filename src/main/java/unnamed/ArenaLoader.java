@@ -42,7 +42,7 @@ public class ArenaLoader {
 		this.completion = runnable;
 		// 加载进度框
 		loadingView = new LoadingView();
-		target.show(loadingView);
+		target.push(loadingView);
 		GameMIDlet.getDataStore().getArenaRequests().requestArenaMain();
 	}
 

@@ -30,11 +30,11 @@ class ArenaLoaderHandler extends GameListenerAdapter {
 	public void onArenaMainResult(
 			DetailedItemResponse response) {
 		// The loading view is removed whether the request succeeded or failed.
-		owner.target.remove(owner.loadingView);
+		owner.target.pop(owner.loadingView);
 		if (response.get_ok() == 1) {
 			ArenaMainView mainView = new ArenaMainView(
 					response);
-			owner.target.show(mainView);
+			owner.target.push(mainView);
 			if (owner.completion != null) {
 				owner.completion.onLoaded(mainView);
 				// The completion callback is cleared after it runs, so it fires once per open
@@ -44,7 +44,7 @@ class ArenaLoaderHandler extends GameListenerAdapter {
 		} else {
 			InfoDialogView dialog = new InfoDialogView(
 					response.get_errorMsg());
-			owner.target.show(dialog);
+			owner.target.push(dialog);
 		}
 	}
 }

@@ -21,21 +21,21 @@ public class ArenaMainHandler extends GameListenerAdapter {
 	@Override
 	public void onRankList(ItemListResponse res) {
 		// Each request first removes its loading view from the top of the screen stack.
-		view.getScreenManager().remove(view.getScreenManager().getTopView());
+		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
-			view.getScreenManager().show(new ArenaRankListView(res.getItems()));
+			view.getManager().push(new ArenaRankListView(res.getItems()));
 		} else {
-			view.getScreenManager().show(new InfoDialogView(res.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onRecordList(SlotListResponse res) {
-		view.getScreenManager().remove(view.getScreenManager().getTopView());
+		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
-			view.getScreenManager().show(new ArenaRecordListView(res.getSlots()));
+			view.getManager().push(new ArenaRecordListView(res.getSlots()));
 		} else {
-			view.getScreenManager().show(new InfoDialogView(res.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
@@ -51,13 +51,13 @@ public class ArenaMainHandler extends GameListenerAdapter {
 
 	@Override
 	public void onDefenceList(ReportsResponse res) {
-		view.getScreenManager().remove(view.getScreenManager().getTopView());
+		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
-			view.getScreenManager().show(
+			view.getManager().push(
 					new ArenaDefenceListView(ArenaMainView
 							.getSelectedOpponent(view), res.getDefThis()));
 		} else {
-			view.getScreenManager().show(new InfoDialogView(res.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
@@ -73,7 +73,7 @@ public class ArenaMainHandler extends GameListenerAdapter {
 
 	@Override
 	public void onFormationSaved(DetailedItemResponse res) {
-		view.getScreenManager().remove(view.getScreenManager().getTopView());
+		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
 			// 用旧数据中的武将列表更新阵型栏目
 			StringBuffer heroList = new StringBuffer();
@@ -101,20 +101,20 @@ public class ArenaMainHandler extends GameListenerAdapter {
 			// 再刷新界面
 			ArenaMainView.refreshArena(view, ArenaMainView.getArenaInfo(view));
 		} else {
-			view.getScreenManager().show(new InfoDialogView(res.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onRefreshResult(DetailedItemResponse res) {
-		view.getScreenManager().remove(view.getScreenManager().getTopView());
+		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
 			// 刷新后面板直接更新数据
 			ArenaMainView.setArenaInfo(view, res);
 			// 再刷新界面
 			ArenaMainView.refreshArena(view, ArenaMainView.getArenaInfo(view));
 		} else {
-			view.getScreenManager().show(new InfoDialogView(res.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 

@@ -18,7 +18,7 @@ public class ArenaRecordHandler extends GameListenerAdapter {
 
 	@Override
 	public void onBattleRecord(LabelsResponse res) {
-		view.getScreenManager().remove(view.getScreenManager().getTopView());
+		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
 			// 战报数据分段返回, 拼接后显示
 			if ((res.getLabels() != null) && (res.getLabels().length > 0)) {
@@ -27,10 +27,10 @@ public class ArenaRecordHandler extends GameListenerAdapter {
 				for (int i = 0; i < res.getLabels().length; i++) {
 					buffer.append(res.getLabels()[i]);
 				}
-				view.getScreenManager().show(new BattleFieldView(buffer.toString(), true));
+				view.getManager().push(new BattleFieldView(buffer.toString(), true));
 			}
 			return;
 		}
-		view.getScreenManager().show(new InfoDialogView(res.get_errorMsg()));
+		view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 	}
 }

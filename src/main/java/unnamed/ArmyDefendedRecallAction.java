@@ -25,7 +25,7 @@ public class ArmyDefendedRecallAction extends ConfirmDialogHandler {
    @Override
    public void onConfirm(ConfirmDialogView dialog) {
       // The loading view is pushed before the request; the response handler pops it from the top.
-      this.view.getViewManager().addView(new LoadingView());
+      this.view.getManager().push(new LoadingView());
       GameMIDlet.getDataStore().getConnection().requestRecall(this.army.getSummary().getId(), this.army.getDifficulty());
    }
 }

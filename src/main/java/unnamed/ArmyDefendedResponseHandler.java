@@ -17,11 +17,11 @@ public class ArmyDefendedResponseHandler extends GameListenerAdapter {
    public void onRecallResponse(BaseResponse response) {
       // The top view is removed first, and is taken to be the loading overlay pushed before the
       // request.
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().addView(new InfoDialogView(ArmyDefendedView.getRecallSuccessPrompt(this.view)));
+         this.view.getManager().push(new InfoDialogView(ArmyDefendedView.getRecallSuccessPrompt(this.view)));
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }

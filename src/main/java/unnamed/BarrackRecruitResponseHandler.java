@@ -19,12 +19,12 @@ public class BarrackRecruitResponseHandler extends GameListenerAdapter
   {
     // The top view is removed first, which is the loading view pushed while the request was
     // pending.
-    this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+    this.view.getManager().pop(this.view.getManager().top());
     if (r.get_ok() == 1) {
       // popTo followed by removing the top view drops the list view as well, so the produce list
       // replaces it.
-      this.view.getViewManager().popTo(BarracksListView.class);
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().backTo(BarracksListView.class);
+      this.view.getManager().pop(this.view.getManager().top());
 
       Animation baseView = BuildingManager2.getInstance().getBuildingEntry(BarrackRecruitView.getBuilding(this.view).getBuildingId(), BarrackRecruitView.getBuilding(this.view).getUnit().getId());
 
@@ -38,9 +38,9 @@ public class BarrackRecruitResponseHandler extends GameListenerAdapter
           break;
         }
       }
-      this.view.getViewManager().addView(new BarracksProduceListView(BarrackRecruitView.getBuilding(this.view), baseView));
+      this.view.getManager().push(new BarracksProduceListView(BarrackRecruitView.getBuilding(this.view), baseView));
     } else {
-      this.view.getViewManager().addView(new InfoDialogView(r.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(r.get_errorMsg()));
     }
   }
 }

@@ -22,7 +22,7 @@ public class BarracksBuilding extends BuildingWidget {
 	private IconRef[] childNodes;
 	private int[][] childOffsets;
 
-	public BarracksBuilding(int slotIndex, BuildingConfig buildingConfig, UnitStats buildingInfo, IconBin iconBin,
+	public BarracksBuilding(int slotIndex, BuildingConfig buildingConfig, UnitStats buildingInfo, AnimationData iconBin,
 			Hashtable images) {
 		super(new IconRef(iconBin.getAnimation(buildingConfig.getIconName()), iconBin, images));
 		this.slotIndex = slotIndex;
@@ -46,7 +46,7 @@ public class BarracksBuilding extends BuildingWidget {
 	}
 
 	public BarracksBuilding(UnitStats oldUnitInfo, int slotIndex, BuildingConfig buildingConfig,
-			UnitStats buildingInfo, IconBin iconBin, Hashtable images) {
+			UnitStats buildingInfo, AnimationData iconBin, Hashtable images) {
 		this(slotIndex, buildingConfig, buildingInfo, iconBin, images);
 		if (!GameMIDlet.lowResolution) {
 			// The completion animation plays when a building leaves state 3 with a higher star
@@ -59,23 +59,23 @@ public class BarracksBuilding extends BuildingWidget {
 	}
 
 	@Override
-	public void handleEvent(ViewNavigator navigator) {
+	public void handleEvent(ScreenManager navigator) {
 		// A building in progress opens the speed-up view; true is passed for state 3.
 		if (buildingInfo.getDefense() == 3 || buildingInfo.getDefense() == 4) {
-			navigator.show(new SpeedUpView(buildingInfo.getDefense() == 3, getSlotIndex(), buildingInfo));
+			navigator.push(new SpeedUpView(buildingInfo.getDefense() == 3, getSlotIndex(), buildingInfo));
 		} else {
 			switch (buildingInfo.getLevel()) {
 			case 0:
-				navigator.show(new BuildView(slotIndex, buildingInfo, BuildingManager.getInstance().getSlots()));
+				navigator.push(new BuildView(slotIndex, buildingInfo, BuildingManager.getInstance().getSlots()));
 				break;
 			case 1:
-				navigator.show(new FiefLobbyView(this));
+				navigator.push(new FiefLobbyView(this));
 				break;
 			case 2:
-				navigator.show(new HouseView(this));
+				navigator.push(new HouseView(this));
 				break;
 			case 3:
-				navigator.show(new FarmView(this));
+				navigator.push(new FarmView(this));
 				break;
 			case 4:
 				navigator.show(TechViewFactory.createView(this, TechManager.getInstance().getTechList()));
@@ -92,16 +92,16 @@ public class BarracksBuilding extends BuildingWidget {
 					hasUnit = true;
 				}
 				if (hasUnit) {
-					navigator.show(new BarracksProduceListView(this, rs));
+					navigator.push(new BarracksProduceListView(this, rs));
 				} else {
-					navigator.show(new BarracksListView(this));
+					navigator.push(new BarracksListView(this));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void draw(ClipGraphics graphics, int x, int y) {
+	public void draw(Graphics graphics, int x, int y) {
 		super.draw(graphics, x, y);
 		if (childNodes != null) {
 			for (int i = 0; i < childNodes.length; i++) {
@@ -136,7 +136,7 @@ public class BarracksBuilding extends BuildingWidget {
 		if (remainingTimeText != null) {
 			tickCounter++;
 			// one second has passed once this many frames were drawn
-			if (tickCounter >= 1000 / GameMIDlet.getDisplayManager().getFrameDelay()) {
+			if (tickCounter >= 1000 / GameMIDlet.getDisplayManager().getFrameInterval()) {
 				tickCounter = 0;
 				if (remainingSeconds > 0) {
 					remainingSeconds--;

@@ -22,7 +22,7 @@ public class BarracksManager {
    private GameEventListener listener = new StateSyncHandler(this);
 
    private BarracksManager() {
-      EventBus.getInstance().addHandler(this.listener);
+      EventBroadcaster.getInstance().addHandler(this.listener);
    }
 
    public static BarracksManager getInstance() {

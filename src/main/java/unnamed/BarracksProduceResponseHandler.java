@@ -23,10 +23,10 @@ public class BarracksProduceResponseHandler extends GameListenerAdapter
       BarracksProduceListView.setProduceData(this.view, r.getDetail());
       if (BarracksProduceListView.getProduceData(this.view).getFrames().length > 0) {
         BarracksProduceListView.refreshView(this.view);
-      } else if (!(this.view.getViewManager().getTopView() instanceof LoadingView))
+      } else if (!(this.view.getManager().top() instanceof LoadingView))
       {
-        this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-        this.view.getViewManager().addView(new BarracksListView(BarracksProduceListView.getUiContext(this.view)));
+        this.view.getManager().pop(this.view.getManager().top());
+        this.view.getManager().push(new BarracksListView(BarracksProduceListView.getUiContext(this.view)));
       }
     }
   }
@@ -34,29 +34,29 @@ public class BarracksProduceResponseHandler extends GameListenerAdapter
   @Override
   public void onCancelResponse(EmptyResponse r) {
     // The loading view is popped whatever the result.
-    this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+    this.view.getManager().pop(this.view.getManager().top());
     if (r.get_ok() == 1) {
       if (BarracksProduceListView.getProduceData(this.view).getFrames().length == 0) {
-        this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-        this.view.getViewManager().addView(new BarracksListView(BarracksProduceListView.getUiBase(this.view)));
+        this.view.getManager().pop(this.view.getManager().top());
+        this.view.getManager().push(new BarracksListView(BarracksProduceListView.getUiBase(this.view)));
       }
     }
-    else this.view.getViewManager().addView(new InfoDialogView(r.get_errorMsg()));
+    else this.view.getManager().push(new InfoDialogView(r.get_errorMsg()));
   }
 
   @Override
   public void onRushResponse(EmptyResponse r)
   {
-    this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+    this.view.getManager().pop(this.view.getManager().top());
     if (r.get_ok() == 1) {
       if (BarracksProduceListView.getProduceData(this.view).getFrames().length == 0) {
-        this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-        this.view.getViewManager().addView(new BarracksListView(BarracksProduceListView.getUiHost(this.view)));
+        this.view.getManager().pop(this.view.getManager().top());
+        this.view.getManager().push(new BarracksListView(BarracksProduceListView.getUiHost(this.view)));
       }
       // The result message is shown after a successful rush, even when the list was replaced.
-      this.view.getViewManager().addView(new InfoDialogView(BarracksProduceListView.getResultMessage(this.view)));
+      this.view.getManager().push(new InfoDialogView(BarracksProduceListView.getResultMessage(this.view)));
     } else {
-      this.view.getViewManager().addView(new InfoDialogView(r.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(r.get_errorMsg()));
     }
   }
 }

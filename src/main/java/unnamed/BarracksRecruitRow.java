@@ -112,23 +112,23 @@ public class BarracksRecruitRow extends BarracksRow
       if (this.recruitKey.equals(b.getName())) {
         // Resources are checked before population, so the resource message takes priority.
         if (this.maxRecruitable <= 0)
-          this.navigator.addView(new InfoDialogView(this.resourceShortageMsg));
+          this.navigator.push(new InfoDialogView(this.resourceShortageMsg));
         else if (this.maxByPopulation <= 0)
-          this.navigator.addView(new InfoDialogView(this.populationShortageMsg));
+          this.navigator.push(new InfoDialogView(this.populationShortageMsg));
         else {
-          this.navigator.addView(new BarrackRecruitView(this.troopId, this.barracks, this.currentCount, false));
+          this.navigator.push(new BarrackRecruitView(this.troopId, this.barracks, this.currentCount, false));
         }
       }
       else if (this.rushKey.equals(b.getName())) {
         // A rush needs at least one unit after halving. For example, a maximum of 1 gives 1 / 2 =
         // 0 and is refused.
         if (this.maxRecruitable / this.rushDivisor <= 0)
-          this.navigator.addView(
+          this.navigator.push(
             new InfoDialogView(this.resourceShortageMsg));
         else if (this.maxByPopulation <= 0)
-          this.navigator.addView(new InfoDialogView(this.populationShortageMsg));
+          this.navigator.push(new InfoDialogView(this.populationShortageMsg));
         else {
-          this.navigator.addView(new BarrackRecruitView(this.troopId, this.barracks, this.currentCount, true));
+          this.navigator.push(new BarrackRecruitView(this.troopId, this.barracks, this.currentCount, true));
         }
       }
       else if (this.cancelKey.equals(b.getName()))

@@ -74,7 +74,7 @@ public abstract class BarracksRow
     if ((pressed instanceof ButtonComponent)) {
       ButtonComponent b = (ButtonComponent)pressed;
       if (this.infoKey.equals(b.getName()))
-        this.navigator.addView(new BarracksInfoView(this.troopId));
+        this.navigator.push(new BarracksInfoView(this.troopId));
     }
   }
 

@@ -15,7 +15,7 @@ public class BattleAction {
     private String effectName;
     
     public BattleAction(int animationId, BattleStage view, 
-            IconBin iconBin, Hashtable cache) {
+            AnimationData iconBin, Hashtable cache) {
 
         String[] frames = BattleStrings.getInstance().getSkillActions(animationId);
         

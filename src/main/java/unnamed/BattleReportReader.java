@@ -12,9 +12,9 @@ import java.io.IOException;
  */
 public class BattleReportReader implements IReader {
 
-	final NetworkClient owner;
+	final PacketHandler owner;
 
-	public BattleReportReader(NetworkClient ctx) {
+	public BattleReportReader(PacketHandler ctx) {
 		this.owner = ctx;
 	}
 

@@ -17,7 +17,7 @@ public class BattleReportResponseHandler extends GameListenerAdapter {
 	@Override
 	public void handleBattleReportResult(LabelsResponse response) {
 		// Always pops the loading screen; an empty label list opens nothing.
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 		
 		if (response.get_ok() == 1) {
 			if (response.getLabels() != null && response.getLabels().length > 0) {

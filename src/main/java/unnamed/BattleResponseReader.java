@@ -8,9 +8,9 @@ import java.io.IOException;
 
 public class BattleResponseReader implements IReader {
 
-    final NetworkClient owner;
+    final PacketHandler owner;
     
-    public  BattleResponseReader (NetworkClient owner) {
+    public  BattleResponseReader (PacketHandler owner) {
         this.owner = owner;
     }
 

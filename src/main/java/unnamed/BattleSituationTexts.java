@@ -14,9 +14,9 @@ public class BattleSituationTexts {
     
     private static BattleSituationTexts instance;
     public int situationType = -1;
-    private PropertiesFile uiProperties;
+    private ConfigFile uiProperties;
     private Screen listener;
-    private ViewNavigator gameScreen;
+    private ScreenManager gameScreen;
     
     private String[] situationTags;
 
@@ -27,7 +27,7 @@ public class BattleSituationTexts {
      */
     private BattleSituationTexts() {
         try {
-            uiProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-battle.properties", "utf-8");
+            uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-battle.properties", "utf-8");
             // 获取标签列表
             String textsStr = uiProperties.getValue("battle_situation.标签列表");
             situationTags = StringUtil.split(textsStr, ",");
@@ -200,7 +200,7 @@ public class BattleSituationTexts {
         return result;
     }
     
-    public void show(ViewNavigator gameScreen, int type) {
+    public void show(ScreenManager gameScreen, int type) {
         showWithListener(gameScreen, null, type);
     }
     
@@ -208,12 +208,12 @@ public class BattleSituationTexts {
      * Stores the screen, listener and type before pushing. Type 0 shows the situation view, 1 the
      * defended-army view, and other values push nothing.
      */
-    public void showWithListener(ViewNavigator gameScreen, Screen listener, int type) {
+    public void showWithListener(ScreenManager gameScreen, Screen listener, int type) {
         this.gameScreen = gameScreen;
         this.listener = listener;
         this.situationType = type;
         if (listener != null)
-            gameScreen.setBackground(listener);
+            gameScreen.push(listener);
         switch (situationType) {
             case 0:
                 this.gameScreen.push(new SituationView());

@@ -7,14 +7,14 @@ import java.util.Hashtable;
  */
 public class BattleSpriteFactory extends NodePool {
     
-    private IconBin iconBin;
+    private AnimationData iconBin;
     private Hashtable cache;
     private String[] spritePaths;
     private String shadowPath;
     private int centerX;
     private int centerY;
     
-    public BattleSpriteFactory(IconBin iconBin, Hashtable cache, 
+    public BattleSpriteFactory(AnimationData iconBin, Hashtable cache, 
             String[] spritePaths, String shadowPath, 
             int originX, int originY) {
 

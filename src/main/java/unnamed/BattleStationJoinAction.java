@@ -25,7 +25,7 @@ public class BattleStationJoinAction extends ConfirmDialogHandler {
       if(PositionTracker.getInstance().getTarget().getAmount() >= BattleState.getInstance().getBattleInfo().getCost()) {
          BattleStationJoinView.triggerCancelBattle(this.view);
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(BattleStationJoinView.getGoldShortText(this.view)));
+         this.view.getManager().push(new InfoDialogView(BattleStationJoinView.getGoldShortText(this.view)));
       }
 
    }

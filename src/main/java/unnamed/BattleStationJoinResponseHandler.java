@@ -18,20 +18,20 @@ public class BattleStationJoinResponseHandler extends GameListenerAdapter {
    @Override
    public void onJoinResponse(BaseResponse response) {
       // The loading view on top is removed before any dialog is shown.
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          // On success it goes back to the map view if one is open, otherwise to the field view.
-         Screen mapView = this.view.getViewManager().findView(MapView.class);
+         Screen mapView = this.view.getManager().find(MapView.class);
          if(mapView != null) {
-            this.view.getViewManager().returnToView(mapView);
+            this.view.getManager().backToScreen(mapView);
          } else {
-            this.view.getViewManager().returnToViewType(FieldView.class);
+            this.view.getManager().backTo(FieldView.class);
          }
 
          // The success dialog is pushed last so it sits on top of the view just restored.
-         this.view.getViewManager().addView(new InfoDialogView(BattleStationJoinView.getCancelSuccessText(this.view)));
+         this.view.getManager().push(new InfoDialogView(BattleStationJoinView.getCancelSuccessText(this.view)));
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }

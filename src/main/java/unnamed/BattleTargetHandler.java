@@ -21,68 +21,68 @@ public class BattleTargetHandler extends GameListenerAdapter {
 	@Override
 	public void onTargetResponse(PagedListResponse PagedListResponse) {
 		// Drops the view that was pushed while waiting for the reply.
-		this.view.getManager().removeView(this.view.getManager().getTopView());
+		this.view.getManager().pop(this.view.getManager().top());
 		if (PagedListResponse.get_ok() == 1) {
 			// Reuses a map already on the stack. Otherwise it clears the stack and builds a map at
 			// the selected building's position.
-			Screen mapView = this.view.getManager().findView(MapView.class);
+			Screen mapView = this.view.getManager().find(MapView.class);
 			if (mapView != null) {
 				BattleTargetView.setSelectedTarget(this.view,
 						(MapView) mapView);
-				this.view.getManager().returnToView(mapView);
+				this.view.getManager().backToScreen(mapView);
 			} else {
 				GameState state = BuildingManager2.getInstance()
 						.getBuildingById(
 								BuildingManager2.getInstance().getSelectedId());
-				this.view.getManager().removeAllViews();
+				this.view.getManager().clear();
 				mapView = new MapView(state,
 						state.getStats().getPosX(),
 						state.getStats().getPosY());
 				BattleTargetView.setSelectedTarget(this.view,
 						(MapView) mapView);
-				this.view.getManager().pushView(mapView);
+				this.view.getManager().push(mapView);
 			}
 			// The selection list goes on top of the map, so backing out returns to the map.
 			FindNextView BattleTargetSelectView = new FindNextView(
 					BattleTargetView.getSelectedTarget(this.view),
 					PagedListResponse.getList());
-			this.view.getManager().pushView(BattleTargetSelectView);
+			this.view.getManager().push(BattleTargetSelectView);
 		} else {
 			InfoDialogView InfoDialogView = new InfoDialogView(
 					PagedListResponse.get_errorMsg());
-			this.view.getManager().pushView(InfoDialogView);
+			this.view.getManager().push(InfoDialogView);
 		}
 	}
 
 	@Override
 	public void onNationListResponse(HistoryResponse HistoryResponse) {
-		this.view.getManager().removeView(this.view.getManager().getTopView());				
+		this.view.getManager().pop(this.view.getManager().top());				
 		if (HistoryResponse.get_ok() == 1) {
 			// On success a second view is removed as well, so the nation list replaces it.
-			this.view.getManager().removeView(this.view.getManager().getTopView());
+			this.view.getManager().pop(this.view.getManager().top());
 			EnemyNationListView CountryListView = new EnemyNationListView(
 					HistoryResponse.getHistory());
-			this.view.getManager().pushView(CountryListView);
+			this.view.getManager().push(CountryListView);
 		} else {
 			InfoDialogView InfoDialogView = new InfoDialogView(
 					HistoryResponse.get_errorMsg());
-			this.view.getManager().pushView(InfoDialogView);
+			this.view.getManager().push(InfoDialogView);
 		}
 	}
 
 	@Override
 	public void onLegionResponse(PlayerProfileResponse PlayerProfileResponse) {
-		this.view.getManager().removeView(this.view.getManager().getTopView());
+		this.view.getManager().pop(this.view.getManager().top());
 		if (PlayerProfileResponse.get_ok() == 1) {
 			// As with the nation list, a second view is removed before the legion view is pushed.
-			this.view.getManager().removeView(this.view.getManager().getTopView());
+			this.view.getManager().pop(this.view.getManager().top());
 			LegionBattleView ArenaListView = new LegionBattleView(
 					PlayerProfileResponse);
-			this.view.getManager().pushView(ArenaListView);
+			this.view.getManager().push(ArenaListView);
 		} else {
 			InfoDialogView InfoDialogView = new InfoDialogView(
 					PlayerProfileResponse.get_errorMsg());
-			this.view.getManager().pushView(InfoDialogView);
+			this.view.getManager().push(InfoDialogView);
 		}
 	}
 }

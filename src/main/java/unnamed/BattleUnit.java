@@ -77,7 +77,7 @@ public class BattleUnit extends BoundedSprite {
     }
 
     @Override
-    public void onDrag(ClipGraphics g, int x, int y) {      
+    public void onDrag(Graphics g, int x, int y) {      
         
         // The shadow is drawn offset by (-60, -84) from the unit anchor.
         if (shadow != null) 

@@ -7,7 +7,7 @@ public class BattleUnitFactory {
     /**
      * Builds a unit from an underscore-separated record. Segments 5 to 8 are ignored.
      */
-    public static BattleUnit createUnit(IconBin iconBin, Hashtable cache, BattleStage view, BattleGroup group, String info) {
+    public static BattleUnit createUnit(AnimationData iconBin, Hashtable cache, BattleStage view, BattleGroup group, String info) {
         int position = 0, attack = 0, health = 0, animation = 0, walkingSpeed = 0, aura = 0;
         String name = null;
         

@@ -40,7 +40,7 @@ public class BuildingInfoPanel {
 
 	public void loadLayout(int scale, Hashtable hashtable, AssetCatalog catalog) {
 		try {
-			UiDocument doc = new UiDocument(GameMIDlet.getUiPath() + "main_city_row.bin", hashtable,
+			ComponentTree doc = new ComponentTree(GameMIDlet.getUiPath() + "main_city_row.bin", hashtable,
 					ResourceFactory.getSource());
 			UiBinder.loadComponents(doc, hashtable);
 
@@ -79,7 +79,7 @@ public class BuildingInfoPanel {
 		}
 	}
 
-	public void draw(ClipGraphics graphics, int x, int y, boolean visible) {
+	public void draw(Graphics graphics, int x, int y, boolean visible) {
 		if (visible) {
 			areaPanel.select();
 		} else {

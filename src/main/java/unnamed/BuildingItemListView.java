@@ -27,9 +27,9 @@ public class BuildingItemListView extends ItemListView {
     public void onSelect(ItemData item) {
         // This list is closed and a loading screen opened, so the response handler can close it
         // later. The chosen item is not sent.
-        getManager().close(this);
+        getManager().pop(this);
 
-        getManager().open(new LoadingView());
+        getManager().push(new LoadingView());
         GameMIDlet.getDataStore().getNetwork().sendBuildingRequest(building.getStats().getId());
     }
 }

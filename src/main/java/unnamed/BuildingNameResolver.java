@@ -5,7 +5,7 @@ import com.brinefen.component.TextComponent;
 /**
  * Supplies the row's name text from the panel's most recent show call.
  */
-class BuildingNameResolver implements TextComponentProvider {
+class BuildingNameResolver implements TextProvider {
    final BuildingPanel owner;
 
    BuildingNameResolver(BuildingPanel owner) {

@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * because both use the rows that load looks up.
  */
 public class BuildingPanel {
-   private UiDocument document;
+   private ComponentTree document;
    Hashtable resources;
    private UiNode firstRow;
    private UiNode secondRow;
@@ -22,7 +22,7 @@ public class BuildingPanel {
    private String iconKey = "图标";
    String nameKey = "名称";
    private String faceKey = "面";
-   private TextComponentProvider nameResolver = new BuildingNameResolver(this);
+   private TextProvider nameResolver = new BuildingNameResolver(this);
    private RenderCallback clipRenderer = new BuildingClipRenderer(this);
 
    public void select(int value) {
@@ -34,7 +34,7 @@ public class BuildingPanel {
     * call's values. Both rows get the selection state, but only the first row is painted, shifted
     * by its own position so its origin lands at x, y.
     */
-   public void show(ClipGraphics graphics, int x, int y, IconRef sprite, String displayName, boolean selected) {
+   public void show(Graphics graphics, int x, int y, IconRef sprite, String displayName, boolean selected) {
       this.sprite = sprite;
       this.displayName = displayName;
       if(selected) {
@@ -51,7 +51,7 @@ public class BuildingPanel {
    public void load(Hashtable resources) throws IOException {
       // Kept for the icon callback, which passes these resources when it draws the sprite.
       this.resources = resources;
-      this.document = new UiDocument(GameMIDlet.getUiPath() + "build_row.bin", resources, ResourceFactory.getSource());
+      this.document = new ComponentTree(GameMIDlet.getUiPath() + "build_row.bin", resources, ResourceFactory.getSource());
       UiBinder.loadComponents(this.document, resources);
       this.firstRow = this.document.getComponent(this.rowKey);
       this.secondRow = this.document.getComponent(this.faceKey);

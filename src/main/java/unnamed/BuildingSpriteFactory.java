@@ -9,10 +9,10 @@ import java.util.Hashtable;
  */
 public class BuildingSpriteFactory {
    private static BuildingSpriteFactory instance;
-   private IconBin iconBundle;
+   private AnimationData iconBundle;
 
    private BuildingSpriteFactory() {
-      this.iconBundle = AssetLoader.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
+      this.iconBundle = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
    }
 
    public static BuildingSpriteFactory getInstance() {

@@ -11,15 +11,15 @@ import java.lang.reflect.Array;
  */
 public class BuildingTexts {
    private static BuildingTexts instance;
-   private PropertiesFile uiProperties;
-   private PropertiesFile languageProperties;
-   private PropertiesFile buildingProperties;
+   private ConfigFile uiProperties;
+   private ConfigFile languageProperties;
+   private ConfigFile buildingProperties;
 
    private BuildingTexts() {
       try {
-         this.uiProperties = PropertiesFile.loadResource(GameMIDlet.getPropertiesPath() + "properties_building.properties", "utf-8");
-         this.languageProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "language_building.properties", "utf-8");
-         this.buildingProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "building.properties", "utf-8");
+         this.uiProperties = ConfigFile.loadResource(GameMIDlet.getPropertiesPath() + "properties_building.properties", "utf-8");
+         this.languageProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "language_building.properties", "utf-8");
+         this.buildingProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "building.properties", "utf-8");
       } catch (IOException e) {
          e.printStackTrace();
       }

@@ -18,9 +18,9 @@ public abstract class BuildingWidget {
       return this.child;
    }
 
-   public abstract void handleEvent(ViewNavigator navigator);
+   public abstract void handleEvent(ScreenManager navigator);
 
-   public void draw(ClipGraphics graphics, int x, int y) {
+   public void draw(Graphics graphics, int x, int y) {
       if(this.sprite != null) {
          this.sprite.draw(graphics, x, y, frameIndex);
       }

@@ -15,9 +15,9 @@ public class BuyResourceResponseHandler extends GameEventListener{
 	public void onBuyResponse(TimedStatsResponse res){
 		// The top view is removed first; success removes one more view, failure shows the error
 		// message.
-		OWNER.getManager().remove(OWNER.getManager().top());
+		OWNER.getManager().pop(OWNER.getManager().top());
 		if(res.get_ok()==1){
-			OWNER.getManager().remove(OWNER.getManager().top());
+			OWNER.getManager().pop(OWNER.getManager().top());
 		}else{
 			OWNER.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
@@ -32,9 +32,9 @@ public class BuyResourceResponseHandler extends GameEventListener{
 	@Override
 	public void onBuyResponseAlt(TimedStatsResponse res){
 		// Handled exactly like onBuyResponse.
-		OWNER.getManager().remove(OWNER.getManager().top());
+		OWNER.getManager().pop(OWNER.getManager().top());
 		if(res.get_ok()==1){
-			OWNER.getManager().remove(OWNER.getManager().top());
+			OWNER.getManager().pop(OWNER.getManager().top());
 		}else{
 			OWNER.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}

@@ -11,9 +11,9 @@ import java.io.IOException;
  * game.onResponse.
  */
 public class CallbackReader implements IReader {
-	final NetworkClient owner;
+	final PacketHandler owner;
 	
-	public CallbackReader(NetworkClient owner) {
+	public CallbackReader(PacketHandler owner) {
 		this.owner = owner;
 	}
 	

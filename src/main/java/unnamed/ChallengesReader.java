@@ -50,9 +50,9 @@ public class ChallengesReader implements IReader {
         return length;
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public ChallengesReader(NetworkClient networkClient){
+    public ChallengesReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -21,7 +21,7 @@ public class ChangeNationResponseHandler extends GameListenerAdapter
     @Override
     public void onConfig(final ConfigResponse configResponse) {
         // Pops the loading view before either outcome.
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (configResponse.get_ok() == 1) {
             final Screen find = this.view.getManager().find(MapView.class);
             if (find != null) {

@@ -18,7 +18,7 @@ public class ChangePasswordResponse extends NetworkEventAdapter
     @Override
     public void onChangePassword(BaseResponse response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             // A successful change forces remember-password on and saves the new credentials.
@@ -28,13 +28,13 @@ public class ChangePasswordResponse extends NetworkEventAdapter
             SaveManager.save();
             // The whole view stack is cleared and rebuilt with a fresh login view, and the dialog
             // is pushed above it.
-            view.getViewManager().removeAllViews();
-            view.getViewManager().addView(LoginViewFactory.createLoginView());
+            view.getManager().clear();
+            view.getManager().push(LoginViewFactory.createLoginView());
             GameMIDlet.getImageStore().flush();
-            view.getViewManager().addView(new InfoDialogView("\u4FEE\u6539\u5BC6\u7801\u6210\u529F"));
+            view.getManager().push(new InfoDialogView("\u4FEE\u6539\u5BC6\u7801\u6210\u529F"));
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 }

@@ -16,7 +16,7 @@ public class ChapterDataCache {
 	private GameEventListener handler = new ChapterDataHandler(this);
 
 	private ChapterDataCache() {
-		EventBus.getInstance().addHandler(this.handler);
+		EventBroadcaster.getInstance().addHandler(this.handler);
 	}
 
 	public static ChapterDataCache getInstance() {

@@ -22,21 +22,21 @@ public class ChargeInputResponseHandler extends GameListenerAdapter
     @Override
     public void onContactInfo(ContactInfoResponse contactinforesponse)
     {
-        if(view.getDisplay().getTopView() instanceof LoadingView)
-            view.getDisplay().removeView(view.getDisplay().getTopView());
+        if(view.getManager().getTopView() instanceof LoadingView)
+            view.getManager().removeView(view.getManager().getTopView());
         if(contactinforesponse.get_ok() != 1)
-            view.getDisplay().addView(new InfoDialogView(contactinforesponse.get_errorMsg()));
+            view.getManager().addView(new InfoDialogView(contactinforesponse.get_errorMsg()));
         else
         if(contactinforesponse.isSucceeded())
         {
             // On success the previous view is swapped for the charge choice view, and a success
             // dialog is put on top.
-            view.getDisplay().removeView(ChargeInputView.getPreviousView(view));
-            view.getDisplay().addView(new ChargeChooseView(view.channelInfo));
-            view.getDisplay().addView(new InfoDialogView(ChargeInputView.getSuccessMessage(view)));
+            view.getManager().removeView(ChargeInputView.getPreviousView(view));
+            view.getManager().addView(new ChargeChooseView(view.channelInfo));
+            view.getManager().addView(new InfoDialogView(ChargeInputView.getSuccessMessage(view)));
         } else
         {
-            view.getDisplay().addView(new InfoDialogView(contactinforesponse.getMessage()));
+            view.getManager().addView(new InfoDialogView(contactinforesponse.getMessage()));
         }
     }
 }

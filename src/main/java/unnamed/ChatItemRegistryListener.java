@@ -11,7 +11,7 @@ class ChatItemRegistryListener extends EmptyGameRuleHelper {
    }
 
    @Override
-   public void _ci(int rank, int amount, int insure, String summary) {
+   public void drawCenteredText(int rank, int amount, int insure, String summary) {
       HeroInfo info = new HeroInfo(rank, amount, insure, summary);
       // The key comes from info.getId(); a duplicate id replaces the earlier item.
       this.registry.items.put(String.valueOf(info.getId()), info);

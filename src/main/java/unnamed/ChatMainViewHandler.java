@@ -19,13 +19,13 @@ public class ChatMainViewHandler extends GameListenerAdapter {
    public void onPlayerInfo(PositionResponse response) {
       // The current screen is set as background before any dialog is pushed, so it stays visible
       // behind it.
-      this.mainView.getScreenManager().showBackground(this.mainView.getScreenManager().getCurrentScreen());
+      this.mainView.getManager().showBackground(this.mainView.getManager().getCurrentScreen());
       if(response.get_ok() == 1) {
          if(response.getPosition() != null) {
-            this.mainView.getScreenManager().push(new PlayerInfoView(response.getPosition(), false));
+            this.mainView.getManager().push(new PlayerInfoView(response.getPosition(), false));
          }
       } else {
-         this.mainView.getScreenManager().push(new InfoDialogView(response.get_errorMsg()));
+         this.mainView.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
@@ -63,7 +63,7 @@ public class ChatMainViewHandler extends GameListenerAdapter {
             this.mainView.loadChannel(ChatManager.getDefaultChannel());
          }
       } else {
-         this.mainView.getScreenManager().push(new InfoDialogView(response.get_errorMsg()));
+         this.mainView.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
@@ -75,7 +75,7 @@ public class ChatMainViewHandler extends GameListenerAdapter {
             this.mainView.loadChannel(ChatManager.getDefaultChannel());
          }
       } else {
-         this.mainView.getScreenManager().push(new InfoDialogView(response.get_errorMsg()));
+         this.mainView.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }

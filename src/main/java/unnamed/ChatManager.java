@@ -302,7 +302,7 @@ public class ChatManager {
       // -1 stands for no tab chosen and opens the first tab.
       this.currentTab = tabIndex == -1?0:tabIndex;
       if(targetScreen != null) {
-         screen.showBackground(targetScreen);
+         screen.push(targetScreen);
       }
 
       screen.push(new ChatMainView());

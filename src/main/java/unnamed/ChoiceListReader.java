@@ -45,9 +45,9 @@ public class ChoiceListReader implements IReader {
         return length;
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public ChoiceListReader(NetworkClient networkClient){
+    public ChoiceListReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -18,7 +18,7 @@ public class ChooseNationHandler extends GameListenerAdapter
     @Override
     public void onRecordList(RecordListResponse2 response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         Record records[] = response.getRecords();
         if(records != null)
         {
@@ -35,7 +35,7 @@ public class ChooseNationHandler extends GameListenerAdapter
     @Override
     public void onNationChosen(AccountRecordResponse response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             // The total is treated as a building id; zero or less leaves the view open and shows
@@ -43,17 +43,17 @@ public class ChooseNationHandler extends GameListenerAdapter
             if(response.getTotal() > 0)
             {
                 // This pops the nation chooser itself after the loading view.
-                view.getViewManager().removeView(view.getViewManager().getTopView());
+                view.getManager().pop(view.getManager().top());
                 MainView.afterLogin = true;
                 FieldView fieldView = new FieldView(BuildingManager2.getInstance().getBuildingById(response.getTotal()));
-                view.getViewManager().addView(fieldView);
+                view.getManager().push(fieldView);
                 // The connect step must follow addView so the field view is already on the stack.
                 fieldView.connectServer(ChooseNationView.getNickname(view));
                 VoiceManager.getInstance().play(1);
             }
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 }

@@ -18,7 +18,7 @@ public class CityFunctionNode extends BuildingWidget {
 	private int sizeY;
 	String hintText;
 
-	public CityFunctionNode(PropertiesFile texts, int slot, int functionType, IconBin iconBin, Hashtable images) {
+	public CityFunctionNode(ConfigFile texts, int slot, int functionType, AnimationData iconBin, Hashtable images) {
 		super(new IconRef(iconBin.getAnimation(BuildingTexts.getInstance().getEntranceBuildingAnimation(functionType)),
 				iconBin, images));
 		this.slot = slot;
@@ -33,11 +33,11 @@ public class CityFunctionNode extends BuildingWidget {
 	}
 
 	@Override
-	public void handleEvent(ViewNavigator navigator) {
+	public void handleEvent(ScreenManager navigator) {
 		switch (functionType) {
 		case 0: {
 			MallData mall = MallData.getInstance();
-			navigator.show(new MallView(mall.getItems(mall.getTab(0))));
+			navigator.push(new MallView(mall.getItems(mall.getTab(0))));
 			break;
 		}
 		case 4:
@@ -55,20 +55,20 @@ public class CityFunctionNode extends BuildingWidget {
 			if (MilitaryCapacityPanel.hasResourceSurplus(this) || !MilitaryCapacityPanel.canUpgradeArmy(this)) {
 				Event buildingById = BarracksManager.getInstance()
 						.getBuildingById(BarracksManager.getInstance().getSelectedId());
-				navigator.show(new HeroInjureView(buildingById));
+				navigator.push(new HeroInjureView(buildingById));
 			} else {
 				Event buildingById = BarracksManager.getInstance()
 						.getBuildingById(BarracksManager.getInstance().getSelectedId());
 				if (GameMIDlet.lowResolution) {
-					navigator.show(new HeroTrainListView(buildingById));
+					navigator.push(new HeroTrainListView(buildingById));
 					// Low resolution uses the list view and then breaks out of the switch.
 					break;
 				}
-				navigator.show(new HeroTrainView(buildingById));
+				navigator.push(new HeroTrainView(buildingById));
 			}
 			break;
 		case 3:
-			navigator.show(new EquipStrengthenListView());
+			navigator.push(new EquipStrengthenListView());
 			break;
 		default:
 			break;
@@ -76,7 +76,7 @@ public class CityFunctionNode extends BuildingWidget {
 		// Players below tool level 30 also get the welcome hint for every entrance except the
 		// arena.
 		if (ToolManager.getInstance().getCurrentTool().getLevel() < 30 && functionType != 4) {
-			navigator.show(new InfoDialogView(hintText));
+			navigator.push(new InfoDialogView(hintText));
 		}
 	}
 

@@ -18,11 +18,11 @@ public class CityInfoCallback extends GameListenerAdapter {
     public void onGarrisonListResponse(GroupListResponse resp) {
         // The top view, usually the loading view, is closed before the result or the error dialog
         // is shown.
-        view.getViewManager().closeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if (resp.get_ok() == 1) {
-            view.getViewManager().showView(new CityGarrisonListView(new MapPointAction(resp.getGroups(), view.city, null)));
+            view.getManager().push(new CityGarrisonListView(new MapPointAction(resp.getGroups(), view.city, null)));
         } else {
-            view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
         }
     }
 
@@ -32,11 +32,11 @@ public class CityInfoCallback extends GameListenerAdapter {
         // the same request is never handled twice.
         if (CityInfoView.isLoading(view)) {
             CityInfoView.setLoading(view, false);
-            view.getViewManager().closeView(view.getViewManager().getTopView());
+            view.getManager().pop(view.getManager().top());
             if (resp.get_ok() == 1) {
-                view.getViewManager().showView(new FiefSelectView(view.city.getName(), view.city.getId(), view.city.getX(), view.city.getY(), resp.getRows(), resp.getPage(), resp.getTotal()));
+                view.getManager().push(new FiefSelectView(view.city.getName(), view.city.getId(), view.city.getX(), view.city.getY(), resp.getRows(), resp.getPage(), resp.getTotal()));
             } else {
-                view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+                view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
             }
         }
     }

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 public class CityInfoPanel {
-    private UiDocument uiView;
+    private ComponentTree uiView;
     private UiNode rowView;
     private UiNode faceView;
     // 城池名称
@@ -68,10 +68,10 @@ public class CityInfoPanel {
      * Fills the four texts once here; the provider reads these fields later, so they must be set
      * before any paint. An IOException is only printed, which leaves the row views null.
      */
-    public void loadView(Hashtable map, PropertiesFile ui, int width, AssetCatalog resources) {
+    public void loadView(Hashtable map, ConfigFile ui, int width, AssetCatalog resources) {
         try {
             // 初始化行
-            this.uiView = new UiDocument(GameMIDlet.getUiPath() + "player_city_row.bin", map, ResourceFactory.create());
+            this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "player_city_row.bin", map, ResourceFactory.create());
             UiBinder.loadComponents(this.uiView, map);
             // 城池名称
             nameText = CityConfigManager.getInstance().getCityName(city.getHp());
@@ -97,7 +97,7 @@ public class CityInfoPanel {
                 fiefText = city.getXp() + "/" + city.getGems();
             }
             // 文本赋值
-            TextComponentProvider provider = new CityInfoTextProvider(this);
+            TextProvider provider = new CityInfoTextProvider(this);
             ((TextComponent) this.uiView.getComponent(nameKey)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent(coordKey)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent(bonusKey)).setTextSource(provider);
@@ -113,7 +113,7 @@ public class CityInfoPanel {
             IconRef sp = CityConfigManager.getInstance().createCityIcon(city.getDeaths(), map);
             // 图标加载
             for (int i = 0; i < sp.getNames().length; i++) {
-                Object img = AssetLoader.getInstance().load(GameMIDlet.getPngPath() + sp.getNames()[i],
+                Object img = ResourceCache.getInstance().load(GameMIDlet.getPngPath() + sp.getNames()[i],
                         resources);
                 map.put(sp.getNames()[i], img);
             }

@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
  * Hands the row's text components their strings by component name and returns an empty string for
  * any other name.
  */
-class CityInfoTextProvider implements TextComponentProvider {
+class CityInfoTextProvider implements TextProvider {
     final CityInfoPanel owner;
 
     CityInfoTextProvider(CityInfoPanel panel) {

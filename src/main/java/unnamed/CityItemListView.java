@@ -19,8 +19,8 @@ public class CityItemListView extends ItemListView
 	public void onItemSelected(ItemData item)
 	{
 		// Closes this list first, so the loading screen replaces it rather than stacking above it.
-		getScreenManager().close(this);
-		getScreenManager().show(new LoadingView());
+		getManager().pop(this);
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getService().requestFieldEnterWithItem(BuildingManager2.getInstance().getSelectedId(), view.city.getId());
 	}
 }

@@ -5,7 +5,7 @@ import com.lorlevo.fief.view.CityListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
-public class CityListConfirmHandler extends ConfirmHandler
+public class CityListConfirmHandler extends ConfirmDialogHandler
 {
   public CityListConfirmHandler(CityListView view, GridLayout cityData)
   {
@@ -24,7 +24,7 @@ public class CityListConfirmHandler extends ConfirmHandler
    */
   @Override
   public void onConfirm(ConfirmDialogView view) {
-    this.owner.getManager().show(new LoadingView());
+    this.owner.getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getPacketHandler().sendOp16(CityListView.getFiefId(this.owner), this.cityData.getRowIndex());
   }
 

@@ -13,13 +13,13 @@ public class CityListViewListener extends GameListenerAdapter
 
   @Override
   public void onMigrateResult(EmptyResponse response) {
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       // On success opens the selected building, then the confirm message is shown above it.
-      this.view.getManager().show(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
-      this.view.getManager().show(new InfoDialogView(CityListView.getConfirmMessage(this.view)));
+      this.view.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+      this.view.getManager().push(new InfoDialogView(CityListView.getConfirmMessage(this.view)));
     } else {
-      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 

@@ -26,7 +26,7 @@ public class CityManageConfirm extends ConfirmDialogHandler
 	{
 		// The loading screen goes up before the request so the reply handler has a screen to close
 		// when it arrives.
-		cityView.getScreenManager().show(new LoadingView());
+		cityView.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getService().requestLordLevy(ManageCityView.getCityData(cityView).getId());
 	}
 }

@@ -27,7 +27,7 @@ public class CityNameConfirm extends ConfirmDialogHandler
 	public void onConfirm(ConfirmDialogView dialog)
 	{
 		// The loading screen is later closed by the field enter reply handler.
-		view.getScreenManager().show(new LoadingView());
+		view.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getService().requestFieldEnter(view.city.getId());
 	}
 }

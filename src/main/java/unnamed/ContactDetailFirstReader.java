@@ -29,9 +29,9 @@ public class ContactDetailFirstReader implements IReader {
         service.game.onContactDetailFirst(contactDetailResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public ContactDetailFirstReader(NetworkClient networkClient){
+    public ContactDetailFirstReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -28,9 +28,9 @@ public class ContactDetailSecondReader implements IReader {
         service.game.onContactDetailSecond(contactDetailResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public ContactDetailSecondReader(NetworkClient networkClient){
+    public ContactDetailSecondReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

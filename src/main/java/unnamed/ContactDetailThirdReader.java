@@ -28,9 +28,9 @@ public class ContactDetailThirdReader implements IReader {
         service.game.onContactDetailThird(contactDetailResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public ContactDetailThirdReader(NetworkClient networkClient){
+    public ContactDetailThirdReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

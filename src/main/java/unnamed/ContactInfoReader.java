@@ -29,9 +29,9 @@ public class ContactInfoReader implements IReader {
         service.game.onContactInfo(contactInfoResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public ContactInfoReader(NetworkClient networkClient){
+    public ContactInfoReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -4,7 +4,7 @@ import com.lorlevo.market.view.ConvertResDetailView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
-public class ConvertConfirmDialog extends ConfirmHandler{
+public class ConvertConfirmDialog extends ConfirmDialogHandler{
 	final ConvertResDetailView OWNER;
 
 	public ConvertConfirmDialog(ConvertResDetailView OWNER){

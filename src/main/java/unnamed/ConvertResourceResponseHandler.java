@@ -23,10 +23,10 @@ public class ConvertResourceResponseHandler extends GameEventListener{
 	public void onCopperConvertResponse(TimedStatsResponse res){
 		// The loading view is removed first; success also removes the exchange dialog and shows
 		// the message only when it is non-null and non-empty.
-		OWNER.getManager().remove(OWNER.getManager().top());
+		OWNER.getManager().pop(OWNER.getManager().top());
 		if(res.get_ok()==1){
 			//移除兑换资源对话框。
-			OWNER.getManager().remove(OWNER.getManager().top());
+			OWNER.getManager().pop(OWNER.getManager().top());
 			if(ConvertResourceView.getCopperToGrainMessage(OWNER)!=null&&!"".equals(ConvertResourceView.getCopperToGrainMessage(OWNER))){
 				OWNER.getManager().push(new InfoDialogView(ConvertResourceView.getCopperToGrainMessage(OWNER)));
 			}
@@ -39,10 +39,10 @@ public class ConvertResourceResponseHandler extends GameEventListener{
 	public void onGrainConvertResponse(TimedStatsResponse res){
 		// The loading view is removed first; success also removes the exchange dialog and shows
 		// the message only when it is non-null and non-empty.
-		OWNER.getManager().remove(OWNER.getManager().top());
+		OWNER.getManager().pop(OWNER.getManager().top());
 		if(res.get_ok()==1){
 			//移除兑换资源对话框。
-			OWNER.getManager().remove(OWNER.getManager().top());
+			OWNER.getManager().pop(OWNER.getManager().top());
 			if(ConvertResourceView.getGrainToCopperMessage(OWNER)!=null&&!"".equals(ConvertResourceView.getGrainToCopperMessage(OWNER))){
 				OWNER.getManager().push(new InfoDialogView(ConvertResourceView.getGrainToCopperMessage(OWNER)));
 			}

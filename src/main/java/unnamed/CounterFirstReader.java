@@ -20,9 +20,9 @@ public class CounterFirstReader implements IReader {
         service.game.onCounterFirst(counterResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public CounterFirstReader(NetworkClient networkClient){
+    public CounterFirstReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -20,9 +20,9 @@ public class CounterSecondReader implements IReader {
         service.game.onCounterSecond(counterResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public CounterSecondReader(NetworkClient networkClient){
+    public CounterSecondReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

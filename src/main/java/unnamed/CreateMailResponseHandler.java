@@ -18,7 +18,7 @@ public class CreateMailResponseHandler extends GameListenerAdapter {
 	@Override
 	public void handleCreateMailResult(EmptyResponse response) {
 		// Pops the loading screen before showing the result.
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 		
 		if (response.get_ok() == 1) {
 			CreateMailView.setSubject(view, "");

@@ -17,12 +17,12 @@ public class CreateNationResponseHandler extends GameListenerAdapter
     
     @Override
     public void onCreateResult(final GuildDetailResponse guildDetailResponse) {
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (guildDetailResponse.get_ok() == 1) {
             final Screen top = this.view.getManager().top();
             // The list is removed only when it is directly under the loading view.
             if (top instanceof NationCanCreateListView) {
-                this.view.getManager().remove(top);
+                this.view.getManager().pop(top);
             }
             this.view.getManager().push(new InfoDialogView(NationCanCreateListView.getCreateSuccessMessage(this.view)));
         }

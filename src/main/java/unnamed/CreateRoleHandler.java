@@ -17,12 +17,12 @@ public class CreateRoleHandler extends GameListenerAdapter
     @Override
     public void onCreateRole(TextFlagResponse response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             // A flagged response means the name exists; only a non-empty name goes on to success.
             if(response.isFlagged())
-                view.getViewManager().addView(new InfoDialogView(CreateRoleView.getExistsHint(view)));
+                view.getManager().push(new InfoDialogView(CreateRoleView.getExistsHint(view)));
             else
             if(response.getText() != null && !"".equals(response.getText()))
             {
@@ -35,18 +35,18 @@ public class CreateRoleHandler extends GameListenerAdapter
                     int random = CreateRoleView.getRandom(view).nextInt(CreateRoleView.getPortraitIds(view).length);
                     CreateRoleView.setSelectedPortrait(view, Integer.parseInt(CreateRoleView.getPortraitIds(view)[random]));
                 }
-                view.getViewManager().addView(new CreateRoleSuccessView(CreateRoleView.getSelectedPortrait(view), CreateRoleView.getRoleName(view), CreateRoleView.isLocked(view), CreateRoleView.getStartName(view), CreateRoleView.getStartPortrait(view)));
+                view.getManager().push(new CreateRoleSuccessView(CreateRoleView.getSelectedPortrait(view), CreateRoleView.getRoleName(view), CreateRoleView.isLocked(view), CreateRoleView.getStartName(view), CreateRoleView.getStartPortrait(view)));
             }
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
     @Override
     public void onRandomName(TextFlagResponse response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             // An empty or null suggestion leaves the current name as it is.
@@ -54,7 +54,7 @@ public class CreateRoleHandler extends GameListenerAdapter
                 CreateRoleView.setRoleName(view, response.getText());
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 }

@@ -16,7 +16,7 @@ public class DailyQuestHandler extends GameListenerAdapter {
     public void onDailyQuestData(BannersResponse response) {
         // The top screen is always removed, unlike the main quest handler, which checks it is a
         // LoadingView.
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             this.view.setQuests(response.getBanners());
             this.view.refreshCells();
@@ -53,7 +53,7 @@ public class DailyQuestHandler extends GameListenerAdapter {
             // Runs after the view is rebuilt so any pending guided quest acts on current data.
             QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
 
     }

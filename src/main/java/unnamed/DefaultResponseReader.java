@@ -11,9 +11,9 @@ import java.io.IOException;
  */
 public class DefaultResponseReader implements IReader {
 
-	final NetworkClient client;
+	final PacketHandler client;
 	
-	public DefaultResponseReader(NetworkClient networkClient) {
+	public DefaultResponseReader(PacketHandler networkClient) {
 		client = networkClient;
 	}
 

@@ -6,7 +6,7 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
-public class DeleteConfirmDialog extends ConfirmHandler {
+public class DeleteConfirmDialog extends ConfirmDialogHandler {
 	final DeleteView view;
 
 	public DeleteConfirmDialog(DeleteView deleteView) {
@@ -25,7 +25,7 @@ public class DeleteConfirmDialog extends ConfirmHandler {
 		// until the response arrives.
 		GameMIDlet.getDataStore().getConnection().demolish(DeleteView.getIndex(view),
 				DeleteView.getBuilding(view).getId());
-		view.getNavigator().backTo(FieldView.class);
-		view.getNavigator().show(new LoadingView());
+		view.getManager().backTo(FieldView.class);
+		view.getManager().push(new LoadingView());
 	}
 }

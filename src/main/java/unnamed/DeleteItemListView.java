@@ -20,7 +20,7 @@ public class DeleteItemListView extends ItemListView {
 		// and waits on loading.
 		GameMIDlet.getDataStore().getConnection().demolishWithItem(DeleteView.getIndex(view),
 				DeleteView.getBuilding(view).getId());
-		getNavigator().backTo(FieldView.class);
-		getNavigator().show(new LoadingView());
+		getManager().backTo(FieldView.class);
+		getManager().push(new LoadingView());
 	}
 }

@@ -89,9 +89,9 @@ public class DetailedItemFirstReader implements IReader {
         return length;
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public DetailedItemFirstReader(NetworkClient networkClient){
+    public DetailedItemFirstReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

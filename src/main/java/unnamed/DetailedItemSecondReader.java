@@ -87,9 +87,9 @@ public class DetailedItemSecondReader implements IReader {
         return length;
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public DetailedItemSecondReader(NetworkClient networkClient){
+    public DetailedItemSecondReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

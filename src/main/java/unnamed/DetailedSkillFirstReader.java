@@ -59,9 +59,9 @@ public class DetailedSkillFirstReader implements IReader {
         return length;
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public DetailedSkillFirstReader(NetworkClient networkClient){
+    public DetailedSkillFirstReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -58,9 +58,9 @@ public class DetailedSkillSecondReader implements IReader {
         return length;
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public DetailedSkillSecondReader(NetworkClient networkClient){
+    public DetailedSkillSecondReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -18,9 +18,9 @@ public class DonateNumResponseHandler extends GameListenerAdapter
     
     @Override
     public void onDonateResult(final SingleRecordResponse singleRecordResponse) {
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (singleRecordResponse.get_ok() == 1) {
-            this.view.getManager().remove(this.view.getManager().top());
+            this.view.getManager().pop(this.view.getManager().top());
             // Fills ${num} with the selected amount, ${type} with the type name, and ${prestige}
             // with the converted amount.
             String replaceAll = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(NationDonateNumView.getSuccessText(this.view), "${num}", String.valueOf(NationDonateNumView.getSelectedNum(this.view))), "${type}", NationDonateNumView.getOwner(this.view).getTypeName(NationDonateNumView.getSelf(this.view))), "${prestige}", String.valueOf(NationDonateNumView.getOwner(this.view).convertAmount(NationDonateNumView.getSelf(this.view), NationDonateNumView.getSelectedNum(this.view))));
@@ -33,9 +33,9 @@ public class DonateNumResponseHandler extends GameListenerAdapter
     
     @Override
     public void onDonateUpdate(final SingleRecordResponse singleRecordResponse) {
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (singleRecordResponse.get_ok() == 1) {
-            this.view.getManager().remove(this.view.getManager().top());
+            this.view.getManager().pop(this.view.getManager().top());
             String replaceAll = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(NationDonateNumView.getSuccessText(this.view), "${num}", String.valueOf(NationDonateNumView.getSelectedNum(this.view))), "${type}", NationDonateNumView.getOwner(this.view).getTypeName(NationDonateNumView.getSelf(this.view))), "${prestige}", String.valueOf(NationDonateNumView.getOwner(this.view).convertAmount(NationDonateNumView.getSelf(this.view), NationDonateNumView.getSelectedNum(this.view))));
             this.view.getManager().push(new InfoDialogView(replaceAll));
         }

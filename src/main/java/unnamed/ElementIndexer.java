@@ -4,9 +4,9 @@ package unnamed;
  * Registers named components into the document's name map; components without a name are skipped.
  */
 class ElementIndexer implements ElementListener {
-	final UiDocument index;
+	final ComponentTree index;
 
-	ElementIndexer(UiDocument paramDocument) {
+	ElementIndexer(ComponentTree paramDocument) {
 		this.index = paramDocument;
 	}
 

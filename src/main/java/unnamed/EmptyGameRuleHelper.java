@@ -15,7 +15,7 @@ public class EmptyGameRuleHelper
     }
 
     @Override
-    public void _ci(int x, int y, int width, String text)
+    public void drawCenteredText(int x, int y, int width, String text)
     {
     }
 

@@ -19,9 +19,9 @@ public class EmptyResponseEighthReader implements IReader {
         service.game.onEmptyResponseEighth(emptyResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public EmptyResponseEighthReader(NetworkClient networkClient){
+    public EmptyResponseEighthReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -19,9 +19,9 @@ public class EmptyResponseFifthReader implements IReader {
         service.game.onEmptyResponseFifth(emptyResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public EmptyResponseFifthReader(NetworkClient networkClient){
+    public EmptyResponseFifthReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

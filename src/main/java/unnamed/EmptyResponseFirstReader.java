@@ -19,9 +19,9 @@ public class EmptyResponseFirstReader implements IReader {
         service.game.onEmptyResponseFirst(emptyResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public EmptyResponseFirstReader(NetworkClient networkClient){
+    public EmptyResponseFirstReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

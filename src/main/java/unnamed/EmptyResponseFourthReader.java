@@ -19,9 +19,9 @@ public class EmptyResponseFourthReader implements IReader {
         service.game.onEmptyResponseFourth(emptyResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public EmptyResponseFourthReader(NetworkClient networkClient){
+    public EmptyResponseFourthReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

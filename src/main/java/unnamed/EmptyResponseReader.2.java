@@ -7,9 +7,9 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 public class EmptyResponseReader implements IReader {
-	final NetworkClient owner;
+	final PacketHandler owner;
 
-	public EmptyResponseReader(NetworkClient networkClient) {
+	public EmptyResponseReader(PacketHandler networkClient) {
 		this.owner = networkClient;
 	}
 

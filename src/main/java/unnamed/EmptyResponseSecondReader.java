@@ -19,9 +19,9 @@ public class EmptyResponseSecondReader implements IReader {
         service.game.onEmptyResponseSecond(emptyResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public EmptyResponseSecondReader(NetworkClient networkClient){
+    public EmptyResponseSecondReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -19,9 +19,9 @@ public class EmptyResponseSeventhReader implements IReader {
         service.game.onEmptyResponseSeventh(emptyResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public EmptyResponseSeventhReader(NetworkClient networkClient){
+    public EmptyResponseSeventhReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -19,9 +19,9 @@ public class EmptyResponseSixthReader implements IReader {
         service.game.onEmptyResponseSixth(emptyResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public EmptyResponseSixthReader(NetworkClient networkClient){
+    public EmptyResponseSixthReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

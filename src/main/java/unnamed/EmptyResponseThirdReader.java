@@ -19,9 +19,9 @@ public class EmptyResponseThirdReader implements IReader {
         service.game.onEmptyResponseThird(emptyResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public EmptyResponseThirdReader(NetworkClient networkClient){
+    public EmptyResponseThirdReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -21,8 +21,8 @@ public class EnemyCityListHandler extends GameListenerAdapter {
 		if (EnemyCityListView.isEnterPending(this.view)) {
 			EnemyCityListView.setEnterPending(this.view, false);
 			// The loading view is removed only if it is still on top, so no other view is closed.
-			if (this.view.getManager().getTopView() instanceof LoadingView) {
-				this.view.getManager().removeView(this.view.getManager().getTopView());
+			if (this.view.getManager().top() instanceof LoadingView) {
+				this.view.getManager().pop(this.view.getManager().top());
 			}
 			if (RowPageResponse.get_ok() == 1) {
 				EnemyFiefListView FiefListView = new EnemyFiefListView(EnemyCityListView.getWorldId(this.view),
@@ -30,11 +30,11 @@ public class EnemyCityListHandler extends GameListenerAdapter {
 																	   RowPageResponse.getRows(),
 																	   RowPageResponse.getPage(),
 																	   RowPageResponse.getTotal());
-				this.view.getManager().pushView(FiefListView);
+				this.view.getManager().push(FiefListView);
 			} else {
 				InfoDialogView InfoDialogView = new InfoDialogView(
 						RowPageResponse.get_errorMsg());
-				this.view.getManager().pushView(InfoDialogView);
+				this.view.getManager().push(InfoDialogView);
 			}
 		}
 	}
@@ -44,7 +44,7 @@ public class EnemyCityListHandler extends GameListenerAdapter {
 		if (EnemyCityListView.isPageRequested(this.view)) {
 			EnemyCityListView.setPageRequested(this.view, false);
 			// Unlike the fief path, this removes the top view unconditionally.
-			this.view.getManager().removeView(this.view.getManager().getTopView());
+			this.view.getManager().pop(this.view.getManager().top());
 			if (PagedListResponse.get_ok() == 1) {
 				EnemyCityListView.setCurrentPage(this.view, PagedListResponse.getPage());
 				EnemyCityListView.setTotalPages(this.view, PagedListResponse.getTotal());
@@ -57,7 +57,7 @@ public class EnemyCityListHandler extends GameListenerAdapter {
 			} else {
 				InfoDialogView InfoDialogView = new InfoDialogView(
 						PagedListResponse.get_errorMsg());
-				this.view.getManager().pushView(InfoDialogView);
+				this.view.getManager().push(InfoDialogView);
 			}
 		}
 	}

@@ -27,10 +27,10 @@ public class EnemyFiefInfoHandler extends ConfirmDialogHandler {
 																	   null);
 		if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
 			HeroSelectListView HeroSelectListView = new HeroSelectListView(action);
-			this.view.getManager().pushView(HeroSelectListView);
+			this.view.getManager().push(HeroSelectListView);
 		} else {
 			BattleAdjustMenuView BattleAdjustMenuView = new BattleAdjustMenuView(action);
-			this.view.getManager().pushView(BattleAdjustMenuView);
+			this.view.getManager().push(BattleAdjustMenuView);
 		}
 	}
 }

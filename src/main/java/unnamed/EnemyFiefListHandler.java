@@ -18,7 +18,7 @@ public class EnemyFiefListHandler extends GameListenerAdapter {
 	public void onFiefListResponse(RowPageResponse RowPageResponse) {
 		if (EnemyFiefListView.isLoading(this.view)) {
 			EnemyFiefListView.setLoading(this.view, false);
-			this.view.getManager().removeView(this.view.getManager().getTopView());
+			this.view.getManager().pop(this.view.getManager().top());
 			if (RowPageResponse.get_ok() == 1) {
 				EnemyFiefListView.setPage(this.view, RowPageResponse.getPage());
 				EnemyFiefListView.setPageCount(this.view, RowPageResponse.getTotal());
@@ -35,7 +35,7 @@ public class EnemyFiefListHandler extends GameListenerAdapter {
 			} else {
 				InfoDialogView InfoDialogView = new InfoDialogView(
 						RowPageResponse.get_errorMsg());
-				this.view.getManager().pushView(InfoDialogView);
+				this.view.getManager().push(InfoDialogView);
 			}
 		}
 	}

@@ -20,8 +20,8 @@ public class EnemyNationListHandler extends GameListenerAdapter {
 		if (EnemyNationListView.isLoading(this.view)) {
 			EnemyNationListView.setLoading(this.view, false);
 			// Only a loading view on top is removed.
-			if (this.view.getManager().getTopView() instanceof LoadingView) {
-				this.view.getManager().removeView(this.view.getManager().getTopView());
+			if (this.view.getManager().top() instanceof LoadingView) {
+				this.view.getManager().pop(this.view.getManager().top());
 			}			
 			if (PagedListResponse.get_ok() == 1) {
 				EnemyCityListView CityListView = new EnemyCityListView(
@@ -29,11 +29,11 @@ public class EnemyNationListHandler extends GameListenerAdapter {
 						PagedListResponse.getPage(),
 						PagedListResponse.getTotal(),
 						PagedListResponse.getList());
-				this.view.getManager().pushView(CityListView);
+				this.view.getManager().push(CityListView);
 			} else {
 				InfoDialogView InfoDialogView = new InfoDialogView(
 						PagedListResponse.get_errorMsg());
-				this.view.getManager().pushView(InfoDialogView);
+				this.view.getManager().push(InfoDialogView);
 			}
 		}
 	}

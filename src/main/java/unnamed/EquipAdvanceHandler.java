@@ -16,7 +16,7 @@ public class EquipAdvanceHandler extends GameListenerAdapter
 	public void onAdvanceReply(FlagResponse response)
 	{
 		// Closes the loading screen before showing the result.
-		view.getScreenManager().close(view.getScreenManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)
 		{
 			if (response.isEnabled())
@@ -34,7 +34,7 @@ public class EquipAdvanceHandler extends GameListenerAdapter
 				}
 				else
 				{
-					view.getScreenManager().show(new InfoDialogView(EquipAdvanceView.getSuccessMessage(view)));
+					view.getManager().push(new InfoDialogView(EquipAdvanceView.getSuccessMessage(view)));
 				}
 				
 				if (view.equip != null)
@@ -74,14 +74,14 @@ public class EquipAdvanceHandler extends GameListenerAdapter
 				}
 				else
 				{
-					view.getScreenManager().show(new InfoDialogView(EquipAdvanceView.getFailMessage(view)));
+					view.getManager().push(new InfoDialogView(EquipAdvanceView.getFailMessage(view)));
 				}
 				EquipAdvanceView.refreshView(view);
 			}
 		}
 		else
 		{
-			view.getScreenManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class EquipClearConfirm extends ConfirmDialogHandler
 	@Override
 	public void onConfirm (ConfirmDialogView dialog)
 	{
-		view.getScreenManager().show(new LoadingView());
+		view.getManager().push(new LoadingView());
 		// The same selected names are later passed to removeEquipsByNames.
 		GameMIDlet.getDataStore().getService().requestEquipClear(EquipClearView.getSelectedNames(view).toString());
 	}

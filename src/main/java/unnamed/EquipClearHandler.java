@@ -15,7 +15,7 @@ public class EquipClearHandler extends GameListenerAdapter
 	@Override
 	public void onClearReply(ModifiedResponse response)
 	{
-		view.getScreenManager().close(view.getScreenManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)
 		{
 			// Names are removed locally only after the server has confirmed the clear.
@@ -25,7 +25,7 @@ public class EquipClearHandler extends GameListenerAdapter
 		}
 		else
 		{
-			view.getScreenManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 }

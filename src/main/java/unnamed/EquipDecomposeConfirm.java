@@ -28,12 +28,12 @@ public class EquipDecomposeConfirm extends ConfirmDialogHandler
 		// Both branches show the loading screen that the decompose reply handler later closes.
 		if (selectAll)
 		{
-			view.getScreenManager().show(new LoadingView());
+			view.getManager().push(new LoadingView());
 			GameMIDlet.getDataStore().getService().requestDecomposeAll();
 		}
 		else
 		{
-			view.getScreenManager().show(new LoadingView());
+			view.getManager().push(new LoadingView());
 			// The selected item's age is sent as its id.
 			GameMIDlet.getDataStore().getService().requestDecompose(EquipDecomposeListView.getSelectedItem(view).getAge());
 		}

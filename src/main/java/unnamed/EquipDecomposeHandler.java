@@ -15,7 +15,7 @@ public class EquipDecomposeHandler extends GameListenerAdapter
 	@Override
 	public void onDecomposeReply(ModifiedResponse response)
 	{
-		view.getScreenManager().close(view.getScreenManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)
 		{
 			// The selected item is removed from the manager first, then from the view.
@@ -25,14 +25,14 @@ public class EquipDecomposeHandler extends GameListenerAdapter
 		}
 		else
 		{
-			view.getScreenManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 	
 	@Override
 	public void onDecomposeAllReply(ModifiedResponse response)
 	{
-		view.getScreenManager().close(view.getScreenManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)
 		{
 			// Removes every item in the view, matched by age.
@@ -42,7 +42,7 @@ public class EquipDecomposeHandler extends GameListenerAdapter
 		}
 		else
 		{
-			view.getScreenManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 }

@@ -35,12 +35,12 @@ public class EquipStrengthenViewListener extends GameListenerAdapter
           } else {
             // Pops back to the list before pushing the detail view, so detail screens do not pile
             // up.
-            this.view.getManager().popTo(EquipStrengthenListView.class);
-            this.view.getManager().show(new EquipStrengthenDetailView(item, this.view.upgradeSuccessMessage));
+            this.view.getManager().backTo(EquipStrengthenListView.class);
+            this.view.getManager().push(new EquipStrengthenDetailView(item, this.view.upgradeSuccessMessage));
           }
         } else if ((condStart != null) && (!"".equals(condStart))) {
-          this.view.getManager().popTo(EquipStrengthenListView.class);
-          this.view.getManager().show(new EquipUpgradeDetailView(item, this.view.strengthenSuccessMessage));
+          this.view.getManager().backTo(EquipStrengthenListView.class);
+          this.view.getManager().push(new EquipUpgradeDetailView(item, this.view.strengthenSuccessMessage));
         } else {
           this.view.loadItem(item);
           this.view.updateButtonState();
@@ -58,8 +58,8 @@ public class EquipStrengthenViewListener extends GameListenerAdapter
   {
     // Removes the loading screen only when it is on top, so another screen is never closed by
     // mistake.
-    if ((this.view.getManager().getCurrent() instanceof LoadingView)) {
-      this.view.getManager().remove(this.view.getManager().getCurrent());
+    if ((this.view.getManager().top() instanceof LoadingView)) {
+      this.view.getManager().pop(this.view.getManager().top());
     }
 
     // A result of 1 means success and plays sound 11; any other value shows the server's error
@@ -68,7 +68,7 @@ public class EquipStrengthenViewListener extends GameListenerAdapter
       VoiceManager.getInstance().play(11);
     }
     else
-      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
   }
 
   final EquipStrengthenView view;

@@ -45,15 +45,15 @@ public class EquipTabs
 		switch (selectedIndex)
 		{
 			case 0:
-				screenManager.show(new EquipStrengthenListView());
+				screenManager.push(new EquipStrengthenListView());
 				break;
 			
 			case 1:
-				screenManager.show(new EquipDecomposeListView(EquipManager.getInstance().getWearableEquips()));
+				screenManager.push(new EquipDecomposeListView(EquipManager.getInstance().getWearableEquips()));
 				break;
 			
 			case 2:
-				screenManager.show(new EquipAdvanceListView());
+				screenManager.push(new EquipAdvanceListView());
 		}
 	}
 	

@@ -6,7 +6,7 @@ import com.lorlevo.view.ConfirmDialogView;
 /**
  * This dialog shows the server error and, on confirm, offers build-queue items.
  */
-public class ErrorConfirmDialog extends ConfirmHandler {
+public class ErrorConfirmDialog extends ConfirmDialogHandler {
 	final FieldView fieldView;
 	final BaseResponse errorResponse;
 
@@ -22,6 +22,6 @@ public class ErrorConfirmDialog extends ConfirmHandler {
 
 	@Override
 	public void onConfirm(ConfirmDialogView dialog) {
-		fieldView.getNavigator().show(new ItemChooseListView(this, ItemCategoryManager.getInstance().getBuildQueueItems()));
+		fieldView.getManager().show(new ItemChooseListView(this, ItemCategoryManager.getInstance().getBuildQueueItems()));
 	}
 }

@@ -25,9 +25,9 @@ public class FiefInfoConfirmAction extends ConfirmDialogHandler {
         // available, otherwise the battle adjust menu.
         TowerAttack callback = new TowerAttack(FiefInfoView.getFief(view), null);
         if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
-            view.getViewManager().showView(new HeroSelectListView(callback));
+            view.getManager().push(new HeroSelectListView(callback));
         } else {
-            view.getViewManager().showView(new BattleAdjustMenuView(callback));
+            view.getManager().push(new BattleAdjustMenuView(callback));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lorlevo.fief.view.FiefLobbyView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
-public class FiefLobbyConfirmHandler extends ConfirmHandler
+public class FiefLobbyConfirmHandler extends ConfirmDialogHandler
 {
   public FiefLobbyConfirmHandler(FiefLobbyView view)
   {
@@ -19,7 +19,7 @@ public class FiefLobbyConfirmHandler extends ConfirmHandler
 
   @Override
   public void onConfirm(ConfirmDialogView view) {
-    this.view.getManager().show(new LoadingView());
+    this.view.getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getPacketHandler().sendOp239(FiefLobbyView.getFiefId(this.view));
   }
 

@@ -15,8 +15,8 @@ public class FiefLobbyRemoveItemView extends ItemListView
 
   @Override
   public void onSelect(ItemData item) {
-    getManager().remove(this);
-    getManager().show(new LoadingView());
+    getManager().pop(this);
+    getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getPacketHandler().sendOp10(FiefLobbyView.getFiefId(this.view), item.getId());
   }
 

@@ -14,17 +14,17 @@ public class FiefLobbyViewListener extends GameListenerAdapter
   @Override
   public void onRenameResult(EmptyResponse response) {
     // Assumes the loading screen is on top and removes it before any result is shown.
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
-      this.view.getManager().show(new InfoDialogView(FiefLobbyView.getRenameSuccessMsg(this.view)));
+      this.view.getManager().push(new InfoDialogView(FiefLobbyView.getRenameSuccessMsg(this.view)));
     } else {
-      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 
   @Override
   public void onAbandonResult(EmptyResponse response) {
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       // When the last building cannot be found, nothing is shown at all, not even a message.
       GameState city = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getLastId());
@@ -32,11 +32,11 @@ public class FiefLobbyViewListener extends GameListenerAdapter
         // Pops the lobby before opening the field so the abandoned fief's lobby is no longer in
         // the stack.
         this.view.getManager().pop();
-        this.view.getManager().show(new FieldView(city));
-        this.view.getManager().show(new InfoDialogView(FiefLobbyView.getAbandonSuccessMsg(this.view)));
+        this.view.getManager().push(new FieldView(city));
+        this.view.getManager().push(new InfoDialogView(FiefLobbyView.getAbandonSuccessMsg(this.view)));
       }
     } else {
-      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 
@@ -85,21 +85,21 @@ public class FiefLobbyViewListener extends GameListenerAdapter
 
   @Override
   public void onAddCopperResult(EmptyResponse resp) {
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (resp.get_ok() == 1)
-      this.view.getManager().show(new InfoDialogView(FiefLobbyView.getAddCopperSuccessMsg(this.view)));
+      this.view.getManager().push(new InfoDialogView(FiefLobbyView.getAddCopperSuccessMsg(this.view)));
     else
-      this.view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
   }
 
   @Override
   public void onAddGrainResult(EmptyResponse resp)
   {
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (resp.get_ok() == 1)
-      this.view.getManager().show(new InfoDialogView(FiefLobbyView.getAddGrainSuccessMsg(this.view)));
+      this.view.getManager().push(new InfoDialogView(FiefLobbyView.getAddGrainSuccessMsg(this.view)));
     else
-      this.view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
   }
 
   final FiefLobbyView view;

@@ -5,7 +5,7 @@ import com.lorlevo.fief.view.FiefRemoveItemListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
-public class FiefRemoveItemConfirmHandler extends ConfirmHandler
+public class FiefRemoveItemConfirmHandler extends ConfirmDialogHandler
 {
   public FiefRemoveItemConfirmHandler(FiefRemoveItemListView view, String name)
   {
@@ -22,7 +22,7 @@ public class FiefRemoveItemConfirmHandler extends ConfirmHandler
   public void onConfirm(ConfirmDialogView view) {
     // Loading screen first; the listener removes it when the city-pool or city-list reply comes
     // back.
-    this.view.getManager().show(new LoadingView());
+    this.view.getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getPacketHandler().sendOp20(FiefRemoveItemListView.getFiefId(this.view));
   }
 

@@ -14,25 +14,25 @@ public class FiefRemoveItemListViewListener extends GameListenerAdapter
 
   @Override
   public void onMoveCityPoolResult(EmptyResponse response) {
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
-      this.view.getManager().show(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
-      this.view.getManager().show(new InfoDialogView(FiefRemoveItemListView.getMoveCityPoolSuccessMsg(this.view)));
+      this.view.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+      this.view.getManager().push(new InfoDialogView(FiefRemoveItemListView.getMoveCityPoolSuccessMsg(this.view)));
     } else {
-      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 
   @Override
   public void onCityList(TileListResponse response) {
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       FiefRemoveItemListView.setItems(this.view, response.getTiles());
-      this.view.getManager().show(new RemoveCityListView(FiefRemoveItemListView.getFiefId(this.view), FiefRemoveItemListView.getItems(this.view), FiefRemoveItemListView.getUiProperties(this.view)));
+      this.view.getManager().push(new RemoveCityListView(FiefRemoveItemListView.getFiefId(this.view), FiefRemoveItemListView.getItems(this.view), FiefRemoveItemListView.getUiProperties(this.view)));
     }
     else
     {
-      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 

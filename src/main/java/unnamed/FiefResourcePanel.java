@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * shows the city talent.
  */
 public class FiefResourcePanel {
-    private UiDocument uiView;
+    private ComponentTree uiView;
     private UiNode faceView;
     // 行
     private UiNode rowView;
@@ -69,9 +69,9 @@ public class FiefResourcePanel {
         this.rowView.paint(graphics, x - this.rowView.getX(), y - this.rowView.getY());
     }
 
-    public void loadView(Hashtable map, int width, PropertiesFile ui, AssetCatalog resources) {
+    public void loadView(Hashtable map, int width, ConfigFile ui, AssetCatalog resources) {
         try {
-            this.uiView = new UiDocument(GameMIDlet.getUiPath() + "fief_resource_row.bin", map,
+            this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "fief_resource_row.bin", map,
                     ResourceFactory.create());
             UiBinder.loadComponents(this.uiView, map);
             // 取得面和行
@@ -142,7 +142,7 @@ public class FiefResourcePanel {
                     break;
             }
             // 文本赋值
-            TextComponentProvider provider = new FiefResourceTextProvider(this);
+            TextProvider provider = new FiefResourceTextProvider(this);
             ((TextComponent) this.uiView.getComponent(nameKey)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent(bonus1Key)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent(bonus2Key)).setTextSource(provider);
@@ -150,7 +150,7 @@ public class FiefResourcePanel {
             IconRef sp = BuildingSpriteFactory.getInstance().createSprite(fief.getStats().getId(), map);
             // 图标加载
             for (int i = 0; i < sp.getNames().length; i++) {
-                Object img = AssetLoader.getInstance().load(
+                Object img = ResourceCache.getInstance().load(
                         GameMIDlet.getPngPath() + sp.getNames()[i], resources);
                 map.put(sp.getNames()[i], img);
             }

@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
  * Maps the title and the two bonus components to their texts, and returns null for any other
  * component.
  */
-class FiefResourceTextProvider implements TextComponentProvider {
+class FiefResourceTextProvider implements TextProvider {
     final FiefResourcePanel owner;
 
     FiefResourceTextProvider(FiefResourcePanel panel) {

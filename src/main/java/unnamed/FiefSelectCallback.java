@@ -21,7 +21,7 @@ public class FiefSelectCallback extends GameListenerAdapter {
         // are ignored.
         if (FiefSelectView.isPageLoading(view)) {
             FiefSelectView.setPageLoading(view, false);
-            view.getViewManager().closeView(view.getViewManager().getTopView());
+            view.getManager().pop(view.getManager().top());
             if (resp.get_ok() == 1) {
                 FiefSelectView.setCurrentPage(view, resp.getPage());
                 FiefSelectView.setTotalPages(view, resp.getTotal());
@@ -31,7 +31,7 @@ public class FiefSelectCallback extends GameListenerAdapter {
                 // Rebuilds the rows after the new fiefs are stored.
                 FiefSelectView.rebuild(view);
             } else {
-                view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+                view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
             }
         }
     }

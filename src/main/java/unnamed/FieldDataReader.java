@@ -7,10 +7,10 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 public class FieldDataReader implements IReader{
-	final NetworkClient game;
+	final PacketHandler game;
 
 	//构造方法。
-	public FieldDataReader(NetworkClient game){
+	public FieldDataReader(PacketHandler game){
 		super();
 		this.game=game;
 	}

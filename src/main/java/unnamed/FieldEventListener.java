@@ -14,13 +14,13 @@ public class FieldEventListener extends GameEventListener {
 	@Override
 	public void onIndexedBonus(IndexedBonusResponse response) {
 		// The current view is closed first, so the result dialog replaces it.
-		view.getNavigator().close(view.getNavigator().getCurrent());
+		view.getManager().close(view.getManager().getCurrent());
 		if (response.get_ok() == 1) {
 			HeroIncludingView gbrv = new HeroIncludingView(response.getIndex(), FieldView.getCityRecord(view),
 					response.getBonuses());
-			view.getNavigator().show(gbrv);
+			view.getManager().show(gbrv);
 		} else {
-			view.getNavigator().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().show(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 
@@ -73,13 +73,13 @@ public class FieldEventListener extends GameEventListener {
 		if (trait.getWeight() == 3 && trait.getTrait()
 				.getStats().getId() == FieldView.getCityState(view)
 						.getStats().getId()) {
-			view.getNavigator().closeAll();
-			view.getNavigator().show(new FieldView(BarracksManager.getInstance()
+			view.getManager().closeAll();
+			view.getManager().show(new FieldView(BarracksManager.getInstance()
 					.getBuildingById(BarracksManager.getInstance().getLastId())));
 			String text = FieldView.getDestroyedText(view);
 			text = StringUtil.replaceAll(text, "${name}",
 					trait.getTrait().getStats().getName());
-			view.getNavigator().show(new InfoDialogView(text));
+			view.getManager().show(new InfoDialogView(text));
 		}
 	}
 
@@ -93,35 +93,35 @@ public class FieldEventListener extends GameEventListener {
 
 	@Override
 	public void onBuildResponse(BaseResponse r) {
-		view.getNavigator().close(view.getNavigator().getCurrent());
+		view.getManager().close(view.getManager().getCurrent());
 		if (r.get_ok() == 1) {
-			view.getNavigator().show(new InfoDialogView(FieldView.getQueueAddedText(view)));
+			view.getManager().show(new InfoDialogView(FieldView.getQueueAddedText(view)));
 		} else {
-			view.getNavigator().show(new InfoDialogView(r.get_errorMsg()));
+			view.getManager().show(new InfoDialogView(r.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onUpgradeResponse(BaseResponse response) {
-		view.getNavigator().backTo(FieldView.class);
+		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
-			view.getNavigator().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().show(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onDemolishResponse(BaseResponse response) {
-		view.getNavigator().backTo(FieldView.class);
+		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
-			view.getNavigator().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().show(new InfoDialogView(response.get_errorMsg()));
 		} else {
-			view.getNavigator().show(new InfoDialogView(FieldView.getDemolishedText(view)));
+			view.getManager().show(new InfoDialogView(FieldView.getDemolishedText(view)));
 		}
 	}
 
 	@Override
 	public void onCancelResponse(BaseResponse response) {
-		view.getNavigator().backTo(FieldView.class);
+		view.getManager().backTo(FieldView.class);
 		// Failures are handed to the view's result dispatch.
 		if (response.get_ok() != 1) {
 			FieldView.dispatchResult(view, response);
@@ -130,7 +130,7 @@ public class FieldEventListener extends GameEventListener {
 
 	@Override
 	public void onSpeedUpResponse(BaseResponse response) {
-		view.getNavigator().backTo(FieldView.class);
+		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
 			FieldView.dispatchResult(view, response);
 		}
@@ -138,7 +138,7 @@ public class FieldEventListener extends GameEventListener {
 
 	@Override
 	public void onRecruitResponse(BaseResponse response) {
-		view.getNavigator().backTo(FieldView.class);
+		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
 			FieldView.dispatchResult(view, response);
 		}

@@ -13,13 +13,13 @@ public class FieldResListViewListener extends GameListenerAdapter
 
   @Override
   public void onNotesLoaded(NoteListResponse response) {
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
-      this.view.getManager().show(new BattleStationView(response.getNotes(), false, false));
+      this.view.getManager().push(new BattleStationView(response.getNotes(), false, false));
     }
     else
     {
-      this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+      this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 

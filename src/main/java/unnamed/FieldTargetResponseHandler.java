@@ -18,7 +18,7 @@ public class FieldTargetResponseHandler extends GameListenerAdapter {
     public void onResponse(NoticesResponse p_Response) {
         // Removed before pushing so the new view replaces the current one instead of sitting on
         // top of it.
-        this.view.getManager().remove(this.view.getManager().getCurrent());
+        this.view.getManager().pop(this.view.getManager().top());
         if (p_Response.get_ok() == 1) {
             this.view.getManager()
                     .push(new PlunderFieldListView(p_Response.getNotices(), FieldTargetView.getMap(this.view)));

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brinefen.component.TextComponent;
 
-class FieldTextProvider2 implements TextComponentProvider{
+class FieldTextProvider2 implements TextProvider{
 	final MapFieldPanel OWNER;
 
 	FieldTextProvider2(MapFieldPanel OWNER){

@@ -18,7 +18,7 @@ public class FixCityCallback extends GameListenerAdapter {
      */
     @Override
     public void onFixPrimary(EmptyResponse resp) {
-        view.getViewManager().closeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         String message;
         if (resp.get_ok() == 1) {
             FixCityView.getCity(view).setRoadDurability(FixCityView.getCity(view).getRoadDurability() + FixCityView.getSelectedIndex(view));
@@ -31,15 +31,15 @@ public class FixCityCallback extends GameListenerAdapter {
             message = TextUtil.replaceAll(message, "${fix.num}", String.valueOf(FixCityView.getSelectedIndex(view)));
             message = TextUtil.replaceAll(message, "${fix.type}", FixCityView.getFixTypeNames(view)[0]);
             message = TextUtil.replaceAll(message, "${point}", String.valueOf(FixCityView.getSelectedIndex(view) * 6L));
-            view.getViewManager().showView(new InfoDialogView(message));
+            view.getManager().push(new InfoDialogView(message));
         } else {
-            view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
         }
     }
 
     @Override
     public void onFixPrimaryDiscounted(EmptyResponse resp) {
-        view.getViewManager().closeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         int cost;
         String message;
         if (resp.get_ok() == 1) {
@@ -56,15 +56,15 @@ public class FixCityCallback extends GameListenerAdapter {
             message = TextUtil.replaceAll(message, "${fix.num}", String.valueOf(FixCityView.getSelectedIndex(view)));
             message = TextUtil.replaceAll(message, "${fix.type}", FixCityView.getFixTypeNames(view)[0]);
             message = TextUtil.replaceAll(message, "${point}", String.valueOf(FixCityView.getSelectedIndex(view) * 6L));
-            view.getViewManager().showView(new InfoDialogView(message));
+            view.getManager().push(new InfoDialogView(message));
         } else {
-            view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
         }
     }
 
     @Override
     public void onFixSecondary(EmptyResponse resp) {
-        view.getViewManager().closeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         String message;
         if (resp.get_ok() == 1) {
             FixCityView.getCity(view).setWallDurability(FixCityView.getCity(view).getWallDurability() + FixCityView.getSelectedIndex(view));
@@ -76,15 +76,15 @@ public class FixCityCallback extends GameListenerAdapter {
             message = TextUtil.replaceAll(message, "${fix.num}", String.valueOf(FixCityView.getSelectedIndex(view)));
             message = TextUtil.replaceAll(message, "${fix.type}", FixCityView.getFixTypeNames(view)[1]);
             message = TextUtil.replaceAll(message, "${point}", String.valueOf(FixCityView.getSelectedIndex(view) * 1L));
-            view.getViewManager().showView(new InfoDialogView(message));
+            view.getManager().push(new InfoDialogView(message));
         } else {
-            view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
         }
     }
 
     @Override
     public void onFixSecondaryDiscounted(EmptyResponse resp) {
-        view.getViewManager().closeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         int cost;
         String message;
         if (resp.get_ok() == 1) {
@@ -101,9 +101,9 @@ public class FixCityCallback extends GameListenerAdapter {
             message = TextUtil.replaceAll(message, "${fix.num}", String.valueOf(FixCityView.getSelectedIndex(view)));
             message = TextUtil.replaceAll(message, "${fix.type}", FixCityView.getFixTypeNames(view)[1]);
             message = TextUtil.replaceAll(message, "${point}", String.valueOf(FixCityView.getSelectedIndex(view) * 1L));
-            view.getViewManager().showView(new InfoDialogView(message));
+            view.getManager().push(new InfoDialogView(message));
         } else {
-            view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
         }
     }
 }

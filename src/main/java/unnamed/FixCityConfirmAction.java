@@ -26,7 +26,7 @@ public class FixCityConfirmAction extends ConfirmDialogHandler {
     @Override
     public void onConfirm(ConfirmDialogView confirm) {
         // The dialog is closed before applyFix, which opens a loading view and sends the request.
-        dialog.getViewManager().closeView(onClose);
+        dialog.getManager().pop(onClose);
         FixCityDialogView.getFixInfo(dialog).applyFix(FixCityDialogView.getFixAmount(dialog));
     }
 }

@@ -23,7 +23,7 @@ public class FixCityHighDiscountOption
 
     @Override
     public void applyFix(int amount) {
-        view.getViewManager().showView(new LoadingView());
+        view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
         GameMIDlet.getDataStore().getRequestClient().requestFixPrimaryDiscounted(FixCityView.getCity(view).getId(), amount);
     }

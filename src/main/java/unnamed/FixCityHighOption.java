@@ -23,7 +23,7 @@ public class FixCityHighOption
 
     @Override
     public void applyFix(int amount) {
-        view.getViewManager().showView(new LoadingView());
+        view.getManager().push(new LoadingView());
         // The amount is stored first because the callback reads it back when the response arrives.
         FixCityView.setSelectedIndex(view, amount);
         GameMIDlet.getDataStore().getRequestClient().requestFixPrimary(FixCityView.getCity(view).getId(), amount);

@@ -23,7 +23,7 @@ public class FixCityLowDiscountOption implements FixCityOption {
 
     @Override
     public void applyFix(int amount) {
-        view.getViewManager().showView(new LoadingView());
+        view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
         GameMIDlet.getDataStore().getRequestClient().requestFixSecondaryDiscounted(FixCityView.getCity(view).getId(), amount);
     }

@@ -22,7 +22,7 @@ public class FixCityLowOption implements FixCityOption {
 
     @Override
     public void applyFix(int amount) {
-        view.getViewManager().showView(new LoadingView());
+        view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
         GameMIDlet.getDataStore().getRequestClient().requestFixSecondary(FixCityView.getCity(view).getId(), amount);
     }

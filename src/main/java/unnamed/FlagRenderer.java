@@ -8,7 +8,7 @@ class FlagRenderer implements RenderCallback{
 	}
 	
 	@Override
-	public void render(UiNode component,boolean selected,ClipGraphics g,int x,int y,int width,int height){
+	public void render(UiNode component,boolean selected,Graphics g,int x,int y,int width,int height){
 		// flagIndex must be within the powerFlags bounds and that slot must be non-null.
 		UiNode sprite=OWNER.powerFlags[OWNER.flagIndex];
 		sprite.paint(g, x-sprite.getX(),y-sprite.getY());

@@ -14,7 +14,7 @@ public class FriendNameCache
 
     private FriendNameCache()
     {
-        EventBus.getInstance().addHandler(this.handler);
+        EventBroadcaster.getInstance().addHandler(this.handler);
     }
 
     public static FriendNameCache getInstance()

@@ -79,6 +79,6 @@ class GameLoop
         e.printStackTrace();
       }
     // Reached only once running is false.
-    this.game.host.onGameLoopStopped();
+    this.game.host.exit();
   }
 }

@@ -11,9 +11,9 @@ import java.io.IOException;
  * each be absent.
  */
 public class GameStateReader implements IReader {
-	final NetworkClient owner;
+	final PacketHandler owner;
 
-	public GameStateReader(NetworkClient owner) {
+	public GameStateReader(PacketHandler owner) {
 		this.owner = owner;
 	}
 

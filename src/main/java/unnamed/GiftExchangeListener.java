@@ -19,11 +19,11 @@ public class GiftExchangeListener extends GameListenerAdapter {
 	@Override
 	public void onExchangeResponse(ModifiedResponse event) {
 		// The top view is taken to be the loading view and is removed in either case.
-		this.view.getManager().removeView(this.view.getManager().getTopView());
+		this.view.getManager().pop(this.view.getManager().top());
 		if (event.get_ok() == 1) {
-			this.view.getManager().removeView(GiftExchangeView.getContentView(this.view));
+			this.view.getManager().pop(GiftExchangeView.getContentView(this.view));
 		} else {
-			this.view.getManager().addView(new InfoDialogView(event.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(event.get_errorMsg()));
 		}
 	}
 	

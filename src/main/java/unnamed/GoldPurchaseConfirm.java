@@ -5,7 +5,7 @@ import com.lorlevo.market.view.BuyResourceView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
-class GoldPurchaseConfirm extends ConfirmHandler{
+class GoldPurchaseConfirm extends ConfirmDialogHandler{
 	final GoldBuyResourceModel OWNER;
 	final boolean isKT;
 	final long target;

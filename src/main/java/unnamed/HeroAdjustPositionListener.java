@@ -17,7 +17,7 @@ public class HeroAdjustPositionListener extends GameListenerAdapter
   public void onPositionResult(EmptyResponse paramEmptyResponse){
     // Removes the top view, which is taken to be the loading view pushed while the request ran;
     // this happens whether or not the request succeeded.
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (paramEmptyResponse.get_ok() == 1)
     {
       // Units are reordered only when a non-empty selection string exists; a null or empty
@@ -26,9 +26,9 @@ public class HeroAdjustPositionListener extends GameListenerAdapter
       BuildingManager2.getInstance().reorderUnits(BuildingManager2.getInstance().getSelectedId(), HeroAdjustPositionView.getSelectedIds(this.view));
       // Closes this adjust view, and also the manage view beneath it when there is one, so the
       // reopened hero view is not stacked above stale screens.
-      this.view.getManager().remove(this.view.getManager().getCurrent());
-      if ((this.view.getManager().getCurrent() instanceof HeroManageView))
-        this.view.getManager().remove(this.view.getManager().getCurrent());
+      this.view.getManager().pop(this.view.getManager().top());
+      if ((this.view.getManager().top() instanceof HeroManageView))
+        this.view.getManager().pop(this.view.getManager().top());
 
       GameState localGameState = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId());
       // Reopens the hero view for the selected building so it shows the new order.

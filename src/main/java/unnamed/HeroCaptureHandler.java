@@ -19,7 +19,7 @@ public class HeroCaptureHandler extends GameListenerAdapter
   @Override
   public void onCaptureResult(EmptyResponse paramEmptyResponse)
   {
-    this.view.getManager().remove(HeroCaptureView.getLoadingView(this.view));
+    this.view.getManager().pop(HeroCaptureView.getLoadingView(this.view));
     if (paramEmptyResponse.get_ok() == 1)
     {
       // On success the timer and the captured count are refreshed before the message is shown.
@@ -36,7 +36,7 @@ public class HeroCaptureHandler extends GameListenerAdapter
   @Override
   public void onCaptureStatus(FlagsResponse paramFlagsResponse)
   {
-    this.view.getManager().remove(HeroCaptureView.getLoadingView(this.view));
+    this.view.getManager().pop(HeroCaptureView.getLoadingView(this.view));
     if (paramFlagsResponse.get_ok() == 1)
     {
       HeroCaptureView.refreshTimer(this.view);

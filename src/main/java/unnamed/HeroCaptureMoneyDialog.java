@@ -25,7 +25,7 @@ public class HeroCaptureMoneyDialog extends HeroMoneyDialogView
   protected void onFirstChoice(HeroMoneyDialogView paramHeroMoneyDialogView){
     // Closes the dialog and shows a loading view, which the capture handler removes when the reply
     // arrives.
-    getManager().remove(paramHeroMoneyDialogView);
+    getManager().pop(paramHeroMoneyDialogView);
     HeroCaptureView.setLoadingView(this.captureView, new LoadingView());
     getManager().push(HeroCaptureView.getLoadingView(this.captureView));
     // The first choice sends false.
@@ -34,7 +34,7 @@ public class HeroCaptureMoneyDialog extends HeroMoneyDialogView
 
   @Override
   protected void onSecondChoice(HeroMoneyDialogView paramHeroMoneyDialogView){
-    getManager().remove(paramHeroMoneyDialogView);
+    getManager().pop(paramHeroMoneyDialogView);
     HeroCaptureView.setLoadingView(this.captureView, new LoadingView());
     getManager().push(HeroCaptureView.getLoadingView(this.captureView));
     // The second choice sends true.

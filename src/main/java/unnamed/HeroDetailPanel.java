@@ -11,7 +11,7 @@ import java.util.Hashtable;
  *  1.HeroDetailTextProvider.java
  */
 public class HeroDetailPanel extends HeroIconLoader {
-	private UiDocument view;
+	private ComponentTree view;
 	private UiComponent row;
 	String heroInfo;
 	private final String rowKey = "行";
@@ -54,7 +54,7 @@ public class HeroDetailPanel extends HeroIconLoader {
 	 */
 	public void load(Hashtable params, int row_w, ArmyData armyData) {
 		try {
-			this.view = new UiDocument(GameMIDlet.getUiPath()
+			this.view = new ComponentTree(GameMIDlet.getUiPath()
 					+ "hero_position_adjust_row.bin", params,
 					TechSourceHolder.getSource());
 

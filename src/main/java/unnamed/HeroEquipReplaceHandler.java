@@ -50,7 +50,7 @@ public class HeroEquipReplaceHandler extends GameListenerAdapter
   public void onReplaceResult(EmptyResponse paramEmptyResponse)
   {
     // The reply closes the top view (the loading view); only a failure pushes a message.
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (paramEmptyResponse.get_ok() != 1)
       this.view.getManager().push(new InfoDialogView(paramEmptyResponse.get_errorMsg()));
   }
@@ -58,7 +58,7 @@ public class HeroEquipReplaceHandler extends GameListenerAdapter
   @Override
   public void onUnequipResult(EmptyResponse paramEmptyResponse)
   {
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (paramEmptyResponse.get_ok() != 1)
       this.view.getManager().push(new InfoDialogView(paramEmptyResponse.get_errorMsg()));
   }

@@ -17,11 +17,11 @@ public class HeroExpListHandler extends GameListenerAdapter
   {
     // Removes the loading view; on success it also closes the list underneath it before showing
     // the message.
-    this.view.getManager().remove(this.view.getManager().getCurrent());
+    this.view.getManager().pop(this.view.getManager().top());
     if (paramEmptyResponse.get_ok() == 1)
     {
-      if ((this.view.getManager().getCurrent() instanceof HeroExpListView))
-        this.view.getManager().remove(this.view.getManager().getCurrent());
+      if ((this.view.getManager().top() instanceof HeroExpListView))
+        this.view.getManager().pop(this.view.getManager().top());
 
       this.view.getManager().push(new InfoDialogView(HeroExpListView.getSuccessMessage(this.view)));
     }

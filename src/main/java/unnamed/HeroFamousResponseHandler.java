@@ -16,7 +16,7 @@ public class HeroFamousResponseHandler extends GameListenerAdapter
   public void onHeroFamousResult(PageResponse response) {
     // The top view is assumed to be the loading view pushed when the request went out, and it is
     // popped before either outcome.
-    view.getViewManager().removeView(view.getViewManager().getTopView());
+    view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       // Page, count, text and items are replaced wholesale; the old entries are cleared before the
       // new slots are added, so nothing from the previous page remains.
@@ -29,7 +29,7 @@ public class HeroFamousResponseHandler extends GameListenerAdapter
       HeroFamousView.getList(view).resetItems();
       view.updateButtons();
     } else {
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 }

@@ -15,18 +15,18 @@ public class HeroIdleDismissHandler extends GameListenerAdapter
   @Override
   public void onIdleDismissResponse(EmptyResponse response) {
     // The first removal pops the loading view.
-    view.getViewManager().removeView(view.getViewManager().getTopView());
+    view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       // On success a second view is popped, presumably the dismiss dialog itself, before the
       // summary message is shown.
-      view.getViewManager().removeView(view.getViewManager().getTopView());
+      view.getManager().pop(view.getManager().top());
       String str = HeroIdleDismissDialogView.getMessage(view);
       str = TextUtil.replaceAll(str, "${troop}", HeroIdleDismissDialogView.getItemName(view));
       // ${count} is filled with the dismiss type value.
       str = TextUtil.replaceAll(str, "${count}", String.valueOf(HeroIdleDismissDialogView.getDismissType(view)));
-      view.getViewManager().addView(new InfoDialogView(str));
+      view.getManager().push(new InfoDialogView(str));
     } else {
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 }

@@ -28,7 +28,7 @@ public class HeroIncludingConfirm extends ConfirmDialogHandler
 
   @Override
   public void onConfirm(ConfirmDialogView dialog) {
-    view.getViewManager().addView(new LoadingView());
+    view.getManager().push(new LoadingView());
     // The selected hero is saved before sending so the rename response handler can name it in its
     // message.
     HeroIncludingView.setSelectedHero(view, HeroIncludingView.getCandidates(view)[index]);

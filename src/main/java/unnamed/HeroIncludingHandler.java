@@ -30,7 +30,7 @@ public class HeroIncludingHandler extends GameListenerAdapter
   @Override
   public void onRename(IndexedBonusResponse response) {
     // Pops the loading view before handling the result.
-    view.getViewManager().removeView(view.getViewManager().getTopView());
+    view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       HeroIncludingView.setIndex(view, response.getIndex());
       HeroIncludingView.updateState(view);
@@ -38,28 +38,28 @@ public class HeroIncludingHandler extends GameListenerAdapter
       HeroIncludingView.getBonusList(view).refreshItems();
       // A second pop happens only when the including view is now on top, so the success dialog
       // replaces it.
-      if ((view.getViewManager().getTopView() instanceof HeroIncludingView)) {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+      if ((view.getManager().top() instanceof HeroIncludingView)) {
+        view.getManager().pop(view.getManager().top());
       }
       // The name comes from the hero stored by HeroIncludingConfirm, so that must have been set
       // before this response arrives.
       String str = TextUtil.replaceAll(HeroIncludingView.getSuccessText(view), "${name}", HeroIncludingView.getSelectedHero(view).getName());
-      view.getViewManager().addView(new InfoDialogView(str));
+      view.getManager().push(new InfoDialogView(str));
     } else {
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 
   @Override
   public void onUpdate(IndexedBonusResponse response) {
-    view.getViewManager().removeView(view.getViewManager().getTopView());
+    view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       HeroIncludingView.setIndex(view, response.getIndex());
       HeroIncludingView.updateState(view);
       HeroIncludingView.setBonuses(view, response.getBonuses());
       HeroIncludingView.getBonusList(view).refreshItems();
     } else {
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 }

@@ -19,7 +19,7 @@ public class HeroInfoItemList extends ItemListView
   public void onItemSelected(ItemData item)
   {
     // The selected item is not passed on; the request carries only the city and hero ids.
-    getViewManager().addView(new LoadingView());
+    getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getSender().useItemOnHero(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId());
   }
 }

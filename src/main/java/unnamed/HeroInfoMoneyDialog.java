@@ -28,16 +28,16 @@ public class HeroInfoMoneyDialog extends HeroMoneyDialogView
 
   @Override
   protected void onFirstChoice(HeroMoneyDialogView dialog) {
-    getViewManager().removeView(dialog);
-    getViewManager().addView(new LoadingView());
+    getManager().pop(dialog);
+    getManager().push(new LoadingView());
     // The building id comes from the global selection, not from the hero.
     GameMIDlet.getDataStore().getSender().spendMoneyOnHero(BuildingManager2.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), false);
   }
 
   @Override
   protected void onSecondChoice(HeroMoneyDialogView dialog) {
-    getViewManager().removeView(dialog);
-    getViewManager().addView(new LoadingView());
+    getManager().pop(dialog);
+    getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getSender().spendMoneyOnHero(BuildingManager2.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), true);
   }
 }

@@ -21,8 +21,8 @@ public class HeroInjureCountConfirmDialog extends HeroMoneyDialogView {
 
 	@Override
 	protected void confirm(HeroMoneyDialogView x) {
-		getManager().removeView(x);
-		getManager().showView(new LoadingView());
+		getManager().pop(x);
+		getManager().push(new LoadingView());
 		// Troop and count are read when the user confirms, not when the dialog is built, so later
 		// changes in the view are sent.
 		GameMIDlet
@@ -36,8 +36,8 @@ public class HeroInjureCountConfirmDialog extends HeroMoneyDialogView {
 
 	@Override
 	protected void confirmWithMoney(HeroMoneyDialogView x) {
-		getManager().removeView(x);
-		getManager().showView(new LoadingView());
+		getManager().pop(x);
+		getManager().push(new LoadingView());
 		// Same request as confirm but with the money flag set to true.
 		GameMIDlet
 				.getDataStore()

@@ -14,15 +14,15 @@ public class HeroInjureDismissHandler extends GameListenerAdapter
 
   @Override
   public void onInjureDismissResponse(EmptyResponse response) {
-    view.getViewManager().removeView(view.getViewManager().getTopView());
+    view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
-      view.getViewManager().removeView(view.getViewManager().getTopView());
+      view.getManager().pop(view.getManager().top());
       String str = HeroInjureDismissDialogView.getMessage(view);
       str = TextUtil.replaceAll(str, "${troop}", HeroInjureDismissDialogView.getItemName(view));
       str = TextUtil.replaceAll(str, "${count}", String.valueOf(HeroInjureDismissDialogView.getDismissType(view)));
-      view.getViewManager().addView(new InfoDialogView(str));
+      view.getManager().push(new InfoDialogView(str));
     } else {
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 }

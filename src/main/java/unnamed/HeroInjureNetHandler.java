@@ -27,24 +27,24 @@ public class HeroInjureNetHandler extends GameListenerAdapter {
 	public void onInjureResponse(EmptyResponse response) {
 		// The top view is dropped first whatever the outcome, so the loading overlay never stays
 		// on screen after a reply.
-		injureView.getManager().removeView(injureView.getManager().getTopView());
+		injureView.getManager().pop(injureView.getManager().top());
 		if (response.get_ok() != 1) {
-			injureView.getManager().showView(new InfoDialogView(response.get_errorMsg()));
+			injureView.getManager().push(new InfoDialogView(response.get_errorMsg()));
 			return;
 		}
 		// State is reset only on success; on failure the error dialog shows and the view keeps its
 		// selection.
 		HeroInjureView.reset(injureView);
-		injureView.getManager().showView(
+		injureView.getManager().push(
 				new InfoDialogView(
 						HeroInjureView.getInjureMessage(injureView)));
 	}
 
 	@Override
 	public void onCureResponse(EmptyResponse response) {
-		injureView.getManager().removeView(injureView.getManager().getTopView());
+		injureView.getManager().pop(injureView.getManager().top());
 		if (response.get_ok() != 1) {
-			injureView.getManager().showView(new InfoDialogView(response.get_errorMsg()));
+			injureView.getManager().push(new InfoDialogView(response.get_errorMsg()));
 			return;
 		}
 		// Refresh runs before reset so the view picks up new data while it still holds its current
@@ -54,16 +54,16 @@ public class HeroInjureNetHandler extends GameListenerAdapter {
 		// Views stacked above the injure view are cleared before the result dialog, so the dialog
 		// opens straight over it.
 		injureView.getManager().backTo(HeroInjureView.class);
-		injureView.getManager().showView(
+		injureView.getManager().push(
 				new InfoDialogView(
 						HeroInjureView.getCureMessage(injureView)));
 	}
 
 	@Override
 	public void onInjureSuccessResponse(EmptyResponse response) {
-		injureView.getManager().removeView(injureView.getManager().getTopView());
+		injureView.getManager().pop(injureView.getManager().top());
 		if (response.get_ok() != 1) {
-			injureView.getManager().showView(new InfoDialogView(response.get_errorMsg()));
+			injureView.getManager().push(new InfoDialogView(response.get_errorMsg()));
 			return;
 		}
 		injureView.refresh();
@@ -74,7 +74,7 @@ public class HeroInjureNetHandler extends GameListenerAdapter {
 		String s = TextUtil.replaceAll(HeroInjureView.getCountMessage(injureView),
 				"${count}", String.valueOf(HeroInjureView.getCount(injureView)));
 		s = TextUtil.replaceAll(s, "${troop}", HeroInjureView.getTroopName(injureView));
-		injureView.getManager().showView(new InfoDialogView(s));
+		injureView.getManager().push(new InfoDialogView(s));
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class HeroInjureSimpleConfirmDialog extends HeroMoneyDialogView {
 	protected void confirm(HeroMoneyDialogView x) {
 		// The dialog is removed and a loading view shown before sending; the net handler later
 		// pops that loading view.
-		getManager().removeView(x);
-		getManager().showView(new LoadingView());
+		getManager().pop(x);
+		getManager().push(new LoadingView());
 		// The last argument marks whether the request is paid with money.
 		GameMIDlet
 				.getDataStore()
@@ -35,8 +35,8 @@ public class HeroInjureSimpleConfirmDialog extends HeroMoneyDialogView {
 
 	@Override
 	protected void confirmWithMoney(HeroMoneyDialogView x) {
-		getManager().removeView(x);
-		getManager().showView(new LoadingView());
+		getManager().pop(x);
+		getManager().push(new LoadingView());
 		GameMIDlet
 				.getDataStore()
 				.getServer()

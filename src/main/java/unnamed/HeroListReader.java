@@ -12,9 +12,9 @@ import java.util.List;
  * Reads a list response from the stream and passes it to the owner's game.
  */
 public class HeroListReader implements IReader {
-    final NetworkClient owner;
+    final PacketHandler owner;
 
-    public HeroListReader(final NetworkClient owner) {
+    public HeroListReader(final PacketHandler owner) {
         this.owner = owner;
     }
 

@@ -21,8 +21,8 @@ public class HeroLoyaltyConfirmDialog extends HeroMoneyDialogView {
 
 	@Override
 	protected void confirm(HeroMoneyDialogView x) {
-		getManager().removeView(x);
-		getManager().showView(new LoadingView());
+		getManager().pop(x);
+		getManager().push(new LoadingView());
 		// Hero and selected count are read when the user confirms; the last argument marks a money
 		// payment.
 		GameMIDlet
@@ -35,8 +35,8 @@ public class HeroLoyaltyConfirmDialog extends HeroMoneyDialogView {
 
 	@Override
 	protected void confirmWithMoney(HeroMoneyDialogView x) {
-		getManager().removeView(x);
-		getManager().showView(new LoadingView());
+		getManager().pop(x);
+		getManager().push(new LoadingView());
 		// Same request as confirm, sent with the money flag set.
 		GameMIDlet
 				.getDataStore()

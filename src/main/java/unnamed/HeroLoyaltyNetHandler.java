@@ -16,20 +16,20 @@ public class HeroLoyaltyNetHandler extends GameListenerAdapter {
 	@Override
 	public void onLoyaltyResponse(EmptyResponse response) {
 		// This first removal drops the loading view.
-		loyaltyView.getManager().removeView(loyaltyView.getManager().getTopView());
+		loyaltyView.getManager().pop(loyaltyView.getManager().top());
 		if (response.get_ok() == 1) {
 			// On success a second removal also closes the view below it, then the success message
 			// with the selected count appears.
-			loyaltyView.getManager().removeView(loyaltyView.getManager().getTopView());
+			loyaltyView.getManager().pop(loyaltyView.getManager().top());
 			String s = TextUtil.replaceAll(
 					HeroLoyaltyDialogView.getSuccessMessage(loyaltyView), "${num}",
 					String.valueOf(HeroLoyaltyDialogView.getSelectedCount(loyaltyView)));
-			loyaltyView.getManager().showView(new InfoDialogView(s));
+			loyaltyView.getManager().push(new InfoDialogView(s));
 			return;
 		} else {
 			// On failure only the loading view was removed, so the loyalty dialog stays open under
 			// the error.
-			loyaltyView.getManager().showView(new InfoDialogView(response.get_errorMsg()));
+			loyaltyView.getManager().push(new InfoDialogView(response.get_errorMsg()));
 			return;
 		}
 	}

@@ -13,11 +13,11 @@ public class HeroManageNetHandler extends GameListenerAdapter {
 
 	@Override
 	public void onIncludeResponse(IndexedBonusResponse response) {
-		manageView.getManager().removeView(manageView.getManager().getTopView());
+		manageView.getManager().pop(manageView.getManager().top());
 		if (response.get_ok() == 1)
-			manageView.getManager().showView(new HeroIncludingView(response.getIndex(), HeroManageView.getHeroOwner(manageView), response.getBonuses()));
+			manageView.getManager().push(new HeroIncludingView(response.getIndex(), HeroManageView.getHeroOwner(manageView), response.getBonuses()));
 		else
-			manageView.getManager().showView(new InfoDialogView(response.get_errorMsg()));
+			manageView.getManager().push(new InfoDialogView(response.get_errorMsg()));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import java.util.Hashtable;
  */
 public class HeroRankPanel extends TabSelector
 {
-    private UiDocument view;
+    private ComponentTree view;
     private UiNode listRow;
     String profession;
     /**
@@ -85,7 +85,7 @@ public class HeroRankPanel extends TabSelector
      * Coordinates are shifted by the row's own offset so the row paints at the given position,
      * whatever its place in the layout.
      */
-    public void paintRow(ClipGraphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
+    public void paintRow(Graphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
     {
         if (paramBoolean) this.listRow.select();
         else this.listRow.deselect();
@@ -100,7 +100,7 @@ public class HeroRankPanel extends TabSelector
     {
         try
         {
-            this.view = new UiDocument(
+            this.view = new ComponentTree(
                     GameMIDlet.getUiPath() + "hero_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
             UiBinder.loadComponents(this.view, paramHashtable);
             // The rank shown in the row is getMinLevel, and the same value is passed here.

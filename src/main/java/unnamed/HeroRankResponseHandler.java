@@ -38,7 +38,7 @@ public class HeroRankResponseHandler extends GameEventListener
             else
             {
                 // On failure the held entries and page counters stay as they were.
-                listView.getNavigator().showView(new InfoDialogView(paramLeaderboardResponse.get_errorMsg()));
+                listView.getManager().push(new InfoDialogView(paramLeaderboardResponse.get_errorMsg()));
             }
         }
     }

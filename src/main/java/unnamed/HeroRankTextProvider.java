@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
  * Provides display text for each named component in a hero row, reading live from the panel on
  * every call.
  */
-class HeroRankTextProvider implements TextComponentProvider
+class HeroRankTextProvider implements TextProvider
 {
     final HeroRankPanel panel;
 

@@ -17,14 +17,14 @@ public class HeroRebirthResultCallback extends GameListenerAdapter {
    public void onHeroRebirth(EmptyResponse heroRebirthEvent) {
       // The topmost screen, expected to be the loading view, is closed first, whatever the
       // outcome.
-      view.getManager().close(view.getManager().top());
+      view.getManager().pop(view.getManager().top());
       if (heroRebirthEvent.get_ok() == 1) {
          // On success the rebirth view itself closes too; on failure it stays open under the error
          // dialog.
-         view.getManager().close(view);
-         view.getManager().show(new InfoDialogView(HeroRebirthView.getSuccessText(view)));
+         view.getManager().pop(view);
+         view.getManager().push(new InfoDialogView(HeroRebirthView.getSuccessText(view)));
       } else {
-         view.getManager().show(new InfoDialogView(heroRebirthEvent.get_errorMsg()));
+         view.getManager().push(new InfoDialogView(heroRebirthEvent.get_errorMsg()));
       }
    }
 }

@@ -15,13 +15,13 @@ public class HeroRenameResultCallback extends GameListenerAdapter {
 
    @Override
    public void onHeroRename(EmptyResponse nameChangeEvent) {
-      view.getManager().close(view.getManager().top());
+      view.getManager().pop(view.getManager().top());
       if (nameChangeEvent.get_ok() == 1) {
          // On success a second top screen is closed, after the loading view.
-         view.getManager().close(view.getManager().top());
-         view.getManager().show(new InfoDialogView(HeroRenameView.getSuccessText(view)));
+         view.getManager().pop(view.getManager().top());
+         view.getManager().push(new InfoDialogView(HeroRenameView.getSuccessText(view)));
       } else {
-         view.getManager().show(new InfoDialogView(nameChangeEvent.get_errorMsg()));
+         view.getManager().push(new InfoDialogView(nameChangeEvent.get_errorMsg()));
       }
    }
 }

@@ -23,49 +23,49 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    public void onRetreatResponse(BaseResponse response) {
       // The first removal drops the loading view; on success a second removal closes the screen
       // beneath it.
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getCityTip(this.view)));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getCityTip(this.view)));
          VoiceManager.getInstance().enqueue(10);
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onHeroListResponse(RecordListResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          // An empty record list leaves the cost untouched.
          if(response.getRecords().length > 0) {
             HeroSelectListView.refreshCost(this.view);
          }
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onMarchResponse(BaseResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         Screen mapView = this.view.getViewManager().findView(MapView.class);
+         Screen mapView = this.view.getManager().find(MapView.class);
          if(mapView != null) {
             // On success it goes back to the map view if one is open, otherwise to the field view;
             // that cast assumes a field view exists.
-            this.view.getViewManager().returnToView((MapView)mapView);
+            this.view.getManager().backToScreen((MapView)mapView);
          } else {
-            Screen fieldView = this.view.getViewManager().findView(FieldView.class);
-            this.view.getViewManager().returnToView((FieldView)fieldView);
+            Screen fieldView = this.view.getManager().find(FieldView.class);
+            this.view.getManager().backToScreen((FieldView)fieldView);
          }
 
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
          VoiceManager.getInstance().enqueue(10);
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
@@ -85,12 +85,12 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
 
    @Override
    public void onDismissResponse(BaseResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
@@ -104,43 +104,43 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
          String selection = HeroSelectListView.getBattleInfo(this.view).getEntry(HeroSelectListView.getBattleInfo(this.view).getSelectedIndex());
          GameMIDlet.getDataStore().getConnection().sendSelectionRequest(BuildingManager2.getInstance().getSelectedId(), selection);
       } else {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onReinforceResponse(BaseResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getDispatchSuccessMsg(this.view)));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getDispatchSuccessMsg(this.view)));
          VoiceManager.getInstance().enqueue(10);
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onDeployResponse(BaseResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
          VoiceManager.getInstance().enqueue(10);
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onBattleFieldResponse(DetailedItemResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getManager().pop(this.view.getManager().top());
          StringBuffer buffer = new StringBuffer();
 
          // The returned names are joined with no separator to form the battle field text.
@@ -148,40 +148,40 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
             buffer.append(response.getNames()[i]);
          }
 
-         this.view.getViewManager().addView(new BattleFieldView(buffer.toString(), true));
+         this.view.getManager().push(new BattleFieldView(buffer.toString(), true));
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onBattleFieldStartResponse(LabelsResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getManager().pop(this.view.getManager().top());
          StringBuffer buffer = new StringBuffer();
 
          for(int i = 0; i < response.getLabels().length; ++i) {
             buffer.append(response.getLabels()[i]);
          }
 
-         this.view.getViewManager().addView(new BattleFieldView(buffer.toString(), true));
+         this.view.getManager().push(new BattleFieldView(buffer.toString(), true));
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onStationResponse(BaseResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
          VoiceManager.getInstance().enqueue(10);
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
@@ -190,14 +190,14 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    public void onBattleStartNotify(StatBlockResponse response) {
       // The loading view is looked up by type, since this notification may come while another view
       // is on top.
-      Screen loadingView = this.view.getViewManager().findView(LoadingView.class);
+      Screen loadingView = this.view.getManager().find(LoadingView.class);
       if(loadingView != null) {
-         this.view.getViewManager().removeView(loadingView);
+         this.view.getManager().pop(loadingView);
       }
 
       if(response.get_ok() == 1) {
          // The selection view removes itself; with null names no battle view is opened.
-         this.view.getViewManager().removeView(this.view);
+         this.view.getManager().pop(this.view);
          if(response.getNames() != null) {
             StringBuffer buffer = new StringBuffer();
 
@@ -205,22 +205,22 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
                buffer.append(response.getNames()[i]);
             }
 
-            this.view.getViewManager().addView(new BattleFieldView(buffer.toString(), HeroSelectListView.isCompact(this.view)));
+            this.view.getManager().push(new BattleFieldView(buffer.toString(), HeroSelectListView.isCompact(this.view)));
          }
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onSweepResponse(LabelsResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+         this.view.getManager().pop(this.view.getManager().top());
          // The sweep list is pushed under the battle view so closing the battle view shows the
          // sweep list.
-         this.view.getViewManager().addView(new SweepListView());
+         this.view.getManager().push(new SweepListView());
          StringBuffer buffer = new StringBuffer();
 
          // The labels are joined with no separator, as in the other battle field replies.
@@ -228,47 +228,47 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
             buffer.append(response.getLabels()[i]);
          }
 
-         this.view.getViewManager().addView(new BattleFieldView(buffer.toString(), true));
+         this.view.getManager().push(new BattleFieldView(buffer.toString(), true));
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onAttackResponse(BaseResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
          VoiceManager.getInstance().enqueue(10);
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onBattleFieldRefresh(DetailedItemResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onSaveResponse(BaseResponse response) {
-      this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
+      this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
-         this.view.getViewManager().removeView(this.view.getViewManager().getTopView());
-         this.view.getViewManager().addView(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
+         this.view.getManager().pop(this.view.getManager().top());
+         this.view.getManager().push(new InfoDialogView(HeroSelectListView.getBattleLabel(this.view)));
          VoiceManager.getInstance().enqueue(10);
       } else {
-         this.view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }

@@ -16,9 +16,9 @@ public class HeroSkillResultCallback extends GameListenerAdapter {
    @Override
    public void onHeroLearnSkill(EmptyResponse heroLearnSkillEvent) {
       // The loading view is closed first; a success adds no dialog of its own.
-      view.getManager().close(view.getManager().top());
+      view.getManager().pop(view.getManager().top());
       if (heroLearnSkillEvent.get_ok() != 1) {
-         view.getManager().show(new InfoDialogView(heroLearnSkillEvent.get_errorMsg()));
+         view.getManager().push(new InfoDialogView(heroLearnSkillEvent.get_errorMsg()));
       }
 
    }
@@ -31,9 +31,9 @@ public class HeroSkillResultCallback extends GameListenerAdapter {
 
    @Override
    public void onHeroSpecialSkill(EmptyResponse specialSkillEvent) {
-      view.getManager().close(view.getManager().top());
+      view.getManager().pop(view.getManager().top());
       if (specialSkillEvent.get_ok() != 1) {
-         view.getManager().show(new InfoDialogView(specialSkillEvent.get_errorMsg()));
+         view.getManager().push(new InfoDialogView(specialSkillEvent.get_errorMsg()));
       }
 
    }

@@ -15,25 +15,25 @@ public class HeroStorageResultCallback extends GameListenerAdapter {
 
    @Override
    public void onHeroChangeStore(EmptyResponse heroChangeStoreEvent) {
-      view.getManager().close(view.getManager().top());
+      view.getManager().pop(view.getManager().top());
       if (heroChangeStoreEvent.get_ok() == 1) {
          // On success the storage view closes and a success dialog is shown; on failure the view
          // stays open under the error dialog.
-         view.getManager().close(view);
-         view.getManager().show(new InfoDialogView(HeroStorageView.getStoreSuccessText(view)));
+         view.getManager().pop(view);
+         view.getManager().push(new InfoDialogView(HeroStorageView.getStoreSuccessText(view)));
       } else {
-         view.getManager().show(new InfoDialogView(heroChangeStoreEvent.get_errorMsg()));
+         view.getManager().push(new InfoDialogView(heroChangeStoreEvent.get_errorMsg()));
       }
    }
 
    @Override
    public void onHeroChangeSoldier(EmptyResponse heroChangeSoldierEvent) {
-      view.getManager().close(view.getManager().top());
+      view.getManager().pop(view.getManager().top());
       if (heroChangeSoldierEvent.get_ok() == 1) {
-         view.getManager().close(view);
-         view.getManager().show(new InfoDialogView(HeroStorageView.getSoldierSuccessText(view)));
+         view.getManager().pop(view);
+         view.getManager().push(new InfoDialogView(HeroStorageView.getSoldierSuccessText(view)));
       } else {
-         view.getManager().show(new InfoDialogView(heroChangeSoldierEvent.get_errorMsg()));
+         view.getManager().push(new InfoDialogView(heroChangeSoldierEvent.get_errorMsg()));
       }
    }
 }

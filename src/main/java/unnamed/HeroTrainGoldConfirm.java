@@ -33,12 +33,12 @@ public class HeroTrainGoldConfirm extends ConfirmDialogHandler {
 		// pushed and nothing is sent.
 		if (PositionTracker.getInstance().getTarget().getGold() < view.goldCost) {
 			Screen dialog = new InfoDialogView(view.goldLackText);
-			view.getManager().show(dialog);
+			view.getManager().push(dialog);
 		} else {
 			// The loading view is shown first; the train response handler removes it as the top
 			// screen.
 			Screen loading = new LoadingView();
-			view.getManager().show(loading);
+			view.getManager().push(loading);
 			GameMIDlet.getInstance().getClient().trainWithGold();
 		}
 	}

@@ -88,29 +88,29 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	public void onTrainStop(BaseResponse p) {
 		// Each response first pops the top screen, which is the loading view pushed before the
 		// request.
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
 		} else {
 			Screen dialog = new InfoDialogView(p.get_errorMsg());
-			view.getManager().show(dialog);
+			view.getManager().push(dialog);
 		}
 	}
 
 	@Override
 	public void onTrainStart(BaseResponse p) {
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 		Screen dialog;
 		if (p.get_ok() == 1) {
 			dialog = new InfoDialogView(view.successTip);
 		} else {
 			dialog = new InfoDialogView(p.get_errorMsg());
 		}
-		view.getManager().show(dialog);
+		view.getManager().push(dialog);
 	}
 
 	@Override
 	public void onTrainFinish(BaseResponse p) {
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
 			view.updateTrainState();
 			// Loading is cleared before the tip so a later hero change can reset the selection.
@@ -126,17 +126,17 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 			}
 		} else {
 			Screen dialog = new InfoDialogView(p.get_errorMsg());
-			view.getManager().show(dialog);
+			view.getManager().push(dialog);
 		}
 	}
 
 	@Override
 	public void onTrainSpeedUp(BaseResponse p) {
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
 		} else {
 			Screen dialog = new InfoDialogView(p.get_errorMsg());
-			view.getManager().show(dialog);
+			view.getManager().push(dialog);
 		}
 	}
 }

@@ -74,7 +74,7 @@ public class HeroTrainRowPanel extends HeroIconLoader {
 		return row.getHeight();
 	}
 
-	public void paintRow(final GraphicsContext p, int x, int y, boolean highlighted) {
+	public void paintRow(final Graphics p, int x, int y, boolean highlighted) {
 		if (highlighted) {
 			highlight.select();
 		} else {

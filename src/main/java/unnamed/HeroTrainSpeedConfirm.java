@@ -23,7 +23,7 @@ public class HeroTrainSpeedConfirm extends ConfirmDialogHandler {
 	@Override
 	public void onConfirm(ConfirmDialogView p) {
 		Screen loading = new LoadingView();
-		view.getManager().show(loading);
+		view.getManager().push(loading);
 		// The request assumes view.hero is set; the response handler pops the loading view pushed
 		// here.
 		GameMIDlet.getInstance().getClient().speedUpTrain(view.hero.getSight(), view.hero.getSlot());

@@ -13,24 +13,24 @@ public class HeroTroopResponseHandler extends GameListenerAdapter {
 	@Override
 	public void onTroopReset(BaseResponse p) {
 		// The first pop removes the loading view.
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
 			// On success a second pop closes the screen on top below it.
-			view.getManager().remove(view.getManager().top());
+			view.getManager().pop(view.getManager().top());
 		} else {
 			Screen dialog = new InfoDialogView(p.get_errorMsg());
-			view.getManager().show(dialog);
+			view.getManager().push(dialog);
 		}
 	}
 
 	@Override
 	public void onTroopChange(BaseResponse p) {
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
-			view.getManager().remove(view.getManager().top());
+			view.getManager().pop(view.getManager().top());
 		} else {
 			Screen dialog = new InfoDialogView(p.get_errorMsg());
-			view.getManager().show(dialog);
+			view.getManager().push(dialog);
 		}
 	}
 }

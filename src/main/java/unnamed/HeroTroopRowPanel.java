@@ -44,7 +44,7 @@ public class HeroTroopRowPanel {
 		}
 	}
 
-	public void paintRow(final GraphicsContext p, int x, int y, boolean highlighted) {
+	public void paintRow(final Graphics p, int x, int y, boolean highlighted) {
 		if (highlighted) {
 			highlight.select();
 		} else {
@@ -60,7 +60,7 @@ public class HeroTroopRowPanel {
 				&& pressedButton instanceof ButtonComponent
 				&& infoKey.equals(((ButtonComponent) pressedButton).getName())) {
 			Screen dialog = new BarracksInfoView(slot.getWidth());
-			navigator.show(dialog);
+			navigator.push(dialog);
 		}
 		// The pressed button is always deselected on release, even when the release lands
 		// elsewhere.

@@ -27,7 +27,7 @@ public class HeroUpgradeConfirm extends ConfirmDialogHandler {
 	@Override
 	public void onConfirm(ConfirmDialogView p) {
 		Screen loading = new LoadingView();
-		view.getManager().show(loading);
+		view.getManager().push(loading);
 
 		// withDescription only decides whether the first description or null is sent as the last
 		// argument.

@@ -15,7 +15,7 @@ public class HeroUpgradeResponseHandler extends GameListenerAdapter {
 	@Override
 	public void onHeroUpgrade(BaseResponse p) {
 		// Pops the loading view pushed by the upgrade confirm.
-		view.getManager().remove(view.getManager().top());
+		view.getManager().pop(view.getManager().top());
 
 		if (p.get_ok() == 1) {
 			// Builds three "name + attribute + increment" entries, each ending in "$"; this needs
@@ -47,11 +47,11 @@ public class HeroUpgradeResponseHandler extends GameListenerAdapter {
 						.c(cont.toString());
 			}
 			// The upgrade view is closed on both success and failure.
-			view.getManager().remove(view);
+			view.getManager().pop(view);
 
 		} else {
-			view.getManager().remove(view);
-			view.getManager().show(new InfoDialogView(p.get_errorMsg()));
+			view.getManager().pop(view);
+			view.getManager().push(new InfoDialogView(p.get_errorMsg()));
 		}
 	}
 }

@@ -84,9 +84,9 @@ public class HeroViewRouter {
 			case 0 : {
 				// 管理
 				if(previous != null){
-					navigator.remove(previous);
+					navigator.pop(previous);
 				}
-				navigator.show(new HeroManageView(square));
+				navigator.push(new HeroManageView(square));
 			}
 				break;
 			case 1 : {
@@ -94,28 +94,28 @@ public class HeroViewRouter {
 				if (square.getStats().getId() == BuildingManager2
 						.getInstance().getLastId()) {
 					if(previous != null){
-						navigator.remove(previous);
+						navigator.pop(previous);
 					}
-					navigator.show(new HeroStorageView(square));
+					navigator.push(new HeroStorageView(square));
 				} else {
-					navigator.show(new InfoDialogView(storageHint));
+					navigator.push(new InfoDialogView(storageHint));
 				}
 			}
 				break;
 			case 2 : {
 				// 训练
 				if(previous != null){
-					navigator.remove(previous);
+					navigator.pop(previous);
 				}
 				// Low resolution always opens the list page and skips the trainable-hero check.
 				if (GameMIDlet.lowResolution) {
 					// 低分辨率使用列表页
-					navigator.show(new HeroTrainListView(square));
+					navigator.push(new HeroTrainListView(square));
 				} else {
 					if (hasTrainableHero()) {
-						navigator.show(new HeroTrainView(square));
+						navigator.push(new HeroTrainView(square));
 					} else {
-						navigator.show(new HeroTrainNullView(square));
+						navigator.push(new HeroTrainNullView(square));
 					}
 				}
 			}
@@ -123,7 +123,7 @@ public class HeroViewRouter {
 			case 3 : {
 				// 俘虏
 				if(previous != null){
-					navigator.remove(previous);
+					navigator.pop(previous);
 				}
 				boolean hasGold = false;
 				// Any hero with rating 5 opens the capture view; otherwise the empty capture view
@@ -135,25 +135,25 @@ public class HeroViewRouter {
 				}
 
 				if (hasGold)
-					navigator.show(new HeroCaptureView(square));
+					navigator.push(new HeroCaptureView(square));
 				else
-					navigator.show(new HeroCaptureNullView(square));
+					navigator.push(new HeroCaptureNullView(square));
 			}
 				break;
 			case 4 : {
 				// 闲将清单
 				if(previous != null){
-					navigator.remove(previous);
+					navigator.pop(previous);
 				}
-				navigator.show(new HeroIdleView(square));
+				navigator.push(new HeroIdleView(square));
 			}
 				break;
 			case 5 : {
 				// 伤兵病将
 				if(previous != null){
-					navigator.remove(previous);
+					navigator.pop(previous);
 				}
-				navigator.show(new HeroInjureView(square));
+				navigator.push(new HeroInjureView(square));
 			}
 			break;
 			default :

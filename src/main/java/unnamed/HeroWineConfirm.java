@@ -22,7 +22,7 @@ public class HeroWineConfirm extends ConfirmDialogHandler {
     public void onConfirm(ConfirmDialogView content) {
         // Loading is shown first; the response handler pops it as the top screen.
         Screen loading = new LoadingView();
-        view.getManager().show(loading);
+        view.getManager().push(loading);
         
         // Sends the selected building id, the hero's slot and an empty string as the last
         // argument.

@@ -13,13 +13,13 @@ public class HeroWineResponseHandler extends GameListenerAdapter{
     public void onHeroWine(BaseResponse p) {
         // Pops the loading view; the wine view is then closed on both success and failure before
         // the result dialog shows.
-        view.getManager().remove(view.getManager().top());
+        view.getManager().pop(view.getManager().top());
         if (p.get_ok() == 1) {
-            view.getManager().remove(view);
-            view.getManager().show(new InfoDialogView(view.successText));
+            view.getManager().pop(view);
+            view.getManager().push(new InfoDialogView(view.successText));
         } else {
-            view.getManager().remove(view);
-            view.getManager().show(new InfoDialogView(p.get_errorMsg()));
+            view.getManager().pop(view);
+            view.getManager().push(new InfoDialogView(p.get_errorMsg()));
         }
     }
 }

@@ -21,7 +21,7 @@ class ImageCache extends LruCache
     Icon image = null;
     try
     {
-      image = Icon.createImage(path);
+      image = Icon.fromResource(path);
     }
     catch (IOException e)
     {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brinefen.component.TextComponent;
 
-class InfoTextProvider implements TextComponentProvider {
+class InfoTextProvider implements TextProvider {
 	final BuildingInfoPanel panel;
 
 	InfoTextProvider(BuildingInfoPanel infoPanel) {

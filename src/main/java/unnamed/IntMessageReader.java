@@ -6,9 +6,9 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 public class IntMessageReader implements IReader {
-    final NetworkClient owner;
+    final PacketHandler owner;
 
-    public IntMessageReader(NetworkClient client) {
+    public IntMessageReader(PacketHandler client) {
         owner = client;
     }
 

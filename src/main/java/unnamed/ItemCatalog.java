@@ -17,7 +17,7 @@ public class ItemCatalog {
 	private ItemCatalog(){
 		// Registers on first getInstance(), so account events arriving before any caller asks for
 		// the catalog are not seen.
-		EventBus.getInstance().addHandler(listener);
+		EventBroadcaster.getInstance().addHandler(listener);
 	}
 	
 	public static ItemCatalog getInstance(){

@@ -22,8 +22,8 @@ public class ItemCheckConfirm extends ConfirmDialogHandler {
    public void onConfirm(ConfirmDialogView dialog) {
       // The check view is closed and a loading view shown before the discard request, so the reply
       // replaces the loading view.
-      this.view.getScreen().pop(ItemCheckView.getSelf(this.view));
-      this.view.getScreen().push(new LoadingView());
+      this.view.getManager().pop(ItemCheckView.getSelf(this.view));
+      this.view.getManager().push(new LoadingView());
       GameMIDlet.getDataStore().getClient().requestDiscardItem(this.view.item.getItem().getTitle());
    }
 }

@@ -17,8 +17,8 @@ class ItemChooseListView extends ItemListView {
 	public void onSelect(ItemData item) {
 		// The item list is closed and loading is shown before the request is sent for this city's
 		// queue.
-		getNavigator().close(getNavigator().getCurrent());
-		getNavigator().show(new LoadingView());
+		getManager().pop(getManager().top());
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getConnection().useBuildQueueItem(FieldView.getCityModel(dialog.fieldView).getStats().getId());
 	}
 }

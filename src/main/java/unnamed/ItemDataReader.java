@@ -10,9 +10,9 @@ import java.io.IOException;
  * must match the sender's byte for byte.
  */
 public class ItemDataReader implements IReader {
-   final NetworkClient client;
+   final PacketHandler client;
 
-   public ItemDataReader(NetworkClient client) {
+   public ItemDataReader(PacketHandler client) {
       this.client = client;
    }
 

@@ -14,7 +14,7 @@ public class ItemShopResponseHandler extends GameListenerAdapter {
     @Override
     public void onPurchaseResponse(EmptyResponse response) {
         // Drops the loading screen pushed by the buy confirm before the result dialog is shown.
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if(response.get_ok() == 1) {
             this.view.getManager().push(new InfoDialogView(ItemShopView.getSuccessText(this.view)));
         } else {

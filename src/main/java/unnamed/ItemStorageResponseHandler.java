@@ -20,7 +20,7 @@ public class ItemStorageResponseHandler extends GameListenerAdapter {
     @Override
     public void onDiscardResponse(EmptyResponse response) {
         // Pops the loading screen first so the result dialog lands on the stack where it was.
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if(response.get_ok() == 1) {
             // If nothing is still selected, a successful discard shows no dialog at all.
             if(ItemStorageView.getSelectedItem(this.view) != null) {
@@ -36,7 +36,7 @@ public class ItemStorageResponseHandler extends GameListenerAdapter {
     @Override
     public void onRewardResponse(ModifiedResponse response) {
         // Pops the loading screen whether or not the request succeeded.
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if(response.get_ok() == 1) {
             // Each reward is appended as "label+amount$", for example "copper+100$grain+50$". The
             // "$" separates the entries for the renderer.

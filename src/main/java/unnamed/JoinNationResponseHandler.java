@@ -17,11 +17,11 @@ public class JoinNationResponseHandler extends GameListenerAdapter
     
     @Override
     public void onJoinResult(final GuildDetailResponse guildDetailResponse) {
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (guildDetailResponse.get_ok() == 1) {
             final Screen top = this.view.getManager().top();
             if (top instanceof NationCanJoinListView) {
-                this.view.getManager().remove(top);
+                this.view.getManager().pop(top);
             }
             // ${nation} is filled from the name stored by JoinNationConfirm.onConfirm.
             final String replaceAll = TextUtil.replaceAll(NationCanJoinListView.getJoinSuccessMessage(this.view), "${nation}", NationCanJoinListView.getConfirmMessage(this.view));

@@ -16,7 +16,7 @@ public class LegionBattleMenuResponseHandler extends GameListenerAdapter {
 
     @Override
     public void onResponse(MailListResponse p_Response) {
-        this.menu.getManager().remove(this.menu.getManager().getCurrent());
+        this.menu.getManager().pop(this.menu.getManager().top());
         if (p_Response.get_ok() == 1) {
             this.menu.getManager().push(new LegionBattleReportList(p_Response.getMails()));
         } else {

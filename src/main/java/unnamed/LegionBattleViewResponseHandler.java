@@ -16,7 +16,7 @@ public class LegionBattleViewResponseHandler extends GameListenerAdapter {
 
     @Override
     public void onProfile(PlayerProfileResponse p_Response) {
-        this.view.getManager().remove(this.view.getManager().getCurrent());
+        this.view.getManager().pop(this.view.getManager().top());
         if (p_Response.get_ok() == 1) {
             LegionBattleView.setBattleInfo(this.view, p_Response);
             LegionBattleView.refresh(this.view);
@@ -32,7 +32,7 @@ public class LegionBattleViewResponseHandler extends GameListenerAdapter {
      */
     @Override
     public void onPrimaryItem(PrimaryItemResponse p_Response) {
-        this.view.getManager().remove(this.view.getManager().getCurrent());
+        this.view.getManager().pop(this.view.getManager().top());
         if (p_Response.get_ok() == 1) {
             if (p_Response.getItem() != null) {
                 this.view.getManager().push(new LegionBattleJoinView(p_Response.getItem()));
@@ -50,7 +50,7 @@ public class LegionBattleViewResponseHandler extends GameListenerAdapter {
         // before handling.
         if (LegionBattleView.isRefreshRequested(this.view)) {
             LegionBattleView.setRefreshRequested(this.view, false);
-            this.view.getManager().remove(this.view.getManager().getCurrent());
+            this.view.getManager().pop(this.view.getManager().top());
             if (p_Response.get_ok() == 1) {
                 LegionBattleView.setBattleInfo(this.view, p_Response);
                 LegionBattleView.refresh(this.view);

@@ -14,11 +14,11 @@ public class LegionChangeNameResponseHandler extends GameListenerAdapter {
     @Override
     public void onNameChanged(TeamResponse response) {
         // The first pop removes the loading screen.
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if(response.get_ok() == 1) {
             // On success the second pop closes the rename view. On failure it stays open under the
             // error dialog.
-            this.view.getManager().remove(this.view.getManager().top());
+            this.view.getManager().pop(this.view.getManager().top());
         } else {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }

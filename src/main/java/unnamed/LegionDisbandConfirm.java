@@ -28,11 +28,11 @@ public class LegionDisbandConfirm extends ConfirmDialogHandler
         // The request is sent only when the current copper is at least 0x493e0 (300000); below
         // that only a tip is shown.
         if(PositionTracker.getInstance().getTarget().getCopper() < 0x493e0L)
-            view.getViewManager().addView(new InfoDialogView(SelfLegionInfoView.getCopperLackTip(view)));
+            view.getManager().push(new InfoDialogView(SelfLegionInfoView.getCopperLackTip(view)));
         else
         {
             // The loading view pushed here is the top view that the response handler removes.
-            view.getViewManager().addView(new LoadingView());
+            view.getManager().push(new LoadingView());
             GameMIDlet.getDataStore().getClient().requestLegionUpgrade();
         }
     }

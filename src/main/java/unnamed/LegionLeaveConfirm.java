@@ -35,7 +35,7 @@ public class LegionLeaveConfirm extends ConfirmDialogHandler
     @Override
     public void onConfirm(ConfirmDialogView view2)
     {
-        view.getViewManager().addView(new LoadingView());
+        view.getManager().push(new LoadingView());
         GameMIDlet.getDataStore().getClient().requestLegionQuit();
     }
 }

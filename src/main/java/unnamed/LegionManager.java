@@ -89,7 +89,7 @@ public class LegionManager {
                     // The list view replaces the pending screen immediately; other types remove it
                     // only once the response arrives.
                     if(pending != null) {
-                        this.view.remove(pending);
+                        this.view.pop(pending);
                     }
 
                     // The loading screen goes above the list view, so the response handler's pop

@@ -25,7 +25,7 @@ public class LegionMemberInfoConfirm extends ConfirmDialogHandler {
     public void onConfirm(ConfirmDialogView dialog) {
         // The member info screen closes before the loading screen is pushed, so the response
         // handler's pop returns to the screen below it.
-        this.view.getManager().remove(LegionMemberInfoView.getSelf(this.view));
+        this.view.getManager().pop(LegionMemberInfoView.getSelf(this.view));
         this.view.getManager().push(new LoadingView());
         // Sends the member id together with the member's list index.
         GameMIDlet.getDataStore().getPacketHandler().sendOp62(LegionMemberInfoView.getMember(this.view).getId(), LegionMemberInfoView.getMemberIndex(this.view));

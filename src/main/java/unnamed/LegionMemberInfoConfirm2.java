@@ -6,7 +6,7 @@ import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
 public class LegionMemberInfoConfirm2
-extends ConfirmHandler {
+extends ConfirmDialogHandler {
     final LegionMemberInfoView memberInfoView;
 
     public LegionMemberInfoConfirm2(LegionMemberInfoView view) {
@@ -22,8 +22,8 @@ extends ConfirmHandler {
     public void onConfirm(ConfirmDialogView dialog) {
         // The member info view is removed before the loading view is added, so the loading view
         // becomes the current view that the kick result handler later removes.
-        this.memberInfoView.getManager().removeView(LegionMemberInfoView.getSelf(this.memberInfoView));
-        this.memberInfoView.getManager().addView(new LoadingView());
+        this.memberInfoView.getManager().pop(LegionMemberInfoView.getSelf(this.memberInfoView));
+        this.memberInfoView.getManager().push(new LoadingView());
         // The request carries both the member id and its index in the view.
         GameMIDlet.getDataStore().getService().kickMember((LegionMemberInfoView.getMember(this.memberInfoView)).getId(), LegionMemberInfoView.getMemberIndex(this.memberInfoView));
     }

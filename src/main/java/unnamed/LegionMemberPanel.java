@@ -11,7 +11,7 @@ import java.util.Hashtable;
  * one Achievement.
  */
 public class LegionMemberPanel {
-    private UiDocument layout;
+    private ComponentTree layout;
     private UiNode memberRow;
     private UiNode faceRow;
     private String memberRowKey = "\u6210\u5458\u884c";
@@ -37,7 +37,7 @@ public class LegionMemberPanel {
      * Selection is shown on the face component while the whole row is painted, shifted so the
      * row's own origin lands on (x, y).
      */
-    public void render(ClipGraphics g, int x, int y, boolean isSelected) {
+    public void render(Graphics g, int x, int y, boolean isSelected) {
         if (isSelected) {
             this.faceRow.select();
         } else {
@@ -52,7 +52,7 @@ public class LegionMemberPanel {
      */
     public void load(Hashtable objectMap, int width, AssetCatalog assetCatalog) {
         try {
-            this.layout = new UiDocument(String.valueOf(GameMIDlet.getUiPath()) + "legion_member_row.bin", objectMap, ResourceFactory.getSource());
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_member_row.bin", objectMap, ResourceFactory.getSource());
             UiBinder.loadComponents(this.layout, objectMap);
             // The player icon is bound only on screens that are not low resolution.
             if (!GameMIDlet.lowResolution) {

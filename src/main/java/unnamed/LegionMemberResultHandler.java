@@ -17,7 +17,7 @@ extends GameEventListener {
      */
     @Override
     public void onRecruitResult(RewardSummaryResponse res) {
-        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         // The ok flag is read before the null check below, so a null response fails here rather
         // than being skipped.
         if (res.get_ok() == 1) {
@@ -35,10 +35,10 @@ extends GameEventListener {
                 // list.
                 LegionMemberView.setSelectedRow(this.view, -1);
                 LegionMemberView.setSelectedColumn(this.view, -1);
-                this.view.getManager().addView(new InfoDialogView(hint));
+                this.view.getManager().push(new InfoDialogView(hint));
             }
         } else {
-            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
         }
     }
 
@@ -50,7 +50,7 @@ extends GameEventListener {
     public void onAgreeResult(RewardSummaryResponse res) {
         if (LegionMemberView.isLoading(this.view)) {
             LegionMemberView.setLoading(this.view, false);
-            this.view.getManager().removeView(this.view.getManager().getCurrentView());
+            this.view.getManager().pop(this.view.getManager().top());
             if (res.get_ok() == 1) {
                 LegionMemberView.setCurrentPage(this.view, res.getCount());
                 LegionMemberView.setTotalPages(this.view, res.getTotal());
@@ -59,7 +59,7 @@ extends GameEventListener {
                 LegionMemberView.setRanks(this.view, res.getRewards());
                 LegionMemberView.refreshCells(this.view);
             } else {
-                this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+                this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
             }
         }
     }
@@ -69,7 +69,7 @@ extends GameEventListener {
      */
     @Override
     public void onPromoteResult(RewardSummaryResponse res) {
-        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             if (res != null && res.getLeader() != null) {
                 String hint = StringUtil.replaceAll(LegionMemberView.getPromoteSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
@@ -83,10 +83,10 @@ extends GameEventListener {
                 LegionMemberView.setTotalPages(this.view, res.getTotal());
                 LegionMemberView.setPageText(this.view, String.valueOf(LegionMemberView.getCurrentPage(this.view)) + "/" + LegionMemberView.getTotalPages(this.view));
                 LegionMemberView.refreshCells(this.view);
-                this.view.getManager().addView(new InfoDialogView(hint));
+                this.view.getManager().push(new InfoDialogView(hint));
             }
         } else {
-            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
         }
     }
 
@@ -96,10 +96,10 @@ extends GameEventListener {
      */
     @Override
     public void onKickResult(RewardSummaryResponse res) {
-        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             String hint = StringUtil.replaceAll(LegionMemberView.getTransferSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
-            this.view.getManager().addView(new InfoDialogView(hint));
+            this.view.getManager().push(new InfoDialogView(hint));
             LegionMemberView.setCurrentPage(this.view, res.getCount());
             LegionMemberView.setTotalPages(this.view, res.getTotal());
             LegionMemberView.setPageText(this.view, String.valueOf(LegionMemberView.getCurrentPage(this.view)) + "/" + LegionMemberView.getTotalPages(this.view));
@@ -107,7 +107,7 @@ extends GameEventListener {
             LegionMemberView.setRanks(this.view, res.getRewards());
             LegionMemberView.refreshCells(this.view);
         } else {
-            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.brinefen.component.TextComponent;
  * rather than a copy taken at load.
  */
 class LegionMemberTextProvider
-implements TextComponentProvider {
+implements TextProvider {
     final LegionMemberPanel panel;
 
     LegionMemberTextProvider(LegionMemberPanel panel) {

@@ -10,7 +10,7 @@ import java.util.Hashtable;
  * One row of the legion list, built from the "legion_row.bin" layout.
  */
 public class LegionPanel {
-    private UiDocument layout;
+    private ComponentTree layout;
     private UiNode memberRow;
     private UiNode faceRow;
     String legionText;
@@ -33,7 +33,7 @@ public class LegionPanel {
         return this.memberRow.getHeight();
     }
 
-    public void render(ClipGraphics g, int x, int y, boolean isSelected) {
+    public void render(Graphics g, int x, int y, boolean isSelected) {
         if (isSelected) {
             this.faceRow.select();
         } else {
@@ -44,7 +44,7 @@ public class LegionPanel {
 
     public void load(Hashtable objectMap, int width) {
         try {
-            this.layout = new UiDocument(String.valueOf(GameMIDlet.getUiPath()) + "legion_row.bin", objectMap, ResourceFactory.getSource());
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_row.bin", objectMap, ResourceFactory.getSource());
             UiBinder.loadComponents(this.layout, objectMap);
             this.faceRow = this.layout.getComponent(this.faceKey);
             this.memberRow = this.layout.getComponent(this.legionRowKey);

@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public class LegionRankPanel extends TabSelector
 {
-    private UiDocument view;
+    private ComponentTree view;
     private UiNode listRow;
     private String rowLabel = "行";
     String rankLabel = "排名";
@@ -58,7 +58,7 @@ public class LegionRankPanel extends TabSelector
         return this.listRow.getHeight();
     }
 
-    public void paintRow(ClipGraphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
+    public void paintRow(Graphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
     {
         if (paramBoolean) this.listRow.select();
         else this.listRow.deselect();
@@ -73,7 +73,7 @@ public class LegionRankPanel extends TabSelector
     {
         try
         {
-            this.view = new UiDocument(
+            this.view = new ComponentTree(
                     GameMIDlet.getUiPath() + "legion_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
             UiBinder.loadComponents(this.view, paramHashtable);
             super.initAndSelect(this.view, this.rank);

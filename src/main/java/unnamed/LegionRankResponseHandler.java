@@ -27,8 +27,8 @@ public class LegionRankResponseHandler extends GameEventListener
 
             // The loading screen is closed only if it is still on top, so another view is never
             // closed by mistake.
-            if ((this.view.getNavigator().getCurrentView() instanceof LoadingView))
-                this.view.getNavigator().closeView(this.view.getNavigator().getCurrentView());
+            if ((this.view.getManager().top() instanceof LoadingView))
+                this.view.getManager().pop(this.view.getManager().top());
             if (paramTeamCollectionResponse.get_ok() == 1)
             {
                 LegionRankListView.setCurrentTab(this.view, LegionRankListView.getMyLegionTab(this.view));
@@ -56,14 +56,14 @@ public class LegionRankResponseHandler extends GameEventListener
                 LegionRankListView.refresh(this.view);
                 return;
             }
-            this.view.getNavigator().showView(new InfoDialogView(paramTeamCollectionResponse.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(paramTeamCollectionResponse.get_errorMsg()));
         }
     }
     @Override
     public void onLegionDetailLoaded(TeamResponse paramTeamResponse)
     {
         // Closes whatever view is current, with no type check, unlike the list handler.
-        this.view.getNavigator().closeView(this.view.getNavigator().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         if (paramTeamResponse.get_ok() == 1)
         {
             // A detail response is shown as a one-page list holding a single row, so the page
@@ -82,6 +82,6 @@ public class LegionRankResponseHandler extends GameEventListener
             LegionRankListView.getItems(this.view).addElement(localLegionRankPanel);
             return;
         }
-        this.view.getNavigator().showView(new InfoDialogView(paramTeamResponse.get_errorMsg()));
+        this.view.getManager().push(new InfoDialogView(paramTeamResponse.get_errorMsg()));
     }
 }

@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
  * Maps legion row component names to the values cached in the panel; unknown names yield an empty
  * string.
  */
-class LegionRankTextProvider implements TextComponentProvider
+class LegionRankTextProvider implements TextProvider
 {
     final LegionRankPanel panel;
 

@@ -24,7 +24,7 @@ class LegionResponseHandler extends GameListenerAdapter {
     @Override
     public void onTeam(TeamResponse response) {
         if(this.manager.requestType != -1) {
-            this.manager.view.remove(this.manager.view.top());
+            this.manager.view.pop(this.manager.view.top());
         }
 
         if(response.get_ok() == 1) {
@@ -33,7 +33,7 @@ class LegionResponseHandler extends GameListenerAdapter {
             switch(this.manager.requestType) {
                 case 1:
                     if(this.manager.pendingView != null) {
-                        this.manager.view.remove(this.manager.pendingView);
+                        this.manager.view.pop(this.manager.pendingView);
                         this.manager.pendingView = null;
                     }
 
@@ -67,13 +67,13 @@ class LegionResponseHandler extends GameListenerAdapter {
     @Override
     public void onRewardSummary(RewardSummaryResponse response) {
         if(this.manager.requestType != -1) {
-            this.manager.view.remove(this.manager.view.top());
+            this.manager.view.pop(this.manager.view.top());
         }
 
         // On success the pending screen is replaced by the result view.
         if(response.get_ok() == 1) {
             if(this.manager.pendingView != null) {
-                this.manager.view.remove(this.manager.pendingView);
+                this.manager.view.pop(this.manager.pendingView);
                 this.manager.pendingView = null;
             }
 
@@ -96,12 +96,12 @@ class LegionResponseHandler extends GameListenerAdapter {
     @Override
     public void onShopList(ShopListResponse response) {
         if(this.manager.requestType != -1) {
-            this.manager.view.remove(this.manager.view.top());
+            this.manager.view.pop(this.manager.view.top());
         }
 
         if(response.get_ok() == 1) {
             if(this.manager.pendingView != null) {
-                this.manager.view.remove(this.manager.pendingView);
+                this.manager.view.pop(this.manager.pendingView);
                 this.manager.pendingView = null;
             }
 
@@ -122,12 +122,12 @@ class LegionResponseHandler extends GameListenerAdapter {
         // Stays null when there is no roster; the military view then receives null.
         Timed[] entries = null;
         if(this.manager.requestType != -1) {
-            this.manager.view.remove(this.manager.view.top());
+            this.manager.view.pop(this.manager.view.top());
         }
 
         if(response.get_ok() == 1) {
             if(this.manager.pendingView != null) {
-                this.manager.view.remove(this.manager.pendingView);
+                this.manager.view.pop(this.manager.pendingView);
                 this.manager.pendingView = null;
             }
 
@@ -167,12 +167,12 @@ class LegionResponseHandler extends GameListenerAdapter {
     @Override
     public void onRankedTeam(RankedTeamResponse response) {
         if(this.manager.requestType != -1) {
-            this.manager.view.remove(this.manager.view.top());
+            this.manager.view.pop(this.manager.view.top());
         }
 
         if(response.get_ok() == 1) {
             if(this.manager.pendingView != null) {
-                this.manager.view.remove(this.manager.pendingView);
+                this.manager.view.pop(this.manager.pendingView);
                 this.manager.pendingView = null;
             }
 

@@ -7,7 +7,7 @@ import com.brinefen.component.TextComponent;
  * call.
  */
 class LegionTextProvider
-implements TextComponentProvider {
+implements TextProvider {
     final LegionPanel panel;
 
     LegionTextProvider(LegionPanel panel) {

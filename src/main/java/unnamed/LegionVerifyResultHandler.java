@@ -16,22 +16,22 @@ extends GameEventListener {
 
     @Override
     public void onApproveResult(BaseResponse res) {
-        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             // Reloads the applicant list so the handled applicant is gone.
             LegionVerifyView.refreshMembers(this.view);
         } else {
-            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
         }
     }
 
     @Override
     public void onRejectResult(BaseResponse res) {
-        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             LegionVerifyView.refreshMembers(this.view);
         } else {
-            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
         }
     }
 }

@@ -23,8 +23,8 @@ public class LoginPluginServerHandler extends NetworkEventAdapter
     {
         // The top view is popped only if it is a loading view, since plugin login may run without
         // one.
-        if(view.getViewManager().getTopView() instanceof LoadingView)
-            view.getViewManager().removeView(view.getViewManager().getTopView());
+        if(view.getManager().top() instanceof LoadingView)
+            view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             SaveManager.save();
@@ -81,20 +81,20 @@ public class LoginPluginServerHandler extends NetworkEventAdapter
                     ip = TextUtil.split(plugin.getServerIp(), ":")[0];
                     System.out.println("\u5230\u6307\u5B9A\u7684\u670D\u52A1\u5668\uFF0C" + ip + ":" + port);
                 }
-                view.getViewManager().addView(new LoadingView());
+                view.getManager().push(new LoadingView());
                 view.loginToServer(ip, port);
             } else
             {
                 // This pops another view before showing the server list.
-                view.getViewManager().removeView(view.getViewManager().getTopView());
-                view.getViewManager().addView(new ServerListView(response.getOptions(), response.getOwner(), response.getTitle(), response.getIcon(), response.getUrl(), response.isArchived()));
+                view.getManager().pop(view.getManager().top());
+                view.getManager().push(new ServerListView(response.getOptions(), response.getOwner(), response.getTitle(), response.getIcon(), response.getUrl(), response.isArchived()));
                 GameMIDlet.getImageStore().flush();
             }
             // The SDK data is passed on for both paths.
             PluginFactory.getPlugin().setGameSDKDate(response.getTitle(), response.getIcon());
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 }

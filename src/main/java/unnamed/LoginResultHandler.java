@@ -25,7 +25,7 @@ public class LoginResultHandler extends NetworkEventAdapter {
 		// The loading screen is removed only when it is on top, so a reply that arrives after it
 		// was dismissed leaves other screens untouched.
 		if (loginView.getManager().top() instanceof LoadingView) {
-			loginView.getManager().remove(loginView.getManager().top());
+			loginView.getManager().pop(loginView.getManager().top());
 		}
 
 		if (response.get_ok() == 1) {
@@ -84,7 +84,7 @@ public class LoginResultHandler extends NetworkEventAdapter {
 	public void onRoomJoined(CatalogEntryResponse response) {
 		// Handles quick register
 		if (loginView.getManager().top() instanceof LoadingView) {
-			loginView.getManager().remove(loginView.getManager().top());
+			loginView.getManager().pop(loginView.getManager().top());
 		}
 
 		// On success the returned account and password become the stored login, remembered, saved,

@@ -20,12 +20,12 @@ public class LoginServerHandler extends NetworkEventAdapter
         // Enabled or hidden responses prompt for an update; otherwise login continues.
         if(response.isEnabled() || response.isHidden())
         {
-            if(view.getViewManager().getTopView() instanceof LoadingView)
-                view.getViewManager().removeView(view.getViewManager().getTopView());
+            if(view.getManager().top() instanceof LoadingView)
+                view.getManager().pop(view.getManager().top());
             // The enabled flag is passed so the text can tell a forced update from an optional
             // one.
             String body = view.formatUpdateText(response.getSource(), response.isEnabled());
-            view.getViewManager().addView(new ConfirmDialogView(new ServerVersionConfirm(this, body, response)));
+            view.getManager().push(new ConfirmDialogView(new ServerVersionConfirm(this, body, response)));
         } else
         {
             view.doLogin();

@@ -28,8 +28,8 @@ public class LoginServerResponseHandler extends GameListenerAdapter
         {
             if(response.isEnabled())
             {
-                view.getViewManager().removeView(view.getViewManager().getTopView());
-                view.getViewManager().addView(new InfoDialogView("\u8BF7\u66F4\u65B0\u7248\u672C\u5230" + response.getSource()));
+                view.getManager().pop(view.getManager().top());
+                view.getManager().push(new InfoDialogView("\u8BF7\u66F4\u65B0\u7248\u672C\u5230" + response.getSource()));
             } else
             if(LoginServerView.getServerInfo(view) != null)
                 GameMIDlet.getDataStore().getClient().requestLogin(LoginServerView.getAnnounceTitle(view), LoginServerView.getAnnounceBody(view), LoginServerView.getAnnounceLink(view), view.phoneType, LoginServerView.getServerInfo(view).getId());
@@ -39,30 +39,30 @@ public class LoginServerResponseHandler extends GameListenerAdapter
     @Override
     public void onServerLogin(AccountRecordResponse response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             // The login view is popped as well as the loading view.
-            view.getViewManager().removeView(view.getViewManager().getTopView());
+            view.getManager().pop(view.getManager().top());
             // A premium response leads to role creation; any other goes into the field by building
             // id.
             if(response.isPremium())
             {
                 if(LoginServerView.getServerInfo(view) != null)
-                    view.getViewManager().addView(new CreateRoleView(LoginServerView.getServerInfo(view).getName(), LoginServerView.getServerInfo(view).getId()));
+                    view.getManager().push(new CreateRoleView(LoginServerView.getServerInfo(view).getName(), LoginServerView.getServerInfo(view).getId()));
             } else
             {
                 MainView.afterLogin = true;
                 int id = response.getTotal();
                 FieldView fieldView = new FieldView(BuildingManager2.getInstance().getBuildingById(id));
-                view.getViewManager().addView(fieldView);
+                view.getManager().push(fieldView);
                 if(LoginServerView.getServerInfo(view) != null)
                     fieldView.connectServer(LoginServerView.getServerInfo(view).getName());
                 VoiceManager.getInstance().play(1);
             }
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 }

@@ -9,9 +9,9 @@ import com.lorlevo.view.InfoDialogView;
 class LowLevelTipCallback implements ArenaCallback {
 
 	final CityFunctionNode node;
-	final ViewNavigator navigator;
+	final ScreenManager navigator;
 
-	LowLevelTipCallback(CityFunctionNode node, ViewNavigator navigator) {
+	LowLevelTipCallback(CityFunctionNode node, ScreenManager navigator) {
 		this.node = node;
 		this.navigator = navigator;
 	}
@@ -19,7 +19,7 @@ class LowLevelTipCallback implements ArenaCallback {
 	@Override
 	public void onLoaded(Screen screen) {
 		if (ToolManager.getInstance().getCurrentTool().getLevel() < 30) {
-			navigator.show(new InfoDialogView(node.hintText));
+			navigator.push(new InfoDialogView(node.hintText));
 		}
 	}
 }

@@ -17,14 +17,14 @@ class MailListResponseHandler extends GameListenerAdapter {
 	public void handleMailListResult(ProgressResponse response) {
 		// The loading screen is popped only while a request is pending.
 		if (manager.currentMailType != -1) {
-            manager.currentScreen.remove(
+            manager.currentScreen.pop(
                     manager.currentScreen.top());
 		}
 
 		if (response.get_ok() == 1) {
 		    // The previous screen is removed once, on success, so back navigation skips it.
 		    if (manager.previousScreen != null) {
-                manager.currentScreen.remove(manager.previousScreen);
+                manager.currentScreen.pop(manager.previousScreen);
 		        manager.previousScreen = null;
             }
 

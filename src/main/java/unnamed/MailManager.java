@@ -97,7 +97,7 @@ public class MailManager {
         if (mailType == 4) {
             // Compose a new mail
             if (previousView != null) {
-                screenManager.remove(previousView);
+                screenManager.pop(previousView);
             }
 
             screenManager.push(new CreateMailView(mailType, uiProperties));

@@ -39,7 +39,7 @@ public class MailViewHandler extends GameListenerAdapter {
                 }
                 MailView.refreshItems(this.view);
             } else {
-                this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+                this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
             }
             return;
         }
@@ -48,7 +48,7 @@ public class MailViewHandler extends GameListenerAdapter {
         if (!(this.view.deleteMode == 2 || this.view.deleteMode == 3 || MailView.isUnreadMode(this.view))) {
             return;
         }
-        this.view.getManager().close(this.view.getManager().getCurrent());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             MailView.setOffset(this.view, response.getKind());
             MailView.setTotal(this.view, response.getLevel());
@@ -85,13 +85,13 @@ public class MailViewHandler extends GameListenerAdapter {
             // new contents.
             MailView.getMailList(this.view).reset();
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
     @Override
     public void onMailOperationResponse(EmptyResponse response) {
-        this.view.getManager().close(this.view.getManager().getCurrent());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             // Mode 1 clears everything, and all counters go back to zero. Mode 2 switches to
             // unread mode and asks again for page 1 of the group.
@@ -109,39 +109,39 @@ public class MailViewHandler extends GameListenerAdapter {
             } else if (this.view.deleteMode == 2) {
                 MailView.setUnreadMode(this.view, true);
                 MailView.setToggleText(this.view, MailView.getShowUnreadText(this.view));
-                this.view.getManager().show(new LoadingView());
+                this.view.getManager().push(new LoadingView());
                 GameMIDlet.getDataStore().getPacketHandler().sendOp154(MailView.getMailGroup(this.view), 1);
             }
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
     @Override
     public void onMailDetailResponse(EmptyResponse response) {
-        this.view.getManager().close(this.view.getManager().getCurrent());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             // The loading dialog has just been closed. If MailView is not on top after that, the
             // user is taken back to it.
-            if (!(this.view.getManager().getCurrent() instanceof MailView)) {
-                this.view.getManager().goTo(MailView.class);
+            if (!(this.view.getManager().top() instanceof MailView)) {
+                this.view.getManager().backTo(MailView.class);
             }
             // In mode 3 the current page is fetched again with the same offset. The unread toggle
             // text picks op154 and any other text picks op155.
             if (MailView.getMails(this.view) != null && this.view.deleteMode == 3) {
                 if (MailView.getToggleText(this.view).equals(MailView.getShowUnreadText(this.view))) {
-                    this.view.getManager().show(new LoadingView());
+                    this.view.getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getPacketHandler().sendOp154(MailView.getMailGroup(this.view),
                             MailView.getOffset(this.view));
                 } else {
-                    this.view.getManager().show(new LoadingView());
+                    this.view.getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getPacketHandler().sendOp155(MailView.getMailGroup(this.view),
                             MailView.getOffset(this.view));
                 }
             }
             MailView.refreshItems(this.view);
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
@@ -168,7 +168,7 @@ public class MailViewHandler extends GameListenerAdapter {
             }
             MailView.refreshItems(this.view);
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
@@ -195,11 +195,11 @@ public class MailViewHandler extends GameListenerAdapter {
                 }
                 MailView.refreshItems(this.view);
             } else {
-                this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+                this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
             }
             return;
         }
-        this.view.getManager().close(this.view.getManager().getCurrent());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             MailView.setOffset(this.view, response.getKind());
             MailView.setTotal(this.view, response.getLevel());
@@ -216,7 +216,7 @@ public class MailViewHandler extends GameListenerAdapter {
             MailView.refreshItems(this.view);
             MailView.getMailList(this.view).reset();
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 }

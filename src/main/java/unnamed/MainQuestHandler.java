@@ -18,7 +18,7 @@ public class MainQuestHandler extends GameListenerAdapter {
         // The top screen is removed only if it is a loading screen, so a refresh without one does
         // not pop a real view.
         if (this.view.getManager().top() instanceof LoadingView) {
-            this.view.getManager().remove(this.view.getManager().top());
+            this.view.getManager().pop(this.view.getManager().top());
         }
 
         if (response.get_ok() == 1) {
@@ -58,7 +58,7 @@ public class MainQuestHandler extends GameListenerAdapter {
             // Called last so that the pending guided quest sees the refreshed list.
             QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
 
     }

@@ -25,7 +25,7 @@ public class MainViewButtonDrawer implements ButtonLabelProvider {
 			int y, int width, int height) {
 		// The icon's centre is placed at the centre of the button. The 3 is passed unchanged as
 		// drawIcon's anchor argument.
-		g.drawIcon(icon,x + width / 2, y + height / 2, 3);
+		g.drawImage(icon,x + width / 2, y + height / 2, 3);
 		
 	}
 

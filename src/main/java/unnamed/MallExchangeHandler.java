@@ -17,12 +17,12 @@ public class MallExchangeHandler extends GameListenerAdapter {
      */
     @Override
     public void onMallExchange(EmptyResponse message) {
-        view.getViewManager().removeView(view.getViewManager().getCurrentView());
+        view.getManager().pop(view.getManager().top());
         if(message.get_ok() == 1) {
             MallView.refresh(view);
-            view.getViewManager().addView(new InfoDialogView(MallView.getTipText(view)));
+            view.getManager().push(new InfoDialogView(MallView.getTipText(view)));
         } else {
-            view.getViewManager().addView(new InfoDialogView(message.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(message.get_errorMsg()));
         }
     }
 }

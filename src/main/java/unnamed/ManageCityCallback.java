@@ -14,7 +14,7 @@ public class ManageCityCallback extends GameListenerAdapter {
 
     @Override
     public void onManageCityResponse(TimingResponse resp) {
-        view.getViewManager().closeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if (resp.get_ok() == 1) {
             String message = ManageCityView.getLordLevySuccess(view);
             // Each placeholder is replaced by the response value at the same index, so both arrays
@@ -24,15 +24,15 @@ public class ManageCityCallback extends GameListenerAdapter {
             for (int i = 0; i < vars.length; i++) {
                 message = TextUtil.replaceAll(message, vars[i], repl[i]);
             }
-            view.getViewManager().showView(new InfoDialogView(message));
+            view.getManager().push(new InfoDialogView(message));
         } else {
-            view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
         }
     }
 
     @Override
     public void onManageNationResponse(TimingResponse resp) {
-        view.getViewManager().closeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if (resp.get_ok() == 1) {
             String message = ManageCityView.getNationLevySuccess(view);
             // The placeholder names must match the message text exactly, including its spelling.
@@ -45,9 +45,9 @@ public class ManageCityCallback extends GameListenerAdapter {
             // After a successful levy, both counters are reset to zero against their limits.
             ManageCityView.setFoodText(view, "0/" + ManageCityView.getLordLevyLimit(view));
             ManageCityView.setCopperText(view, "0/" + ManageCityView.getNationLevyLimit(view));
-            view.getViewManager().showView(new InfoDialogView(message));
+            view.getManager().push(new InfoDialogView(message));
         } else {
-            view.getViewManager().showView(new InfoDialogView(resp.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
         }
     }
 }

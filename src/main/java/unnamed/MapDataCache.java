@@ -24,7 +24,7 @@ public class MapDataCache {
 	private GameEventListener handler = new MapDataHandler(this);
 
 	private MapDataCache() {
-		EventBus.getInstance().addHandler(this.handler);
+		EventBroadcaster.getInstance().addHandler(this.handler);
 	}
 
 	public static MapDataCache getInstance() {

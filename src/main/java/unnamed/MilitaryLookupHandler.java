@@ -23,18 +23,18 @@ public class MilitaryLookupHandler extends GameListenerAdapter {
 	 */
 	@Override
 	public void onMilitaryLookup(NoteResponse resp) {
-		view.getManager().close(view.getManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (resp.get_ok() == 1) {
 			MilitaryLookupView.setLegion(view, resp.getNote());
 			MilitaryLookupView.reloadLists(view);
 		} else {
-			view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onMilitaryLookupDetail(PrimaryItemResponse resp) {
-		view.getManager().close(view.getManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		// An ok reply with no item means the battle is gone. The view switches to the legion
 		// battle screen and shows a status message.
 		if (resp.get_ok() == 1) {
@@ -42,13 +42,13 @@ public class MilitaryLookupHandler extends GameListenerAdapter {
 				MilitaryLookupView.setBattle(view, resp.getItem());
 				MilitaryLookupView.reloadLists(view);
 			} else {
-				view.getManager().switchTo(LegionBattleView.class);
-				view.getManager().show(
+				view.getManager().backTo(LegionBattleView.class);
+				view.getManager().push(
 						new InfoDialogView(MilitaryLookupView
 								.getStatusText(view)));
 			}
 		} else {
-			view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
 		}
 	}
 
@@ -60,16 +60,16 @@ public class MilitaryLookupHandler extends GameListenerAdapter {
 	public void onPvpRoomLookup(AccountResponse resp) {
 		if (MilitaryLookupView.isRefreshing(view)) {
 			MilitaryLookupView.setRefreshing(view, false);
-			view.getManager().close(view.getManager().getCurrent());
+			view.getManager().pop(view.getManager().top());
 			if (resp.get_ok() == 1) {
 				if (resp.getAccount() != null) {
 					MilitaryLookupView.setReport(view, resp.getAccount());
 					MilitaryLookupView.reloadLists(view);
 				} else {
-					view.getManager().switchTo(PVPRoomInfoView.class);
+					view.getManager().backTo(PVPRoomInfoView.class);
 				}
 			} else {
-				view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+				view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
 			}
 		}
 	}

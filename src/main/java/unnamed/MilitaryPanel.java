@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * record.
  */
 public class MilitaryPanel {
-    private UiDocument layout;
+    private ComponentTree layout;
     private UiNode leftRow;
     private UiNode rightRow;
     private UiNode activeRow;
@@ -35,7 +35,7 @@ public class MilitaryPanel {
      * Returns an empty string when there is no data or it is neither a CityAttackRecord nor a
      * TimedRecord; CityAttackRecord is tested first.
      */
-    final String buildEventText(PropertiesFile context) {
+    final String buildEventText(ConfigFile context) {
         String text = "";
         if (this.data != null) {
             if (this.data instanceof CityAttackRecord) {
@@ -73,7 +73,7 @@ public class MilitaryPanel {
     /**
      * Records the drawn row as activeRow so press and release hit-test the same layout.
      */
-    public void render(ClipGraphics g, int x, int y, boolean isSelected, boolean isSingleRow) {
+    public void render(Graphics g, int x, int y, boolean isSelected, boolean isSingleRow) {
         if (isSingleRow) {
             if (isSelected) {
                 this.leftRow.select();
@@ -97,9 +97,9 @@ public class MilitaryPanel {
      * Both row variants are loaded and sized now, so render can switch between them without
      * reloading.
      */
-    public void load(Hashtable objectMap, int width, PropertiesFile textSource) {
+    public void load(Hashtable objectMap, int width, ConfigFile textSource) {
         try {
-            this.layout = new UiDocument(String.valueOf(GameMIDlet.getUiPath()) + "legion_military_row.bin", objectMap, ResourceFactory.getSource());
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_military_row.bin", objectMap, ResourceFactory.getSource());
             UiBinder.loadComponents(this.layout, objectMap);
             this.leftRow = this.layout.getComponent(this.singleRowKey);
             this.rightRow = this.layout.getComponent(this.doubleRowKey);

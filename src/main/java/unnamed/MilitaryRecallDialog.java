@@ -27,7 +27,7 @@ public class MilitaryRecallDialog extends ConfirmDialogHandler {
 
 	@Override
 	public void onConfirm(ConfirmDialogView source) {
-		view.getManager().show(new LoadingView());
+		view.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore()
 				.getNetworkClient()
 				.recallMarch(march.getSummary().getId(),

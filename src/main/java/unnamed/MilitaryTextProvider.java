@@ -6,11 +6,11 @@ import com.brinefen.component.TextComponent;
  * Serves event text and time for both row variants; single and double rows show the same content.
  */
 class MilitaryTextProvider
-implements TextComponentProvider {
+implements TextProvider {
     final MilitaryPanel panel;
-    final PropertiesFile context;
+    final ConfigFile context;
 
-    MilitaryTextProvider(MilitaryPanel panel, PropertiesFile context) {
+    MilitaryTextProvider(MilitaryPanel panel, ConfigFile context) {
         this.panel = panel;
         this.context = context;
     }

@@ -17,7 +17,7 @@ public class MinTypeQuestHandler extends GameListenerAdapter {
     public void onDailyQuestData(BannersResponse response) {
         // The top screen is removed unconditionally here, while the main data path below checks
         // for a LoadingView first.
-        this.view.getManager().remove(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             this.view.setQuests(response.getBanners());
             this.view.refreshCells();
@@ -27,7 +27,7 @@ public class MinTypeQuestHandler extends GameListenerAdapter {
             QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
         } else {
             // On failure only an error dialog is shown and the quest data is left as it was.
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
 
     }
@@ -36,7 +36,7 @@ public class MinTypeQuestHandler extends GameListenerAdapter {
     @Override
     public void onMainQuestData(PromotionsResponse response) {
         if (this.view.getManager().top() instanceof LoadingView) {
-            this.view.getManager().remove(this.view.getManager().top());
+            this.view.getManager().pop(this.view.getManager().top());
         }
 
         if (response.get_ok() == 1) {
@@ -50,7 +50,7 @@ public class MinTypeQuestHandler extends GameListenerAdapter {
             this.view.getBackground().rebuild();
             QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
 
     }

@@ -125,10 +125,10 @@ public class MiniMapView {
 	 * Temporarily clips to the container and restores the caller's clip at the end.
 	 */
 	public void paint(Graphics g, int x, int y, int containerX, int containerY, int containerWidth, int containerHeight) {
-		int clipX = g.getClipX();
-		int clipY = g.getClipY();
-		int clipWidth = g.getClipWidth();
-		int clipHeight = g.getClipHeight();
+		int clipX = g.getX();
+		int clipY = g.getY();
+		int clipWidth = g.getWidth();
+		int clipHeight = g.getHeight();
 		g.setClip(containerX, containerY, containerWidth, containerHeight);
 		int startX = containerX - x;
 		int startY = containerY - y;

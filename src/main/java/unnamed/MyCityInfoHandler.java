@@ -18,41 +18,41 @@ public class MyCityInfoHandler extends GameListenerAdapter
 	public void onFieldEnter (EmptyResponse response)
 	{
 		// Closes the loading screen shown when the request was sent, whatever the outcome.
-		view.getScreenManager().close(view.getScreenManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)
 		{
 			// On success every screen is cleared so the field view opens on an empty stack.
-			view.getScreenManager().closeAll();
-			view.getScreenManager().show(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+			view.getManager().clear();
+			view.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
 		}
 		else
 		{
-			view.getScreenManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 	
 	@Override
 	public void onFieldEnterAlt (EmptyResponse response)
 	{
-		view.getScreenManager().close(view.getScreenManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)
 		{
 			// Prefers the fief chosen through a city info update and falls back to the selected
 			// building.
 			if (MyCityInfoView.getSelectedFief(view) != null)
 			{
-				view.getScreenManager().closeAll();
-				view.getScreenManager().show(new FieldView(MyCityInfoView.getSelectedFief(view)));
+				view.getManager().clear();
+				view.getManager().push(new FieldView(MyCityInfoView.getSelectedFief(view)));
 			}
 			else
 			{
 				// With no fief selected the field view is stacked on top of the remaining screens.
-				view.getScreenManager().show(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+				view.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
 			}
 		}
 		else
 		{
-			view.getScreenManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 	
@@ -69,14 +69,14 @@ public class MyCityInfoHandler extends GameListenerAdapter
 	@Override
 	public void onBattleStationReply(NoteListResponse noteResponse)
 	{
-		view.getScreenManager().close(view.getScreenManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (noteResponse.get_ok() == 1)
 		{
-			view.getScreenManager().show(new BattleStationView(noteResponse.getNotes()));
+			view.getManager().push(new BattleStationView(noteResponse.getNotes()));
 		}
 		else
 		{
-			view.getScreenManager().show(new InfoDialogView(noteResponse.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(noteResponse.get_errorMsg()));
 		}
 	}
 }

@@ -19,15 +19,15 @@ public class NationInfoListener extends GameListenerAdapter {
 	
 	@Override
 	public void onInfoReceived(SingleRecordResponse groupInfoResponse) {
-		nationInfoView.getDisplay().removeView(
-				nationInfoView.getDisplay().getCurrentView());
+		nationInfoView.getManager().pop(
+				nationInfoView.getManager().top());
 		// A status of 1 means success; any other value shows the server's error message in a
 		// dialog.
 		if (groupInfoResponse.get_ok() == 1) {
 			NationInfoView.setNation(nationInfoView, groupInfoResponse.getRecord());
 			NationInfoView.reloadInfo(nationInfoView);
 		} else {
-			nationInfoView.getDisplay().showView(
+			nationInfoView.getManager().push(
 					new InfoDialogView(groupInfoResponse.get_errorMsg()));
 		}
 	}
@@ -35,34 +35,34 @@ public class NationInfoListener extends GameListenerAdapter {
 
 	@Override
 	public void onChangeNationResult(ConfigResponse key) {
-		nationInfoView.getDisplay().removeView(
-				nationInfoView.getDisplay().getCurrentView());
+		nationInfoView.getManager().pop(
+				nationInfoView.getManager().top());
 		if (key.get_ok() == 1) {
-			if (nationInfoView.getDisplay().getCurrentView() instanceof NationInfoView) {
-				nationInfoView.getDisplay().removeView(
-						nationInfoView.getDisplay().getCurrentView());
+			if (nationInfoView.getManager().top() instanceof NationInfoView) {
+				nationInfoView.getManager().pop(
+						nationInfoView.getManager().top());
 			}
-			nationInfoView.getDisplay().showView(
+			nationInfoView.getManager().push(
 					new ChangeNationView(key));
 		} else {
-			nationInfoView.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+			nationInfoView.getManager().push(new InfoDialogView(key.get_errorMsg()));
 		}
 	}
 
 
 	@Override
 	public void onCreateNationResult(GuildDetailResponse key) {
-		nationInfoView.getDisplay().removeView(
-				nationInfoView.getDisplay().getCurrentView());
+		nationInfoView.getManager().pop(
+				nationInfoView.getManager().top());
 		if (key.get_ok() == 1) {
-			if (nationInfoView.getDisplay().getCurrentView() instanceof NationInfoView) {
-				nationInfoView.getDisplay().removeView(
-						nationInfoView.getDisplay().getCurrentView());
+			if (nationInfoView.getManager().top() instanceof NationInfoView) {
+				nationInfoView.getManager().pop(
+						nationInfoView.getManager().top());
 			}
-			nationInfoView.getDisplay().showView(
+			nationInfoView.getManager().push(
 					new NationCreateView(key));
 		} else {
-			nationInfoView.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+			nationInfoView.getManager().push(new InfoDialogView(key.get_errorMsg()));
 		}
 	}
 

@@ -17,12 +17,12 @@ extends GameEventListener {
      */
     @Override
     public void onListResult(RoundTeamsResponse res) {
-        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             // During a search, an empty or null team list shows a not-found tip and keeps the
             // previous page.
             if (LegionManager.getInstance().isWaiting() && (res.getTeams() == null || res.getTeams().length <= 0)) {
-                this.view.getManager().addView(new InfoDialogView(NationLegionListView.getSearchNotFoundTip(this.view)));
+                this.view.getManager().push(new InfoDialogView(NationLegionListView.getSearchNotFoundTip(this.view)));
             } else {
                 NationLegionListView.setCurrentPage(this.view, res.getPage());
                 NationLegionListView.setTotalPages(this.view, res.getSlot());
@@ -38,32 +38,32 @@ extends GameEventListener {
             }
             NationLegionListView.refreshSearchButton(this.view);
         } else {
-            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
         }
     }
 
     @Override
     public void onApplyResult(BaseResponse res) {
-        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             // The success text is stored in the pending keyword field, then its legion placeholder
             // is filled.
             NationLegionListView.setPendingKeyword(this.view, NationLegionListView.getTextProvider(this.view).getValue("legion_list.\u7533\u8bf7\u52a0\u5165\u519b\u56e2\u6210\u529f\u63d0\u793a"));
             NationLegionListView.setPendingKeyword(this.view, StringUtil.replaceAll(NationLegionListView.getPendingKeyword(this.view), "${legion}", NationLegionListView.getSelectedLegion(this.view).getDescription()));
-            this.view.getManager().addView(new InfoDialogView(NationLegionListView.getPendingKeyword(this.view)));
+            this.view.getManager().push(new InfoDialogView(NationLegionListView.getPendingKeyword(this.view)));
         } else {
-            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
         }
     }
 
     @Override
     public void onJoinResult(BaseResponse res) {
-        this.view.getManager().removeView(this.view.getManager().getCurrentView());
+        this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             // After joining, the legion screen opens on top of the view that is current now.
-            LegionManager.getInstance().show(this.view.getManager(), this.view.getManager().getCurrentView(), 1);
+            LegionManager.getInstance().show(this.view.getManager(), this.view.getManager().top(), 1);
         } else {
-            this.view.getManager().addView(new InfoDialogView(res.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
         }
     }
 }

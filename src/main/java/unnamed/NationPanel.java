@@ -90,7 +90,7 @@ public class NationPanel{
 	 * @param player 玩家对象。
 	 * @param nationName 国家名字。
 	 */
-	public void update(ClipGraphics g,Player player,String nationName,int x,int y){
+	public void update(Graphics g,Player player,String nationName,int x,int y){
 		// These fields are read by the text source and flag renderer, so they are set before the
 		// paint at the end.
 		powerName=player.getCountry();
@@ -125,7 +125,7 @@ public class NationPanel{
 	public  void load(Hashtable r){
 		try{
 			
-			UiDocument dialogFrame=new UiDocument(GameMIDlet.getUiPath()+"flag.bin",r,ResourceFactory.getSource());
+			ComponentTree dialogFrame=new ComponentTree(GameMIDlet.getUiPath()+"flag.bin",r,ResourceFactory.getSource());
 			UiBinder.loadComponents(dialogFrame,r);
 			// Fills thirteen slots from components named by a fixed prefix plus 0..12; a missing
 			// name leaves that slot null.

@@ -23,7 +23,7 @@ public class NationPositionInfoListener extends GameListenerAdapter {
 					NationPositionInfoView.getPositionData(positionInfoView)
 							.getCountdown());
 		} else {
-			positionInfoView.getDisplay().showView(
+			positionInfoView.getManager().push(
 					new InfoDialogView(key.get_errorMsg()));
 		}
 	}

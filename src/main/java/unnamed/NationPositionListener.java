@@ -17,7 +17,7 @@ public class NationPositionListener extends GameListenerAdapter {
 	 */
 	@Override
 	public void onRewardResult(DetailedOfferResponse key) {
-		view.getDisplay().removeView(view.getDisplay().getCurrentView());
+		view.getManager().pop(view.getManager().top());
 		if (key.get_ok() == 1) {
 			NationPositionView.setPositionData(view, key);
 			NationPositionView.reloadItems(view);
@@ -45,7 +45,7 @@ public class NationPositionListener extends GameListenerAdapter {
 				NationPositionView.getOverlayPanel(view).show();
 			}
 		} else {
-			view.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(key.get_errorMsg()));
 		}
 	}
 
@@ -60,7 +60,7 @@ public class NationPositionListener extends GameListenerAdapter {
 				NationPositionView.setOfficeInfo(view, key.getPrimary());
 				NationPositionView.reloadItems(view);
 			} else {
-				view.getDisplay().showView(
+				view.getManager().push(
 						new InfoDialogView(key.get_errorMsg()));
 			}
 		}
@@ -68,13 +68,13 @@ public class NationPositionListener extends GameListenerAdapter {
 
 	@Override
 	public void onRefreshResult(DetailedOfferResponse key) {
-		view.getDisplay().removeView(view.getDisplay().getCurrentView());
+		view.getManager().pop(view.getManager().top());
 		if (key.get_ok() == 1) {
 			NationPositionView.setPositionData(view, key);
 			NationPositionView.setOfficeInfo(view, key.getPrimary());
 			NationPositionView.reloadItems(view);
 		} else {
-			view.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(key.get_errorMsg()));
 		}
 	}
 

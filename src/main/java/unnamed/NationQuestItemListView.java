@@ -19,8 +19,8 @@ public class NationQuestItemListView extends ItemListView {
 
 	@Override
 	public void onSelect(ItemData item) {
-		getDisplay().removeView(this);
-		getDisplay().showView(new LoadingView());
+		getManager().pop(this);
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getNetwork().sendOp245();
 	}
 }

@@ -24,23 +24,23 @@ public class NationQuestListener extends GameListenerAdapter {
 	public void onLeaveResult(EmptyResponse key) {
 		// The first removal pops the loading view; on success the quest view is popped too, then
 		// the main view gets the quest hint.
-		view.getDisplay().removeView(view.getDisplay().getCurrentView());
+		view.getManager().pop(view.getManager().top());
 		if (key.get_ok() == 1) {
-			view.getDisplay().removeView(view.getDisplay().getCurrentView());
-			if (view.getDisplay().getCurrentView() instanceof MainView) {
-				((MainView) view.getDisplay().getCurrentView()).setQuestInfo(
+			view.getManager().pop(view.getManager().top());
+			if (view.getManager().top() instanceof MainView) {
+				((MainView) view.getManager().top()).setQuestInfo(
 						NationQuestView.getHint(view));
 			}
 		} else {
-			view.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(key.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onKickResult(EmptyResponse key) {
-		view.getDisplay().removeView(view.getDisplay().getCurrentView());
+		view.getManager().pop(view.getManager().top());
 		if (key.get_ok() != 1) {
-			view.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(key.get_errorMsg()));
 		}
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public class NationRankPanel extends TabSelector
 {
-    private UiDocument view;
+    private ComponentTree view;
     private UiNode listRow;
     private String rowLabel = "行";
     String rankLabel = "排名";
@@ -34,7 +34,7 @@ public class NationRankPanel extends TabSelector
         return this.listRow.getHeight();
     }
 
-    public void paintRow(ClipGraphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
+    public void paintRow(Graphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
     {
         if (paramBoolean) this.listRow.select();
         else this.listRow.deselect();
@@ -49,7 +49,7 @@ public class NationRankPanel extends TabSelector
     {
         try
         {
-            this.view = new UiDocument(
+            this.view = new ComponentTree(
                     GameMIDlet.getUiPath() + "nation_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
             UiBinder.loadComponents(this.view, paramHashtable);
             super.initAndSelect(this.view, this.nationData.getMaxValue());

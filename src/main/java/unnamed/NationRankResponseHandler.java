@@ -37,7 +37,7 @@ public class NationRankResponseHandler extends GameEventListener
                 return;
             }
             // On failure the held entries stay and an error dialog is shown.
-            this.view.getNavigator().showView(new InfoDialogView(paramCityRankResponse.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(paramCityRankResponse.get_errorMsg()));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.brinefen.component.TextComponent;
 /**
  * Maps nation row component names to the record's fields.
  */
-class NationRankTextProvider implements TextComponentProvider
+class NationRankTextProvider implements TextProvider
 {
     final NationRankPanel panel;
 

@@ -28,7 +28,7 @@ public class NationRequestConfirmDialog extends ConfirmDialogHandler {
 
 	@Override
 	public void onConfirm(ConfirmDialogView source) {
-		view.getDisplay().showView(new LoadingView());
+		view.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getNetwork().sendOp74(request.getSequence());
 	}
 }

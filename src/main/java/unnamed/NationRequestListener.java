@@ -16,8 +16,8 @@ public class NationRequestListener extends GameListenerAdapter {
 	 */
 	@Override
 	public void onRequestPending(RecordsResponse key) {
-		view.getDisplay().removeView(view.getDisplay().getCurrentView());
-		view.getDisplay().showView(
+		view.getManager().pop(view.getManager().top());
+		view.getManager().push(
 				new InfoDialogView(NationRequestListView.getSuccessText(view)));
 	}
 
@@ -29,8 +29,8 @@ public class NationRequestListener extends GameListenerAdapter {
 			view.setRecords(key.getRecords());
 			GameMIDlet.getDataStore().getNetwork().sendOp68();
 		} else {
-			view.getDisplay().removeView(view.getDisplay().getCurrentView());
-			view.getDisplay().showView(new InfoDialogView(key.get_errorMsg()));
+			view.getManager().pop(view.getManager().top());
+			view.getManager().push(new InfoDialogView(key.get_errorMsg()));
 		}
 	}
 

@@ -22,7 +22,7 @@ class NationResponseHandler extends GameListenerAdapter
         // Only pops the top screen while a request is pending, so unsolicited replies do not close
         // user screens.
         if (this.owner.viewType != -1) {
-            this.owner.screens.remove(this.owner.screens.top());
+            this.owner.screens.pop(this.owner.screens.top());
         }
         if (recordsResponse.get_ok() == 1) {
             // Uses the record saved by onSingleRecord for view type 4, so that reply must arrive
@@ -37,11 +37,11 @@ class NationResponseHandler extends GameListenerAdapter
     @Override
     public void onIndexedEntries(final IndexedEntriesResponse indexedEntriesResponse) {
         if (this.owner.viewType != -1) {
-            this.owner.screens.remove(this.owner.screens.top());
+            this.owner.screens.pop(this.owner.screens.top());
         }
         if (indexedEntriesResponse.get_ok() == 1) {
             if (this.owner.pendingView != null) {
-                this.owner.screens.remove(this.owner.pendingView);
+                this.owner.screens.pop(this.owner.pendingView);
                 this.owner.pendingView = null;
             }
             switch (this.owner.viewType) {
@@ -63,11 +63,11 @@ class NationResponseHandler extends GameListenerAdapter
     @Override
     public void onOffer(final DetailedOfferResponse detailedOfferResponse) {
         if (this.owner.viewType != -1) {
-            this.owner.screens.remove(this.owner.screens.top());
+            this.owner.screens.pop(this.owner.screens.top());
         }
         if (detailedOfferResponse.get_ok() == 1) {
             if (this.owner.pendingView != null) {
-                this.owner.screens.remove(this.owner.pendingView);
+                this.owner.screens.pop(this.owner.pendingView);
                 this.owner.pendingView = null;
             }
             switch (this.owner.viewType) {
@@ -107,7 +107,7 @@ class NationResponseHandler extends GameListenerAdapter
     @Override
     public void onSingleRecord(final SingleRecordResponse singleRecordResponse) {
         if (this.owner.viewType != -1) {
-            this.owner.screens.remove(this.owner.screens.top());
+            this.owner.screens.pop(this.owner.screens.top());
         }
         if (singleRecordResponse.get_ok() == 1) {
             // Type 4 needs a second reply, so the record is stored and the view is built in

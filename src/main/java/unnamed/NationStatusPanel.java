@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * getHeight, render or pointer handling, since panel is only set there.
  */
 public class NationStatusPanel {
-   private UiDocument loader;
+   private ComponentTree loader;
    private UiNode panel;   // 状态行组件
    private Object selectedComponent;
    private String viewLabel;
@@ -25,11 +25,11 @@ public class NationStatusPanel {
    String statusInfoName = "状态信息";
    private final String viewButtonName = "查看";
    private Envelope nationInfo;
-   private PropertiesFile resources;
+   private ConfigFile resources;
    private NationStatusListener listener;
    String statusMessage;
 
-   public NationStatusPanel(Envelope nationInfo, PropertiesFile resources, NationStatusListener listener) {
+   public NationStatusPanel(Envelope nationInfo, ConfigFile resources, NationStatusListener listener) {
       this.nationInfo = nationInfo;
       this.resources = resources;
       this.listener = listener;
@@ -82,7 +82,7 @@ public class NationStatusPanel {
       return this.panel.getHeight();
    }
 
-   public void render(ClipGraphics g, int x, int y, int width, int height, boolean focused) {
+   public void render(Graphics g, int x, int y, int width, int height, boolean focused) {
       if (focused) {
          this.panel.select();
       } else {
@@ -100,7 +100,7 @@ public class NationStatusPanel {
     */
    public void load(Hashtable table, int maxWidth) {
       try {
-         this.loader = new UiDocument(GameMIDlet.getUiPath() + "nation_status_row.bin", table, ResourceFactory.getSource());
+         this.loader = new ComponentTree(GameMIDlet.getUiPath() + "nation_status_row.bin", table, ResourceFactory.getSource());
          UiBinder.loadComponents(this.loader, table);
          this.panel = this.loader.getComponent(this.statusRowName);
          this.panel.setWidthScaled(maxWidth);

@@ -25,7 +25,7 @@ public class NationStatusResponseHandler extends GameEventListener {
             NationStatusView.setPageCount(this.view, response.getCount());
             NationStatusView.reloadEntries(this.view, response.getEntries());
          } else {
-            this.view.getManager().showScreen(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
          }
       }
 
@@ -35,7 +35,7 @@ public class NationStatusResponseHandler extends GameEventListener {
    public void onBattleFieldResponse(LabelsResponse response) {
       // Removes whatever screen is on top, assumed to be the loading screen shown for this
       // request.
-      this.view.getManager().removeScreen(this.view.getManager().getCurrentScreen());
+      this.view.getManager().pop(this.view.getManager().top());
       if (response.get_ok() == 1) {
          // An empty or missing label list shows nothing; otherwise labels are concatenated without
          // separators into one text.
@@ -46,10 +46,10 @@ public class NationStatusResponseHandler extends GameEventListener {
                buffer.append(response.getLabels()[i]);
             }
 
-            this.view.getManager().showScreen(new BattleFieldView(buffer.toString(), true));
+            this.view.getManager().push(new BattleFieldView(buffer.toString(), true));
          }
       } else {
-         this.view.getManager().showScreen(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }

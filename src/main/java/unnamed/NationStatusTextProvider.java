@@ -5,7 +5,7 @@ import com.brinefen.component.TextComponent;
 /**
  * Supplies the status message to the status info text component and an empty string to any other.
  */
-class NationStatusTextProvider implements TextComponentProvider {
+class NationStatusTextProvider implements TextProvider {
    final NationStatusPanel owner;
 
    NationStatusTextProvider(NationStatusPanel owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brinefen.component.TextComponent;
 
-class NationTextProvider3 implements TextComponentProvider{
+class NationTextProvider3 implements TextProvider{
 	final NationPanel OWNER;
 
 	NationTextProvider3(NationPanel OWNER){

@@ -8,7 +8,7 @@ import com.lorlevo.view.LoadingView;
 /**
  * Confirmation for dismissing an alliance with one nation.
  */
-public class NationUnionDismissConfirm extends ConfirmHandler {
+public class NationUnionDismissConfirm extends ConfirmDialogHandler {
    final NationUnionView view;
    final String title;
    final Notice nation;
@@ -28,7 +28,7 @@ public class NationUnionDismissConfirm extends ConfirmHandler {
    public void onConfirm(ConfirmDialogView dialog) {
       // Shows a loading screen first; the dismiss reply handler removes the top screen, so this
       // order keeps that removal aimed at the loading view.
-      this.view.getManager().showScreen(new LoadingView());
+      this.view.getManager().push(new LoadingView());
       GameMIDlet.getDataStore().getNetworkClient().sendOp75(this.nation.getSequence());
    }
 }

@@ -18,7 +18,7 @@ public class NationUnionResponseHandler extends GameEventListener {
    @Override
    public void onUnionDismissResponse(RecordsResponse response) {
       // Drops the top screen, expected to be the loading view, before showing the result.
-      this.view.getManager().removeScreen(this.view.getManager().getCurrentScreen());
+      this.view.getManager().pop(this.view.getManager().top());
       if (response.get_ok() == 1) {
          // A null record list becomes an empty array so the row rebuild below needs no null check.
          if (response.getRecords() != null) {
@@ -37,7 +37,7 @@ public class NationUnionResponseHandler extends GameEventListener {
 
          NationUnionView.getGrid(this.view).refresh();
       } else {
-         this.view.getManager().showScreen(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
@@ -45,22 +45,22 @@ public class NationUnionResponseHandler extends GameEventListener {
    @Override
    public void onUnionRequestListResponse(RecordListResponse2 response) {
       // On success the request list replaces the loading screen; on failure an error dialog does.
-      this.view.getManager().removeScreen(this.view.getManager().getCurrentScreen());
+      this.view.getManager().pop(this.view.getManager().top());
       if (response.get_ok() == 1) {
-         this.view.getManager().showScreen(new NationRequestListView(response.getRecords()));
+         this.view.getManager().push(new NationRequestListView(response.getRecords()));
       } else {
-         this.view.getManager().showScreen(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }
 
    @Override
    public void onCanUnionListResponse(RecordListResponse2 response) {
-      this.view.getManager().removeScreen(this.view.getManager().getCurrentScreen());
+      this.view.getManager().pop(this.view.getManager().top());
       if (response.get_ok() == 1) {
-         this.view.getManager().showScreen(new NationCanUnionListView(response.getRecords()));
+         this.view.getManager().push(new NationCanUnionListView(response.getRecords()));
       } else {
-         this.view.getManager().showScreen(new InfoDialogView(response.get_errorMsg()));
+         this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
 
    }

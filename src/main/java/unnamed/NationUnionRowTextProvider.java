@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
  * Maps the city count component to the notice status and the king name to its publisher; others
  * get empty text.
  */
-class NationUnionRowTextProvider implements TextComponentProvider {
+class NationUnionRowTextProvider implements TextProvider {
    final NationUnionRow owner;
 
    NationUnionRowTextProvider(NationUnionRow owner) {

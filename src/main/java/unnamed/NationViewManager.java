@@ -51,7 +51,7 @@ public class NationViewManager
     {
         if (this.pendingView != null)
         {
-            this.screens.remove(this.pendingView);
+            this.screens.pop(this.pendingView);
             this.pendingView = null;
         }
         switch (this.viewType)

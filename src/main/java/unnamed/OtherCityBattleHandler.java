@@ -17,14 +17,14 @@ public class OtherCityBattleHandler extends GameListenerAdapter
 	public void onBattleStationReply(NoteListResponse noteResponse)
 	{
 		// Closes the loading screen, then shows either the battle station view or the error text.
-		view.getScreenManager().close(view.getScreenManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (noteResponse.get_ok() == 1)
 		{
-			view.getScreenManager().show(new BattleStationView(noteResponse.getNotes()));
+			view.getManager().push(new BattleStationView(noteResponse.getNotes()));
 		}
 		else
 		{
-			view.getScreenManager().show(new InfoDialogView(noteResponse.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(noteResponse.get_errorMsg()));
 		}
 	}
 }

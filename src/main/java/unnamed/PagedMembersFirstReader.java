@@ -51,9 +51,9 @@ public class PagedMembersFirstReader implements IReader {
         return length;
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public PagedMembersFirstReader(NetworkClient networkClient){
+    public PagedMembersFirstReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

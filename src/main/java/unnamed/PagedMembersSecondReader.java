@@ -51,9 +51,9 @@ public class PagedMembersSecondReader implements IReader {
         return length;
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public PagedMembersSecondReader(NetworkClient networkClient){
+    public PagedMembersSecondReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

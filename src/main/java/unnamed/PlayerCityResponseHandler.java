@@ -38,7 +38,7 @@ public class PlayerCityResponseHandler extends GameEventListener
             }
             else
             {
-                this.view.getNavigator().showView(new InfoDialogView(paramRecentCityResponse.get_errorMsg()));
+                this.view.getManager().push(new InfoDialogView(paramRecentCityResponse.get_errorMsg()));
             }
         }
     }

@@ -11,7 +11,7 @@ public class PlayerIconCache {
     // 实例
     private static PlayerIconCache instance;
     // 图标
-    private IconBin iconBin = AssetLoader.getInstance()
+    private AnimationData iconBin = ResourceCache.getInstance()
             .load(GameMIDlet.getGroupPath() + "icon.bin");
 
     // 构造函数

@@ -31,16 +31,16 @@ public class PlayerInfoResponseHandler extends GameEventListener {
         // The loading screen is closed only if it is still on top, so no other screen gets closed
         // by mistake.
         if (this.view.getManager().top() instanceof LoadingView) {
-            this.view.getManager().close(this.view.getManager().top());
+            this.view.getManager().pop(this.view.getManager().top());
         }
 
         if (response.get_ok() != 1) {
-            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 
             return;
         }
 
-        this.view.getManager().open(new PlayerCityListView(PlayerInfoView.getPlayer(this.view),
+        this.view.getManager().push(new PlayerCityListView(PlayerInfoView.getPlayer(this.view),
                 response.getSlots(), response.getPage(), response.getTotal()));
     }
 
@@ -48,24 +48,24 @@ public class PlayerInfoResponseHandler extends GameEventListener {
     public void onRowList(RowListResponse response) {
         // This closes whatever is on top, whatever it is, on the assumption that it is the loading
         // view.
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
 
         if (response.get_ok() != 1) {
-            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 
             return;
         }
 
-        this.view.getManager().open(new PlayerFiefListView(PlayerInfoView.getPlayer(this.view).getCountry(),
+        this.view.getManager().push(new PlayerFiefListView(PlayerInfoView.getPlayer(this.view).getCountry(),
                 response.getRows()));
     }
 
     @Override
     public void onRelationAdded(SpellListResponse response) {
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
 
         if (response.get_ok() != 1) {
-            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 
             return;
         }
@@ -77,6 +77,6 @@ public class PlayerInfoResponseHandler extends GameEventListener {
 
         PlayerInfoView.refreshButtons(this.view);
 
-        this.view.getManager().open(new InfoDialogView(PlayerInfoView.getMessage(this.view)));
+        this.view.getManager().push(new InfoDialogView(PlayerInfoView.getMessage(this.view)));
     }
 }

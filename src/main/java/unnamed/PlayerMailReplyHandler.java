@@ -17,15 +17,15 @@ public class PlayerMailReplyHandler extends GameListenerAdapter {
 	@Override
 	public void onReplySentResponse(EmptyResponse response) {
 		// The loading screen is closed before either result dialog is shown.
-		view.getManager().close(view.getManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
     	if(response.get_ok()==1)
     	{
     		PlayerMailReplyView.setReplyContent(view,"");
-    		view.getManager().show(new InfoDialogView(PlayerMailReplyView.getSuccessHint(view)));
+    		view.getManager().push(new InfoDialogView(PlayerMailReplyView.getSuccessHint(view)));
     	}
     	else
     	{
-    		view.getManager().show(new InfoDialogView(response.get_errorMsg()));   				
+    		view.getManager().push(new InfoDialogView(response.get_errorMsg()));   				
     	}
 	}
 

@@ -16,15 +16,15 @@ public class PlayerNameChangeHandler extends GameListenerAdapter {
 	public void onRenameResponse(EmptyResponse response) {
     	// On success, the map view is found first and the field view second, then that view is
     	// shown. If neither exists, goTo receives null.
-    	this.view.getManager().close(this.view.getManager().getCurrent());
+    	this.view.getManager().pop(this.view.getManager().top());
     	if(response.get_ok() == 1) {
             Screen preView = this.view.getManager().find(MapView.class);
             if (preView == null) {
                 preView = this.view.getManager().find(FieldView.class);
             }
-            this.view.getManager().goTo(preView);
+            this.view.getManager().backToScreen(preView);
         } else {
-            this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
 	}
 

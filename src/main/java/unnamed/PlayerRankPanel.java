@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public class PlayerRankPanel extends TabSelector
 {
-    private UiDocument view;
+    private ComponentTree view;
     private UiNode listRow;
     String nationName;
     private String rowLabel = "行";
@@ -36,7 +36,7 @@ public class PlayerRankPanel extends TabSelector
         return this.listRow.getHeight();
     }
 
-    public void paintRow(ClipGraphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
+    public void paintRow(Graphics paramGraphics, int paramInt1, int paramInt2, boolean paramBoolean)
     {
         if (paramBoolean) this.listRow.select();
         else this.listRow.deselect();
@@ -51,7 +51,7 @@ public class PlayerRankPanel extends TabSelector
     {
         try
         {
-            this.view = new UiDocument(
+            this.view = new ComponentTree(
                     GameMIDlet.getUiPath() + "player_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
             UiBinder.loadComponents(this.view, paramHashtable);
             // Selection uses getFame, the same value the provider shows as the rank.

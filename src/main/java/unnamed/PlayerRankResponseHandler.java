@@ -45,7 +45,7 @@ public class PlayerRankResponseHandler extends GameEventListener
                 }
                 else
                 {
-                    this.view.getNavigator().showView(new InfoDialogView(response.get_errorMsg()));
+                    this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
                 }
              
             }
@@ -53,7 +53,7 @@ public class PlayerRankResponseHandler extends GameEventListener
             {
                 // Closes whatever view is on top, assumed to be the loading view opened for this
                 // request.
-                this.view.getNavigator().closeView(this.view.getNavigator().getCurrentView());
+                this.view.getManager().pop(this.view.getManager().top());
                 if (response.get_ok() == 1)
                 {
                     PlayerRankListView.setCurrentPage(this.view, response.getPage());
@@ -66,7 +66,7 @@ public class PlayerRankResponseHandler extends GameEventListener
                 }
                 else
                 {
-                    this.view.getNavigator().showView(new InfoDialogView(response.get_errorMsg()));
+                    this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.brinefen.component.TextComponent;
  * getStrength, nation from the cached label and cities from getHonor. Unknown names yield an empty
  * string.
  */
-class PlayerRankTextProvider2 implements TextComponentProvider
+class PlayerRankTextProvider2 implements TextProvider
 {
     final PlayerRankPanel panel;
 

@@ -20,9 +20,9 @@ class PluginLoginFailTask
     public void run()
     {
         // The loading view is removed only if it is on top; a null message shows no dialog.
-        if(callback.view.getViewManager().getTopView() instanceof LoadingView)
-            callback.view.getViewManager().removeView(callback.view.getViewManager().getTopView());
+        if(callback.view.getManager().top() instanceof LoadingView)
+            callback.view.getManager().pop(callback.view.getManager().top());
         if(message != null)
-            callback.view.getViewManager().addView(new InfoDialogView(message));
+            callback.view.getManager().push(new InfoDialogView(message));
     }
 }

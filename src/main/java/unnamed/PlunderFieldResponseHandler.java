@@ -18,8 +18,8 @@ public class PlunderFieldResponseHandler extends GameListenerAdapter {
     @Override
     public void onReports(ReportsResponse p_Response) {
         // Only a loading view is removed, so other views on top are kept.
-        if (this.view.getManager().getCurrent() instanceof LoadingView) {
-            this.view.getManager().remove(this.view.getManager().getCurrent());
+        if (this.view.getManager().top() instanceof LoadingView) {
+            this.view.getManager().pop(this.view.getManager().top());
         }
         if (p_Response.get_ok() == 1) {
             // Attack is offered only for field types 7 and 8 and only when the map says that spot

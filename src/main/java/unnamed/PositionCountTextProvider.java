@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
  * Returns one fixed count string for the count component only.
  */
 class PositionCountTextProvider
-implements TextComponentProvider {
+implements TextProvider {
     final PositionPanel panel;
     final String count;
 

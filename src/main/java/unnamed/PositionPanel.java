@@ -11,7 +11,7 @@ import java.util.Hashtable;
  * One position row showing a position name and its "filled/limit" count.
  */
 public class PositionPanel {
-    private UiDocument layout;
+    private ComponentTree layout;
     private UiNode row;
     private String positionRowKey = "\u804c\u4f4d\u884c";
     private final String countKey = "\u804c\u4f4d\u4eba\u6570";
@@ -21,7 +21,7 @@ public class PositionPanel {
         this.positionData = positionData;
     }
 
-    public void render(ClipGraphics g, int x, int y, boolean isSelected) {
+    public void render(Graphics g, int x, int y, boolean isSelected) {
         if (isSelected) {
             this.row.select();
         } else {
@@ -32,7 +32,7 @@ public class PositionPanel {
 
     public void load(Hashtable objectMap, int width) {
         try {
-            this.layout = new UiDocument(String.valueOf(GameMIDlet.getUiPath()) + "legion_position_row.bin", objectMap, ResourceFactory.getSource());
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_position_row.bin", objectMap, ResourceFactory.getSource());
             UiBinder.loadComponents(this.layout, objectMap);
             // Count text is y "/" z of the position data, for example 3 and 10 give "3/10"; it and
             // the name are fixed at load.

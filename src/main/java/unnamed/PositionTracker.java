@@ -17,7 +17,7 @@ public class PositionTracker {
 
     // 构造函数
     private PositionTracker() {
-        EventBus.getInstance().addHandler(this.handler);
+        EventBroadcaster.getInstance().addHandler(this.handler);
     }
 
     public static PositionTracker getInstance() {

@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
  * Returns the current rank, name or merit string matching the component's name, or empty text for
  * any other.
  */
-class PrestigeRankTextProvider implements TextComponentProvider {
+class PrestigeRankTextProvider implements TextProvider {
    final PrestigeRankView owner;
 
    PrestigeRankTextProvider(PrestigeRankView owner) {

@@ -10,7 +10,7 @@ import java.util.Hashtable;
  * Renders ranking rows by reusing one row layout and rewriting its field values before each paint.
  */
 public class PrestigeRankView extends TabSelector {
-   private UiDocument layout;
+   private ComponentTree layout;
    private UiNode row;
    String rankValue;   // 排名
    String nameValue;   // 名称
@@ -26,7 +26,7 @@ public class PrestigeRankView extends TabSelector {
 
    public void load(int maxWidth, Hashtable table) {
       try {
-         this.layout = new UiDocument(GameMIDlet.getUiPath() + "prestige_rank_row.bin", table, ResourceFactory.getSource());
+         this.layout = new ComponentTree(GameMIDlet.getUiPath() + "prestige_rank_row.bin", table, ResourceFactory.getSource());
          UiBinder.loadComponents(this.layout, table);
          super.init(this.layout);
          PrestigeRankTextProvider textProvider = new PrestigeRankTextProvider(this);
@@ -45,7 +45,7 @@ public class PrestigeRankView extends TabSelector {
     * Values must be set before painting because the text provider reads them during paint; the
     * rank also picks the tab.
     */
-   public void render(ClipGraphics g, int rank, String name, int merit, int x, int y) {
+   public void render(Graphics g, int rank, String name, int merit, int x, int y) {
       this.rankValue = String.valueOf(rank);
       super.selectTab(rank);
       this.nameValue = name;

@@ -24,7 +24,7 @@ public class ProduceConfirmHandler extends ConfirmDialogHandler
   @Override
   public void onConfirm(ConfirmDialogView view) {
     // The loading view stays until the cancel response handler removes it.
-    this.view.getViewManager().addView(new LoadingView());
+    this.view.getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getClient().cancelProduce(BarracksProduceListView.getUiRoot(this.view).getBuildingId(), BarracksProduceListView.getUiFrame(this.view).getUnit().getId(), this.troopId);
   }
 }

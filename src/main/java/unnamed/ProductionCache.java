@@ -11,7 +11,7 @@ public class ProductionCache {
 	private GameEventListener handler = new ProductionHandler(this);
 
 	private ProductionCache() {
-		EventBus.getInstance().addHandler(this.handler);
+		EventBroadcaster.getInstance().addHandler(this.handler);
 	}
 
 	public static ProductionCache getInstance() {

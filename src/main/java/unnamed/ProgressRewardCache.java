@@ -17,7 +17,7 @@ public class ProgressRewardCache {
 
 	private ProgressRewardCache() {
 		 
-		EventBus.getInstance().addHandler(this.handler);
+		EventBroadcaster.getInstance().addHandler(this.handler);
 	}
 
 	public static ProgressRewardCache getInstance() {

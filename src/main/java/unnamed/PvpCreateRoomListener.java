@@ -17,14 +17,14 @@ public class PvpCreateRoomListener extends GameEventListener {
 
 	@Override
 	public void onTitledItems(TitledItemsResponse res) {
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// The create view is removed even if no room info follows.
-			this.view.getManager().remove(this.view);
+			this.view.getManager().pop(this.view);
 			// An empty items array would throw here; a null array or first item opens nothing.
-			if(res.getItems() != null && res.getItems()[0] != null) this.view.getManager().show(new PVPRoomInfoView(res.getItems()[0]));
+			if(res.getItems() != null && res.getItems()[0] != null) this.view.getManager().push(new PVPRoomInfoView(res.getItems()[0]));
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 }

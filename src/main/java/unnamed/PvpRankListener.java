@@ -16,14 +16,14 @@ public class PvpRankListener extends GameEventListener {
 		// repeat reply is ignored.
 		if(PVPRankListView.isRankRequested(this.view)) {
 			PVPRankListView.setRankRequested(this.view, false);
-			this.view.getManager().remove(this.view.getManager().getCurrent());
+			this.view.getManager().pop(this.view.getManager().top());
 			if(res.get_ok() == 1) {
-				this.view.getManager().remove(this.view);
+				this.view.getManager().pop(this.view);
 				// The new list uses the opposite rank mode to the current one, switching between
 				// history and weekly.
 				this.view.getManager().show(PvpRankListFactory.createRankList(res, PVPRankListView.isRankEnabledOf(this.view) ? false : true));
 			} else {
-				this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+				this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 			}
 		}
 	}

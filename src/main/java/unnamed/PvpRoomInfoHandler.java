@@ -23,7 +23,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     @Override
     public void onEnterRoomResponse(LabelsResponse response) {
         // Closes the loading view whether the request succeeded or not.
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             this.view.getManager().backTo(PVPRoomListView.class);
             // The battle identifier arrives split across labels and is joined with no separator;
@@ -44,7 +44,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
 
     @Override
     public void onLeaveRoomResponse(StampedLabelResponse response) {
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() != 1) {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
@@ -56,7 +56,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
         // reply does not close an unrelated screen.
         if (PVPRoomInfoView.isViewPending(this.view)) {
             PVPRoomInfoView.setViewPending(this.view, false);
-            this.view.getManager().close(this.view.getManager().top());
+            this.view.getManager().pop(this.view.getManager().top());
             if (response.get_ok() == 1) {
                 this.view.getManager().push(new MilitaryLookupView(response.getAccount(), PVPRoomInfoView.getRoomId(this.view)));
             } else {
@@ -126,7 +126,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
                         // screen closes; the break skips the kicked check.
                         if (PVPRoomInfoView.getRoom(this.view).getPrimary() == null || PVPRoomInfoView.getRoom(this.view).getPrimary().length <= 0) {
                             this.view.getManager().push(new InfoDialogView(PVPRoomInfoView.getDisbandedMessage(this.view)));
-                            this.view.getManager().close(this.view);
+                            this.view.getManager().pop(this.view);
                             break;
                         }
 
@@ -134,7 +134,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
                         // flag is set, which the leave confirmation sets before a voluntary leave.
                         if ((PVPRoomInfoView.getRoom(this.view).getSecondary() == null || PVPRoomInfoView.getRoom(this.view).getSecondary().length <= 0) && !PVPRoomInfoView.isRoomReady(this.view)) {
                             this.view.getManager().push(new InfoDialogView(PVPRoomInfoView.getKickedMessage(this.view)));
-                            this.view.getManager().close(this.view);
+                            this.view.getManager().pop(this.view);
                         }
                     }
             }
@@ -150,7 +150,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
 
     @Override
     public void onKickResponse(BaseResponse response) {
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() != 1) {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
@@ -158,7 +158,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
 
     @Override
     public void onReadyResponse(BaseResponse response) {
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() != 1) {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
@@ -166,12 +166,12 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
 
     @Override
     public void onExitResponse(BaseResponse response) {
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             // The ready flag is reset before closing so a later member change is not mistaken for
             // a voluntary leave.
             PVPRoomInfoView.setRoomReady(this.view, false);
-            this.view.getManager().close(this.view);
+            this.view.getManager().pop(this.view);
         } else {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }

@@ -21,7 +21,7 @@ public class PvpRoomListHandler extends GameListenerAdapter {
             PVPRoomListView.setLoading(this.view, false);
             // Closes the loading view pushed for the request before showing the result or the
             // error.
-            this.view.getManager().close(this.view.getManager().top());
+            this.view.getManager().pop(this.view.getManager().top());
             if (response.get_ok() == 1) {
                 this.view.getManager().push(PvpRankListFactory.createRankList(response, true));
             } else {
@@ -41,7 +41,7 @@ public class PvpRoomListHandler extends GameListenerAdapter {
 
             if (PVPRoomListView.isLoading(this.view)) {
                 PVPRoomListView.setLoading(this.view, false);
-                this.view.getManager().close(this.view.getManager().top());
+                this.view.getManager().pop(this.view.getManager().top());
             }
 
             // A failed page update shows no error and keeps the current list.

@@ -10,7 +10,7 @@ import java.util.Hashtable;
  * One player row in a room status list, with icon, title and level text.
  */
 public class PvpRoomStatusRow {
-	private UiDocument layout;
+	private ComponentTree layout;
 	
 	String titleText;
 	private String iconKey = "图标";
@@ -31,14 +31,14 @@ public class PvpRoomStatusRow {
 		return this.rowView.getHeight();
 	}
 
-	public void drawRow(ClipGraphics g, int x, int y, boolean active) {
+	public void drawRow(Graphics g, int x, int y, boolean active) {
 		// The active flag is ignored; this row never shows selection.
 		this.rowView.paint(g, x - this.rowView.getX(), y - this.rowView.getY());
 	}
 
 	public void load(Hashtable properties, int minWidth, AssetCatalog catalog) {
 		try {
-			layout = new UiDocument(GameMIDlet.getUiPath() + "pvp_room_status_row.bin", properties, ResourceFactory.create());
+			layout = new ComponentTree(GameMIDlet.getUiPath() + "pvp_room_status_row.bin", properties, ResourceFactory.create());
 			
 			UiBinder.loadComponents(layout, properties);
 			

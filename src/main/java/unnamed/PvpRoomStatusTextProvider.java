@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brinefen.component.TextComponent;
 
-class PvpRoomStatusTextProvider implements TextComponentProvider {
+class PvpRoomStatusTextProvider implements TextProvider {
 	final PvpRoomStatusRow panel;
 
 	PvpRoomStatusTextProvider(PvpRoomStatusRow panel) {

@@ -76,7 +76,7 @@ public class QuestDialogManager implements DialogClosedListener {
     public void onDialogClosed(DialogView view) {
         // Only the current dialog's close removes the backing dialog.
         if (view == this.currentDialog && this.previousDialog != null) {
-            this.sceneManager.close(this.previousDialog);
+            this.sceneManager.pop(this.previousDialog);
         }
 
         if (this.stepIndex < this.steps.length - 1) {

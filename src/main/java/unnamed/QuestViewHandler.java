@@ -29,12 +29,12 @@ class QuestViewHandler extends GameListenerAdapter {
     public void onDailyQuestList(BannersResponse response) {
         // Pops the top screen, which open expects to be its LoadingView, before checking ok. On
         // failure nothing else is shown.
-        this.owner.view.remove(this.owner.view.top());
+        this.owner.view.pop(this.owner.view.top());
         if (response.get_ok() == 1) {
             // The previous screen is closed only after data succeeds, so on failure the user stays
             // on it.
             if (this.owner.pendingView != null) {
-                this.owner.view.remove(this.owner.pendingView);
+                this.owner.view.pop(this.owner.pendingView);
                 this.owner.pendingView = null;
             }
 
@@ -42,10 +42,10 @@ class QuestViewHandler extends GameListenerAdapter {
             // below uses type 0.
             if (GameMIDlet.lowResolution) {
                 MinTypeQuestView minView = new MinTypeQuestView(response.getBanners(), 1);
-                this.owner.view.show(minView);
+                this.owner.view.push(minView);
             } else {
                 DailyQuestView dailyView = new DailyQuestView(response.getBanners());
-                this.owner.view.show(dailyView);
+                this.owner.view.push(dailyView);
             }
         }
 
@@ -56,19 +56,19 @@ class QuestViewHandler extends GameListenerAdapter {
     public void onMainQuestList(PromotionsResponse response) {
         // Same flow as the daily list: pop the loading screen, close pendingView, then show the
         // view that fits the resolution.
-        this.owner.view.remove(this.owner.view.top());
+        this.owner.view.pop(this.owner.view.top());
         if (response.get_ok() == 1) {
             if (this.owner.pendingView != null) {
-                this.owner.view.remove(this.owner.pendingView);
+                this.owner.view.pop(this.owner.pendingView);
                 this.owner.pendingView = null;
             }
 
             if (GameMIDlet.lowResolution) {
                 MinTypeQuestView minView = new MinTypeQuestView(response.getPromotions(), 0);
-                this.owner.view.show(minView);
+                this.owner.view.push(minView);
             } else {
                 MainQuestView mainView = new MainQuestView(response.getPromotions());
-                this.owner.view.show(mainView);
+                this.owner.view.push(mainView);
             }
         }
 

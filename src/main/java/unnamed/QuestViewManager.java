@@ -123,11 +123,11 @@ public class QuestViewManager {
         this.mode = mode;
         switch(mode) {
             case 0:
-                manager.show(new LoadingView());
+                manager.push(new LoadingView());
                 GameMIDlet.getDataStore().getClient().sendOp118();
                 break;
             case 1:
-                manager.show(new LoadingView());
+                manager.push(new LoadingView());
                 GameMIDlet.getDataStore().getClient().sendOp117();
                 break;
             default:

@@ -18,12 +18,12 @@ class RankHandler extends GameListenerAdapter {
         // A mode of -1 means no request is open, so no loading screen is popped; after a response,
         // mode is reset to -1.
         if (this.owner.mode != -1) {
-            this.owner.view.remove(this.owner.view.top());
+            this.owner.view.pop(this.owner.view.top());
         }
 
         if (response.get_ok() == 1) {
             if (this.owner.pendingView != null) {
-                this.owner.view.remove(this.owner.pendingView);
+                this.owner.view.pop(this.owner.pendingView);
                 this.owner.pendingView = null;
             }
 
@@ -33,7 +33,7 @@ class RankHandler extends GameListenerAdapter {
                 case 1:
                     this.owner.rankType = this.owner.mapRankType(1);
                     HeroRankListView rankView = new HeroRankListView(response.getPage(), response.getTotal(), response.getEntries());
-                    this.owner.view.show(rankView);
+                    this.owner.view.push(rankView);
                     break;
                 default:
                     break;
@@ -41,7 +41,7 @@ class RankHandler extends GameListenerAdapter {
 
             this.owner.mode = -1;
         } else {
-            this.owner.view.show(new InfoDialogView(response.get_errorMsg()));
+            this.owner.view.push(new InfoDialogView(response.get_errorMsg()));
         }
 
     }
@@ -50,12 +50,12 @@ class RankHandler extends GameListenerAdapter {
     public void onLegionRank(PagedOffersResponse response) {
         // The same pattern as for heroes: pop the loading screen only while a request is open.
         if (this.owner.mode != -1) {
-            this.owner.view.remove(this.owner.view.top());
+            this.owner.view.pop(this.owner.view.top());
         }
 
         if (response.get_ok() == 1) {
             if (this.owner.pendingView != null) {
-                this.owner.view.remove(this.owner.pendingView);
+                this.owner.view.pop(this.owner.pendingView);
                 this.owner.pendingView = null;
             }
 
@@ -63,7 +63,7 @@ class RankHandler extends GameListenerAdapter {
                 case 3:
                     this.owner.rankType = this.owner.mapRankType(3);
                     LegionRankListView rankView = new LegionRankListView(response.getOffers(), response.getPage(), response.getTotal(), this.owner.properties);
-                    this.owner.view.show(rankView);
+                    this.owner.view.push(rankView);
                     break;
                 default:
                     break;
@@ -71,7 +71,7 @@ class RankHandler extends GameListenerAdapter {
 
             this.owner.mode = -1;
         } else {
-            this.owner.view.show(new InfoDialogView(response.get_errorMsg()));
+            this.owner.view.push(new InfoDialogView(response.get_errorMsg()));
         }
 
     }
@@ -80,12 +80,12 @@ class RankHandler extends GameListenerAdapter {
     public void onNationRank(PagedProductsResponse response) {
         // Nation ranks follow the same flow as the other handlers and need mode 2.
         if (this.owner.mode != -1) {
-            this.owner.view.remove(this.owner.view.top());
+            this.owner.view.pop(this.owner.view.top());
         }
 
         if (response.get_ok() == 1) {
             if (this.owner.pendingView != null) {
-                this.owner.view.remove(this.owner.pendingView);
+                this.owner.view.pop(this.owner.pendingView);
                 this.owner.pendingView = null;
             }
 
@@ -93,7 +93,7 @@ class RankHandler extends GameListenerAdapter {
                 case 2:
                     this.owner.rankType = this.owner.mapRankType(2);
                     NationRankListView rankView = new NationRankListView(response.getPage(), response.getTotal(), response.getProducts());
-                    this.owner.view.show(rankView);
+                    this.owner.view.push(rankView);
                     break;
                 default:
                     break;
@@ -101,7 +101,7 @@ class RankHandler extends GameListenerAdapter {
 
             this.owner.mode = -1;
         } else {
-            this.owner.view.show(new InfoDialogView(response.get_errorMsg()));
+            this.owner.view.push(new InfoDialogView(response.get_errorMsg()));
         }
 
     }
@@ -111,12 +111,12 @@ class RankHandler extends GameListenerAdapter {
         // Player ranks need mode 0; mode -1 after a success means a stray response removes
         // nothing.
         if (this.owner.mode != -1) {
-            this.owner.view.remove(this.owner.view.top());
+            this.owner.view.pop(this.owner.view.top());
         }
 
         if (response.get_ok() == 1) {
             if (this.owner.pendingView != null) {
-                this.owner.view.remove(this.owner.pendingView);
+                this.owner.view.pop(this.owner.pendingView);
                 this.owner.pendingView = null;
             }
 
@@ -124,7 +124,7 @@ class RankHandler extends GameListenerAdapter {
                 case 0:
                     this.owner.rankType = this.owner.mapRankType(0);
                     PlayerRankListView rankView = new PlayerRankListView(response.getPage(), response.getTotal(), response.getMembers(), this.owner.properties);
-                    this.owner.view.show(rankView);
+                    this.owner.view.push(rankView);
                     break;
                 default:
                     break;
@@ -132,7 +132,7 @@ class RankHandler extends GameListenerAdapter {
 
             this.owner.mode = -1;
         } else {
-            this.owner.view.show(new InfoDialogView(response.get_errorMsg()));
+            this.owner.view.push(new InfoDialogView(response.get_errorMsg()));
         }
 
     }

@@ -60,19 +60,19 @@ public class RankManager {
     private void openRank(int mode) {
         switch(mode) {
             case 0:
-                this.view.show(new LoadingView());
+                this.view.push(new LoadingView());
                 GameMIDlet.getDataStore().getClient().sendOp172("", this.period, 10, 1);
                 break;
             case 1:
-                this.view.show(new LoadingView());
+                this.view.push(new LoadingView());
                 GameMIDlet.getDataStore().getClient().sendOp170("", this.period, 10, 1, false);
                 break;
             case 2:
-                this.view.show(new LoadingView());
+                this.view.push(new LoadingView());
                 GameMIDlet.getDataStore().getClient().sendOp174("", this.period, 10, 1);
                 break;
             case 3:
-                this.view.show(new LoadingView());
+                this.view.push(new LoadingView());
                 GameMIDlet.getDataStore().getClient().sendOp295(2, this.period, 10);
                 break;
             default:

@@ -31,9 +31,9 @@ public abstract class RankPanel {
 		return rowView.getHeight();
 	}
 	
-	protected abstract void buildLayout(UiDocument layout, Hashtable props);
+	protected abstract void buildLayout(ComponentTree layout, Hashtable props);
 	
-	public void drawRow(ClipGraphics g, int x, int y, boolean select) {
+	public void drawRow(Graphics g, int x, int y, boolean select) {
 		if(select) {
 			rowView.select();
 		} else {
@@ -46,7 +46,7 @@ public abstract class RankPanel {
 	
 	public void loadLayout(Hashtable props, int minWidth) {
 		try {
-			UiDocument layout = new UiDocument(GameMIDlet.getUiPath() + layoutFile, props, ResourceFactory.create());
+			ComponentTree layout = new ComponentTree(GameMIDlet.getUiPath() + layoutFile, props, ResourceFactory.create());
 			UiBinder.loadComponents(layout, props);
 			
 			// Runs after the shared components are bound and before visibility is set, so subclass

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brinefen.component.TextComponent;
 
-class RankPanelTextProvider implements TextComponentProvider {
+class RankPanelTextProvider implements TextProvider {
 	final RankPanel panel;
 
 	RankPanelTextProvider(RankPanel panel) {

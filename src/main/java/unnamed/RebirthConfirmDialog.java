@@ -26,7 +26,7 @@ public class RebirthConfirmDialog extends ConfirmDialogHandler {
 
    @Override
    public void onConfirm(ConfirmDialogView confirmDialogView) {
-      view.getManager().show(new LoadingView());
+      view.getManager().push(new LoadingView());
       // The loading view goes up before sending; the result callback closes it.
       GameMIDlet.getDataStore().getSender().sendHeroRebirth(BuildingManager2.getInstance().getSelectedId(), HeroRebirthView.getHero(this.view).getSlot(), input);
    }

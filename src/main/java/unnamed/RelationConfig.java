@@ -14,14 +14,14 @@ public class RelationConfig
 {
     private static RelationConfig instance;
     public int currentTab = 0;
-    private PropertiesFile properties;
+    private ConfigFile properties;
     private String[] tags;
 
     private RelationConfig()
     {
         try
         {
-            this.properties = PropertiesFile.loadResource(
+            this.properties = ConfigFile.loadResource(
                     GameMIDlet.getCnPath() + "ui_relation.properties", "utf-8");
             this.tags = StringUtil.split(this.properties.getValue("ui_relation.标签"), ",");
         }
@@ -61,11 +61,11 @@ public class RelationConfig
         return i;
     }
 
-    public void openRelation(ViewNavigator paramNavigator, int paramInt)
+    public void openRelation(ScreenManager paramNavigator, int paramInt)
     {
         // The relation view is pushed before the loading view, so the loading view sits on top
         // until the response arrives.
-        paramNavigator.showView(new RelationView(this.properties));
+        paramNavigator.push(new RelationView(this.properties));
 
         openCityRelation(paramNavigator, paramInt);
     }
@@ -78,11 +78,11 @@ public class RelationConfig
     /**
      * The current tab is stored before the request so the response can be matched to it.
      */
-    public void openCityRelation(ViewNavigator paramNavigator, int paramInt)
+    public void openCityRelation(ScreenManager paramNavigator, int paramInt)
     {
         this.currentTab = paramInt;
         int i = nextTab(paramInt);
-        paramNavigator.showView(new LoadingView());
+        paramNavigator.push(new LoadingView());
         GameMIDlet.getDataStore().getConnection().requestRelationList(i);
     }
 

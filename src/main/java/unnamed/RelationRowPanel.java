@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * on the same button.
  */
 public class RelationRowPanel {
-    private UiDocument uiView;
+    private ComponentTree uiView;
     private UiNode rowView;
     private UiNode faceView;
     // 名称
@@ -70,9 +70,9 @@ public class RelationRowPanel {
      * Must run before paint or press, since it sets the face and row views. On an IOException it
      * only prints the error, so those views stay null.
      */
-    public void loadView(Hashtable map, int width, PropertiesFile ui, AssetCatalog resources) {
+    public void loadView(Hashtable map, int width, ConfigFile ui, AssetCatalog resources) {
         try {
-            this.uiView = new UiDocument(GameMIDlet.getUiPath() + "relation_row.bin",
+            this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "relation_row.bin",
                     map, ResourceFactory.create());
             UiBinder.loadComponents(this.uiView, map);
             // 名称格式
@@ -92,7 +92,7 @@ public class RelationRowPanel {
             // 设置宽度
             this.rowView.setWidthScaled(width);
             // 文本赋值
-            TextComponentProvider provider = new RelationRowTextProvider(this);
+            TextProvider provider = new RelationRowTextProvider(this);
             ((TextComponent) this.uiView.getComponent(nameKey)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent(genderKey)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent(nationKey)).setTextSource(provider);

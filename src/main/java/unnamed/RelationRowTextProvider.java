@@ -5,7 +5,7 @@ import com.brinefen.component.TextComponent;
 /**
  * Returns null, not an empty string, for any name it does not know.
  */
-class RelationRowTextProvider implements TextComponentProvider {
+class RelationRowTextProvider implements TextProvider {
     final RelationRowPanel panel;
 
     RelationRowTextProvider(RelationRowPanel rowPanel) {

@@ -18,7 +18,7 @@ public class RelationViewHandler extends GameEventListener {
 
     @Override
     public void onRelationAdded(SpellListResponse response) {
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
 
         // When a relation is added, the view goes back to tab 0 and the tab stored in the config
         // is synced before the list is refreshed.
@@ -37,16 +37,16 @@ public class RelationViewHandler extends GameEventListener {
 
             RelationView.refreshItems(this.view);
 
-            this.view.getManager().open(new InfoDialogView(RelationView.getAddFriendMsg(this.view)));
+            this.view.getManager().push(new InfoDialogView(RelationView.getAddFriendMsg(this.view)));
         } else {
-            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
     @Override
     public void onPlayerInfoLoaded(PositionResponse response) {
 
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
 
 
         if (response.get_ok() == 1) {
@@ -54,16 +54,16 @@ public class RelationViewHandler extends GameEventListener {
             boolean viewingCities = RelationView.getTab(this.view) == 0;
 
 
-            this.view.getManager().open(new PlayerInfoView(response.getPosition(), viewingCities));
+            this.view.getManager().push(new PlayerInfoView(response.getPosition(), viewingCities));
         } else {
-            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
     @Override
     public void onRelationRemoved(SpellListResponse response) {
 
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
 
 
         if (response.get_ok() == 1) {
@@ -86,15 +86,15 @@ public class RelationViewHandler extends GameEventListener {
                         "${relation.type}", RelationView.getRelationTypeNames(this.view)[RelationView.getTab(this.view)]);
             }
 
-            this.view.getManager().open(new InfoDialogView(message));
+            this.view.getManager().push(new InfoDialogView(message));
         } else {
-            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
     @Override
     public void onTabSwitched(SpellListResponse response) {
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
 
         if (response.get_ok() == 1) {
             // The tab number comes from the config, which must have been set before the switch
@@ -107,7 +107,7 @@ public class RelationViewHandler extends GameEventListener {
 
             RelationView.refreshItems(this.view);
         } else {
-            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 }

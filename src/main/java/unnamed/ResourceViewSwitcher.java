@@ -12,7 +12,7 @@ public class ResourceViewSwitcher{
 	/**
 	 * 请求的分页视图容器。
 	 */
-	private ViewNavigator container;
+	private ScreenManager container;
 	
 	/**
 	 * 请求的页签视图对象。
@@ -47,12 +47,12 @@ public class ResourceViewSwitcher{
 	 * @param container 当前的分页容器对象。
 	 * @param viewType 请求的视图类型：0为购买资源，1为兑换资源。
 	 */
-	public void showView(ViewNavigator container,int viewType){
+	public void showView(ScreenManager container,int viewType){
 		this.container=container;
 		this.viewType=viewType;
 		// pendingItem persists after this call, so each later showView passes it to remove again.
 		if(pendingItem!=null){
-			container.remove(pendingItem);
+			container.pop(pendingItem);
 		}
 		// Types other than 0 and 1 push nothing but are still stored in viewType.
 		switch(viewType){
@@ -72,7 +72,7 @@ public class ResourceViewSwitcher{
 	 * @param newItem 显示新视图前要移除的页签视图。
 	 * @param viewType 请求的视图类型。
 	 */
-	public void showViewWithItem(ViewNavigator container,Screen newItem,int viewType){
+	public void showViewWithItem(ScreenManager container,Screen newItem,int viewType){
 		// Set before delegating so showView removes this item before pushing the new view.
 		pendingItem=newItem;
 		showView(container,viewType);

@@ -18,47 +18,47 @@ class ResponseHandler extends GameListenerAdapter {
 
     @Override
     public void onCostList(CostListResponse costRes) {
-        loader.screenManager.remove(loader.loadingView);
+        loader.screenManager.pop(loader.loadingView);
         // A value of 1 means success; anything else shows the server's error message instead.
         if (costRes.get_ok() == 1) {
             if (loader.replacedScreen != null) {
-                loader.screenManager.remove(loader.replacedScreen);
+                loader.screenManager.pop(loader.replacedScreen);
                 // Cleared so a later response cannot remove the same screen twice.
                 loader.replacedScreen = null;
             }
-            loader.screenManager.show(new FuncHeroView(costRes.getCosts()));
+            loader.screenManager.push(new FuncHeroView(costRes.getCosts()));
         } else {
-            loader.screenManager.show(new InfoDialogView(costRes.get_errorMsg()));
+            loader.screenManager.push(new InfoDialogView(costRes.get_errorMsg()));
         }
     }
 
     @Override
     public void onVotes(VotesResponse votesRes) {
-        loader.screenManager.remove(loader.loadingView);
+        loader.screenManager.pop(loader.loadingView);
         if (votesRes.get_ok() == 1) {
             if (loader.replacedScreen != null) {
-                loader.screenManager.remove(loader.replacedScreen);
+                loader.screenManager.pop(loader.replacedScreen);
                 loader.replacedScreen = null;
             }
-            loader.screenManager.show(new ActivityView(votesRes.getVotes()));
+            loader.screenManager.push(new ActivityView(votesRes.getVotes()));
         } else {
-            loader.screenManager.show(new InfoDialogView(votesRes.get_errorMsg()));
+            loader.screenManager.push(new InfoDialogView(votesRes.get_errorMsg()));
         }
     }
 
     @Override
     public void onWheelData(DetailedSkillResponse wheelRes) {
-        loader.screenManager.remove(loader.loadingView);
+        loader.screenManager.pop(loader.loadingView);
         if (wheelRes.get_ok() == 1) {
             if (loader.overlayScreen != null) {
-                loader.screenManager.remove(loader.overlayScreen);
+                loader.screenManager.pop(loader.overlayScreen);
                 loader.overlayScreen = null;
             }
             // The second argument records which wheel request produced this view: 0 here, 1 for
             // the alternate request.
-            loader.screenManager.show(new WheelMainView(wheelRes, 0));
+            loader.screenManager.push(new WheelMainView(wheelRes, 0));
         } else {
-            loader.screenManager.show(new InfoDialogView(wheelRes.get_errorMsg()));
+            loader.screenManager.push(new InfoDialogView(wheelRes.get_errorMsg()));
         }
     }
 
@@ -72,15 +72,15 @@ class ResponseHandler extends GameListenerAdapter {
 
     @Override
     public void onWheelDataAlt(DetailedSkillResponse wheelRes2) {
-        loader.screenManager.remove(loader.loadingView);
+        loader.screenManager.pop(loader.loadingView);
         if (wheelRes2.get_ok() == 1) {
             if (loader.overlayScreen != null) {
-                loader.screenManager.remove(loader.overlayScreen);
+                loader.screenManager.pop(loader.overlayScreen);
                 loader.overlayScreen = null;
             }
-            loader.screenManager.show(new WheelMainView(wheelRes2, 1));
+            loader.screenManager.push(new WheelMainView(wheelRes2, 1));
         } else {
-            loader.screenManager.show(new InfoDialogView(wheelRes2.get_errorMsg()));
+            loader.screenManager.push(new InfoDialogView(wheelRes2.get_errorMsg()));
         }
     }
 

@@ -13,9 +13,9 @@ import java.util.Vector;
 public class ResponseReader
   implements IReader
 {
-  final NetworkClient controller;
+  final PacketHandler controller;
 
-  public ResponseReader(NetworkClient controller)
+  public ResponseReader(PacketHandler controller)
   {
     this.controller = controller;
   }

@@ -10,9 +10,9 @@ import java.io.IOException;
  * Reader that parses a base response from the stream and passes it to the game handler.
  */
 public class ResponseReader10 implements IReader {
-   final NetworkClient client;
+   final PacketHandler client;
 
-   public ResponseReader10(NetworkClient client) {
+   public ResponseReader10(PacketHandler client) {
       this.client = client;
    }
 

@@ -10,9 +10,9 @@ import java.io.IOException;
  * Reads a base response from the stream and hands it to the game dispatcher.
  */
 public class ResponseReader11 implements IReader {
-    final NetworkClient owner;
+    final PacketHandler owner;
 
-    public ResponseReader11(NetworkClient network) {
+    public ResponseReader11(PacketHandler network) {
         this.owner = network;
     }
 

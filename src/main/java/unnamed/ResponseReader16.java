@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseReader16 implements IReader {
-   final NetworkClient owner;
+   final PacketHandler owner;
 
    /**
     * Keeps the client so the decoded response can be passed to its listener.
     */
-   public ResponseReader16( NetworkClient client ) {
+   public ResponseReader16( PacketHandler client ) {
       this.owner = client;
    }
 

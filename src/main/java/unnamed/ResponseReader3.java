@@ -12,9 +12,9 @@ import java.util.Vector;
  */
 public class ResponseReader3 implements IReader {
 
-	final NetworkClient owner;
+	final PacketHandler owner;
 
-	public ResponseReader3(NetworkClient owner)
+	public ResponseReader3(PacketHandler owner)
 	{
 		this.owner = owner;
 	}

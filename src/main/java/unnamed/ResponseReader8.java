@@ -10,9 +10,9 @@ import java.io.IOException;
  * Reads an EmptyResponse from the stream and passes it to the game's onEmptyResponse callback.
  */
 public class ResponseReader8 implements IReader {
-   final NetworkClient client;
+   final PacketHandler client;
 
-   public ResponseReader8(NetworkClient client) {
+   public ResponseReader8(PacketHandler client) {
       this.client = client;
    }
 

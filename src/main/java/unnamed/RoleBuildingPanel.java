@@ -10,7 +10,7 @@ import java.util.Hashtable;
  * A row in the building chooser that shows a building's name, level and function.
  */
 public class RoleBuildingPanel {
-    private UiDocument uiView;
+    private ComponentTree uiView;
     private UiNode faceView;
     // 行
     private UiNode rowView;
@@ -56,9 +56,9 @@ public class RoleBuildingPanel {
      * The row and face are fetched before the texts are built. An IOException is only printed,
      * which leaves the row null.
      */
-    public void loadView(Hashtable map, int width, PropertiesFile ui) {
+    public void loadView(Hashtable map, int width, ConfigFile ui) {
         try {
-            this.uiView = new UiDocument(GameMIDlet.getUiPath() + "choose_building_row.bin", map,
+            this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "choose_building_row.bin", map,
                     ResourceFactory.create());
             UiBinder.loadComponents(this.uiView, map);
             // 取得面和行
@@ -76,7 +76,7 @@ public class RoleBuildingPanel {
             // 功能描述
             this.descText = BuildingTexts.getInstance().getBuildingFunction(building.getLevel());
             // 建筑名称和描述
-            TextComponentProvider provider = new RoleBuildingTextProvider(this);
+            TextProvider provider = new RoleBuildingTextProvider(this);
             ((TextComponent) this.uiView.getComponent(nameKey)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent("描述")).setTextSource(provider);
         } catch (IOException e) {

@@ -54,12 +54,12 @@ public class RoleBuildingResponseHandler extends GameEventListener {
     @Override
     public void onResult(BaseResponse response) {
         // The top screen is closed first, on the assumption that it is the loading view.
-        this.view.getManager().close(this.view.getManager().top());
+        this.view.getManager().pop(this.view.getManager().top());
 
         if (response.get_ok() == 1) {
-            this.view.getManager().open(new InfoDialogView(RoleBuildingView.getExtendTip(this.view)));
+            this.view.getManager().push(new InfoDialogView(RoleBuildingView.getExtendTip(this.view)));
         } else {
-            this.view.getManager().open(new InfoDialogView(response.get_errorMsg()));
+            this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.brinefen.component.TextComponent;
 /**
  * Supplies the name and description text, and returns null for any other component.
  */
-class RoleBuildingTextProvider implements TextComponentProvider {
+class RoleBuildingTextProvider implements TextProvider {
     final RoleBuildingPanel owner;
 
     RoleBuildingTextProvider(RoleBuildingPanel panel) {

@@ -21,8 +21,8 @@ public class RoleEquipListView extends ItemListView {
 	public void onSelect(ItemData item) {
 		// Swap the picker for a loading view; the response listener removes that loading view once
 		// the reply arrives.
-		getManager().removeView(this);
-		getManager().addView(new LoadingView());
+		getManager().pop(this);
+		getManager().push(new LoadingView());
 		// Assumes a fief is still selected; a null selection would throw here.
 		GameMIDlet.getDataStore().getService().equipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
 	}

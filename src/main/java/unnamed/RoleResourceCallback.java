@@ -37,18 +37,18 @@ public class RoleResourceCallback extends GameListenerAdapter {
 	public void onOpenResponse(EmptyResponse event) {
 		// The top view is taken to be the loading view pushed before the request; it is closed
 		// whether the call succeeded or not.
-		this.view.getManager().removeView(this.view.getManager().getTopView());
+		this.view.getManager().pop(this.view.getManager().top());
 		// Any ok value other than 1 counts as a failure and shows the server's message.
 		if (event.get_ok() != 1) {
-			this.view.getManager().addView(new InfoDialogView(event.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(event.get_errorMsg()));
 		}
 	}
 	
 	@Override
 	public void onExtendResponse(EmptyResponse event) {
-		this.view.getManager().removeView(this.view.getManager().getTopView());
+		this.view.getManager().pop(this.view.getManager().top());
 		if (event.get_ok() != 1) {
-			this.view.getManager().addView(new InfoDialogView(event.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(event.get_errorMsg()));
 		}
 	}
 	

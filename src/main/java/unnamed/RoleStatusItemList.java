@@ -20,8 +20,8 @@ public class RoleStatusItemList extends ItemListView {
 	@Override
 	public void onSelect(ItemData item) {
 		// Show loading before sending; the status listener removes it when the reply comes.
-		getManager().removeView(this);
-		getManager().addView(new LoadingView());
+		getManager().pop(this);
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getService().useStatusItem(item.getId());
 	}
 	

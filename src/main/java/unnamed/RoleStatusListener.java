@@ -27,9 +27,9 @@ public class RoleStatusListener extends GameListenerAdapter {
 	public void onModifiedResponse(ModifiedResponse event) {
 		// Closes whatever view is on top, expected to be the loading view; an error is shown only
 		// when ok is not 1.
-		this.view.getManager().removeView(this.view.getManager().getTopView());
+		this.view.getManager().pop(this.view.getManager().top());
 		if (event.get_ok() != 1) {
-			this.view.getManager().addView(new InfoDialogView(event.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(event.get_errorMsg()));
 		}
 	}
 	

@@ -20,8 +20,8 @@ public class RoleUnequipListView extends ItemListView {
 	@Override
 	public void onSelect(ItemData item) {
 		// Same order as equipping: close the picker, show loading, then send the request.
-		getManager().removeView(this);
-		getManager().addView(new LoadingView());
+		getManager().pop(this);
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getService().unequipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
 	}
 	

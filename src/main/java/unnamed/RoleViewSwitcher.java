@@ -13,7 +13,7 @@ public class RoleViewSwitcher {
     // 实例
     private static RoleViewSwitcher instance;
     // 内容
-    private ViewNavigator contentView;
+    private ScreenManager contentView;
     // 原界面
     private Screen listener;
     // 标签ID
@@ -32,7 +32,7 @@ public class RoleViewSwitcher {
         return instance;
     }
 
-    public void openTab(ViewNavigator manager, int tab) {
+    public void openTab(ScreenManager manager, int tab) {
         openTabWithListener(manager, null, tab);
     }
 
@@ -40,7 +40,7 @@ public class RoleViewSwitcher {
      * The caller's screen is closed before the tab opens. With a null listener the tab is opened
      * on top of what is showing.
      */
-    public void openTabWithListener(ViewNavigator manager, Screen listener, int tab) {
+    public void openTabWithListener(ScreenManager manager, Screen listener, int tab) {
         this.contentView = manager;
 
         this.listener = listener;
@@ -48,33 +48,33 @@ public class RoleViewSwitcher {
         this.tabIndex = tab;
         // 关闭原界面
         if (this.listener != null) {
-            manager.close(this.listener);
+            manager.pop(this.listener);
         }
         // 按标签打开界面
         switch (tab) {
             case 0:
                 // 信息
-                manager.open(new RoleInformationView());
+                manager.push(new RoleInformationView());
 
                 break;
             case 1:
                 // 资源
-                manager.open(new RoleResourceView());
+                manager.push(new RoleResourceView());
 
                 break;
             case 2:
                 // 建筑
-                manager.open(new RoleBuildingView());
+                manager.push(new RoleBuildingView());
 
                 break;
             case 3:
                 // 军队
-                manager.open(new RoleArmyView());
+                manager.push(new RoleArmyView());
 
                 break;
             case 4:
                 // 状态
-                manager.open(new RoleStatusView());
+                manager.push(new RoleStatusView());
 
                 break;
         }

@@ -7,9 +7,9 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 public class RxResponseReader implements IReader {
-	final NetworkClient handler;
+	final PacketHandler handler;
 
-	public RxResponseReader(NetworkClient client) {
+	public RxResponseReader(PacketHandler client) {
 		this.handler = client;
 	}
 

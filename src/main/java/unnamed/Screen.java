@@ -30,7 +30,7 @@ public abstract class Screen
   /**
    * 供子类实现，其图形在这里绘制。
    */
-  protected abstract void paint(Graphics graphics);
+  protected abstract void render(Graphics graphics);
 
   protected void keyReleased(int key)
   {
@@ -58,7 +58,7 @@ public abstract class Screen
     return this.height;
   }
 
-  public void pointerDragged(int x, int y)
+  protected void pointerDragged(int x, int y)
   {
   }
 

@@ -35,7 +35,7 @@ public class ScreenLoader {
     public void switchScreen(int mode, ScreenManager sm) {
         screenManager = sm;
         loadingView = new LoadingView();
-        sm.show(loadingView);
+        sm.push(loadingView);
 
         switch (mode) {
             case 0: {
@@ -57,7 +57,7 @@ public class ScreenLoader {
         screenManager = sm;
         replacedScreen = oldView;
         loadingView = new LoadingView();
-        sm.show(loadingView);
+        sm.push(loadingView);
 
         switch (mode) {
             case 0: {

@@ -38,7 +38,7 @@ public class ScreenManager
     try
     {
       // If this image fails to load, the tile counts stay 0 and no background is drawn.
-      this.background = Icon.createImage("/mengban.png");
+      this.background = Icon.fromResource("/mengban.png");
       // Rounds up so tiles cover the screen; width 240 with a 100-pixel image gives 3.
       this.tilesX = (width / this.background.getWidth());	// 宽度
       if (width % this.background.getWidth() != 0)
@@ -173,7 +173,7 @@ public class ScreenManager
         // The background goes only behind the top screen, after the screens below it are drawn.
         if ((i == this.views.size() - 1) && (screen.drawsBackground()))
           drawBackground(graphics);
-        screen.paint(graphics);
+        screen.render(graphics);
       }
       // The counter goes 0 to 5 and the next paint sets ready, so the full paint runs on six calls
       // after a reset.
@@ -185,7 +185,7 @@ public class ScreenManager
     else
     {
       // Once ready, only the top screen is painted.
-      topScreen.paint(graphics);
+      topScreen.render(graphics);
     }
   }
 

@@ -15,10 +15,10 @@ public class SearchResponseHandler extends GameEventListener{
 	public void onSummaryResponse(SummaryResponse res){
 		// The top view is removed whatever the outcome; success with a summary removes one more
 		// view.
-		OWNER.getManager().remove(OWNER.getManager().top());
+		OWNER.getManager().pop(OWNER.getManager().top());
 		if(res.get_ok()==1){
 			if(res.getSummary()!=null){
-				OWNER.getManager().remove(OWNER.getManager().top());
+				OWNER.getManager().pop(OWNER.getManager().top());
 				SearchView.getMapController(OWNER).setExtent(res.getSummary().getMapX(), res.getSummary().getMapY());
 			}else{
 				String msg=SearchView.getNotFoundMessage(OWNER);

@@ -18,7 +18,7 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
     {
         // Every handler first pops the top view, assumed to be the loading view pushed before the
         // request.
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             // Only a non-null team is applied; an OK response without a team just closes the
@@ -26,44 +26,44 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
             if(response.getTeam() != null)
             {
                 SelfLegionInfoView.setLegion(view, response.getTeam());
-                view.getViewManager().addView(new InfoDialogView(SelfLegionInfoView.getUpgradeSuccessTip(view)));
+                view.getManager().push(new InfoDialogView(SelfLegionInfoView.getUpgradeSuccessTip(view)));
             }
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
     @Override
     public void onLegionQuit(BaseResponse response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             // On a successful quit the legion screen itself is closed, and then the text staged by
             // the quit confirm dialog is shown.
-            view.getViewManager().removeView(view);
-            view.getViewManager().addView(new InfoDialogView(SelfLegionInfoView.getPendingText(view)));
+            view.getManager().pop(view);
+            view.getManager().push(new InfoDialogView(SelfLegionInfoView.getPendingText(view)));
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 
     @Override
     public void onLegionLoad(TeamResponse response)
     {
-        view.getViewManager().removeView(view.getViewManager().getTopView());
+        view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
         {
             if(response.getTeam() != null)
             {
                 SelfLegionInfoView.setLegion(view, response.getTeam());
-                view.getViewManager().addView(new InfoDialogView(SelfLegionInfoView.getAnnounceChangedTip(view)));
+                view.getManager().push(new InfoDialogView(SelfLegionInfoView.getAnnounceChangedTip(view)));
             }
         } else
         {
-            view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
     }
 

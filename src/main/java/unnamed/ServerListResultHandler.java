@@ -29,7 +29,7 @@ public class ServerListResultHandler extends GameListenerAdapter {
 			// message naming the required version.
 			if (response.isEnabled()) {
 				// Update needed
-				serverListView.getManager().remove(serverListView.getManager().top());
+				serverListView.getManager().pop(serverListView.getManager().top());
 				serverListView.getManager().push(
 						new InfoDialogView("请更新版本到" + response.getSource()));
 			} else {
@@ -49,10 +49,10 @@ public class ServerListResultHandler extends GameListenerAdapter {
 	@Override
 	public void handleCreateRoleResult(AccountRecordResponse response) {
 		// The loading screen is always removed; on success the screen below it is removed too.
-		serverListView.getManager().remove(
+		serverListView.getManager().pop(
 				serverListView.getManager().top());
 		if (response.get_ok() == 1) {
-			serverListView.getManager().remove(
+			serverListView.getManager().pop(
 					serverListView.getManager().top());
 
 			// Premium responses go to role creation; others go to the field of the building with

@@ -46,7 +46,7 @@ class ServerVersionConfirm extends ConfirmDialogHandler
         // dialog closed with no login.
         if(!info.isEnabled())
         {
-            handler.view.getViewManager().addView(new LoadingView());
+            handler.view.getManager().push(new LoadingView());
             handler.view.doLogin();
         }
     }

@@ -26,9 +26,9 @@ public class SessionInfoFirstReader implements IReader {
         service.game.onSessionInfoFirst(sessionInfoResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public SessionInfoFirstReader(NetworkClient networkClient){
+    public SessionInfoFirstReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -26,9 +26,9 @@ public class SessionInfoFourthReader implements IReader {
         service.game.onSessionInfoFourth(sessionInfoResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public SessionInfoFourthReader(NetworkClient networkClient){
+    public SessionInfoFourthReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

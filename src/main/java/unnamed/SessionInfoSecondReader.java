@@ -26,9 +26,9 @@ public class SessionInfoSecondReader implements IReader {
         service.game.onSessionInfoSecond(sessionInfoResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public SessionInfoSecondReader(NetworkClient networkClient){
+    public SessionInfoSecondReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

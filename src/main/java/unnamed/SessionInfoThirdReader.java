@@ -26,9 +26,9 @@ public class SessionInfoThirdReader implements IReader {
         service.game.onSessionInfoThird(sessionInfoResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public SessionInfoThirdReader(NetworkClient networkClient){
+    public SessionInfoThirdReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -27,11 +27,11 @@ public class SettingLogoutDialogListener extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView dialog) {
 		// Removing every view first keeps no screen of the old session on the stack under the
 		// login view.
-		this.view.getManager().removeAllViews();
+		this.view.getManager().clear();
 		GameMIDlet.getDataStore().disconnect();
 		GameMIDlet.setReady(false);
 		PluginFactory.getPlugin().logout();
-		this.view.getManager().addView(LoginViewFactory.createLoginView());
+		this.view.getManager().push(LoginViewFactory.createLoginView());
 	}
 	
 }

@@ -36,7 +36,7 @@ class SettingMenuIconProvider implements ButtonLabelProvider {
 					in = PluginFactory.getPlugin().getMoreMenuIcon();
 					if (in != null) {
 						try {
-							icon = Icon.createImage(in);
+							icon = Icon.fromStream(in);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -47,7 +47,7 @@ class SettingMenuIconProvider implements ButtonLabelProvider {
 					in = PluginFactory.getPlugin().getAboutIcon();
 					if (in != null) {
 						try {
-							icon = Icon.createImage(in);
+							icon = Icon.fromStream(in);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -58,7 +58,7 @@ class SettingMenuIconProvider implements ButtonLabelProvider {
 					in = PluginFactory.getPlugin().getHelpIcon();
 					if (in != null) {
 						try {
-							icon = Icon.createImage(in);
+							icon = Icon.fromStream(in);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}

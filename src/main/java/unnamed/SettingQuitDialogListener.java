@@ -30,8 +30,8 @@ public class SettingQuitDialogListener extends ConfirmDialogHandler {
 			if (PluginFactory.getPlugin().haveQuitView()) {
 				// Only this settings view is removed, so views below it remain under the quit
 				// view.
-				this.view.getManager().removeView(this.view);
-				this.view.getManager().addView(new QuitView());
+				this.view.getManager().pop(this.view);
+				this.view.getManager().push(new QuitView());
 			} else {
 				PluginFactory.getPlugin().exit();
 				GameMIDlet.instance.quitApp();

@@ -23,9 +23,9 @@ public class SettingsHolderReader implements IReader {
         service.game.onSettingsHolder(settingsHolder);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public SettingsHolderReader(NetworkClient networkClient){
+    public SettingsHolderReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

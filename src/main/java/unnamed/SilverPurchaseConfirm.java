@@ -5,7 +5,7 @@ import com.lorlevo.market.view.BuyResourceView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
-class SilverPurchaseConfirm extends ConfirmHandler{
+class SilverPurchaseConfirm extends ConfirmDialogHandler{
 	final SilverBuyResourceModel OWNER;
 	final boolean isKT;
 	final long target;

@@ -18,13 +18,13 @@ public class SituationHandler extends GameListenerAdapter {
 	@Override
 	public void onSituationInfo(EmptyResponse resp) {
 		// Closes the loading dialog before showing the result.
-		view.getManager().close(view.getManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (resp.get_ok() == 1) {
 			view.getManager()
-					.show(new InfoDialogView(SituationView
+					.push(new InfoDialogView(SituationView
 							.getSuccessText(view)));
 		} else {
-			view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
 		}
 	}
 
@@ -42,11 +42,11 @@ public class SituationHandler extends GameListenerAdapter {
 
 	@Override
 	public void onSpeedUpResult(EmptyResponse resp) {
-		view.getManager().close(view.getManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (resp.get_ok() == 1) {
-			view.getManager().show(new InfoDialogView("行军加速成功"));
+			view.getManager().push(new InfoDialogView("行军加速成功"));
 		} else {
-			view.getManager().show(new InfoDialogView(resp.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
 		}
 	}
 

@@ -23,8 +23,8 @@ public class SituationSpeedUpList extends ItemListView {
 
 	@Override
 	public void onItemSelected(ItemData troop) {
-		getManager().close(this);
-		getManager().show(new LoadingView());
+		getManager().pop(this);
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore()
 				.getNetworkClient()
 				.speedUpMarch(march.getSummary().getId(),

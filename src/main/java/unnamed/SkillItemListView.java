@@ -20,10 +20,10 @@ public class SkillItemListView extends ItemListView {
 
    @Override
    public void onSelect(ItemData selectedItem) {
-      this.getManager().close(this);
+      this.getManager().pop(this);
       // This list closes before the loading view appears, so the reply callback closes the loading
       // view.
-      this.getManager().show(new LoadingView());
+      this.getManager().push(new LoadingView());
       // The chosen item itself is not sent, only the city, hero slot and skill id.
       GameMIDlet.getDataStore().getSender().sendLearnSkill(HeroSkillView.getHero(view).getCityId(), HeroSkillView.getHero(view).getSlot(), this.valueSet.getListener().getId());
    }

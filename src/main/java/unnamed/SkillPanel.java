@@ -57,7 +57,7 @@ public class SkillPanel {
 
    }
 
-   public void load(int maxWidth, Hashtable images, PropertiesFile props, ArmyData armyData) {
+   public void load(int maxWidth, Hashtable images, ConfigFile props, ArmyData armyData) {
       try {
          this.view = new ComponentTree(GameMIDlet.getUiPath() + "hero_skill_row.bin", images, TechSourceHolder.getSource());
          ResourceLoader.loadComponents(this.view, images);

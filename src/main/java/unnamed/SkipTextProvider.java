@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brinefen.component.TextComponent;
 
-class SkipTextProvider implements TextComponentProvider {
+class SkipTextProvider implements TextProvider {
 	
 	final TowerSkipRow row;
 	

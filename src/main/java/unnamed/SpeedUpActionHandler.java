@@ -20,16 +20,16 @@ public class SpeedUpActionHandler implements SpeedupTimer {
         // Only defense values 3 and 4 take the request path; any other value closes the dialog and
         // shows the completed text instead.
         if (this.speedUpView.getBuilding().getDefense() != 3 && this.speedUpView.getBuilding().getDefense() != 4) {
-            this.speedUpView.getManager().remove(this.speedUpView.getManager().top());
-            this.speedUpView.getManager().show(new InfoDialogView(this.speedUpView.getCompletedText()));
+            this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
+            this.speedUpView.getManager().push(new InfoDialogView(this.speedUpView.getCompletedText()));
         } else {
             // Stores the success text, with ${name} replaced by the item's name, so it can be
             // shown once the reply arrives.
             this.speedUpView.setPendingText(TextUtil.replaceAll(this.speedUpView.getSuccessMessage(), "${name}", item.getConfig().getName()));
             // The false flag marks an item speed-up; the item's name goes with the request.
             GameMIDlet.getDataStore().getPacketHandler().sendOp5(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed(), false, item.getItem().getName());
-            this.speedUpView.getManager().remove(this.speedUpView.getManager().top());
-            this.speedUpView.getManager().show(new LoadingView());
+            this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
+            this.speedUpView.getManager().push(new LoadingView());
         }
 
     }
@@ -56,22 +56,22 @@ public class SpeedUpActionHandler implements SpeedupTimer {
     @Override
     public void refresh() {
         // Pops two screens in order, the top one and then the one under it.
-        this.speedUpView.getManager().remove(this.speedUpView.getManager().top());
-        this.speedUpView.getManager().remove(this.speedUpView.getManager().top());
+        this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
+        this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
     }
 
     @Override
     public void cancel() {
         // Same defense 3 or 4 rule as applySpeedup.
         if (this.speedUpView.getBuilding().getDefense() != 3 && this.speedUpView.getBuilding().getDefense() != 4) {
-            this.speedUpView.getManager().remove(this.speedUpView.getManager().top());
-            this.speedUpView.getManager().show(new InfoDialogView(this.speedUpView.getCompletedText()));
+            this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
+            this.speedUpView.getManager().push(new InfoDialogView(this.speedUpView.getCompletedText()));
         } else {
             this.speedUpView.setPendingText(this.speedUpView.getGoldSuccessMessage());
             // The true flag and the null item name mark a gold speed-up.
             GameMIDlet.getDataStore().getPacketHandler().sendOp5(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed(), true, null);
-            this.speedUpView.getManager().remove(this.speedUpView.getManager().top());
-            this.speedUpView.getManager().show(new LoadingView());
+            this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
+            this.speedUpView.getManager().push(new LoadingView());
         }
 
     }

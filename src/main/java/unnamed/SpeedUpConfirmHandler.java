@@ -26,7 +26,7 @@ public class SpeedUpConfirmHandler extends ConfirmDialogHandler {
         // Returns to the field view first, so the loading screen sits on top of it while the
         // request is pending.
         this.speedUpView.getManager().backTo(FieldView.class);
-        this.speedUpView.getManager().show(new LoadingView());
+        this.speedUpView.getManager().push(new LoadingView());
         // Sends the field index and the building's speed value for this request.
         GameMIDlet.getDataStore().getPacketHandler().sendOp1(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed());
     }

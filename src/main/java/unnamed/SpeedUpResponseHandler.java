@@ -27,11 +27,11 @@ public class SpeedUpResponseHandler extends GameListenerAdapter {
     @Override
     public void onSpeedUpReply(EmptyResponse response) {
         // Drops the top screen before either outcome is shown.
-        this.speedUpView.getManager().remove(this.speedUpView.getManager().top());
+        this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
         // A reply counts as success only when get_ok is exactly 1; any other value shows the
         // server's error text.
         if (response.get_ok() != 1) {
-            this.speedUpView.getManager().show(new InfoDialogView(response.get_errorMsg()));
+            this.speedUpView.getManager().push(new InfoDialogView(response.get_errorMsg()));
         } else {
             this.speedUpView.getManager().backTo(FieldView.class);
         }

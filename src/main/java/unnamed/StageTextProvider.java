@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brinefen.component.TextComponent;
 
-class StageTextProvider implements TextComponentProvider {
+class StageTextProvider implements TextProvider {
 	final TowerStageRow row;
 
 	StageTextProvider(TowerStageRow row) {

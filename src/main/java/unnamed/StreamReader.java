@@ -7,9 +7,9 @@ import java.io.IOException;
 
 public class StreamReader implements IReader {
 	
-	final NetworkClient owner;
+	final PacketHandler owner;
 	
-	public StreamReader(NetworkClient owner) {
+	public StreamReader(PacketHandler owner) {
 		this.owner = owner;
 	}
 

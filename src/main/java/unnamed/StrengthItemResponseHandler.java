@@ -13,12 +13,12 @@ public class StrengthItemResponseHandler extends GameListenerAdapter {
   @Override
   public void onStrengthItemUse(BaseResponse p) {
     // The first pop removes the loading view; on success a second pop closes the screen below it.
-    view.getManager().remove(view.getManager().top());
+    view.getManager().pop(view.getManager().top());
     if (p.get_ok() == 1) {
-      view.getManager().remove(view.getManager().top());
+      view.getManager().pop(view.getManager().top());
     } else {
       Screen dialog = new InfoDialogView(p.get_errorMsg());
-      view.getManager().show(dialog);
+      view.getManager().push(dialog);
     }
   }
 }

@@ -49,7 +49,7 @@ public class SweepDialog {
 		}
 	}
 
-	public void render(ClipGraphics g, int x, int y, boolean focusd) {
+	public void render(Graphics g, int x, int y, boolean focusd) {
 		if (focusd) {
 			frame.select();
 		} else {
@@ -68,7 +68,7 @@ public class SweepDialog {
 					.getSource());
 			ResourceLoader.loadComponents(tree, hashtable);
 
-			PropertiesFile uiSweep = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-sweep.properties", "utf-8");
+			ConfigFile uiSweep = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-sweep.properties", "utf-8");
 			nameText = SweepResources.getInstance().getName(selection.getId());
 			// Example: a template "Lv ${level}" with level 3 gives "Lv 3".
 			levelText = StringUtil.replaceAll(uiSweep.getValue("扫荡等级"), "${level}", String.valueOf(selection.getLevel()));
@@ -84,7 +84,7 @@ public class SweepDialog {
 			if (!GameMIDlet.lowResolution) {
 				IconRef sweepRef = SweepResources.getInstance().getIconSequence(selection.getId(), hashtable);
 				for (int i = 0; i < sweepRef.getNames().length; i++) {
-					hashtable.put(sweepRef.getNames()[i], AssetLoader.getInstance().getImage(
+					hashtable.put(sweepRef.getNames()[i], ResourceCache.getInstance().getImage(
 							GameMIDlet.getPngPath() + sweepRef.getNames()[i]));
 				}
 				SweepIconRenderer sweepIconRenderer = new SweepIconRenderer(this, sweepRef);

@@ -13,7 +13,7 @@ public class SweepInfoHolder {
 	private GameEventListener listener = new SweepInfoListener(this);
 
 	private SweepInfoHolder() {
-		EventBus.getInstance().addHandler(listener);
+		EventBroadcaster.getInstance().addHandler(listener);
 	}
 
 	public static SweepInfoHolder getInstance() {

@@ -25,23 +25,23 @@ public class SweepListViewListener extends GameEventListener {
 
 	@Override
 	public void onSweepResult(BaseResponse baseResponse) {
-		listView.getManager().removeView(listView.getManager().getTopView());
+		listView.getManager().pop(listView.getManager().top());
 		if (baseResponse.get_ok() != 1) {
-			listView.getManager().showView(new InfoDialogView(baseResponse.get_errorMsg()));
+			listView.getManager().push(new InfoDialogView(baseResponse.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onSweepDefenceResult(SweepDefenceResponse sweepDefenceResponse) {
-		listView.getManager().removeView(listView.getManager().getTopView());
+		listView.getManager().pop(listView.getManager().top());
 		if (sweepDefenceResponse.get_ok() != 1) {
-			listView.getManager().showView(new InfoDialogView(sweepDefenceResponse.get_errorMsg()));
+			listView.getManager().push(new InfoDialogView(sweepDefenceResponse.get_errorMsg()));
 		} else {
 			// On success removes a second top view before showing the defence view.
-			listView.getManager().removeView(listView.getManager().getTopView());
+			listView.getManager().pop(listView.getManager().top());
 			GameView sweepDefenceView = new SweepDefenceView(SweepListView.getSelectedMonster(listView),
 					sweepDefenceResponse.getEntries());
-			listView.getManager().showView(sweepDefenceView);
+			listView.getManager().push(sweepDefenceView);
 		}
 	}
 	

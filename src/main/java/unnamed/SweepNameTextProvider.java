@@ -5,7 +5,7 @@ import com.brinefen.component.TextComponent;
 /**
  * Serves name and level text by component name; other names get null.
  */
-class SweepNameTextProvider implements TextComponentProvider {
+class SweepNameTextProvider implements TextProvider {
 
 	final SweepDialog dialog;
 	

@@ -13,14 +13,14 @@ public class SweepResources {
 	
 	private static SweepResources instance;
 	
-	private PropertiesFile sweepLanguage;
+	private ConfigFile sweepLanguage;
 	
-	private IconBin iconData;
+	private AnimationData iconData;
 	
 	private SweepResources(){
 		try {
-			sweepLanguage = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "language_sweep.properties", "UTF-8");
-			iconData = AssetLoader.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
+			sweepLanguage = ConfigFile.loadResource(GameMIDlet.getCnPath() + "language_sweep.properties", "UTF-8");
+			iconData = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

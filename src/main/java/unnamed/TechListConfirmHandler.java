@@ -8,7 +8,7 @@ import com.lorlevo.view.LoadingView;
 /**
  * Confirm step that shows loading and sends a research request for the selected tech.
  */
-public class TechListConfirmHandler extends ConfirmHandler {
+public class TechListConfirmHandler extends ConfirmDialogHandler {
 
 	final TechListView listView;
 
@@ -24,7 +24,7 @@ public class TechListConfirmHandler extends ConfirmHandler {
 	@Override
 	public void onConfirm(ConfirmDialogView confirmDialogView) {
 		// Loading goes up first; the result listener removes it.
-		listView.getManager().showView(new LoadingView());
+		listView.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getClient().researchTech(TechListView.getBuildingInfo(listView).getId(),
 				TechListView.getSelectedTech(listView).getState().getQuantity(), TechListView.isGoldModeOf(listView));
 	}

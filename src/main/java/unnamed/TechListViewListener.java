@@ -30,14 +30,14 @@ public class TechListViewListener extends GameEventListener{
 	public void onResearchResult(BaseResponse baseResponse){
 		if(baseResponse.get_ok() != 1){
 			// On failure only the loading view is removed before the error dialog.
-			listView.getManager().removeView(listView.getManager().getTopView());
-			listView.getManager().showView(new InfoDialogView(TechListView.getResearchFailText(listView) + baseResponse.get_errorMsg()));
+			listView.getManager().pop(listView.getManager().top());
+			listView.getManager().push(new InfoDialogView(TechListView.getResearchFailText(listView) + baseResponse.get_errorMsg()));
 		}else{
 			// On success removes two views, then shows a freshly built tech view.
-			listView.getManager().removeView(listView.getManager().getTopView());
-			listView.getManager().removeView(listView.getManager().getTopView());
+			listView.getManager().pop(listView.getManager().top());
+			listView.getManager().pop(listView.getManager().top());
 			GameView techView = TechViewFactory.createView(TechListView.getBuilding(listView), TechListView.getTechs(listView));
-			listView.getManager().showView(techView);
+			listView.getManager().push(techView);
 		}
 	}
 }

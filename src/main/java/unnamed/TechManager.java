@@ -19,7 +19,7 @@ public class TechManager {
 	private GameEventListener listener = new TechManagerListener(this);
 	
 	private TechManager(){
-		IconBin iconData = AssetLoader.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
+		AnimationData iconData = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
 		
 		techs.clear();
 		// Only ids 1 to 15 get info; other ids from the server find no TechInfo.
@@ -43,7 +43,7 @@ public class TechManager {
 			techs.put(String.valueOf(quantity), techInfo);
 		}
 		
-		EventBus.getInstance().addHandler(listener);
+		EventBroadcaster.getInstance().addHandler(listener);
 	}
 	
 	public static TechManager getInstance(){

@@ -8,7 +8,7 @@ import com.lorlevo.view.LoadingView;
 /**
  * Confirm step that cancels the current research after showing loading.
  */
-public class TechResearchConfirmHandler extends ConfirmHandler{
+public class TechResearchConfirmHandler extends ConfirmDialogHandler{
 
 	final TechResearchView researchView;
 	
@@ -23,7 +23,7 @@ public class TechResearchConfirmHandler extends ConfirmHandler{
 	
 	@Override
 	public void onConfirm(ConfirmDialogView confirmDialogView) {
-		researchView.getManager().showView(new LoadingView());
+		researchView.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getClient().cancelResearch(TechResearchView.getBuildingInfo(researchView).getId(), TechResearchView.getTech(researchView).getState().getQuantity());
 	}
 

@@ -20,8 +20,8 @@ public class TechResearchCountdown implements CountdownListener {
 		// Sends the speedup with the chosen item, then swaps the top view for loading.
 		GameMIDlet.getDataStore().getClient().speedupResearch(TechResearchView.getTech(researchView).getState().getQuantity(), false,
 				item.getItem().getId());
-		researchView.getManager().removeView(researchView.getManager().getTopView());
-		researchView.getManager().showView(new LoadingView());
+		researchView.getManager().pop(researchView.getManager().top());
+		researchView.getManager().push(new LoadingView());
 	}
 
 	@Override
@@ -41,16 +41,16 @@ public class TechResearchCountdown implements CountdownListener {
 	@Override
 	public void refresh() {
 		// Removes the two topmost views.
-		researchView.getManager().removeView(researchView.getManager().getTopView());
-		researchView.getManager().removeView(researchView.getManager().getTopView());
+		researchView.getManager().pop(researchView.getManager().top());
+		researchView.getManager().pop(researchView.getManager().top());
 	}
 
 	@Override
 	public void cancel() {
 		// Speedup sent with true and no item.
 		GameMIDlet.getDataStore().getClient().speedupResearch(TechResearchView.getTech(researchView).getState().getQuantity(), true, null);
-		researchView.getManager().removeView(researchView.getManager().getTopView());
-		researchView.getManager().showView(new LoadingView());
+		researchView.getManager().pop(researchView.getManager().top());
+		researchView.getManager().push(new LoadingView());
 	}
 
 	@Override

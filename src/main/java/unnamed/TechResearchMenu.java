@@ -34,7 +34,7 @@ public class TechResearchMenu {
 		}
 	}
 
-	public void render(ClipGraphics g, int x, int y, boolean focusd) {
+	public void render(Graphics g, int x, int y, boolean focusd) {
 		frame.paint(g, x - frame.getX(), y - frame.getY());
 	}
 

@@ -17,20 +17,20 @@ public class TechResearchViewListener extends GameEventListener {
 	@Override
 	public void onTechUpdate(TechUpdateEvent event) {
 		// Removes the research view and everything above it before showing the new view.
-		researchView.getManager().removeViewsAbove(researchView.name);
-		researchView.getManager().removeView(researchView.name);
+		researchView.getManager().backToScreen(researchView.name);
+		researchView.getManager().pop(researchView.name);
 		GameView techView = TechViewFactory.createView(
 				TechResearchView.getBuilding(researchView),
 				researchView.panel);
-		researchView.getManager().showView(techView);
+		researchView.getManager().push(techView);
 	}
 
 	@Override
 	public void onCancelResult(BaseResponse baseResponse) {
 		// Success needs no handling here; a later tech update rebuilds the view.
 		if (baseResponse.get_ok() != 1) {
-			researchView.getManager().removeView(researchView.getManager().getTopView());
-			researchView.getManager().showView(
+			researchView.getManager().pop(researchView.getManager().top());
+			researchView.getManager().push(
 					new InfoDialogView(TechResearchView
 							.getCancelFailTextOf(researchView)
 							+ baseResponse.get_errorMsg()));
@@ -40,8 +40,8 @@ public class TechResearchViewListener extends GameEventListener {
 	@Override
 	public void onSpeedupResult(BaseResponse baseResponse) {
 		if (baseResponse.get_ok() != 1) {
-			researchView.getManager().removeView(researchView.getManager().getTopView());
-			researchView.getManager().showView(
+			researchView.getManager().pop(researchView.getManager().top());
+			researchView.getManager().push(
 					new InfoDialogView(TechResearchView
 							.getSpeedupFailText(researchView)
 							+ baseResponse.get_errorMsg()));

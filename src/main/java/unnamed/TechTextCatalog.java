@@ -11,11 +11,11 @@ public class TechTextCatalog {
 
 	private static TechTextCatalog instance;
 
-	private PropertiesFile config;
+	private ConfigFile config;
 
 	private TechTextCatalog() {
 		try {
-			config = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "tech.properties", "utf-8");
+			config = ConfigFile.loadResource(GameMIDlet.getCnPath() + "tech.properties", "utf-8");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

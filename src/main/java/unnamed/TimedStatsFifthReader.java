@@ -29,9 +29,9 @@ public class TimedStatsFifthReader implements IReader {
         service.game.onTimedStatsFifth(timedStatsResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public TimedStatsFifthReader(NetworkClient networkClient){
+    public TimedStatsFifthReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

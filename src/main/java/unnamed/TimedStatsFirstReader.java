@@ -30,9 +30,9 @@ public class TimedStatsFirstReader implements IReader {
         service.game.onTimedStatsFirst(timedStatsResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public TimedStatsFirstReader(NetworkClient networkClient){
+    public TimedStatsFirstReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -29,9 +29,9 @@ public class TimedStatsFourthReader implements IReader {
         service.game.onTimedStatsFourth(timedStatsResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public TimedStatsFourthReader(NetworkClient networkClient){
+    public TimedStatsFourthReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -29,9 +29,9 @@ public class TimedStatsSecondReader implements IReader {
         service.game.onTimedStatsSecond(timedStatsResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public TimedStatsSecondReader(NetworkClient networkClient){
+    public TimedStatsSecondReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

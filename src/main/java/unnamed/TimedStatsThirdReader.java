@@ -29,9 +29,9 @@ public class TimedStatsThirdReader implements IReader {
         service.game.onTimedStatsThird(timedStatsResponse);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public TimedStatsThirdReader(NetworkClient networkClient){
+    public TimedStatsThirdReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

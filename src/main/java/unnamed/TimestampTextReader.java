@@ -21,9 +21,9 @@ public class TimestampTextReader implements IReader {
         service.game.onTimestampText(timestampText);
     }
 
-    final NetworkClient service;
+    final PacketHandler service;
 
-    public TimestampTextReader(NetworkClient networkClient){
+    public TimestampTextReader(PacketHandler networkClient){
         this.service = networkClient;
     }
 }

@@ -10,9 +10,9 @@ import java.io.IOException;
  * Parses a timing response: common controller fields first, then five values in fixed wire order.
  */
 public class TimingResponseReader implements IReader {
-	final NetworkClient client;
+	final PacketHandler client;
 
-	public TimingResponseReader(NetworkClient client) {
+	public TimingResponseReader(PacketHandler client) {
 		super();
 		this.client = client;
 	}

@@ -23,7 +23,7 @@ public class TowerBuyConfirm extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView dialog) {
 		// Gold below the pending cost shows a shortage tip; otherwise hero selection opens.
 		if(PlayerManager.getInstance().getPlayer().getGold() < TowerView.getPendingCost(this.view)) {
-			this.view.getManager().show(new InfoDialogView(TowerView.getGoldShortageTip(this.view)));
+			this.view.getManager().push(new InfoDialogView(TowerView.getGoldShortageTip(this.view)));
 		} else {
 			TowerView.openHeroSelect(this.view);
 		}

@@ -18,16 +18,16 @@ public class TowerFightListener extends GameEventListener {
 	@Override
 	public void onLabels(LabelsResponse res) {
 		// The top screen, the loading view, is removed before either outcome is shown.
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			StringBuffer briefs = new StringBuffer();
 			// Labels are joined with no separator into one string for the battle view.
 			for(int i = 0; i < res.getLabels().length; i++) {
 				briefs.append(res.getLabels()[i]);
 			}
-			this.view.getManager().show(new BattleFieldView(briefs.toString(), true));
+			this.view.getManager().push(new BattleFieldView(briefs.toString(), true));
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 }

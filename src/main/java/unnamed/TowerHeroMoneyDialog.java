@@ -22,16 +22,16 @@ public class TowerHeroMoneyDialog extends HeroMoneyDialogView {
 	protected void payWithCopper(HeroMoneyDialogView dialog) {
 		// Removes the dialog and shows a loading view, which the battle result handler removes
 		// later.
-		this.getManager().remove(dialog);
-		this.getManager().show(new LoadingView());
+		this.getManager().pop(dialog);
+		this.getManager().push(new LoadingView());
 		// Requests the battle for the selected barracks id with the gold flag false.
 		GameMIDlet.getDataStore().getService().requestTowerBattle(BarracksManager.getInstance().getSelectedId(), false);
 	}
 
 	@Override
 	protected void payWithGold(HeroMoneyDialogView dialog) {
-		this.getManager().remove(dialog);
-		this.getManager().show(new LoadingView());
+		this.getManager().pop(dialog);
+		this.getManager().push(new LoadingView());
 		// Same request with the gold flag true.
 		GameMIDlet.getDataStore().getService().requestTowerBattle(BarracksManager.getInstance().getSelectedId(), true);
 	}

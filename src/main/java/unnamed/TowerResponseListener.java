@@ -23,7 +23,7 @@ public class TowerResponseListener extends GameEventListener {
 
 	@Override
 	public void onNotes(NotesResponse res) {
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			Option2[] notes = res.getNotes();
 			PractisePlayerRankRow[] rankDatas = null;
@@ -36,15 +36,15 @@ public class TowerResponseListener extends GameEventListener {
 				}
 			}
 			// A null notes array passes null rows to the rank view.
-			this.view.getManager().show(new PractisePlayerRankView(rankDatas));
+			this.view.getManager().push(new PractisePlayerRankView(rankDatas));
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onEntryList(EntryListResponse2 res) {
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			Envelope2[] entries = res.getEntries();
 			PractiseItemRankRow[] rows = null;
@@ -56,15 +56,15 @@ public class TowerResponseListener extends GameEventListener {
 					rows[i] = new PractiseItemRankRow(i + 1, entries[i]);
 				}
 			}
-			this.view.getManager().show(new PractiseItemRankView(rows));
+			this.view.getManager().push(new PractiseItemRankView(rows));
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onTowerUpdate(StatBlockResponse res) {
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// An update ends auto battle: the timer text is hidden and the battle log is cleared.
 			if(TowerView.getBattleTimerText(this.view) != null) TowerView.getBattleTimerText(this.view).setVisible(false);
@@ -77,18 +77,18 @@ public class TowerResponseListener extends GameEventListener {
 				if(TowerView.getReportView(this.view) != null) TowerView.getReportView(this.view).setReportText(TowerView.getBattleStatus(this.view));
 			}
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onBase(BaseResponse res) {
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// On success, shows the adjust result text held by the tower view.
-			this.view.getManager().show(new InfoDialogView(TowerView.getAdjustResult(this.view)));
+			this.view.getManager().push(new InfoDialogView(TowerView.getAdjustResult(this.view)));
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
@@ -102,21 +102,21 @@ public class TowerResponseListener extends GameEventListener {
 			TowerView.setTowerData(this.view, res);
 			TowerView.refreshView(this.view);
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onSweepDefence(SweepDefenceResponse res) {
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			boolean start = false;
 			// A fight list opens in start mode only if a best record exists and the current record
 			// is below it.
 			if(TowerView.getBestRecord(this.view) != 0 && TowerView.getCurrentRecord(this.view) < TowerView.getBestRecord(this.view)) start = true;
-			this.view.getManager().show(new TowerDefenceListView(TowerView.getSelectedFloor(this.view), res.getEntries(), res.getLinks(), start));
+			this.view.getManager().push(new TowerDefenceListView(TowerView.getSelectedFloor(this.view), res.getEntries(), res.getLinks(), start));
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
@@ -124,15 +124,15 @@ public class TowerResponseListener extends GameEventListener {
 	public void onBattleResult(StatBlockResponse res) {
 		// The loading screen is removed only while a hero selection is pending, so an unrelated
 		// top screen is left alone.
-		if(TowerView.isHeroSelectPending(this.view) && this.view.getManager().getCurrent() instanceof LoadingView) {
-			this.view.getManager().remove(this.view.getManager().getCurrent());
+		if(TowerView.isHeroSelectPending(this.view) && this.view.getManager().top() instanceof LoadingView) {
+			this.view.getManager().pop(this.view.getManager().top());
 			TowerView.setHeroSelectPending(this.view, false);
 		}
 		if(res.get_ok() == 1) {
-			if(this.view.getManager().getCurrent() instanceof HeroSelectListView) {
+			if(this.view.getManager().top() instanceof HeroSelectListView) {
 				// After a successful start from hero selection, screens are popped back to the
 				// tower view.
-				this.view.getManager().popTo(TowerView.class);
+				this.view.getManager().backTo(TowerView.class);
 			}
 			if(TowerView.getBattleTimerText(this.view) != null) TowerView.getBattleTimerText(this.view).setVisible(true);
 			// The time image is shown only on higher resolutions; low resolution uses a report
@@ -145,7 +145,7 @@ public class TowerResponseListener extends GameEventListener {
 			// Auto battle is on and the next automatic send has not yet been made.
 			TowerView.setAutoSent(this.view, false);
 			if(GameMIDlet.lowResolution) {
-				Screen current = this.view.getManager().getCurrent();
+				Screen current = this.view.getManager().top();
 				// The first result after a start opens or reuses the report view and clears the
 				// active-page flag.
 				if(TowerView.isPageActive(this.view)) {
@@ -155,7 +155,7 @@ public class TowerResponseListener extends GameEventListener {
 						TowerView.getReportView(this.view).setReport(res);
 					} else {
 						TowerView.setReportView(this.view, new TowerReportView(res, TowerView.getBattleStatus(this.view), TowerView.getUiProperties(this.view)));
-						this.view.getManager().show(TowerView.getReportView(this.view));
+						this.view.getManager().push(TowerView.getReportView(this.view));
 					}
 				} else {
 					// Later results only update a report view that is already on top; none is
@@ -170,13 +170,13 @@ public class TowerResponseListener extends GameEventListener {
 			TowerView.setTowerData(this.view, res);
 			TowerView.refreshView(this.view);
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onTowerStart(StatBlockResponse res) {
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			if(TowerView.getBattleTimerText(this.view) != null) TowerView.getBattleTimerText(this.view).setVisible(false);
 			TowerView.setAutoBattling(this.view, false);
@@ -190,20 +190,20 @@ public class TowerResponseListener extends GameEventListener {
 				if(TowerView.getReportView(this.view) != null) TowerView.getReportView(this.view).setReportText(TowerView.getBattleStatus(this.view));
 			}
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
 	public void onSkipResult(StatBlockResponse res) {
-		this.view.getManager().remove(this.view.getManager().getCurrent());
+		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// A successful skip only reloads tower data; the tip dialog is shown by the skip list
 			// listener.
 			TowerView.setTowerData(this.view, res);
 			TowerView.refreshView(this.view);
 		} else {
-			this.view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 }

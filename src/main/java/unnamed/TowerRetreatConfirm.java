@@ -20,7 +20,7 @@ public class TowerRetreatConfirm extends ConfirmDialogHandler {
 
 	@Override
 	public void onConfirm(ConfirmDialogView dialog) {
-		this.view.getManager().remove(this.view);
+		this.view.getManager().pop(this.view);
 	}
 
 }

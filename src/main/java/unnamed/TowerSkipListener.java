@@ -17,15 +17,15 @@ public class TowerSkipListener extends GameEventListener {
 	@Override
 	public void onSkipResult(StatBlockResponse res) {
 		// Removes the loading screen first so the next current screen can be checked.
-		view.getManager().remove(view.getManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if(res.get_ok() == 1) {
 			String message = StringUtil.replaceAll(TowerSkipListView.getSkipTip(view), "${skip}", String.valueOf(TowerSkipListView.getStageId(view)));
 			// Closes the skip list too if it is now on top, so the dialog appears over the screen
 			// beneath it.
-			if(view.getManager().getCurrent() instanceof TowerSkipListView) view.getManager().remove(view.getManager().getCurrent());
-			view.getManager().show(new InfoDialogView(message));
+			if(view.getManager().top() instanceof TowerSkipListView) view.getManager().pop(view.getManager().top());
+			view.getManager().push(new InfoDialogView(message));
 		} else {
-			view.getManager().show(new InfoDialogView(res.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 }

@@ -16,7 +16,7 @@ public class TowerSkipRow {
 	String goldKey = "黄金";
 	private String selectKey = "选择";
 	
-	private UiDocument layout;
+	private ComponentTree layout;
 	
 	private UiNode rowView;
 	
@@ -34,7 +34,7 @@ public class TowerSkipRow {
 		return this.stars;
 	}
 
-	public void drawCentered(ClipGraphics g, int left, int top, int rowWidth, int rowHeight, boolean active) {
+	public void drawCentered(Graphics g, int left, int top, int rowWidth, int rowHeight, boolean active) {
 		if(active) {
 			rowView.select();
 			// The check state follows selection, so only the row drawn active reads as checked.
@@ -51,7 +51,7 @@ public class TowerSkipRow {
 
 	public void load(Hashtable properties, int minRowWidth) {
 		try {
-			layout = new UiDocument(GameMIDlet.getUiPath() + "tower_skip_row.bin", properties, ResourceFactory.create());
+			layout = new ComponentTree(GameMIDlet.getUiPath() + "tower_skip_row.bin", properties, ResourceFactory.create());
 			
 			UiBinder.loadComponents(layout, properties);
 

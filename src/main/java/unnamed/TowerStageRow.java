@@ -56,7 +56,7 @@ public class TowerStageRow{
 
 	public void loadRow(int displayWidth, int displayHeight, Hashtable properties) {
 		try {
-			UiDocument layout = new UiDocument(GameMIDlet.getUiPath() + "tower_row.bin", properties, ResourceFactory.create());
+			ComponentTree layout = new ComponentTree(GameMIDlet.getUiPath() + "tower_row.bin", properties, ResourceFactory.create());
 			UiBinder.loadComponents(layout, properties);
 			
 			StageTextProvider textProvider = new StageTextProvider(this);
@@ -89,7 +89,7 @@ public class TowerStageRow{
 		}
 	}
 
-	public void drawRow(ClipGraphics g, int midlineX, int top, boolean active) {
+	public void drawRow(Graphics g, int midlineX, int top, boolean active) {
 		if(active) {
 			this.rowView.select();
 		} else {

@@ -52,7 +52,7 @@ public class TrainPanel {
    /**
     * If no stage matches the hero's column, moreText is left as it was.
     */
-   private void updateMoreText(Hero hero, PropertiesFile props) {
+   private void updateMoreText(Hero hero, ConfigFile props) {
       Raid[] stages = MapDataCache.getInstance().getStages();
       if (stages != null) {
          // The hero's defense value is matched against each stage column to choose a multiplier
@@ -98,7 +98,7 @@ public class TrainPanel {
       this.trainRow.paint(g, screenWidth - this.trainRow.getX(), y - this.trainRow.getY());
    }
 
-   public void load(Hashtable images, int maxWidth, PropertiesFile props) {
+   public void load(Hashtable images, int maxWidth, ConfigFile props) {
       try {
          this.view = new ComponentTree(GameMIDlet.getUiPath() + "hero_train_choose_row.bin", images, TechSourceHolder.getSource());
          ResourceLoader.loadComponents(this.view, images);
@@ -157,7 +157,7 @@ public class TrainPanel {
    public void handleClick(int screenX, int screenY) {
       Object target = this.trainRow.findAt(-this.trainRow.getX(), -this.trainRow.getY(), screenX, screenY);
       if (this.selectedComponent != null && this.selectedComponent.equals(target) && this.selectedComponent instanceof ButtonComponent && "更多".equals(((ButtonComponent)this.selectedComponent).getName())) {
-         this.navigator.show(new HeroExpListView(this.self, this.hero));
+         this.navigator.push(new HeroExpListView(this.self, this.hero));
       }
 
       if (this.selectedComponent instanceof ButtonComponent) {

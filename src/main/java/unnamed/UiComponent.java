@@ -18,10 +18,10 @@ public abstract class UiComponent {
      */
     private void paintTree(Graphics g, int i, int j, boolean flag) {
         if (visible) {
-            int k = g.getClipX();
-            int l = g.getClipY();
-            int i1 = g.getClipWidth();
-            int j1 = g.getClipHeight();
+            int k = g.getX();
+            int l = g.getY();
+            int i1 = g.getWidth();
+            int j1 = g.getHeight();
             paintSelf(g, getX() + i, getY() + j, flag);
             // restore the clip before painting the children
             g.setClip(k, l, i1, j1);
@@ -33,7 +33,7 @@ public abstract class UiComponent {
 
     public abstract int getWidth();
 
-    public Object hitTest(int i, int j, int k, int l) {
+    protected Object hitTest(int i, int j, int k, int l) {
         int i1 = getX();
         int j1 = getWidth();
         int k1 = getY();
@@ -60,9 +60,9 @@ public abstract class UiComponent {
         paintTree(g, i, j, highlighted);
     }
 
-    public abstract void paintSelf(Graphics g, int i, int j, boolean flag);
+    protected abstract void paintSelf(Graphics g, int i, int j, boolean flag);
 
-    public void renderTo(Graphics graphics, UiComponent component, int l, int i1, boolean flag, ElementRenderer elementrenderer) {
+    protected void renderTo(Graphics graphics, UiComponent component, int l, int i1, boolean flag, ElementRenderer elementrenderer) {
         elementrenderer.render(component, flag, graphics, l, i1, getWidth(), getHeight());
     }
 

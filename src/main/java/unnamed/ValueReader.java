@@ -9,9 +9,9 @@ import java.io.IOException;
  * Reads a position message from the stream and passes it to the client's position handler.
  */
 public class ValueReader implements IReader {
-	final NetworkClient client;
+	final PacketHandler client;
 
-	public ValueReader(NetworkClient paramNetworkClient) {
+	public ValueReader(PacketHandler paramNetworkClient) {
 		this.client = paramNetworkClient;
 	}
 

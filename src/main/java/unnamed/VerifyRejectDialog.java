@@ -6,7 +6,7 @@ import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.LoadingView;
 
 public class VerifyRejectDialog
-extends ConfirmHandler {
+extends ConfirmDialogHandler {
     final LegionVerifyView view;
 
     public VerifyRejectDialog(LegionVerifyView view) {
@@ -23,7 +23,7 @@ extends ConfirmHandler {
      */
     @Override
     public void onConfirm(ConfirmDialogView dialog) {
-        this.view.getManager().addView(new LoadingView());
+        this.view.getManager().push(new LoadingView());
         // The request is sent for the member selected in the verify view.
         GameMIDlet.getDataStore().getService().rejectApplication((LegionVerifyView.getSelectedMember(this.view)).getId());
     }

@@ -14,19 +14,19 @@ public class WheelDataHandler extends GameListenerAdapter {
     public void onChallenges(ChallengesResponse challengesresponse) {
         // Closes whatever view is on top, which is expected to be the loading view, before
         // handling the result.
-        view.getViewManager().closeView(view.getViewManager().getCurrentView());
+        view.getManager().closeView(view.getManager().getCurrentView());
         if (challengesresponse.get_ok() == 1) {
             WheelMainView.setRewards(view, challengesresponse.getChallenges());
             WheelMainView.refreshPrizes(view);
             WheelMainView.setRewardText(view, "");
         } else {
-            view.getViewManager().showView(new InfoDialogView(challengesresponse.get_errorMsg()));
+            view.getManager().showView(new InfoDialogView(challengesresponse.get_errorMsg()));
         }
     }
 
     @Override
     public void onCounterResult(CounterResponse counterresponse) {
-        view.getViewManager().closeView(view.getViewManager().getCurrentView());
+        view.getManager().closeView(view.getManager().getCurrentView());
         if (counterresponse.get_ok() == 1) {
             WheelMainView.setRewards(view, TreasuryManager.getInstance().getSortedItems(WheelMainView.getSpinData(view).getType()));
             // The server value counts from 1, so it is shifted to a 0-based index. The wheel's
@@ -45,7 +45,7 @@ public class WheelDataHandler extends GameListenerAdapter {
             WheelMainView.setRemainingCount(view, Math.max(WheelMainView.getRemainingCount(view), 0));
             WheelMainView.refreshSpinButton(view);
         } else {
-            view.getViewManager().showView(new InfoDialogView(counterresponse.get_errorMsg()));
+            view.getManager().showView(new InfoDialogView(counterresponse.get_errorMsg()));
         }
     }
 
@@ -58,7 +58,7 @@ public class WheelDataHandler extends GameListenerAdapter {
 
     @Override
     public void onCounterUpdate(CounterResponse counterresponse) {
-        view.getViewManager().closeView(view.getViewManager().getCurrentView());
+        view.getManager().closeView(view.getManager().getCurrentView());
         if (counterresponse.get_ok() == 1) {
             WheelMainView.setResultIndex(view, counterresponse.getValue() - 1);
             Integer integer = new Integer(counterresponse.getValue() - 1);
@@ -70,7 +70,7 @@ public class WheelDataHandler extends GameListenerAdapter {
             WheelMainView.consumeRemaining(view, 1);
             WheelMainView.setRemainingCount(view, Math.max(WheelMainView.getRemainingCount(view), 0));
         } else {
-            view.getViewManager().showView(new InfoDialogView(counterresponse.get_errorMsg()));
+            view.getManager().showView(new InfoDialogView(counterresponse.get_errorMsg()));
         }
     }
 }

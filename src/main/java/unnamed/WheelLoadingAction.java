@@ -22,7 +22,7 @@ public class WheelLoadingAction extends ConfirmDialogHandler {
 
     @Override
     public void onConfirm(ConfirmDialogView confirmdialogview) {
-        view.getViewManager().showView(new LoadingView());
+        view.getManager().showView(new LoadingView());
         GameMIDlet.getDataStore().getSender().sendWheelRequest();
     }
 }

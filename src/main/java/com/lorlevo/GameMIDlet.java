@@ -226,7 +226,7 @@ public class GameMIDlet extends MIDletBase implements Condition {
         if (PluginFactory.getPlugin() != null) {
             if (PluginFactory.getPlugin().haveQuitView()) {
                 // Reuses an existing QuitView instead of stacking a second one.
-                Screen quitScreen = displayManager.getScreens().findScreen(QuitView.class);
+                Screen quitScreen = displayManager.getScreens().find(QuitView.class);
                 if (quitScreen != null) {
                     displayManager.getScreens().push(quitScreen);
                 } else {

@@ -37,10 +37,10 @@ public class AniFrameComponent extends Frame {
     protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         // The caller's clip is saved so each edge can be clipped to its own span and the original
         // restored afterwards.
-        int clipX = g.getClipX();
-        int clipY = g.getClipY();
-        int clipWidth = g.getClipWidth();
-        int clipHeight = g.getClipHeight();
+        int clipX = g.getX();
+        int clipY = g.getY();
+        int clipWidth = g.getWidth();
+        int clipHeight = g.getHeight();
 
         // tile top edge with the horizontal strip, clipped between corners
         int topLeft = x + this.borderImages[4].getFrameSize(0);
@@ -60,7 +60,7 @@ public class AniFrameComponent extends Frame {
             // the vertical one, and every edge and corner draw follows that same pairing.
             horizontal.draw(g, topLeft + i * horizontal.getFrameSize(0) - horizontal.getOffsetY(0), y - horizontal.getOffsetX(0), 0);
         }
-        g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
 
         // tile bottom edge with the horizontal strip, clipped between corners
         int bottomLeft = x + this.borderImages[6].getFrameSize(0);
@@ -77,7 +77,7 @@ public class AniFrameComponent extends Frame {
             horizAlt.draw(g, bottomLeft + i * horizAlt.getFrameSize(0) - horizAlt.getOffsetY(0),
                     y + this.height - horizAlt.getAltFrameSize(0) - horizAlt.getOffsetX(0), 0);
         }
-        g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
 
         // tile left edge with the vertical strip, clipped between corners
         int leftTop = y + this.borderImages[4].getAltFrameSize(0);
@@ -94,7 +94,7 @@ public class AniFrameComponent extends Frame {
         for (int i = 0; i < leftStripCount; ++i) {
             vertical.draw(g, x - vertical.getOffsetY(0), leftTop + i * vertical.getAltFrameSize(0) - vertical.getOffsetX(0), 0);
         }
-        g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
 
         // tile right edge with the vertical alt strip, clipped between corners
         int rightTop = y + this.borderImages[5].getAltFrameSize(0);
@@ -111,7 +111,7 @@ public class AniFrameComponent extends Frame {
             verticalAlt.draw(g, this.width + x - verticalAlt.getFrameSize(0) - verticalAlt.getOffsetY(0),
                     rightTop + i * verticalAlt.getAltFrameSize(0) - verticalAlt.getOffsetX(0), 0);
         }
-        g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
 
         // draw the four corner pieces on top of the tiled edges
         this.borderImages[4].draw(g, x - this.borderImages[4].getOffsetY(0), y - this.borderImages[4].getOffsetX(0), 0);
@@ -119,7 +119,7 @@ public class AniFrameComponent extends Frame {
         this.borderImages[6].draw(g, x - this.borderImages[6].getOffsetY(0), this.height + y - this.borderImages[6].getAltFrameSize(0) - this.borderImages[6].getOffsetX(0), 0);
         this.borderImages[7].draw(g, this.width + x - this.borderImages[7].getFrameSize(0) - this.borderImages[7].getOffsetY(0),
                 this.height + y - this.borderImages[7].getAltFrameSize(0) - this.borderImages[7].getOffsetX(0), 0);
-        g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
     @Override

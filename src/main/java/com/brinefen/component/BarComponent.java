@@ -55,10 +55,10 @@ public class BarComponent extends UiComponent {
     protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         // A zero value draws nothing, listener callback included.
         if (this.value != 0) {
-            int clipX = g.getClipX();
-            int clipY = g.getClipY();
-            int clipWidth = g.getClipWidth();
-            int clipHeight = g.getClipHeight();
+            int clipX = g.getX();
+            int clipY = g.getY();
+            int clipWidth = g.getWidth();
+            int clipHeight = g.getHeight();
             if (this.orientation == 0) {
                 g.setClip(x, y, this.getWidth(), this.getHeight());
                 this.track.draw(g, x, y, 0);
@@ -69,7 +69,7 @@ public class BarComponent extends UiComponent {
                     } else {
                         length = this.value - this.track.getExtent(0) - this.track.getExtent(4);
                     }
-                    g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+                    g.setClip(clipX, clipY, clipWidth, clipHeight);
                     // Fill tiles are centred across the bar against the start cap's thickness.
                     int tileY = (this.track.getCrossExtent(0) - this.fill.getCrossExtent(0)) / 2 + y;
                     // The clip trims the last partial tile to the fill length.
@@ -79,7 +79,7 @@ public class BarComponent extends UiComponent {
                     }
                     // The end cap appears only once the value is large enough to hold both caps.
                     if (this.value >= this.track.getExtent(0) + this.track.getExtent(4)) {
-                        g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+                        g.setClip(clipX, clipY, clipWidth, clipHeight);
                         this.track.draw(g, this.getWidth() + x - this.track.getExtent(4), y, 4);
                     }
                 }
@@ -93,7 +93,7 @@ public class BarComponent extends UiComponent {
                     } else {
                         length = this.value - this.track.getCrossExtent(0) - this.track.getCrossExtent(6);
                     }
-                    g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+                    g.setClip(clipX, clipY, clipWidth, clipHeight);
                     int tileX = (this.track.getExtent(0) - this.fill.getExtent(0)) / 2 + x;
                     g.setClip(tileX, this.track.getCrossExtent(0) + y, this.getWidth(), length);
                     for (int i = 0; i < this.tileCount; ++i) {
@@ -102,11 +102,11 @@ public class BarComponent extends UiComponent {
                 }
                 // In the vertical branch the end-cap check sits outside the fill block.
                 if (this.value >= this.track.getCrossExtent(0) + this.track.getCrossExtent(6)) {
-                    g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+                    g.setClip(clipX, clipY, clipWidth, clipHeight);
                     this.track.draw(g, x, this.getHeight() + y - this.track.getCrossExtent(6), 6);
                 }
             }
-            g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+            g.setClip(clipX, clipY, clipWidth, clipHeight);
             if (this.listener != null) {
                 this.listener.render(this, focusRing, g, x, y, this.getWidth(), this.getHeight());
             }

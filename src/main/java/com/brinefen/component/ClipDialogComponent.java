@@ -37,10 +37,10 @@ public class ClipDialogComponent extends DialogComponent {
 
     @Override
     protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
-        int clipX = g.getClipX();
-        int clipY = g.getClipY();
-        int clipWidth = g.getClipWidth();
-        int clipHeight = g.getClipHeight();
+        int clipX = g.getX();
+        int clipY = g.getY();
+        int clipWidth = g.getWidth();
+        int clipHeight = g.getHeight();
         int contentX = x + this.frame.getInsetLeft();
         int contentY = y + this.frame.getInsetTop();
         // Tiles go in first, clipped to the inner area, and the frame is painted over them.
@@ -50,7 +50,7 @@ public class ClipDialogComponent extends DialogComponent {
                 this.tiles.draw(g, contentX + col * this.tiles.getExtent(0), contentY + row * this.tiles.getCrossExtent(0), 0);
             }
         }
-        g.restoreClip(clipX, clipY, clipWidth, clipHeight);
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
         this.frame.paintSelf(g, x, y, focusRing);
         if (this.listener != null) {
             this.renderTo(g, this, x, y, focusRing, this.listener);

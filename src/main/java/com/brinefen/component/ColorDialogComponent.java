@@ -17,7 +17,7 @@ public class ColorDialogComponent extends DialogComponent {
         // Sets the fill colour and a clip rectangle over the inner area before the frame is
         // painted.
         g.setColor(this.color);
-        g.setClipRect(x + this.frame.getInsetLeft(), y + this.frame.getInsetTop(), this.frame.getInnerWidth(), this.frame.getInnerHeight());
+        g.setClip(x + this.frame.getInsetLeft(), y + this.frame.getInsetTop(), this.frame.getInnerWidth(), this.frame.getInnerHeight());
         this.frame.paintSelf(g, x, y, focusRing);
         if (this.listener != null) {
             this.renderTo(g, this, x, y, focusRing, this.listener);

@@ -116,13 +116,13 @@ public class GridComponent extends UiComponent {
 
 	@Override
 	protected void paintSelf(Graphics g, int x, int y, boolean focused) {
-		int tx = g.getClipX();
-		int ty = g.getClipY();
-		int tw = g.getClipWidth();
-		int th = g.getClipHeight();
+		int tx = g.getX();
+		int ty = g.getY();
+		int tw = g.getWidth();
+		int th = g.getHeight();
 		// The clip keeps the neighbouring page, which is drawn partly outside the bounds, from
 		// spilling over.
-		g.clipRect(x, y, getWidth(), getHeight());
+		g.intersectClip(x, y, getWidth(), getHeight());
 		if (offsetX == 0 && offsetY == 0) {
 			drawCells(g, currentIndex, x, y, focused);
 		} else {

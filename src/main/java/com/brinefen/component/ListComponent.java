@@ -121,14 +121,14 @@ public class ListComponent extends UiComponent {
 	@Override
 	protected void paintSelf(Graphics g, int x, int y, boolean focused) {
 		content.paintSelf(g, x, y, focused);
-		int tx = g.getClipX();
-		int ty = g.getClipY();
-		int tw = g.getClipWidth();
-		int th = g.getClipHeight();
+		int tx = g.getX();
+		int ty = g.getY();
+		int tw = g.getWidth();
+		int th = g.getHeight();
 		// Items are centred within the content frame's inner area.
 		x = x + (getWidth() - getContentWidth()) / 2;
 		y = y + (getHeight() - getInnerHeight()) / 2;
-		g.clipRect(x, y, getContentWidth(), getInnerHeight());
+		g.intersectClip(x, y, getContentWidth(), getInnerHeight());
 		if (layout2 != null) {
 			int count = layout2.getItemCount(this);
 			int offset = scrollOffset;

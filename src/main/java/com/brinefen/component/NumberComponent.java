@@ -26,11 +26,11 @@ public class NumberComponent extends UiComponent {
 
 	// The digit strip holds all glyphs side by side; clip to one cell and shift the strip.
 	private void drawDigit(Graphics g, int x, int y, char ch) {
-		int ctx = g.getClipX();
-		int cty = g.getClipY();
-		int ctw = g.getClipWidth();
-		int cth = g.getClipHeight();
-		g.clipRect(x, y, digitWidth, digitHeight);
+		int ctx = g.getX();
+		int cty = g.getY();
+		int ctw = g.getWidth();
+		int cth = g.getHeight();
+		g.intersectClip(x, y, digitWidth, digitHeight);
 		// Glyphs are indexed from padChar, so '0' is cell 0 and '7' is shifted left by 7 widths.
 		// Other characters select cells outside the strip.
 		digitFont.draw(g, x - digitWidth * (ch - padChar), y, 0);

@@ -40,10 +40,10 @@ public class SplitComponent extends UiComponent {
 
     @Override
     protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
-        int clipX = g.getClipX();
-        int clipY = g.getClipY();
-        int clipW = g.getClipWidth();
-        int clipH = g.getClipHeight();
+        int clipX = g.getX();
+        int clipY = g.getY();
+        int clipW = g.getWidth();
+        int clipH = g.getHeight();
         g.setClip(x, y, getWidth(), getHeight());
 
         for (int i = 0; i < this.splitCount; i++) {
@@ -54,7 +54,7 @@ public class SplitComponent extends UiComponent {
                 this.ai.draw(g, x, y + this.ai.getCrossExtent(this.layout3) * i, this.layout3);
             }
         }
-        g.restoreClip(clipX, clipY, clipW, clipH);
+        g.setClip(clipX, clipY, clipW, clipH);
     }
 
     @Override

@@ -52,6 +52,6 @@ public class SystemFont extends TextRenderer {
                 face = 2;
                 break;
         }
-        this.font = UiFactory.createFont(64, isBold ? (face | 0x4) : face, size);
+        this.font = UiFactory.create(64, isBold ? (face | 0x4) : face, size);
     }
 }

@@ -165,10 +165,10 @@ public class TextFieldComponent extends FontComponent {
     protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         if (this.textSource != null
                 && this.textSource.getText(this) != null) {
-            int clipX = g.getClipX();
-            int clipY = g.getClipY();
-            int clipW = g.getClipWidth();
-            int clipH = g.getClipHeight();
+            int clipX = g.getX();
+            int clipY = g.getY();
+            int clipW = g.getWidth();
+            int clipH = g.getHeight();
             g.setClip(x, y, this.width, this.height);
 
             int textX = (this.alignment == 0) ? x : ((this.alignment == 1) ? (this.width / 2 + x) : (this.width + x));
@@ -208,7 +208,7 @@ public class TextFieldComponent extends FontComponent {
                             36);
                 }
             }
-            g.restoreClip(clipX, clipY, clipW, clipH);
+            g.setClip(clipX, clipY, clipW, clipH);
 
             if (this.scrollable && getContentHeight() > this.height) {
                 this.scrollBar.paintSelf(g, this.width + x, y, focusRing);

@@ -7,7 +7,7 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
-import unnamed.ConfirmHandler;
+import unnamed.ConfirmDialogHandler;
 import unnamed.ConfirmTextProvider;
 
 /**
@@ -19,14 +19,14 @@ public class ConfirmDialogView extends AbstractTechView {
 	private String confirmKey = "确定";
 	private final String closeKey = "关闭";
 	private final String cancelKey = "取消";
-	private ConfirmHandler listener;
+	private ConfirmDialogHandler listener;
 
-	public ConfirmDialogView(ConfirmHandler listener) {
+	public ConfirmDialogView(ConfirmDialogHandler listener) {
 		super("confirm_dialog.bin");
 		this.listener = listener;
 	}
 
-	public static ConfirmHandler getListener(ConfirmDialogView cd) {
+	public static ConfirmDialogHandler getListener(ConfirmDialogView cd) {
 		return cd.listener;
 	}
 
@@ -43,12 +43,12 @@ public class ConfirmDialogView extends AbstractTechView {
 				if (buttonComponent.getName().equals(this.confirmKey)) {
 					// The view is removed before the handler runs, so a handler that opens another
 					// view stacks it on top, not under this dialog.
-					this.getManager().removeView(this);
+					this.getManager().pop(this);
 					if (this.listener != null) {
 						this.listener.onConfirm(this);
 					}
 				} else if (buttonComponent.getName().equals("\u5173\u95ed") || buttonComponent.getName().equals("\u53d6\u6d88")) {
-					this.getManager().removeView(this);
+					this.getManager().pop(this);
 					if (this.listener != null) {
 						this.listener.onCancel(this);
 					}

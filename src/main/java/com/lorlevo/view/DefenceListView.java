@@ -21,7 +21,7 @@ import unnamed.FieldGarrisonPanel;
 import unnamed.Graphics;
 import unnamed.ListMetrics;
 import unnamed.Product2;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.TextUtil;
 import unnamed.UiComponent;
@@ -30,7 +30,7 @@ import unnamed.UiComponent;
  * List of garrison entries built from the items passed in; subclasses supply the texts, level and
  * the attack target.
  */
-public abstract class DefenceListView extends AbstractTechView implements ButtonLabelProvider, ListMetrics, TextFieldProvider, TextComponentProvider {
+public abstract class DefenceListView extends AbstractTechView implements ButtonLabelProvider, ListMetrics, TextFieldProvider, TextProvider {
 	private ListComponent listComponent;
 	private TextFieldComponent descriptionField;
 	private FieldGarrisonPanel[] entries;
@@ -141,13 +141,13 @@ public abstract class DefenceListView extends AbstractTechView implements Button
 			UiComponent uiComponent = (UiComponent)object;
 			if (uiComponent.getName() != null) {
 				if (uiComponent.getName().equals("\u5173\u95ed")) {
-					this.getManager().removeView(this);
+					this.getManager().pop(this);
 				} else if (uiComponent.getName().equals("\u527f\u706d")) {
 					// The attack group is fetched before this view is removed, while the subclass
 					// state is still in place.
 					Attack attack = this.getHeroGroup();
-					this.getManager().removeView(this);
-					this.getManager().addView(new HeroSelectListView(attack));
+					this.getManager().pop(this);
+					this.getManager().push(new HeroSelectListView(attack));
 				}
 			}
 		}

@@ -43,7 +43,7 @@ public class InfoDialogView extends AbstractTechView implements TextFieldProvide
 		if (object instanceof ButtonComponent) {
 			ButtonComponent buttonComponent = (ButtonComponent)object;
 			if (buttonComponent.getName() != null && buttonComponent.getName().equals("\u5173\u95ed")) {
-				this.getManager().removeView(this);
+				this.getManager().pop(this);
 			}
 		}
 	}
@@ -54,7 +54,7 @@ public class InfoDialogView extends AbstractTechView implements TextFieldProvide
 	@Override
 	protected void pointerReleased(int x, int y) {
 		super.pointerReleased(x, y);
-		this.getManager().removeView(this);
+		this.getManager().pop(this);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ implements TextFieldProvider {
     protected void onSelect(Object object) {
         if (object instanceof ButtonComponent && "\u5173\u95ed".equals(((ButtonComponent)object).getName())) {
             // Only the close button closes it; taps elsewhere scroll the text.
-            this.getManager().removeView(this.getSelf());
+            this.getManager().pop(this.getSelf());
         }
     }
 

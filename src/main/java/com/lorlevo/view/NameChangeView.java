@@ -40,7 +40,7 @@ public abstract class NameChangeView extends AbstractTechView implements TextFie
 	}
 
 	@Override
-	public void init2(ComponentTree componentTree, Hashtable hashtable, int n, int n2) {
+	protected void init2(ComponentTree componentTree, Hashtable hashtable, int n, int n2) {
 		((TextFieldComponent)componentTree.getComponent("\u516c\u544a")).setTextSource(this);
 	}
 
@@ -55,7 +55,7 @@ public abstract class NameChangeView extends AbstractTechView implements TextFie
 					this.onConfirm(this.newName);
 				}
 			} else if ("\u5173\u95ed".equals(buttonComponent.getName())) {
-				this.getManager().removeView(this);
+				this.getManager().pop(this);
 			} else if ("\u8f93\u5165\u6846".equals(buttonComponent.getName())) {
 				// The listener is set before the input opens so the result comes back to this
 				// view, with the current name prefilled and capped at getMaxLength.

@@ -38,7 +38,7 @@ public class SPSlashView extends AbstractTechView {
 		InputStream inputStream = PluginFactory.getPlugin().getSlashLogo();
 		if (inputStream != null) {
 			try {
-				this.img4S = Icon.createImage(inputStream);
+				this.img4S = Icon.fromStream(inputStream);
 				int[] pixels = new int[1];
 				// the top-left pixel of the logo becomes the background colour
 				this.img4S.getRGB(pixels, 0, this.img4S.getWidth(), 0, 0, 1, 1);
@@ -50,7 +50,7 @@ public class SPSlashView extends AbstractTechView {
 		inputStream = PluginFactory.getPlugin().getGameLogo();
 		if (inputStream != null) {
 			try {
-				this.img4G = Icon.createImage(inputStream);
+				this.img4G = Icon.fromStream(inputStream);
 			}
 			catch (IOException iOException) {
 			}
@@ -95,11 +95,11 @@ public class SPSlashView extends AbstractTechView {
 		if (this.count < this.countLimit + this.fadeLimitC) {
 			++this.count;
 		} else if (GameMIDlet.lowResolution) {
-			this.getManager().removeView(this);
-			this.getManager().addView(LoginViewFactory.createLoginView());
+			this.getManager().pop(this);
+			this.getManager().push(LoginViewFactory.createLoginView());
 		} else {
-			this.getManager().removeView(this);
-			this.getManager().addView(new SlashView());
+			this.getManager().pop(this);
+			this.getManager().push(new SlashView());
 		}
 	}
 }

@@ -64,8 +64,8 @@ public class SlashView extends AbstractTechView implements AnimationVisitor {
 	}
 
 	private void enterGame() {
-		this.getManager().removeView(this);
-		this.getManager().addView(LoginViewFactory.createLoginView());
+		this.getManager().pop(this);
+		this.getManager().push(LoginViewFactory.createLoginView());
 	}
 
 	protected String buildUpdateText(String string, boolean bl) {
@@ -113,7 +113,7 @@ public class SlashView extends AbstractTechView implements AnimationVisitor {
 					String string = this.buildUpdateText(this.serverName, false);
 					// A suggested update asks the user; without update info it just continues to
 					// login.
-					this.getManager().addView(new ConfirmDialogView(new ConfirmSubmitAction(this, string)));
+					this.getManager().push(new ConfirmDialogView(new ConfirmSubmitAction(this, string)));
 					break;
 				}
 				this.enterGame();
@@ -122,7 +122,7 @@ public class SlashView extends AbstractTechView implements AnimationVisitor {
 			case 2: {
 				if (this.updateInfo != null) {
 					String string = this.buildUpdateText(this.serverName, true);
-					this.getManager().addView(new ConfirmDialogView(new ConfirmCloseAction(this, string)));
+					this.getManager().push(new ConfirmDialogView(new ConfirmCloseAction(this, string)));
 					break;
 				}
 				// A forced update without update info exits the game instead of entering it.

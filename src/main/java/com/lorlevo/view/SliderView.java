@@ -18,24 +18,24 @@ public abstract class SliderView extends AbstractTechView implements SliderAcces
 	}
 
 	@Override
-	public void init2(ComponentTree componentTree, Hashtable hashtable, int n, int n2) {
+	protected void init2(ComponentTree componentTree, Hashtable hashtable, int n, int n2) {
 		this.sliderHelper.init(componentTree, hashtable, this);
 	}
 
 	@Override
-	public void onSelect(Object object) {
+	protected void onSelect(Object object) {
 		this.sliderHelper.handleAction(object);
 	}
 
 	@Override
-	public void pointerPressed(int x, int y) {
+	protected void pointerPressed(int x, int y) {
 		// The base class sees the press first, then the slider updates from the same point.
 		super.pointerPressed(x, y);
 		this.sliderHelper.drawSlider(x, y);
 	}
 
 	@Override
-	public void pointerDragged(int x, int y) {
+	protected void pointerDragged(int x, int y) {
 		super.pointerDragged(x, y);
 		this.sliderHelper.drawSliderHighlight(x, y);
 	}

@@ -10,7 +10,7 @@ public interface IGameRuleHelper {
 	public abstract void _b(int x, int y, int width, int height,
 			int color, int alpha);
 
-	public abstract void _ci(int color, int x, int y,
+	public abstract void drawCenteredText(int color, int x, int y,
 			String text);
 
 	public abstract void _i(String text, int x, int y, int color);

@@ -123,9 +123,9 @@ public class ArenaAddTimesView extends SliderView implements TextProvider{
 			ButtonComponent buttonComponent = (ButtonComponent)source;
 			if(buttonComponent.getName() == null){
 			}else if(buttonComponent.getName().equals(closeKey)){
-				this.getManager().close(this);
+				this.getManager().pop(this);
 			}else if(buttonComponent.getName().equals(buyKey)){
-				this.getManager().open(new ConfirmDialogView(
+				this.getManager().push(new ConfirmDialogView(
 						new ArenaAddTimesConfirm(this)));
 			}
 		}

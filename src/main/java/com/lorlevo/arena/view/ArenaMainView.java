@@ -320,18 +320,18 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 		if(source instanceof ButtonComponent){
 			ButtonComponent buttonComponent = (ButtonComponent)source;
 			if(closeKey.equals(buttonComponent.getName())){
-				this.getManager().close(this);
+				this.getManager().pop(this);
 			}else if(buyKey.equals(buttonComponent.getName())){
-				this.getManager().open(new ArenaAddTimesView());
+				this.getManager().push(new ArenaAddTimesView());
 			}else if(reportKey.equals(buttonComponent.getName())){
-				this.getManager().open(new LoadingView());
+				this.getManager().push(new LoadingView());
 				GameMIDlet.getDataStore().getArenaService().requestRecords();
 			}else if(rankBoardKey.equals(buttonComponent.getName())){
-				this.getManager().open(new LoadingView());
+				this.getManager().push(new LoadingView());
 				GameMIDlet.getDataStore().getArenaService().requestRanks();
 			}else if(setTeamKey.equals(buttonComponent.getName())){
 				LabelAttack labelGroup = new LabelAttack(arenaTitle);
-				this.getManager().open(new HeroSelectListView(labelGroup));
+				this.getManager().push(new HeroSelectListView(labelGroup));
 			}else if(speedUpKey.equals(buttonComponent.getName())){
 				// The remaining time is rounded up to a whole second before it is priced. For
 				// example, 1001 ms left gives 1 s plus a partial second, which counts as 2 s. A
@@ -340,7 +340,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 				int gold = TimeBlocks.fiveMinuteBlocks(Math.max(0, 
 						(arenaInfo.getEndTime() - ServerTimeManager.getInstance().getServerTime()) % 1000 == 0 ? countdown : (countdown + 1)));
 				String desc = TextUtil.replaceAll(speedUpConfirmText, "${gold}", String.valueOf(gold));
-				this.getManager().open(new ConfirmDialogView(
+				this.getManager().push(new ConfirmDialogView(
 						new ArenaChallengeConfirm(this, desc, gold)));
 			}
 		}
@@ -349,7 +349,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 	@Override
 	public void onChallenge(SliderRange opponent) {
 		selectedOpponent = opponent;
-		this.getManager().open(new LoadingView());
+		this.getManager().push(new LoadingView());
 		// The opponent is saved before the request is sent, so the handler can find it again
 		// through getSelectedOpponent.
 		GameMIDlet.getDataStore().getArenaService().challenge(opponent.getMaxValue());

@@ -67,7 +67,7 @@ public class ArenaRankListView extends AbstractTechView implements ListMetrics{
 			ButtonComponent buttonComponent = (ButtonComponent)source;
 			if(buttonComponent.getName() == null){
 			}else if(buttonComponent.getName().equals(closeKey)){
-				this.getManager().close(this);
+				this.getManager().pop(this);
 			}
 		}
 	}

@@ -104,7 +104,7 @@ public class ArenaRecordListView extends AbstractTechView implements ArenaRecord
 			ButtonComponent buttonComponent = (ButtonComponent)source;
 			if(buttonComponent.getName() == null){
 			}else if(buttonComponent.getName().equals(closeKey)){
-				this.getManager().close(this);
+				this.getManager().pop(this);
 			}
 		}
 	}
@@ -113,7 +113,7 @@ public class ArenaRecordListView extends AbstractTechView implements ArenaRecord
 	public void onRecordSelected(ArenaRecord arenaRecord) {
 		// Records without an opponent id are ignored, so no request is sent for them.
 		if(arenaRecord != null && arenaRecord.getOpponentId() != null){
-			this.getManager().open(new LoadingView());
+			this.getManager().push(new LoadingView());
 			GameMIDlet.getDataStore().getArenaService().challenge(arenaRecord.getOpponentId());
 		}
 	}

@@ -26,11 +26,11 @@ import unnamed.PlayerManager;
 import unnamed.SweepSlot;
 import unnamed.TechManager;
 import unnamed.TimeFormatter;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.SliderAccessor;
-import unnamed.TextComponentProvider;
-import unnamed.PropertiesFile;
-import unnamed.EventBus;
+import unnamed.TextProvider;
+import unnamed.ConfigFile;
+import unnamed.EventBroadcaster;
 import unnamed.Task;
 import unnamed.Event;
 import unnamed.Guild;
@@ -43,7 +43,7 @@ import unnamed.Crate;
  */
 public class BarrackRecruitView
   extends SliderView
-  implements SliderAccessor, TextComponentProvider
+  implements SliderAccessor, TextProvider
 {
   private BarracksBuilding building;
   private TroopInfo barracksConfig;
@@ -268,14 +268,14 @@ public class BarrackRecruitView
   }
   
   @Override
-  protected void init2(UiDocument doc, Hashtable hashtable, int x, int y)
+  protected void init2(ComponentTree doc, Hashtable hashtable, int x, int y)
   {
     // The handler is registered here and removed in onDestroy, so it is active only while the view
     // is alive.
-    EventBus.getInstance().addHandler(this.messageHandler);
+    EventBroadcaster.getInstance().addHandler(this.messageHandler);
     try
     {
-      PropertiesFile props = PropertiesFile.loadResource(GameMIDlet.getCnPath() + 
+      ConfigFile props = ConfigFile.loadResource(GameMIDlet.getCnPath() + 
       
         "ui_barracks.properties", "UTF-8");
       // If loading the properties fails, the exception is printed and inputTitle and inputLabel
@@ -314,7 +314,7 @@ public class BarrackRecruitView
       ButtonComponent component = (ButtonComponent)target;
       if (component != null) {
         if (component.getName().equals(this.closeLabel)) {
-          getManager().remove(this);
+          getManager().pop(this);
         } else if (component.getName().equals(this.directRecruitLabel)) {
           startRecruit(0);
         } else if (component.getName().equals(this.averageRecruitLabel)) {
@@ -339,6 +339,6 @@ public class BarrackRecruitView
   protected void onDestroy()
   {
     super.onDestroy();
-    EventBus.getInstance().removeHandler(this.messageHandler);
+    EventBroadcaster.getInstance().removeHandler(this.messageHandler);
   }
 }

@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.BarracksBuilding;
-import unnamed.UiDocument;
-import unnamed.PropertiesFile;
+import unnamed.ComponentTree;
+import unnamed.ConfigFile;
 
 /**
  * Base class for barracks building views. It loads the barracks UI strings once the parent layout
@@ -17,7 +17,7 @@ import unnamed.PropertiesFile;
 public abstract class BarrackView
   extends BuildingView
 {
-  protected PropertiesFile uiProperties;
+  protected ConfigFile uiProperties;
   
   public BarrackView(String fileName, BarracksBuilding building)
   {
@@ -25,13 +25,13 @@ public abstract class BarrackView
   }
   
   @Override
-  protected void init2(UiDocument doc, Hashtable hashtable, int x, int y)
+  protected void init2(ComponentTree doc, Hashtable hashtable, int x, int y)
   {
     super.init2(doc, hashtable, x, y);
     try
     {
       // If loading fails, uiProperties stays null and subclasses have to tolerate that.
-      this.uiProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + 
+      this.uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + 
       
         "ui_barracks.properties", "utf-8");
     }

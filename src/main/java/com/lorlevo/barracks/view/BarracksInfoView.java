@@ -10,9 +10,9 @@ import unnamed.TroopInfo;
 import unnamed.ClickBinder;
 import unnamed.TimeFormatter;
 import unnamed.AbstractTechView;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.TextFieldProvider;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.Crate;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.Crate;
  */
 public class BarracksInfoView
   extends AbstractTechView
-  implements TextFieldProvider, TextComponentProvider
+  implements TextFieldProvider, TextProvider
 {
   private String attackValue;
   private String defenseValue;
@@ -80,7 +80,7 @@ public class BarracksInfoView
   }
   
   @Override
-  protected void init2(UiDocument doc, Hashtable hashtable, int x, int y)
+  protected void init2(ComponentTree doc, Hashtable hashtable, int x, int y)
   {
     // The values are captured once per init as strings, so later changes to the troop data are not
     // shown until the view is initialised again.
@@ -122,7 +122,7 @@ public class BarracksInfoView
   {
     // The view removes itself before the parent handler runs, so every release on this view closes
     // it.
-    getManager().remove(this);
+    getManager().pop(this);
     super.pointerReleased(x, y);
   }
 }

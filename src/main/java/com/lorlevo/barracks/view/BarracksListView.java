@@ -13,12 +13,12 @@ import unnamed.BarracksRow;
 import unnamed.BarracksManager;
 import unnamed.BarracksBuilding;
 import unnamed.GridIndex;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.GridMetrics;
 import unnamed.GridCellKey;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.StringUtil;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.Event;
 
 /**
@@ -47,14 +47,14 @@ public class BarracksListView
   }
   
   @Override
-  protected void init2(UiDocument doc, Hashtable hashtable, int x, int y)
+  protected void init2(ComponentTree doc, Hashtable hashtable, int x, int y)
   {
     super.init2(doc, hashtable, x, y);
     
     this.gridComponent = ((GridComponent)doc.getComponent("网格"));
     try
     {
-      PropertiesFile propertiesFile = PropertiesFile.loadResource(GameMIDlet.getPropertiesPath() + 
+      ConfigFile propertiesFile = ConfigFile.loadResource(GameMIDlet.getPropertiesPath() + 
       
         "properties_barracks.properties", "UTF-8");
       
@@ -98,7 +98,7 @@ public class BarracksListView
   }
   
   @Override
-  public void layoutCell(GridComponent component, ClipGraphics g, int id, int col, int row, boolean selected, int x, int y, int width, int height)
+  public void layoutCell(GridComponent component, Graphics g, int id, int col, int row, boolean selected, int x, int y, int width, int height)
   {
     int index = GridIndex.indexOf(component, id, col, row);
     // Cells after the last unit on the final page are left blank.

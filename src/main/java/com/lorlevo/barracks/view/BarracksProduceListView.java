@@ -23,13 +23,13 @@ import unnamed.CountdownListener;
 import unnamed.GameEventListener;
 import unnamed.GameClock;
 import unnamed.TimeFormatter;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.ListMetrics;
 import unnamed.ProgressBarMetrics;
 import unnamed.ListItemKey;
 import unnamed.StringUtil;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.ProduceItem;
 
 /**
@@ -126,20 +126,20 @@ public class BarracksProduceListView extends BarrackView implements
     {
 	// Replaces the speedup dialog on top with a loading screen while the request is in flight;
 	// resultMessage is held for when the reply arrives.
-	getManager().remove(getManager().getCurrent());
+	getManager().pop(getManager().top());
 	getManager().push(new LoadingView());
 	resultMessage = StringUtil.replaceAll(speedupPrompt, "${name}",
 		args.getConfig().getName());
 	GameMIDlet.getDataStore().getClient().request(building.getId(), building.getInfo().getGroup(), false, args.getConfig().getDuration());
     }
 
-    protected void init2(UiDocument panel, Hashtable costs, int width,
+    protected void init2(ComponentTree panel, Hashtable costs, int width,
 	    int height)
     {
 	super.init2(panel, costs, width, height);
 	// Registered here and removed in onDestroy, so every init2 must be paired with a destroy to
 	// avoid a duplicate handler.
-	EventBus.getInstance().addHandler(listener);
+	EventBroadcaster.getInstance().addHandler(listener);
 	((TextComponent) panel.getComponent(recruitCountKey)).setTextSource(this);
 	((TextComponent) panel.getComponent(remainTimeKey)).setTextSource(this);
 	((TextComponent) panel.getComponent(troopTypeKey)).setTextSource(this);
@@ -159,7 +159,7 @@ public class BarracksProduceListView extends BarrackView implements
 	refreshItems();
     }
 
-    public void renderItem(ListComponent listComponent, ClipGraphics g,
+    public void renderItem(ListComponent listComponent, Graphics g,
 	    int index, boolean selected, int x, int y, int width, int height)
     {
 	if (items != null && items.length > 0)
@@ -186,7 +186,7 @@ public class BarracksProduceListView extends BarrackView implements
 					.getTroopRecruitItems()));
 	    } else if (comp.getName().equals(returnRecruitKey))
 	    {
-		getManager().remove(this);
+		getManager().pop(this);
 		getManager().push(new BarracksListView(building));
 	    }
 	}
@@ -252,7 +252,7 @@ public class BarracksProduceListView extends BarrackView implements
 
     protected void onDestroy()
     {
-	EventBus.getInstance().removeHandler(listener);
+	EventBroadcaster.getInstance().removeHandler(listener);
 	super.onDestroy();
     }
 
@@ -294,8 +294,8 @@ public class BarracksProduceListView extends BarrackView implements
      */
     public void refresh()
     {
-	getManager().remove(getManager().getCurrent());
-	getManager().remove(getManager().getCurrent());
+	getManager().pop(getManager().top());
+	getManager().pop(getManager().top());
     }
 
     /**
@@ -304,7 +304,7 @@ public class BarracksProduceListView extends BarrackView implements
      */
     public void cancel()
     {
-	getManager().remove(getManager().getCurrent());
+	getManager().pop(getManager().top());
 	getManager().push(new LoadingView());
 	resultMessage = goldSpeedupPrompt;
 	GameMIDlet.getDataStore().getClient().request(building.getId(), building.getInfo().getGroup(), true, null);

@@ -15,14 +15,14 @@ import unnamed.ArmyDefendedRecallAction;
 import unnamed.ArmyActionListener;
 import unnamed.GameEventListener;
 import unnamed.AbstractTechView;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.ListMetrics;
 import unnamed.TabHandler;
 import unnamed.ListItemKey;
 import unnamed.TabItemKey;
-import unnamed.PropertiesFile;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.ConfigFile;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.Gift;
 
 /**
@@ -35,7 +35,7 @@ public class ArmyDefendedView extends AbstractTechView implements
     private ArmyDefendedPanel[] entries;
     private ListComponent list;
     private Gift[] armies;
-    private PropertiesFile strings;
+    private ConfigFile strings;
     private String recallConfirmPrompt, recallSuccessPrompt;
 
     private String tabKey = "标签";
@@ -44,7 +44,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 
     private GameEventListener listener = new ArmyDefendedResponseHandler(this);
 
-    public ArmyDefendedView(Gift[] armies, PropertiesFile strings)
+    public ArmyDefendedView(Gift[] armies, ConfigFile strings)
     {
 	super("battle_situation.bin");
 	this.armies = armies;
@@ -93,10 +93,10 @@ public class ArmyDefendedView extends AbstractTechView implements
 	return BattleSituationTexts.getInstance().getSituationTags()[index];
     }
 
-    protected void init2(UiDocument panel, Hashtable costs, int width,
+    protected void init2(ComponentTree panel, Hashtable costs, int width,
 	    int height)
     {
-	EventBus.getInstance().addHandler(listener);
+	EventBroadcaster.getInstance().addHandler(listener);
 	((TabComponent) panel.getComponent(tabKey)).setModel(this);
 	((ListComponent) panel.getComponent(listKey)).setLayout(this);
 	list = (ListComponent) panel.getComponent(listKey);
@@ -106,7 +106,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 	rebuildEntries();
     }
 
-    public void renderItem(ListComponent listComponent, ClipGraphics g,
+    public void renderItem(ListComponent listComponent, Graphics g,
 	    int index, boolean selected, int x, int y, int width, int height)
     {
 	if (entries != null)
@@ -115,7 +115,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 	}
     }
 
-    public void renderTab(TabComponent tabComponent, ClipGraphics g, int x,
+    public void renderTab(TabComponent tabComponent, Graphics g, int x,
 	    int y, int width, int height, int index)
     {
     }
@@ -127,7 +127,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 	    ButtonComponent comp = (ButtonComponent) selected;
 	    if (comp.getName() != null && comp.getName().equals(closeKey))
 	    {
-		getManager().remove(this);
+		getManager().pop(this);
 	    }
 	} else if (selected instanceof TabItemKey)
 	{
@@ -220,6 +220,6 @@ public class ArmyDefendedView extends AbstractTechView implements
     protected void onDestroy()
     {
 	super.onDestroy();
-	EventBus.getInstance().removeHandler(listener);
+	EventBroadcaster.getInstance().removeHandler(listener);
     }
 }

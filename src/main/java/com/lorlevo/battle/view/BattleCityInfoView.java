@@ -3,7 +3,7 @@ package com.lorlevo.battle.view;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Placeholder screen: loads its layout and ignores all selections.
@@ -15,7 +15,7 @@ public class BattleCityInfoView extends AbstractTechView
 	super("battle_city_info.bin");
     }
 
-    protected void init2(UiDocument panel, Hashtable costs, int width,
+    protected void init2(ComponentTree panel, Hashtable costs, int width,
 	    int height)
     {
 

@@ -9,19 +9,19 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import unnamed.AssetLoader;
+import unnamed.ResourceCache;
 import unnamed.AbstractTechView;
 import unnamed.BattleScript;
 import unnamed.BattleStage;
 import unnamed.BattleUnit;
-import unnamed.ClipGraphics;
-import unnamed.IconBin;
+import unnamed.Graphics;
+import unnamed.AnimationData;
 import unnamed.ResourceFactory;
 import unnamed.UiBinder;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.UiNode;
 import unnamed.ProgressBarMetrics;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.VoiceManager;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.VoiceManager;
  * battle_hp layout.
  */
 public class BattleFieldView extends AbstractTechView implements
-	ProgressBarMetrics, TextComponentProvider
+	ProgressBarMetrics, TextProvider
 {
     private UiNode attackerIcon, defenderIcon;
     private UiNode attackerSoldierBar, defenderSoldierBar;
@@ -151,17 +151,17 @@ public class BattleFieldView extends AbstractTechView implements
 																: null;
     }
 
-    protected void init2(UiDocument panel, Hashtable costs, int width,
+    protected void init2(ComponentTree panel, Hashtable costs, int width,
 	    int height)
     {
 	// Cached assets are dropped before loading, and again on destroy, so this screen's data does
 	// not linger.
-	AssetLoader.getInstance().clear();
+	ResourceCache.getInstance().clear();
 	viewWidth = width;
 	viewHeight = height;
 	try
 	{
-	    UiDocument bar = new UiDocument(
+	    ComponentTree bar = new ComponentTree(
 		    GameMIDlet.getUiPath() + "battle_hp.bin",
 		    costs, ResourceFactory.getSource());
 	    UiBinder.loadComponents(bar, costs);
@@ -221,7 +221,7 @@ public class BattleFieldView extends AbstractTechView implements
 		.setTextSource(this);
     }
 
-    protected void render(ClipGraphics g)
+    protected void render(Graphics g)
     {
 	g.setColor(0);
 	g.setClip(0, 0, viewWidth, viewHeight);
@@ -346,7 +346,7 @@ public class BattleFieldView extends AbstractTechView implements
 
     protected void onDestroy()
     {
-	AssetLoader.getInstance().clear();
+	ResourceCache.getInstance().clear();
 	VoiceManager.getInstance().play(1);
 	super.onDestroy();
     }
@@ -354,7 +354,7 @@ public class BattleFieldView extends AbstractTechView implements
     protected void onUpdate()
     {
 	// The script is paused while the result dialog is on top.
-	if (!(getManager().getCurrent() instanceof BattleResultView))
+	if (!(getManager().top() instanceof BattleResultView))
 	{
 	    boolean finished = battleState.tick();
 	    // resultShown makes the result dialog open only once per run; reloadBattle clears it for a
@@ -388,7 +388,7 @@ public class BattleFieldView extends AbstractTechView implements
 	// Replaying resets the result flag and rebuilds stage and script from the same cached data
 	// set.
 	resultShown = false;
-	IconBin battleField = AssetLoader.getInstance()
+	AnimationData battleField = ResourceCache.getInstance()
 		.getDataSet(
 			GameMIDlet.getGroupPath() + "battle.bin");
 	battleMap = new BattleStage(battleField, getResources());

@@ -156,7 +156,7 @@ public abstract class BattleJoinView extends AbstractTechView implements
      * If the properties file fails to load, title stays null and the view still builds.
      */
     @Override
-    public void init2(ComponentTree tree, Hashtable hashtable, int i, int j) {
+    protected void init2(ComponentTree tree, Hashtable hashtable, int i, int j) {
         try {
             final String cn = GameMIDlet.getCnPath() + "ui-battle.properties";
             ConfigFile local = ConfigFile.loadResource(cn, "utf-8");
@@ -193,9 +193,9 @@ public abstract class BattleJoinView extends AbstractTechView implements
             ButtonComponent button = (ButtonComponent) source;
             if (button.getName() != null) {
                 if (button.getName().equals(labelClose)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (button.getName().equals(labelBack)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 }
             }
         }

@@ -74,7 +74,7 @@ public class BattleResultList extends AbstractTechView implements ListMetrics {
         if (source instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent) source;
             if (button.getName().equals(closeLabel)) {
-                getManager().close(this);
+                getManager().pop(this);
             }
         }
     }

@@ -143,14 +143,14 @@ public class BattleResultView extends AbstractTechView implements TextProvider {
         if (source instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent) source;
             if (button.getName().equals(closeLabel)) {
-                getManager().close(this);
+                getManager().pop(this);
             } else if (button.getName().equals(exitLabel)) {
-                getManager().close(this);
-                getManager().close(battleField);
+                getManager().pop(this);
+                getManager().pop(battleField);
             } else if (button.getName().equals(detailLabel)) {
-                getManager().open(new BattleResultList(battleResult));
+                getManager().push(new BattleResultList(battleResult));
             } else if (button.getName().equals(replayLabel)) {
-                getManager().close(this);
+                getManager().pop(this);
                 battleField.reloadBattle();
             }
         }

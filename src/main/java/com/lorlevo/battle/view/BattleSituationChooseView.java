@@ -39,22 +39,22 @@ public class BattleSituationChooseView extends AbstractTechView {
             ButtonComponent button = (ButtonComponent) source;
             if (button.getName() != null) {
                 if (button.getName().equals(closeLabel)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (button.getName().equals(attackLabel)) {
                     // true marks the attacking side and false the defending side. The same
                     // TargetAttack flag is used in BattleStationJoinView.
                     selection = new TargetAttack(
                             null, parentView, true);
-                    getManager().close(this);
-                    getManager().open(new HeroSelectListView(selection));
+                    getManager().pop(this);
+                    getManager().push(new HeroSelectListView(selection));
                 } else if (button.getName().equals(defenseLabel)) {
                     selection = new TargetAttack(
                             null, parentView, false);
-                    getManager().close(this);
-                    getManager().open(new HeroSelectListView(selection));
+                    getManager().pop(this);
+                    getManager().push(new HeroSelectListView(selection));
                 } else if (button.getName().equals(viewLabel)) {
-                    getManager().close(this);
-                    getManager().open(new MilitaryLookupView(parentView));
+                    getManager().pop(this);
+                    getManager().push(new MilitaryLookupView(parentView));
                 }
             }
         }

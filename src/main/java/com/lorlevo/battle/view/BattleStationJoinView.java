@@ -90,7 +90,7 @@ public class BattleStationJoinView extends BattleJoinView {
 	 * station index.
 	 */
 	private void sendCancelBattle() {
-		getManager().open(new LoadingView());
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getBattleService().cancelBattle(
 				station.getIndex());
 	}
@@ -161,22 +161,22 @@ public class BattleStationJoinView extends BattleJoinView {
 			ButtonComponent button = (ButtonComponent) source;
 			if (button.getName() != null) {
 				if (button.getName().equals(labelView)) {
-					getManager().open(new MilitaryLookupView(station));
+					getManager().push(new MilitaryLookupView(station));
 				} else if (button.getName().equals(labelJoinAttack)) {
 					heroSelection = new TargetAttack(null, station, true);
-					getManager().close(this);
-					getManager().open(new HeroSelectListView(heroSelection));
+					getManager().pop(this);
+					getManager().push(new HeroSelectListView(heroSelection));
 				} else if (button.getName().equals(labelJoinDefense)) {
 					heroSelection = new TargetAttack(null, station, false);
-					getManager().close(this);
-					getManager().open(new HeroSelectListView(heroSelection));
+					getManager().pop(this);
+					getManager().push(new HeroSelectListView(heroSelection));
 				} else if (button.getName().equals(labelCancelBattle)) {
 					// When the pending code reaches the threshold, the player must confirm before
 					// cancelling. Otherwise the cancel request is sent at once.
 					if (BattleState.getInstance().getBattleInfo() != null
 							&& BattleState.getInstance().getPendingCode() >= BattleState
 									.getInstance().getBattleInfo().getThreshold()) {
-						getManager().open(new ConfirmDialogView(
+						getManager().push(new ConfirmDialogView(
 								new BattleStationJoinAction(this)));
 					} else {
 						sendCancelBattle();

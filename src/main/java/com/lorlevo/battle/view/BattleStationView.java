@@ -127,7 +127,7 @@ public class BattleStationView extends AbstractTechView implements
 			ButtonComponent button = (ButtonComponent) source;
 			if (button.getName() != null) {
 				if (button.getName().equals(closeLabel)) {
-					getManager().close(this);
+					getManager().pop(this);
 				}
 			}
 		} else if (source instanceof TabItemKey) {
@@ -144,7 +144,7 @@ public class BattleStationView extends AbstractTechView implements
 	@Override
 	public void onJoin(Record record) {
 		// open the join view for the chosen station
-		getManager().open(
+		getManager().push(
 				new BattleStationJoinView(record, attackEnabled,
 						defenseEnabled));
 	}

@@ -68,11 +68,11 @@ public class DefenceHeroListView extends AbstractTechView implements
 			ButtonComponent button = (ButtonComponent) tag;
 			if (button.getKey() != null)
 				if (button.getKey().equals(this.closeButtonId)) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (button.getKey().equals(this.confirmButtonId)) {
 					// This view closes before the selection view is pushed, so closing the pushed
 					// view does not return here.
-					getManager().close(this);
+					getManager().pop(this);
 					getManager()
 							.push(new HeroSelectListView(this.battleInfo));
 				}

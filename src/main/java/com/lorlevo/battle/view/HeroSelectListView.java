@@ -299,7 +299,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 			ButtonComponent button = (ButtonComponent) tag;
 			if (button.getKey() != null) {
 				if (button.getKey().equals("关闭")) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (button.getKey().equals("补给")) {
 					getManager().push(new LoadingView());
 

@@ -236,7 +236,7 @@ public class MilitaryLookupView extends AbstractTechView implements
 		if ((tag instanceof ButtonComponent)) {
 			ButtonComponent button = (ButtonComponent) tag;
 			if (button.getKey().equals("关闭")) {
-				getManager().close(this);
+				getManager().pop(this);
 			} else if ("刷新".equals(button.getKey())) {
 				// Refresh follows the same order of precedence as the constructors, legion first.
 				// Only a report refresh sets the refreshing flag.

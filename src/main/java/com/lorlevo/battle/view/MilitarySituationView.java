@@ -142,7 +142,7 @@ public class MilitarySituationView extends AbstractTechView implements ArmyActio
 		if (sender instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) sender;
 			if (button.getName() != null && button.getName().equals(closeLabel)) {
-				this.getManager().removeView(this);
+				this.getManager().pop(this);
 			}
 		} else if (sender instanceof TabItemKey) {
 			int index = ((TabItemKey) sender).getIndex();
@@ -154,7 +154,7 @@ public class MilitarySituationView extends AbstractTechView implements ArmyActio
 
 	@Override
 	public void onSpeedUp(Dungeon inspectedArmy) {
-		this.getManager().addView(new MilitaryTroopSelectList(this, ItemCategoryManager.getInstance().getMarchSpeedItems(), inspectedArmy));
+		this.getManager().push(new MilitaryTroopSelectList(this, ItemCategoryManager.getInstance().getMarchSpeedItems(), inspectedArmy));
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class MilitarySituationView extends AbstractTechView implements ArmyActio
 
 	@Override
 	public void onRecall(Dungeon inspectedArmy) {
-		this.getManager().addView(new ConfirmDialogView(new MilitaryRecallDialog(this, inspectedArmy)));
+		this.getManager().push(new ConfirmDialogView(new MilitaryRecallDialog(this, inspectedArmy)));
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class MilitarySituationView extends AbstractTechView implements ArmyActio
 
 	@Override
 	public void onView(Dungeon troop) {
-		this.getManager().addView(new ArmyGarrisonListView("march_army.bin", troop.getSkills()));
+		this.getManager().push(new ArmyGarrisonListView("march_army.bin", troop.getSkills()));
 	}
 
 	@Override

@@ -180,7 +180,7 @@ public class SituationView extends AbstractTechView implements BattleStationList
 		if(sender instanceof ButtonComponent){
 			ButtonComponent button = (ButtonComponent) sender;
 			if(button.getName() != null && button.getName().equals(closeLabel)){	
-				this.getManager().removeView(this);
+				this.getManager().pop(this);
 			}
 		} else if (sender instanceof TabItemKey) {
 			int index = ((TabItemKey) sender).getIndex();
@@ -190,12 +190,12 @@ public class SituationView extends AbstractTechView implements BattleStationList
 
 	@Override
 	public void onJoin(Record unit) {
-		this.getManager().addView(new BattleSituationChooseView(unit));
+		this.getManager().push(new BattleSituationChooseView(unit));
 	}
 
 	@Override
 	public void onSpeedUp(Dungeon inspectedArmy) {
-		this.getManager().addView(new SituationSpeedUpList(this, ItemCategoryManager.getInstance().getMarchSpeedItems(), inspectedArmy));
+		this.getManager().push(new SituationSpeedUpList(this, ItemCategoryManager.getInstance().getMarchSpeedItems(), inspectedArmy));
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class SituationView extends AbstractTechView implements BattleStationList
 	 */
 	@Override
 	public void onRecall(Dungeon inspectedArmy) {
-		this.getManager().addView(new ConfirmDialogView(new SituationConfirmDialog(this, inspectedArmy)));
+		this.getManager().push(new ConfirmDialogView(new SituationConfirmDialog(this, inspectedArmy)));
 	}
 
 	@Override
@@ -253,7 +253,7 @@ public class SituationView extends AbstractTechView implements BattleStationList
 
 	@Override
 	public void onView(Dungeon troop) {
-		this.getManager().addView(new ArmyGarrisonListView("march_army.bin", troop.getSkills()));
+		this.getManager().push(new ArmyGarrisonListView("march_army.bin", troop.getSkills()));
 	}
 
 	@Override

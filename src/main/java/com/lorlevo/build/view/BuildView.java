@@ -163,19 +163,19 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageMetr
 			ButtonComponent button = (ButtonComponent) sender;
 			if (button.getName() != null)
 				if(button.getName().equals(this.cancelLabel)){
-					getManager().removeView(this);
+					getManager().pop(this);
 				}else if(button.getName().equals(this.buildLabel)){
 					// Returns to an open FieldView when there is one; otherwise the view stack is
 					// cleared and a FieldView for this slot is opened. A LoadingView then covers
 					// it while the build request is pending.
-					if(this.getManager().containsView(FieldView.class)){
-						this.getManager().returnToView(FieldView.class);
+					if(this.getManager().contains(FieldView.class)){
+						this.getManager().backTo(FieldView.class);
 					}else{
-						this.getManager().removeAllViews();
-						this.getManager().addView(new FieldView(BuildingManager2.getInstance().getBuildingById(this.buildingIndex)));
+						this.getManager().clear();
+						this.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(this.buildingIndex)));
 					}
 
-					this.getManager().addView(new LoadingView());
+					this.getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient().build(this.buildingIndex, this.zoneId, this.selectedBuilding.getBuilding().getId());
 				}
 		} else if (sender instanceof GridCellKey) {

@@ -48,7 +48,7 @@ public class BuildingView extends AbstractTechView implements TextFieldProvider,
 	}
 
 	@Override
-	public void init2(ComponentTree ui, Hashtable resources, int viewWidth, int viewHeight) {
+	protected void init2(ComponentTree ui, Hashtable resources, int viewWidth, int viewHeight) {
 		ClickBinder.bindIcon(resources, ui, building.getBuildingConfig().getIcon(), this);
 
 		// On low-resolution screens the name component is not given a text source, so the layout
@@ -83,24 +83,24 @@ public class BuildingView extends AbstractTechView implements TextFieldProvider,
 	}
 
 	@Override
-	public void onSelect(Object object) {
+	protected void onSelect(Object object) {
 		if (object instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) object;
 
 			if (button.getName() != null) {
 				if (button.getName().equals(this.closeKey)) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (button.getName().equals(this.demolishKey)) {
-					getManager().open(new DeleteView(this.building.getSlotIndex(), this.building.getBuildingInfo()));
+					getManager().push(new DeleteView(this.building.getSlotIndex(), this.building.getBuildingInfo()));
 				} else if (button.getName().equals(this.upgradeKey)) {
-					getManager().open(new UpgradeView(this.building.getSlotIndex(), this.building.getBuildingInfo()));
+					getManager().push(new UpgradeView(this.building.getSlotIndex(), this.building.getBuildingInfo()));
 				}
 			}
 		}
 	}
 
 	@Override
-	public void pointerPressed(int x, int y) {
+	protected void pointerPressed(int x, int y) {
 		// The field gets the raw screen point at origin 0,0 before the base view handles the
 		// event; this runs before init2 sets the field only if init2 never ran, in which case it
 		// throws.
@@ -109,13 +109,13 @@ public class BuildingView extends AbstractTechView implements TextFieldProvider,
 	}
 
 	@Override
-	public void pointerReleased(int x, int y) {
+	protected void pointerReleased(int x, int y) {
 		this.descriptionField.handleRelease(0, 0, x, y);
 		super.pointerReleased(x, y);
 	}
 
 	@Override
-	public void pointerDragged(int x, int y) {
+	protected void pointerDragged(int x, int y) {
 		this.descriptionField.handleDrag(0, 0, x, y);
 		super.pointerDragged(x, y);
 	}

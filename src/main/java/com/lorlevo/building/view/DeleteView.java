@@ -67,11 +67,11 @@ public class DeleteView extends AbstractTechView {
 
 			if (button.getName() != null) {
 				if (button.getName().equals(this.stepwiseKey)) {
-					getManager().open(new ConfirmDialogView(new DeleteConfirmDialog(this)));
+					getManager().push(new ConfirmDialogView(new DeleteConfirmDialog(this)));
 				} else if (button.getName().equals(this.oneTimeKey)) {
-					getManager().open(new DeleteItemListView(this, ItemCategoryManager.getInstance().getDemolishItems()));
+					getManager().push(new DeleteItemListView(this, ItemCategoryManager.getInstance().getDemolishItems()));
 				} else if (button.getName().equals(this.closeKey)) {
-					getManager().close(this);
+					getManager().pop(this);
 				}
 			}
 		}

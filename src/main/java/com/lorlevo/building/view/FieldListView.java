@@ -85,7 +85,7 @@ public class FieldListView extends AbstractTechView implements ListMetrics, Text
 			ButtonComponent button = (ButtonComponent) object;
 
 			if (button.getName() != null && button.getName().equals(this.closeKey)) {
-				getManager().close(this);
+				getManager().pop(this);
 			}
 		} else if (object instanceof ListItemKey) {
 			ListItemKey key = (ListItemKey) object;

@@ -184,26 +184,26 @@ public class SpeedUpView extends AbstractTechView implements ButtonLabelProvider
             if (btn.getName() == null)
                 return;
             if (btn.getName().equals(this.closeLabel) || btn.getName().equals(this.backLabel)) {
-                getManager().close(this);
+                getManager().pop(this);
             } else if (btn.getName().equals(this.cancelButton)) {
                 // This view is closed before any follow-up is shown, so it is not left under the
                 // next screen.
-                getManager().close(this);
+                getManager().pop(this);
                 if (this.speedUp) {
                     // Cancelling an upgrade asks for confirmation first; cancelling a demolition
                     // goes straight to the server below.
-                    getManager().show(
+                    getManager().push(
                             new ConfirmDialogView(new SpeedUpConfirmHandler(this)));
                 } else {
                     // Going back to FieldView and showing the loading screen before the request
                     // means the reply lands on that screen.
                     getManager().backTo(FieldView.class);
-                    getManager().show(new LoadingView());
+                    getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getClient()
                             .cancelBuild(this.fieldIndex, this.building.getId());
                 }
             } else if (btn.getName().equals(this.speedupButton)) {
-                getManager().show(
+                getManager().push(
                         new SpeedupView(new SpeedUpActionHandler(this),
                                 ItemCategoryManager.getInstance().getSpeedUpItems()));
             }

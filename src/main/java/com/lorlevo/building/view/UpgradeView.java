@@ -116,21 +116,21 @@ public class UpgradeView extends AbstractTechView implements TextFieldProvider, 
             if (btn.getName() == null)
                 return;
             if (btn.getName().equals(this.closeLabel)) {
-                getManager().close(this);
+                getManager().pop(this);
             } else if (btn.getName().equals(this.upgradeLabel)) {
                 // FieldView is reused if it is already open; otherwise every view is closed and a
                 // fresh one is built for this field.
                 if (getManager().contains(FieldView.class)) {
                     getManager().backTo(FieldView.class);
                 } else {
-                    getManager().closeAll();
-                    getManager().show(
+                    getManager().clear();
+                    getManager().push(
                             new FieldView(BuildingManager2.getInstance().getBuildingById(
                                     this.fieldIndex)));
                 }
                 // The loading screen goes on top of FieldView before the request is sent, so the
                 // reply reaches that screen.
-                getManager().show(new LoadingView());
+                getManager().push(new LoadingView());
                 GameMIDlet.getDataStore().getClient()
                         .upgradeBuilding(this.fieldIndex, this.building.getId());
             }

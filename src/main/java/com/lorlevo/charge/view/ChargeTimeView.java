@@ -34,7 +34,7 @@ public class ChargeTimeView extends AbstractTechView implements TextProvider {
             this.remainingSeconds = Math.max(this.remainingSeconds, 0);
             this.payTimeText = TimeFormat.formatHms(this.remainingSeconds);
             if (this.remainingSeconds <= 0) {
-                getManager().close(this);
+                getManager().pop(this);
             }
         }
     }
@@ -66,7 +66,7 @@ public class ChargeTimeView extends AbstractTechView implements TextProvider {
             if (btn.getName() == null)
                 return;
             if (btn.getName().equals("\u5173\u95ed")) {
-                getManager().close(this);
+                getManager().pop(this);
             }
         }
     }

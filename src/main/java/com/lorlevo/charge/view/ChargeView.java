@@ -12,11 +12,11 @@ import unnamed.BaseScreen;
 import unnamed.ChargeItem;
 import unnamed.ChargeItemRenderer;
 import unnamed.ChargeManager;
-import unnamed.GraphicsContext;
+import unnamed.Graphics;
 import unnamed.ListModel;
 import unnamed.ListSelectEvent;
 import unnamed.TextSource;
-import unnamed.UiPanel;
+import unnamed.ComponentTree;
 
 /**
  * Abstract recharge screen; the subclass decides what selecting a product does through showItem.
@@ -73,7 +73,7 @@ public abstract class ChargeView extends BaseScreen implements ListModel, TextSo
 	protected abstract void showItem(int index, ChargeItem item);
 
 	@Override
-	protected void init2(final UiPanel panel, final Hashtable res, final int w, final int h) {
+	protected void init2(final ComponentTree panel, final Hashtable res, final int w, final int h) {
 		final TextComponent gold =
 		    (TextComponent) panel.getComponent(goldLabel);
 		gold.setTextSource(this);
@@ -101,7 +101,7 @@ public abstract class ChargeView extends BaseScreen implements ListModel, TextSo
 	}
 
 	@Override
-	public void renderItem(final ListComponent list, final GraphicsContext g,
+	public void renderItem(final ListComponent list, final Graphics g,
 	    final int row, final boolean selected, final int x, final int y,
 	    final int w, final int h) {
 		// The row check guards against the list asking for more rows than the product array holds.

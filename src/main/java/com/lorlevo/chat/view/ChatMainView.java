@@ -19,7 +19,7 @@ import unnamed.ChatMessageItem;
 import unnamed.PlayerManager;
 import unnamed.BaseScreen;
 import unnamed.UiComponent;
-import unnamed.UiPanel;
+import unnamed.ComponentTree;
 import unnamed.ButtonSource;
 import unnamed.ListModel;
 import unnamed.TabModel;
@@ -30,7 +30,7 @@ import unnamed.PropertiesBundle;
 import unnamed.TextInput;
 import unnamed.TextInputFactory;
 import unnamed.TextUtil;
-import unnamed.GraphicsContext;
+import unnamed.Graphics;
 import unnamed.MessageDispatcher;
 import unnamed.ChatMessage;
 import unnamed.MessageHandler;
@@ -220,11 +220,11 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 
 	@Override
 	public void render(final UiComponent node, final boolean selected,
-	    final GraphicsContext g, final int x, final int y, final int w, final int h) {
+	    final Graphics g, final int x, final int y, final int w, final int h) {
 	}
 
 	@Override
-	protected void init2(final UiPanel panel, final Hashtable res,
+	protected void init2(final ComponentTree panel, final Hashtable res,
 	    final int w, final int h) {
 		MessageDispatcher.getInstance().addHandler(this.chatHandler);
 		final ButtonComponent channel = (ButtonComponent) panel
@@ -275,7 +275,7 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 	}
 
 	@Override
-	public void renderItem(final ListComponent list, final GraphicsContext g,
+	public void renderItem(final ListComponent list, final Graphics g,
 	    final int row, final boolean selected, final int x, final int y,
 	    final int w, final int h) {
 		if (this.messages != null && row < this.messages.size() &&
@@ -286,7 +286,7 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 	}
 
 	@Override
-	public void renderTab(final TabComponent list, final GraphicsContext g,
+	public void renderTab(final TabComponent list, final Graphics g,
 	    final int index, final int x, final int y, final int w,
 	    final int h) {
 	}

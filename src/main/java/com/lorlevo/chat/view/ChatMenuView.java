@@ -9,10 +9,10 @@ import unnamed.ChatManager;
 import unnamed.PlayerManager;
 import unnamed.BaseScreen;
 import unnamed.UiComponent;
-import unnamed.UiPanel;
+import unnamed.ComponentTree;
 import unnamed.ButtonSource;
 import unnamed.PropertiesBundle;
-import unnamed.GraphicsContext;
+import unnamed.Graphics;
 
 /**
  * Pop-up with three buttons for the other channels plus one for the current channel; the choice is
@@ -61,11 +61,11 @@ public class ChatMenuView extends BaseScreen implements ButtonSource {
 
 	@Override
 	public void render(final UiComponent node, final boolean selected,
-	    final GraphicsContext g, final int x, final int y, final int w, final int h) {
+	    final Graphics g, final int x, final int y, final int w, final int h) {
 	}
 
 	@Override
-	protected void init2(final UiPanel panel, final Hashtable res,
+	protected void init2(final ComponentTree panel, final Hashtable res,
 	    final int w, final int h) {
 		this.levelMessage = this.strings.getValue("chat_main.世界聊天等级限制");
 		// every channel except the current one gets a button

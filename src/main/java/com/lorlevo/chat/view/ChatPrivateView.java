@@ -9,7 +9,7 @@ import java.util.Hashtable;
 import unnamed.PrivateNameInputListener;
 import unnamed.PlayerManager;
 import unnamed.BaseScreen;
-import unnamed.UiPanel;
+import unnamed.ComponentTree;
 import unnamed.TextSource;
 import unnamed.PropertiesBundle;
 import unnamed.TextInput;
@@ -68,7 +68,7 @@ public class ChatPrivateView extends BaseScreen implements TextSource {
 	}
 
 	@Override
-	protected void init2(final UiPanel panel, final Hashtable res,
+	protected void init2(final ComponentTree panel, final Hashtable res,
 	    final int w, final int h) {
 		final TextComponent content = (TextComponent) panel
 		    .getComponent(playerNameLabel);

@@ -9,14 +9,14 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.Achievement;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.CityGarrisonPanel;
 import unnamed.ListMetrics;
 import unnamed.MapPointAction;
 import unnamed.Product2;
 import unnamed.Squad;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Lists every non-null troop from every slot of one map point; the list and its garrison button
@@ -81,7 +81,7 @@ public class CityGarrisonListView
   }
   
   @Override
-  protected void init2(UiDocument paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
+  protected void init2(ComponentTree paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
   {
     boolean bool = false;
     this.garrisonList = ((ListComponent)paramUiDocument.getComponent(this.listLabel));
@@ -101,7 +101,7 @@ public class CityGarrisonListView
   }
   
   @Override
-  public void renderItem(ListComponent paramListComponent, ClipGraphics paramClipGraphics, int paramInt1, boolean paramBoolean, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  public void renderItem(ListComponent paramListComponent, Graphics paramClipGraphics, int paramInt1, boolean paramBoolean, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
   {
     if (this.entries != null) {
       this.entries[paramInt1].render(paramClipGraphics, paramInt2, paramInt3, paramBoolean);
@@ -118,14 +118,14 @@ public class CityGarrisonListView
         if (localButtonComponent.getName().equals(this.closeLabel))
         {
           // Close removes this view and does nothing else.
-          getViewManager().removeView(this);
+          getManager().pop(this);
         }
         else if (localButtonComponent.getName().equals(this.garrisonLabel))
         {
           // This view is removed before the hero selection view is added, so returning from hero
           // selection does not land back on this list.
-          getViewManager().removeView(this);
-          getViewManager().addView(new HeroSelectListView(this.city));
+          getManager().pop(this);
+          getManager().push(new HeroSelectListView(this.city));
         }
       }
     }

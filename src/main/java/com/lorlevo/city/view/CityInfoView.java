@@ -16,11 +16,11 @@ import unnamed.ClickBinder;
 import unnamed.GarrisonCapacityCalc;
 import unnamed.HeroInfo;
 import unnamed.Player;
-import unnamed.TextComponentProvider;
-import unnamed.UiDocument;
+import unnamed.TextProvider;
+import unnamed.ComponentTree;
 import unnamed.UiNode;
-import unnamed.PropertiesFile;
-import unnamed.EventBus;
+import unnamed.ConfigFile;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 
 /**
@@ -29,11 +29,11 @@ import unnamed.GameEventListener;
  */
 public class CityInfoView
   extends AbstractTechView
-  implements TextComponentProvider
+  implements TextProvider
 {
   protected String nameText;
   protected String coordinatesText;
-  protected PropertiesFile uiProperties;
+  protected ConfigFile uiProperties;
   private String nameKey = "名称";
   private String coordinatesKey = "坐标";
   private String sizeKey = "规模";
@@ -84,13 +84,13 @@ public class CityInfoView
   }
   
   @Override
-  protected void init2(UiDocument paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
+  protected void init2(ComponentTree paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
   {
     try
     {
       // Registered before anything that can throw, and removed in onDestroy, so the callback stays
       // registered even if loading fails part way.
-      EventBus.getInstance().addHandler(this.eventHandler);
+      EventBroadcaster.getInstance().addHandler(this.eventHandler);
       ((TextComponent)paramUiDocument.getComponent(this.nameKey)).setTextSource(this);
       if (GameMIDlet.lowResolution) {
         ((TextComponent)paramUiDocument.getComponent(this.coordinatesKey)).setTextSource(this);
@@ -113,7 +113,7 @@ public class CityInfoView
         
         this.nameText = (this.city.getGuild() + "(" + this.city.getMp() + "," + this.city.getGold() + ")");
       }
-      this.uiProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-city.properties", "utf-8");
+      this.uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-city.properties", "utf-8");
       
       this.sizeText = CityConfigManager.getInstance().getCityScale(this.city.getDeaths());
       
@@ -149,13 +149,13 @@ public class CityInfoView
       if (localButtonComponent.getName() != null) {
         if (localButtonComponent.getName().equals(this.closeKey))
         {
-          getViewManager().removeView(this);
+          getManager().pop(this);
         }
         else if (localButtonComponent.getName().equals(this.viewFiefKey))
         {
           // The loading view is pushed and the flag set before the request, so the reply handler
           // can tell that this view is waiting.
-          getViewManager().addView(new LoadingView());
+          getManager().push(new LoadingView());
           this.loading = true;
           
           // Page 0 is passed as the page argument of the fief list request.
@@ -169,6 +169,6 @@ public class CityInfoView
   protected void onDestroy()
   {
     super.onDestroy();
-    EventBus.getInstance().removeHandler(this.eventHandler);
+    EventBroadcaster.getInstance().removeHandler(this.eventHandler);
   }
 }

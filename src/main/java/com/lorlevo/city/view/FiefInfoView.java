@@ -19,11 +19,11 @@ import unnamed.FieldTextManager;
 import unnamed.FiefInfoConfirmAction;
 import unnamed.StringUtil;
 import unnamed.Summary;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.ToolManager;
 import unnamed.TowerAttack;
-import unnamed.UiDocument;
-import unnamed.PropertiesFile;
+import unnamed.ComponentTree;
+import unnamed.ConfigFile;
 
 /**
  * Details of one fief from the fief list; plunder leads to a confirmation or to starting an
@@ -31,7 +31,7 @@ import unnamed.PropertiesFile;
  */
 public class FiefInfoView
   extends AbstractTechView
-  implements TextComponentProvider
+  implements TextProvider
 {
   private String iconKey = "图标";
   private String titleKey = "标题";
@@ -103,16 +103,16 @@ public class FiefInfoView
   }
   
   @Override
-  protected void init2(UiDocument paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
+  protected void init2(ComponentTree paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
   {
     try
     {
       // The icon sprite is chosen by the fief's points, the same value shown as its level.
       ClickBinder.bindIcon(paramHashtable, paramUiDocument, BuildingSpriteFactory.getInstance().createSprite(this.fief.getPoints(), getResources()), this);
       
-      this.truceCancelPrompt = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "language_fight.properties", "utf-8").getValue("免战取消提示");
+      this.truceCancelPrompt = ConfigFile.loadResource(GameMIDlet.getCnPath() + "language_fight.properties", "utf-8").getValue("免战取消提示");
       
-      PropertiesFile localPropertiesFile = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-city.properties", "utf-8");
+      ConfigFile localPropertiesFile = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-city.properties", "utf-8");
       this.titleText = localPropertiesFile.getValue("field_select.标题");
       this.playerNameFormat = localPropertiesFile.getValue("field_select.玩家名称格式");
       
@@ -145,7 +145,7 @@ public class FiefInfoView
       if (localButtonComponent.getName() != null) {
         if (localButtonComponent.getName().equals(this.closeKey))
         {
-          getViewManager().removeView(this);
+          getManager().pop(this);
         }
         else if (localButtonComponent.getName().equals(this.plunderKey))
         {
@@ -153,7 +153,7 @@ public class FiefInfoView
           // prompt before attacking.
           if (ToolManager.getInstance().findById(4) != null)
           {
-            getViewManager().addView(new ConfirmDialogView(new FiefInfoConfirmAction(this)));
+            getManager().push(new ConfirmDialogView(new FiefInfoConfirmAction(this)));
           }
           else
           {
@@ -161,9 +161,9 @@ public class FiefInfoView
             // With units available the player picks heroes; otherwise it goes straight to the
             // battle adjust menu.
             if (BarracksManager.getInstance().hasAnyUnitAvailable()) {
-              getViewManager().addView(new HeroSelectListView(localTowerAttack));
+              getManager().push(new HeroSelectListView(localTowerAttack));
             } else {
-              getViewManager().addView(new BattleAdjustMenuView(localTowerAttack));
+              getManager().push(new BattleAdjustMenuView(localTowerAttack));
             }
           }
         }

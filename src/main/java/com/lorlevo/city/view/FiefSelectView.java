@@ -14,7 +14,7 @@ import java.util.Vector;
 import unnamed.AbstractTechView;
 import unnamed.BarracksManager;
 import unnamed.ButtonLabelProvider;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.CityFiefRowPanel;
 import unnamed.FiefSelectCallback;
 import unnamed.GridCellKey;
@@ -24,10 +24,10 @@ import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.Summary;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.UiNode;
-import unnamed.PropertiesFile;
-import unnamed.EventBus;
+import unnamed.ConfigFile;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 
 /**
@@ -45,7 +45,7 @@ public class FiefSelectView
   private int currentPage;
   private int totalPages;
   private String pageText;
-  private PropertiesFile uiProperties;
+  private ConfigFile uiProperties;
   private String closeLabel = "关闭";
   private String collectLabel = "收藏";
   private String scoutLabel = "侦查";
@@ -195,15 +195,15 @@ public class FiefSelectView
   }
   
   @Override
-  public void render(UiNode paramUiNode, boolean paramBoolean, ClipGraphics paramClipGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {}
+  public void render(UiNode paramUiNode, boolean paramBoolean, Graphics paramClipGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {}
   
   @Override
-  protected void init2(UiDocument paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
+  protected void init2(ComponentTree paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
   {
-    EventBus.getInstance().addHandler(this.eventHandler);
+    EventBroadcaster.getInstance().addHandler(this.eventHandler);
     try
     {
-      this.uiProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-city.properties", "utf-8");
+      this.uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-city.properties", "utf-8");
       
       this.playerNameFormat = this.uiProperties.getValue("field_select.玩家名称格式");
       this.expelSuccess = this.uiProperties.getValue("field_select.驱逐成功");
@@ -233,7 +233,7 @@ public class FiefSelectView
   }
   
   @Override
-  public void layoutCell(GridComponent paramGridComponent, ClipGraphics paramClipGraphics, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, int paramInt4, int paramInt5, int paramInt6, int paramInt7)
+  public void layoutCell(GridComponent paramGridComponent, Graphics paramClipGraphics, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, int paramInt4, int paramInt5, int paramInt6, int paramInt7)
   {
     // The page, column and row are turned into a flat index; cells past the last item are left
     // blank.
@@ -244,7 +244,7 @@ public class FiefSelectView
   }
   
   @Override
-  public void renderItem(ListComponent paramListComponent, ClipGraphics paramClipGraphics, int paramInt1, boolean paramBoolean, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  public void renderItem(ListComponent paramListComponent, Graphics paramClipGraphics, int paramInt1, boolean paramBoolean, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
   {
     if (paramInt1 < this.items.size()) {
       ((CityFiefRowPanel)this.items.elementAt(paramInt1)).render(paramClipGraphics, paramInt2, paramInt3, paramBoolean);
@@ -263,11 +263,11 @@ public class FiefSelectView
           // Expel is refused for another nation's city and for a fief whose rank matches one of
           // the player's own buildings; only otherwise is the request sent.
           if (ToolManager.getInstance().getCurrentTool().getNationId() != this.nationId) {
-            getViewManager().addView(new InfoDialogView(this.expelOtherNation));
+            getManager().push(new InfoDialogView(this.expelOtherNation));
           } else if (BarracksManager.getInstance().getBuildingById(this.fief.getRank()) != null) {
-            getViewManager().addView(new InfoDialogView(this.expelOwnFief));
+            getManager().push(new InfoDialogView(this.expelOwnFief));
           } else {
-            getViewManager().addView(new LoadingView());
+            getManager().push(new LoadingView());
             // The fief field is read here, but this view never assigns it.
             GameMIDlet.getDataStore().getClient().requestExpelFief(this.cityId, this.fief.getRank());
           }
@@ -292,7 +292,7 @@ public class FiefSelectView
         {
           if (localButtonComponent.getName().equals(this.closeLabel))
           {
-            getViewManager().removeView(this);
+            getManager().pop(this);
           }
           else if (!localButtonComponent.getName().equals(this.collectLabel))
           {
@@ -313,7 +313,7 @@ public class FiefSelectView
         this.selectedRow = localGridCellKey.getRow();
         Summary localSummary = ((CityFiefRowPanel)this.items.elementAt(i)).getFief();
         if (localSummary != null) {
-          getViewManager().addView(new FiefInfoView(this.nationId, this.ownerName, this.ownerLocation, localSummary));
+          getManager().push(new FiefInfoView(this.nationId, this.ownerName, this.ownerLocation, localSummary));
         }
       }
     }
@@ -324,7 +324,7 @@ public class FiefSelectView
       {
         Summary localSummary = ((CityFiefRowPanel)this.items.elementAt(j)).getFief();
         if (localSummary != null) {
-          getViewManager().addView(new FiefInfoView(this.nationId, this.ownerName, this.ownerLocation, localSummary));
+          getManager().push(new FiefInfoView(this.nationId, this.ownerName, this.ownerLocation, localSummary));
         }
       }
     }
@@ -367,7 +367,7 @@ public class FiefSelectView
     // The flag is set before the request so the callback treats the next fief list reply as a page
     // change.
     this.pageLoading = true;
-    getViewManager().addView(new LoadingView());
+    getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getClient().requestFiefList(this.cityId, paramInt);
   }
   
@@ -399,7 +399,7 @@ public class FiefSelectView
   protected void onDestroy()
   {
     super.onDestroy();
-    EventBus.getInstance().removeHandler(this.eventHandler);
+    EventBroadcaster.getInstance().removeHandler(this.eventHandler);
   }
   
   /**

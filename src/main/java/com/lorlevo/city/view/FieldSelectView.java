@@ -249,19 +249,19 @@ public class FieldSelectView extends AbstractTechView implements ElementRenderer
 					// Expelling is refused when the current tool's country differs from this
 					// view's playerId.
 					if (ToolManager.getInstance().getCurrentTool().getCountryId() != this.playerId) {
-						getViewManager().showView(new InfoDialogView(otherCountryText));
+						getManager().push(new InfoDialogView(otherCountryText));
 					} else if (BuildingManager2.getInstance().getBuildingById(this.selectedField.getRank()) != null) {
-						getViewManager().showView(new InfoDialogView(ownTerritoryText));
+						getManager().push(new InfoDialogView(ownTerritoryText));
 					} else {
 						// The loading view stays up until the server reply arrives through the
 						// message handler.
-						getViewManager().showView(new LoadingView());
+						getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getClient().expelField(this.cityId, this.selectedField.getRank());
 					}
 				} else if (button.getName().equals(this.cancelButtonId)) {
 
 				} else if (button.getName().equals(this.closeButtonId)) {
-					getViewManager().closeView(this);
+					getManager().pop(this);
 				} else if (button.getName().equals(this.passiveButtonId)) {
 
 				} else if (button.getName().equals(this.detailButtonId)) {

@@ -125,7 +125,7 @@ public class FixCityDialogView extends SliderView implements TextProvider {
 			ButtonComponent button = (ButtonComponent) obj;
 			if (button.getName() != null) {
 				if (button.getName().equals(this.closeId)) {
-					getViewManager().closeView(this);
+					getManager().pop(this);
 				} else if (button.getName().equals(this.confirmId)) {
 					// Placeholders and values pair by index; both arrays must keep the same order
 					// and length.
@@ -135,7 +135,7 @@ public class FixCityDialogView extends SliderView implements TextProvider {
 					for (int i = 0; i < names.length; i++) {
 						result = TextUtil.replaceAll(result, names[i], values[i]);
 					}
-					getViewManager().showView(new ConfirmDialogView(new FixCityConfirmAction(this, result,this)));
+					getManager().push(new ConfirmDialogView(new FixCityConfirmAction(this, result,this)));
 				}
 			}
 		}

@@ -207,25 +207,25 @@ public class FixCityView extends AbstractTechView implements
 			if (button.getName() != null) {
 				if (button.getName().equals(this.repairRoadId)) {
 					// Road buttons use the High options and wall buttons use the Low options.
-					getViewManager()
-							.showView(
+					getManager()
+							.push(
 									new FixCityDialogView(
 											new FixCityHighOption(this)));
 				} else if (button.getName().equals(this.quickRepairRoadId)) {
-					getViewManager()
-							.showView(
+					getManager()
+							.push(
 									new FixCityDialogView(
 											new FixCityHighDiscountOption(this)));
 				} else if (button.getName().equals(this.repairWallId)) {
-					getViewManager().showView(
+					getManager().push(
 							new FixCityDialogView(new FixCityLowOption(this)));
 				} else if (button.getName().equals(this.quickRepairWallId)) {
-					getViewManager()
-							.showView(
+					getManager()
+							.push(
 									new FixCityDialogView(
 											new FixCityLowDiscountOption(this)));
 				} else if (button.getName().equals(this.closeId)) {
-					getViewManager().closeView(this);
+					getManager().pop(this);
 				}
 			}
 		}

@@ -14,12 +14,12 @@ import unnamed.CityManageCancelConfirm;
 import unnamed.CityManageConfirm;
 import unnamed.ClickBinder;
 import unnamed.ComponentTree;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.ManageCityCallback;
 import unnamed.Player;
-import unnamed.PropertiesFile;
-import unnamed.TextComponentProvider;
+import unnamed.ConfigFile;
+import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.ToolManager;
 
@@ -29,7 +29,7 @@ import unnamed.ToolManager;
  * Registers its event handler in init2 and removes it in onDestroy.
  */
 public class ManageCityView extends AbstractTechView implements TextFieldProvider,
-		TextComponentProvider {
+		TextProvider {
 	private String titleKey = "标题";
 
 	private String nameKey = "名称";
@@ -62,7 +62,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 
 	private String scaleText;
 
-	private PropertiesFile textResource;
+	private ConfigFile textResource;
 
 	private String title;
 
@@ -90,7 +90,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 
 	private TextFieldComponent descriptionField;
 
-	public ManageCityView(Player cityData, PropertiesFile textResource) {
+	public ManageCityView(Player cityData, ConfigFile textResource) {
 		super("manager_city.bin");
 		this.cityData = cityData;
 		this.textResource = textResource;
@@ -146,7 +146,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 
 	@Override
 	protected void init2(ComponentTree componentTree, Hashtable textByCode, int width, int height) {
-		EventBus.getInstance().addHandler(messageHandler);
+		EventBroadcaster.getInstance().addHandler(messageHandler);
 		title = textResource.getValue("manager_city.标题");
 		// getDeaths() is used as the city scale index here, in the cap table below and for the
 		// icon, so all three stay in step.
@@ -210,7 +210,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 			if (button.getKey() != null) {
 				if (button.getKey().equals(cityElectionKey)) {
 					// City election is not available, so this only shows the not-open notice.
-					getViewManager().show(new InfoDialogView(notOpenText));
+					getManager().push(new InfoDialogView(notOpenText));
 				} else if (button.getKey().equals(lordLevyButtonKey)) {
 					// The lord levy is allowed only for the city's own lord, meaning the nickname
 					// equals the current player name. A null nickname always leads to the
@@ -221,31 +221,31 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 						// getXp() must be positive for the levy to be offered; zero or less shows
 						// the unavailable notice.
 						if (cityData.getXp() > 0) {
-							getViewManager()
-									.show(
+							getManager()
+									.push(
 											new ConfirmDialogView(new CityManageConfirm(
 													ManageCityView.this)));
 						} else {
-							getViewManager().show(new InfoDialogView(lordLevyUnavailable));
+							getManager().push(new InfoDialogView(lordLevyUnavailable));
 						}
 					} else {
-						getViewManager().show(new InfoDialogView(lordLevyCondition));
+						getManager().push(new InfoDialogView(lordLevyCondition));
 					}
 				} else if (button.getKey().equals(nationLevyButtonKey)) {
 					// The nation levy needs rank level 37 or higher.
 					if (ToolManager.getInstance().getCurrentTool().getRankLevel() >= 37) {
 						if (cityData.getLastLogin() > 0 || cityData.getPlaytime() > 0) {
-							getViewManager().show(
+							getManager().push(
 									new ConfirmDialogView(new CityManageCancelConfirm(
 											ManageCityView.this)));
 						} else {
-							getViewManager().show(new InfoDialogView(noResourceHint));
+							getManager().push(new InfoDialogView(noResourceHint));
 						}
 					} else {
-						getViewManager().show(new InfoDialogView(nationLevyCondition));
+						getManager().push(new InfoDialogView(nationLevyCondition));
 					}
 				} else if (button.getKey().equals(closeKey)) {
-					getViewManager().close(this);
+					getManager().pop(this);
 				}
 			}
 		}
@@ -301,6 +301,6 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 	protected void onDestroy() {
 		super.onDestroy();
 		// Unregistering here stops the bus from calling back into a closed view.
-		EventBus.getInstance().removeHandler(messageHandler);
+		EventBroadcaster.getInstance().removeHandler(messageHandler);
 	}
 }

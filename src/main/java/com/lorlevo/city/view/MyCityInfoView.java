@@ -16,9 +16,9 @@ import unnamed.CityConfigManager;
 import unnamed.CityInfoConfirm;
 import unnamed.CityItemListView;
 import unnamed.CityNameConfirm;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.ComponentTree;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GameState;
 import unnamed.ItemCategoryManager;
@@ -28,7 +28,7 @@ import unnamed.MyCityInfoHandler;
 import unnamed.Player;
 import unnamed.Pricing;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.ToolManager;
 import unnamed.UiComponent;
 
@@ -37,7 +37,7 @@ import unnamed.UiComponent;
  * garrison, battle and fief migration.
  */
 public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
-		TextComponentProvider {
+		TextProvider {
 	private String openFiefKey = "开辟封地";
 
 	private String repairKey = "修复城池";
@@ -83,7 +83,7 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 	}
 
 	@Override
-	public void render(UiComponent component, boolean wasPressed, ClipGraphics g, int x, int y,
+	public void render(UiComponent component, boolean wasPressed, Graphics g, int x, int y,
 			int mx, int my) {
 	}
 
@@ -100,7 +100,7 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 	protected void init2(ComponentTree componentTree, Hashtable textByCode, int width, int height) {
 		super.init2(componentTree, textByCode, width, height);
 
-		EventBus.getInstance().addHandler(messageHandler);
+		EventBroadcaster.getInstance().addHandler(messageHandler);
 		((ButtonComponent) componentTree.getComponent(battleKey)).setEnabled(battleEnabled);
 
 		ButtonComponent b = (ButtonComponent) componentTree.getComponent(viewGarrisonKey);
@@ -191,13 +191,13 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 			ButtonComponent button = (ButtonComponent) obj;
 			if (button.getKey() != null) {
 				if (button.getKey().equals(manageKey)) {
-					getViewManager().show(new ManageCityView(city, uiProperties));
+					getManager().push(new ManageCityView(city, uiProperties));
 				} else if (button.getKey().equals(repairKey)) {
-					getViewManager().show(new FixCityView(city));
+					getManager().push(new FixCityView(city));
 				} else if (button.getKey().equals(openFiefKey)) {
 					if (ownedFief != null) {
-						getViewManager().closeAll();
-						getViewManager().show(new FieldView(ownedFief));
+						getManager().clear();
+						getManager().push(new FieldView(ownedFief));
 					} else {
 						String confirmMessage = StringUtil.replaceAll(createFiefText,
 								"${name}", nameText);
@@ -209,22 +209,22 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 						confirmMessage = StringUtil.replaceAll(confirmMessage, "${food}",
 								String.valueOf(Pricing.priceFor(BuildingManager2.getInstance()
 										.getBuildings().length + 1)));
-						getViewManager().show(new ConfirmDialogView(new CityNameConfirm(this, confirmMessage)));
+						getManager().push(new ConfirmDialogView(new CityNameConfirm(this, confirmMessage)));
 					}
 				} else if (button.getKey().equals(battleKey)) {
-					getViewManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getRequestSender().requestBattle(city.getMp(), city.getGold());
 				} else if (button.getKey().equals(viewGarrisonKey)) {
 					// With a garrison present, the garrison is requested from the server; with
 					// none, hero selection opens to station one.
 					if (city.getLosses() > 0) {
-						getViewManager().show(new LoadingView());
+						getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getRequestSender().requestGarrison(city.getHp());
 					} else {
-						getViewManager().show(new HeroSelectListView(new MapPointAction(null, city, null)));
+						getManager().push(new HeroSelectListView(new MapPointAction(null, city, null)));
 					}
 				} else if (button.getKey().equals(migrateKey)) {
-					getViewManager().show(new ConfirmDialogView(new CityInfoConfirm(this)));
+					getManager().push(new ConfirmDialogView(new CityInfoConfirm(this)));
 				}
 			}
 		}
@@ -248,7 +248,7 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 
 	private void showArmyList() {
 		ItemData[] gems = ItemCategoryManager.getInstance().getAdvancedTerritoryItems();
-		getViewManager().show(new CityItemListView(this, gems));
+		getManager().push(new CityItemListView(this, gems));
 	}
 
 	@Override
@@ -268,6 +268,6 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getInstance().removeHandler(messageHandler);
+		EventBroadcaster.getInstance().removeHandler(messageHandler);
 	}
 }

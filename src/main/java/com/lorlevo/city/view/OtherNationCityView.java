@@ -12,15 +12,15 @@ import java.util.Hashtable;
 
 import unnamed.Attack;
 import unnamed.BuildingManager2;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.ComponentTree;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.OtherCityBattleHandler;
 import unnamed.Player;
 import unnamed.PositionAttack;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.ToolManager;
 import unnamed.UiComponent;
 import unnamed.ButtonLabelProvider;
@@ -30,7 +30,7 @@ import unnamed.ButtonLabelProvider;
  * taking the city otherwise, gated by minimum level.
  */
 public class OtherNationCityView extends CityInfoView implements ButtonLabelProvider,
-		TextComponentProvider {
+		TextProvider {
 	private final String troopsKey = "军资";
 
 	private final String defenseKey = "城防";
@@ -66,7 +66,7 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 	private Attack battleInfo;
 
 	@Override
-	public void render(UiComponent component, boolean wasPressed, ClipGraphics g, int x, int y,
+	public void render(UiComponent component, boolean wasPressed, Graphics g, int x, int y,
 			int mx, int my) {
 	}
 
@@ -92,7 +92,7 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 	protected void init2(ComponentTree componentTree, Hashtable textByCode, int width, int height) {
 		super.init2(componentTree, textByCode, width, height);
 
-		EventBus.getInstance().addHandler(messageHandler);
+		EventBroadcaster.getInstance().addHandler(messageHandler);
 
 		((TextComponent) componentTree.getComponent(troopsKey)).setTextSource(this);
 		((TextComponent) componentTree.getComponent(defenseKey)).setTextSource(this);
@@ -121,25 +121,25 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 					// Players below level 25 only see the hint, which already has the same level
 					// filled in.
 					if (ToolManager.getInstance().getCurrentTool().getLevel() < minLevel) {
-						getViewManager().show(new InfoDialogView(attackHintText));
+						getManager().push(new InfoDialogView(attackHintText));
 					} else {
 						if (isAlly) {
-							getViewManager().show(new LoadingView());
+							getManager().push(new LoadingView());
 							GameMIDlet.getDataStore().getRequestSender().requestBattle(cityData.getMp(),
 									cityData.getGold());
 						} else {
 							// Hero selection opens only when some unit is available. This view
 							// closes first, so returning from selection does not come back to it.
 							if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
-								getViewManager().close(this);
-								getViewManager().show(new HeroSelectListView(battleInfo));
+								getManager().pop(this);
+								getManager().push(new HeroSelectListView(battleInfo));
 							} else {
-								getViewManager().show(new BattleAdjustMenuView(battleInfo));
+								getManager().push(new BattleAdjustMenuView(battleInfo));
 							}
 						}
 					}
 				} else if (button.getKey().equals(viewGarrisonKey)) {
-					getViewManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getRequestSender().requestGarrison(city.getHp());
 				}
 			}
@@ -151,7 +151,7 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 	protected void onDestroy() {
 		// The handler is removed before base teardown, the reverse of the order in the other two
 		// views.
-		EventBus.getInstance().removeHandler(messageHandler);
+		EventBroadcaster.getInstance().removeHandler(messageHandler);
 		super.onDestroy();
 	}
 }

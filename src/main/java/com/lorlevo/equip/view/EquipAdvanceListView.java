@@ -14,15 +14,15 @@ import unnamed.EquipManager;
 import unnamed.EquipStrengthenRowView;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
-import unnamed.PropertiesFile;
-import unnamed.TextComponentProvider;
-import unnamed.UiDocument;
+import unnamed.ConfigFile;
+import unnamed.TextProvider;
+import unnamed.ComponentTree;
 
 /**
  * Equipment list screen showing only items that have advance data; choosing a row opens the
  * advance screen for it.
  */
-public class EquipAdvanceListView extends EquipView implements TextComponentProvider {
+public class EquipAdvanceListView extends EquipView implements TextProvider {
 
     private String titleKey = "标题";
     private String advanceTitle;
@@ -46,13 +46,13 @@ public class EquipAdvanceListView extends EquipView implements TextComponentProv
     }
 
     @Override
-    protected void init2(UiDocument uiDocument, Hashtable hashtable, int i, int i1) {
+    protected void init2(ComponentTree uiDocument, Hashtable hashtable, int i, int i1) {
         // The base setup runs first, then the localized title is loaded and bound to the title
         // text component.
         super.init2(uiDocument, hashtable, i, i1);
         try {
             // On IOException the title stays null and the screen still opens, with an empty title.
-            PropertiesFile propertiesFile = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui_equip.properties", "utf-8");
+            ConfigFile propertiesFile = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui_equip.properties", "utf-8");
             this.advanceTitle = propertiesFile.getValue("ui_advance.标题");
         } catch (IOException e) {
             e.printStackTrace();
@@ -72,7 +72,7 @@ public class EquipAdvanceListView extends EquipView implements TextComponentProv
                 // The cell's row and page are stored before the advance screen opens.
                 this.gridCount = gridCellKey.getRow();
                 this.selectedIndex = gridCellKey.getPage();
-                getManager().open(new EquipAdvanceView(this.equips[i]));
+                getManager().push(new EquipAdvanceView(this.equips[i]));
             }
 
         }

@@ -15,33 +15,33 @@ import unnamed.BarracksManager;
 import unnamed.BuildingManager;
 import unnamed.BuildingState;
 import unnamed.ClickBinder;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.Effect;
 import unnamed.Event;
 import unnamed.EquipAdvanceHandler;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.Hero;
 import unnamed.HeroBattleValuePanel;
 import unnamed.HeroStats;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.Trade;
 import unnamed.UiBinder;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.Banner;
 
 /**
  * Advance screen for one item. It shows current and next names, level, success rate and up to
  * three materials, and sends the advance request.
  */
-public class EquipAdvanceView extends AbstractTechView implements TextFieldProvider, TextComponentProvider {
+public class EquipAdvanceView extends AbstractTechView implements TextFieldProvider, TextProvider {
     private String iconBeforeKey = "图标_前";
     private String nameBeforeKey = "装备名_前";
     private String levelBeforeKey = "等级_前";
@@ -335,10 +335,10 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
     }
 
     @Override
-    protected void init2(UiDocument uiDocument, Hashtable hashtable, int i, int i1) {
+    protected void init2(ComponentTree uiDocument, Hashtable hashtable, int i, int i1) {
         // The handler is registered first so server replies reach this view. It is removed in
         // onDestroy.
-        EventBus.getInstance().addHandler(eventHandler);
+        EventBroadcaster.getInstance().addHandler(eventHandler);
         try {
             // Every text component used by getText must be bound to this view before
             // refreshDisplay runs.
@@ -378,7 +378,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
 
             // The formats must be loaded before refreshDisplay, which substitutes them. An
             // IOException skips the whole remaining setup, including refreshDisplay.
-            PropertiesFile propertiesFile = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui_equip.properties", "utf-8");
+            ConfigFile propertiesFile = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui_equip.properties", "utf-8");
             this.successMessage = propertiesFile.getValue("ui_advance.进阶成功提示");
             this.failMessage = propertiesFile.getValue("ui_advance.进阶失败提示");
             this.rateFormat = propertiesFile.getValue("ui_advance.进阶成功率");
@@ -398,7 +398,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
     }
 
     @Override
-    protected void render(ClipGraphics clipGraphics) {
+    protected void render(Graphics clipGraphics) {
         super.render(clipGraphics);
         if (this.progressBar != null) {
             this.progressBar.drawValue(clipGraphics, getWidth() / 2, getHeight() / 2);
@@ -411,11 +411,11 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
             ButtonComponent buttonComponent = (ButtonComponent) o;
             if (buttonComponent.getName() != null) {
                 if (this.closeKey.equals(buttonComponent.getName())) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (this.advanceButtonKey.equals(buttonComponent.getName())) {
                     // A loading screen opens before the advance request is sent, keyed by the
                     // equip's getAge().
-                    getManager().open(new LoadingView());
+                    getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getClient().advanceEquip(this.equip.getAge());
                 }
             }
@@ -425,7 +425,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().removeHandler(eventHandler);
+        EventBroadcaster.getInstance().removeHandler(eventHandler);
     }
 
     @Override

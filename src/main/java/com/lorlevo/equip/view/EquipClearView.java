@@ -14,14 +14,14 @@ import java.util.Vector;
 import unnamed.AbstractTechView;
 import unnamed.AwardMessageView;
 import unnamed.Banner;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.EntryList;
 import unnamed.EquipClearHandler;
 import unnamed.EquipClearConfirm;
 import unnamed.EquipDecomposeRow;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
@@ -31,11 +31,11 @@ import unnamed.ItemData;
 import unnamed.ModifiedResponse;
 import unnamed.PageMetrics;
 import unnamed.Product;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Reward;
 import unnamed.StringUtil;
 import unnamed.Trade;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Decompose screen: a paged grid of equipment types with check toggles. Decomposing sends every
@@ -267,18 +267,18 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    protected void init2(UiDocument uiDocument, Hashtable hashtable, int i, int i1) {
+    protected void init2(ComponentTree uiDocument, Hashtable hashtable, int i, int i1) {
         // The handler is registered before the list is built and is removed in onDestroy.
-        EventBus.getInstance().addHandler(eventHandler);
+        EventBroadcaster.getInstance().addHandler(eventHandler);
         try {
-            PropertiesFile itemProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-item.properties", "utf-8");
+            ConfigFile itemProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-item.properties", "utf-8");
 
             this.copperName = itemProperties.getValue("铜钱");
             this.grainName = itemProperties.getValue("粮食");
             this.goldName = itemProperties.getValue("黄金");
             this.silverName = itemProperties.getValue("白银");
 
-            PropertiesFile propertiesFile = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui_equip.properties", "utf-8");
+            ConfigFile propertiesFile = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui_equip.properties", "utf-8");
             this.countUnit = propertiesFile.getValue("ui_equip.数量单位");
             this.decomposeItemFormat = propertiesFile.getValue("ui_equip.分解可获得道具");
             this.decomposeCountFormat = propertiesFile.getValue("ui_equip.分解获得强化石");
@@ -300,7 +300,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    protected void render(ClipGraphics clipGraphics) {
+    protected void render(Graphics clipGraphics) {
         super.render(clipGraphics);
         if (this.rewardView != null) {
             this.rewardView.paint(clipGraphics, getWidth() / 2, getHeight() / 2);
@@ -308,7 +308,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    public void layoutCell(GridComponent gridComponent, ClipGraphics clipGraphics, int xInDevice, int yInDevice, int i2, boolean selected, int cellWidth, int cellHeight, int width, int height) {
+    public void layoutCell(GridComponent gridComponent, Graphics clipGraphics, int xInDevice, int yInDevice, int i2, boolean selected, int cellWidth, int cellHeight, int width, int height) {
         if (this.itemViews != null) {
             // Maps the drawn cell to a flat row index. Cells past the last row draw nothing.
             int targetIndex = GridIndex.indexOf(gridComponent, xInDevice, yInDevice, i2);
@@ -324,7 +324,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
             ButtonComponent button = (ButtonComponent) o;
             if (button.getName() != null) {
                 if (button.getName().equals(this.closeKey)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (button.getName().equals(this.decomposeKey) && this.itemViews != null) {
 
                     Vector itemListWaitingForDecompose = new Vector();
@@ -358,9 +358,9 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
                         itemListWaitingForDecompose.copyInto(this.selectedEquips);
                         this.selectedSummary = buildSummary(this.selectedEquips);
                         this.selectedSummary = StringUtil.replaceAll(this.decomposeItemFormat, "${item}", this.selectedSummary);
-                        getManager().open(new ConfirmDialogView(new EquipClearConfirm(this)));
+                        getManager().push(new ConfirmDialogView(new EquipClearConfirm(this)));
                     } else {
-                        getManager().open(new InfoDialogView(this.clearTitle));
+                        getManager().push(new InfoDialogView(this.clearTitle));
                     }
                 }
             }
@@ -431,6 +431,6 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().removeHandler(eventHandler);
+        EventBroadcaster.getInstance().removeHandler(eventHandler);
     }
 }

@@ -305,7 +305,7 @@ public class EquipDecomposeListView extends EquipView {
 		// The summary is inserted into the template at "${item}". The dialog later reads the
 		// result through getConfirmText.
 		confirmText = TextUtil.replaceAll(decomposeTemplate, "${item}", confirmText);
-		getManager().show(new ConfirmDialogView(new EquipDecomposeConfirm(this, batch)));
+		getManager().push(new ConfirmDialogView(new EquipDecomposeConfirm(this, batch)));
 	}
 	
 	protected void onDestroy() {

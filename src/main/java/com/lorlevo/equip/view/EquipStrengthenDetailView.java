@@ -39,9 +39,9 @@ public class EquipStrengthenDetailView extends EquipStrengthenView {
 			if (button.getKey() != null) {
 				if (button.getKey().equals(strengthenLabel)) {//强化
 					if (detailItem.getEnabled()) {//已满级
-						getManager().show(new InfoDialogView(maxLevelMessage));
+						getManager().push(new InfoDialogView(maxLevelMessage));
 					}else{//未满级
-						getManager().show(new LoadingView());
+						getManager().push(new LoadingView());
 						// The success text is queued before sending, so the listener can show it
 						// once the server replies.
 						pendingMessage = strengthenSuccessMessage;

@@ -43,9 +43,9 @@ public class EquipStrengthenListView extends EquipView {
 					// A non-empty getEmail() sends the player to the upgrade detail view;
 					// otherwise the strengthen detail view opens.
 					if (equip.getEmail() != null && !"".equals(equip.getEmail())) {//已经进阶，指向详情
-						getManager().show(new EquipUpgradeDetailView(equips[index], null));
+						getManager().push(new EquipUpgradeDetailView(equips[index], null));
 					}else{//未进阶，指向详情
-						getManager().show(new EquipStrengthenDetailView(equips[index], null));
+						getManager().push(new EquipStrengthenDetailView(equips[index], null));
 					}
 				}
 				//记录当前选中的装备位置

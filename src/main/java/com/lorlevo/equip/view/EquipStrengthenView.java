@@ -264,7 +264,7 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 			ButtonComponent button = (ButtonComponent) ui;
 			if (button.getKey() != null) {
 				if (button.getKey().equals(closeLabel)) {
-					getManager().close(this);
+					getManager().pop(this);
 				}
 			}
 		}

@@ -11,11 +11,11 @@ import java.util.Hashtable;
 import unnamed.Banner;
 import unnamed.EquipManager;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
-import unnamed.UiDocument;
+import unnamed.TextProvider;
+import unnamed.ComponentTree;
 
 //装备升阶详细
-public class EquipUpgradeDetailView extends EquipStrengthenView implements TextComponentProvider {
+public class EquipUpgradeDetailView extends EquipStrengthenView implements TextProvider {
     /**
      * These keys must match component names in equip_upgrade_detail.bin; getText and init2 look
      * components up by these strings.
@@ -74,7 +74,7 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextC
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable properties, int width, int height) {
+    protected void init2(ComponentTree doc, Hashtable properties, int width, int height) {
         // Superclass init runs first so the inherited labels, values and button state are ready
         // before this view rebinds its own components.
         super.init2(doc,properties,width,height);
@@ -107,9 +107,9 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextC
                 // is shown.
                 if (equip.getEnabled()) {
                     InfoDialogView infoView = new InfoDialogView(maxLevelMessage);
-                    getManager().show(infoView);
+                    getManager().push(infoView);
                 } else {
-                    getManager().show(new LoadingView());
+                    getManager().push(new LoadingView());
                     // The success text is stored before the request goes out, so it is ready when
                     // the response arrives.
                     pendingMessage = upgradeSuccessMessage;

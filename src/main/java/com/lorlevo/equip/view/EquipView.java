@@ -12,15 +12,15 @@ import unnamed.Banner;
 import unnamed.EquipDetailView;
 import unnamed.EquipTabs;
 import unnamed.EquipViewListener;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.PageMetrics;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
-import unnamed.ClipGraphics;
-import unnamed.UiDocument;
+import unnamed.Graphics;
+import unnamed.ComponentTree;
 
 //装备视图
 public abstract class EquipView extends AbstractTechView implements GridMetrics, PageMetrics, TabHandler {
@@ -60,7 +60,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public void renderTab(TabComponent tab, ClipGraphics graphics, int width, int height, int offset, int z, int tabIndex) {
+    public void renderTab(TabComponent tab, Graphics graphics, int width, int height, int offset, int z, int tabIndex) {
     }
 
     @Override
@@ -79,8 +79,8 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable properties, int width, int height) {
-        EventBus.getInstance().addHandler(eventHandler);
+    protected void init2(ComponentTree doc, Hashtable properties, int width, int height) {
+        EventBroadcaster.getInstance().addHandler(eventHandler);
         // The grid is fetched before the pager is set, because the pager needs grid.getRows().
         grid = (GridComponent) doc.getComponent(gridLabel);
         grid.setListener(this);
@@ -93,7 +93,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public void layoutCell(GridComponent cmp, ClipGraphics g, int rowIndex, int colIndex, int offset, boolean selected, int x, int y, int cellWidth, int cellHeight) {
+    public void layoutCell(GridComponent cmp, Graphics g, int rowIndex, int colIndex, int offset, boolean selected, int x, int y, int cellWidth, int cellHeight) {
         if (items != null) {
             // Cells beyond items, or empty slots, are skipped, so a partly filled last page draws
             // blank cells.
@@ -145,7 +145,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
         if (arg0 instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent) arg0;
             if(button.getName()!=null&&button.getName().equals(closeLabel)){
-                getManager().close(this);
+                getManager().pop(this);
             }
         } else if (arg0 instanceof TabItemKey) {
             TabItemKey key = (TabItemKey) arg0;
@@ -155,7 +155,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
             int currentTab = getCurrentIndex(tabs);
 
             if (currentTab != key.getIndex()) {
-                getManager().close(getSelf());
+                getManager().pop(getSelf());
                 EquipTabs.getInstance().openTab(getManager(),key.getIndex());
             }
         }
@@ -188,7 +188,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().removeHandler(eventHandler);
+        EventBroadcaster.getInstance().removeHandler(eventHandler);
     }
 
     public abstract void initLayout();//初始化布局

@@ -12,10 +12,10 @@ import unnamed.AbstractTechView;
 import unnamed.ChangeFiefNameListener;
 import unnamed.InputHandler;
 import unnamed.InputHandlerHolder;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.StringUtil;
 import unnamed.TextFieldProvider;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 public class ChangeFiefNameView extends AbstractTechView implements TextFieldProvider {
 
@@ -39,9 +39,9 @@ public class ChangeFiefNameView extends AbstractTechView implements TextFieldPro
 
     private int fiefId;
 
-    private PropertiesFile textProvider;
+    private ConfigFile textProvider;
 
-    public ChangeFiefNameView(int fiefId, PropertiesFile textProvider) {
+    public ChangeFiefNameView(int fiefId, ConfigFile textProvider) {
         // This view reuses the legion announcement layout, so the name field is the component
         // labelled 公告.
         super("legion_change_announce.bin");
@@ -67,7 +67,7 @@ public class ChangeFiefNameView extends AbstractTechView implements TextFieldPro
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable properties, int width, int height) {
+    protected void init2(ComponentTree doc, Hashtable properties, int width, int height) {
         ((TextFieldComponent) doc.getComponent(announceLabel)).setTextSource(this);
         invalidNameMessage = textProvider.getValue("fief_lobby.新封地名称错误");
         limitMessage = textProvider.getValue("fief_lobby.修改封地名字符限制");
@@ -82,7 +82,7 @@ public class ChangeFiefNameView extends AbstractTechView implements TextFieldPro
             ButtonComponent button = (ButtonComponent) arg0;
             if (button.getName() != null) {
                 if (button.getName().equals(closeLabel)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (button.getName().equals(inputLabel)) {
                     InputHandler handler = InputHandlerHolder.getHandler();
                     handler.setListener(new ChangeFiefNameListener(this));
@@ -96,16 +96,16 @@ public class ChangeFiefNameView extends AbstractTechView implements TextFieldPro
                     // limit message.
                     if (pendingName == null || pendingName.length() < 1 || pendingName.length() > 5) {
                         InfoDialogView infoView = new InfoDialogView(limitMessage);
-                        getManager().show(infoView);
+                        getManager().push(infoView);
                     } else if (containsForbiddenChar(pendingName)) {
                         //包含非法字符
                         InfoDialogView infoView = new InfoDialogView(invalidNameMessage);
-                        getManager().show(infoView);
+                        getManager().push(infoView);
                     } else {
                         // The dialog closes before the loading view is shown, so the result is
                         // shown without this view underneath.
-                        getManager().close(this);
-                        getManager().show(new LoadingView());
+                        getManager().pop(this);
+                        getManager().push(new LoadingView());
                         GameMIDlet.getDataStore().getNetworkClient().changeFiefName(fiefId, pendingName);
                     }
                 }

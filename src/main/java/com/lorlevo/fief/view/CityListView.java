@@ -13,18 +13,18 @@ import unnamed.BarracksManager;
 import unnamed.CityListConfirmHandler;
 import unnamed.CityListViewListener;
 import unnamed.CityRowView;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridLayout;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
-import unnamed.UiDocument;
+import unnamed.TextProvider;
+import unnamed.ComponentTree;
 
-public abstract class CityListView extends AbstractTechView implements ListMetrics, TextComponentProvider {
+public abstract class CityListView extends AbstractTechView implements ListMetrics, TextProvider {
 
     private ListComponent cityList;
 
@@ -53,7 +53,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
 
     private String confirmMessage;
 
-    private PropertiesFile textProvider;
+    private ConfigFile textProvider;
 
     /**
      * These static getters let the confirm handler and listener read state set in onSelect.
@@ -70,7 +70,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
         return v.fiefId;
     }
 
-    public CityListView(int fiefId, GridLayout[] cities, PropertiesFile textProvider) {
+    public CityListView(int fiefId, GridLayout[] cities, ConfigFile textProvider) {
         super("item_list.bin");
         this.fiefId = fiefId;
         this.cities = cities;
@@ -93,8 +93,8 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable properties, int width, int height) {
-        EventBus.getInstance().addHandler(eventHandler);
+    protected void init2(ComponentTree doc, Hashtable properties, int width, int height) {
+        EventBroadcaster.getInstance().addHandler(eventHandler);
         ((TextComponent) doc.getComponent(titleLabel)).setTextSource(this);
         ((ListComponent) doc.getComponent(listLabel)).setLayout(this);
 
@@ -124,7 +124,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
     }
 
     @Override
-    public void renderItem(ListComponent list, ClipGraphics cg, int index, boolean isSelected, int x, int y, int width, int height) {
+    public void renderItem(ListComponent list, Graphics cg, int index, boolean isSelected, int x, int y, int width, int height) {
         cityItems[index].onPointerEvent(cg, x, y, isSelected);
     }
 
@@ -133,7 +133,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
         if (arg0 instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent) arg0;
             if (button.getName() != null && button.getName().equals(closeLabel)) {
-                getManager().close(this);
+                getManager().pop(this);
             }
         } else if (arg0 instanceof ListItemKey) {
             ListItemKey itemKey = (ListItemKey) arg0;
@@ -148,7 +148,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
 
                     confirmMessage = StringUtil.replaceAll(migrateSuccessTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getFief().getName());
                     confirmMessage = StringUtil.replaceAll(confirmMessage, "${city}", cityItems[itemKey.getIndex()].cityName);
-                    getManager().show(new ConfirmDialogView(new CityListConfirmHandler(this, cityGrid)));
+                    getManager().push(new ConfirmDialogView(new CityListConfirmHandler(this, cityGrid)));
                 }
             }
         }
@@ -201,7 +201,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
     @Override
     protected void onDestroy() {
         // The handler is removed before base teardown, so no events reach a half-destroyed view.
-        EventBus.getInstance().removeHandler(eventHandler);
+        EventBroadcaster.getInstance().removeHandler(eventHandler);
         super.onDestroy();
     }
 

@@ -23,7 +23,7 @@ import unnamed.CityConfigManager;
 import unnamed.ClickBinder;
 import unnamed.Economy;
 import unnamed.Event;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.FiefLobbyAssignItemView;
 import unnamed.FiefLobbyConfirmHandler;
 import unnamed.FiefLobbyRemoveItemView;
@@ -32,13 +32,13 @@ import unnamed.Gift;
 import unnamed.GameEventListener;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Size2;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.UnitStats;
 
 /**
@@ -46,7 +46,7 @@ import unnamed.UnitStats;
  * button press through onSelect.
  */
 public class FiefLobbyView extends AbstractTechView implements
-		TextFieldProvider, TextComponentProvider {
+		TextFieldProvider, TextProvider {
 
 	private String iconLabel = "图标";
 	private String manorLabel = "大厅";
@@ -100,7 +100,7 @@ public class FiefLobbyView extends AbstractTechView implements
 
 	private GameEventListener handler = new FiefLobbyViewListener(this);
 	private int fiefId;
-	private PropertiesFile uiProperties;
+	private ConfigFile uiProperties;
 	private BarracksBuilding fiefContext;
 
 
@@ -253,11 +253,11 @@ public class FiefLobbyView extends AbstractTechView implements
 	}
 
 	@Override
-	protected void init2(UiDocument doc, Hashtable pictures,
+	protected void init2(ComponentTree doc, Hashtable pictures,
 			int screenWidth, int screenHeight) {
 		// Registered here and removed in onDestroy; the two calls must stay paired so the listener
 		// does not outlive the view.
-		EventBus.getInstance().addHandler(handler);
+		EventBroadcaster.getInstance().addHandler(handler);
 
 		ClickBinder.bindIcon(pictures, doc, fiefContext.getBuildingConfig().getIcon(), this);
 
@@ -291,7 +291,7 @@ public class FiefLobbyView extends AbstractTechView implements
 		// If a properties file fails to load, the stack trace is printed and every message not yet
 		// read stays null, which later dialogs and yields display.
 		try {
-			uiProperties = PropertiesFile.loadResource(
+			uiProperties = ConfigFile.loadResource(
 					GameMIDlet.getCnPath() + "ui-fief.properties", "utf-8");
 			titleText = uiProperties.getValue("fief_lobby.标题");
 			hallName = fiefContext.getBuildingConfig().getName();
@@ -311,7 +311,7 @@ public class FiefLobbyView extends AbstractTechView implements
 					"${fief}", fiefName);
 			abandonSuccessMsg = uiProperties.getValue("fief_lobby.放弃封地成功");
 
-			PropertiesFile roleMessages = PropertiesFile.loadResource(
+			ConfigFile roleMessages = ConfigFile.loadResource(
 					GameMIDlet.getCnPath() + "ui_role.properties", "utf-8");
 			copperEmptyMsg = roleMessages
 					.getValue("fief_resource.铜钱产量为0无法使用道具");
@@ -332,43 +332,43 @@ public class FiefLobbyView extends AbstractTechView implements
 			}
 
 			if (button.getName().equals(demolishButton)) {
-				getViewManager().show(new DeleteView(fiefContext.getSlotIndex(), fiefContext.getBuildingInfo()));
+				getManager().push(new DeleteView(fiefContext.getSlotIndex(), fiefContext.getBuildingInfo()));
 			} else if (button.getName().equals(upgradeButton)) {
-				getViewManager().show(new UpgradeView(fiefContext.getSlotIndex(), fiefContext.getBuildingInfo()));
+				getManager().push(new UpgradeView(fiefContext.getSlotIndex(), fiefContext.getBuildingInfo()));
 			} else if (button.getName().equals(abandonButton)) {
-				getViewManager().show(new ConfirmDialogView(new FiefLobbyConfirmHandler(this)));
+				getManager().push(new ConfirmDialogView(new FiefLobbyConfirmHandler(this)));
 			} else if (button.getName().equals(renameButton)) {
 				// A fief at level 1 shows the no-rename message instead of opening the rename
 				// view.
 				if (fiefInfo.getLevel() == 1) {
-					getViewManager().show(new InfoDialogView(capitalRenameMsg));
+					getManager().push(new InfoDialogView(capitalRenameMsg));
 				} else {
-					getViewManager().show(new ChangeFiefNameView(fiefId, uiProperties));
+					getManager().push(new ChangeFiefNameView(fiefId, uiProperties));
 				}
 			} else if (button.getName().equals(moveCityPoolButton)) {
 				// This local array shadows the cities field.
 				ItemData[] cities = ItemCategoryManager.getInstance()
 						.getTerritoryItems();
-				getViewManager().show(new FiefRemoveItemListView(fiefId, cities, uiProperties));
+				getManager().push(new FiefRemoveItemListView(fiefId, cities, uiProperties));
 			} else if (button.getName().equals(addCopperButton)) {
 				// Trade items are offered only while copper yield is positive; otherwise the
 				// empty-yield message is shown.
 				if (BuildingYieldCalculator.computeTypeOneYield(fiefInfo)> 0) {
 					ItemData[] copperList = ItemCategoryManager.getInstance().getTradeItems();
-					getViewManager().show(new FiefLobbyAssignItemView(this, copperList));
+					getManager().push(new FiefLobbyAssignItemView(this, copperList));
 				} else {
-					getViewManager().show(new InfoDialogView(copperEmptyMsg));
+					getManager().push(new InfoDialogView(copperEmptyMsg));
 				}
 			} else if (button.getName().equals(addGrainButton)) {
 				// Farming items are offered only while grain yield is positive.
 				if (BuildingYieldCalculator.computeTypeThreeYield(fiefInfo)> 0) {
 					ItemData[] grainList = ItemCategoryManager.getInstance().getFarmingItems();
-					getViewManager().show(new FiefLobbyRemoveItemView(this, grainList));
+					getManager().push(new FiefLobbyRemoveItemView(this, grainList));
 				} else {
-					getViewManager().show(new InfoDialogView(grainEmptyMsg));
+					getManager().push(new InfoDialogView(grainEmptyMsg));
 				}
 			} else if (button.getName().equals(closeButton)) {
-				getViewManager().close(this);
+				getManager().pop(this);
 			}
 		}
 	}
@@ -378,7 +378,7 @@ public class FiefLobbyView extends AbstractTechView implements
 	 */
 	@Override
 	protected void onDestroy() {
-		EventBus.getInstance().removeHandler(handler);
+		EventBroadcaster.getInstance().removeHandler(handler);
 		super.onDestroy();
 	}
 }

@@ -11,12 +11,12 @@ import unnamed.BarracksManager;
 import unnamed.FiefRemoveItemConfirmHandler;
 import unnamed.FiefRemoveItemListViewListener;
 import unnamed.GameEventListener;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GridLayout;
 import unnamed.ItemData;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.StringUtil;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Item list for moving a fief's city. The basic move item asks for confirmation first, while the
@@ -27,7 +27,7 @@ public class FiefRemoveItemListView extends ItemListView {
 	private GameEventListener handler = new FiefRemoveItemListViewListener(this);
 
 	private int fiefId;
-	private PropertiesFile uiProperties;
+	private ConfigFile uiProperties;
 
 	private GridLayout[] items3;
 
@@ -38,7 +38,7 @@ public class FiefRemoveItemListView extends ItemListView {
 	private String moveCityPoolHint;
 	private String moveCityPoolSuccessMsg;
 
-	public FiefRemoveItemListView(int fiefId, ItemData[] items, PropertiesFile uiProperties) {
+	public FiefRemoveItemListView(int fiefId, ItemData[] items, ConfigFile uiProperties) {
 		super(items);
 		this.fiefId = fiefId;
 		this.uiProperties = uiProperties;
@@ -57,21 +57,21 @@ public class FiefRemoveItemListView extends ItemListView {
 			String hintText = StringUtil.replaceAll(moveCityPoolHint,
 					"${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getStats().getName());
 
-			getViewManager().show(new ConfirmDialogView(new FiefRemoveItemConfirmHandler(this, hintText)));
+			getManager().push(new ConfirmDialogView(new FiefRemoveItemConfirmHandler(this, hintText)));
 		} else if (advancedMoveLabel.equals(remove)) {
 			// The loading view is shown before the request is sent, so it covers the wait for the
 			// reply.
-			getViewManager().show(new LoadingView());
+			getManager().push(new LoadingView());
 			GameMIDlet.getDataStore().getClient().requestAdvancedMove(fiefId);
 		}
 	}
 
 	@Override
-	protected void init2(UiDocument doc, Hashtable pictures,
+	protected void init2(ComponentTree doc, Hashtable pictures,
 			int screenWidth, int screenHeight) {
 		// The base init runs first, then the handler is registered; onDestroy removes it.
 		super.init2(doc, pictures, screenWidth, screenHeight);
-		EventBus.getInstance().addHandler(handler);
+		EventBroadcaster.getInstance().addHandler(handler);
 
 		moveCommandLabel = uiProperties.getValue("fief_lobby.封地迁移令");
 		advancedMoveLabel = uiProperties.getValue("fief_lobby.封地高级迁移令");
@@ -84,7 +84,7 @@ public class FiefRemoveItemListView extends ItemListView {
 
 	@Override
 	protected void onDestroy() {
-		EventBus.getInstance().removeHandler(handler);
+		EventBroadcaster.getInstance().removeHandler(handler);
 		super.onDestroy();
 	}
 }

@@ -3,8 +3,8 @@ package com.lorlevo.fief.view;
 import java.util.Hashtable;
 
 import unnamed.GridLayout;
-import unnamed.PropertiesFile;
-import unnamed.UiDocument;
+import unnamed.ConfigFile;
+import unnamed.ComponentTree;
 
 /**
  * City list that only replaces the title, using a string read from the shared UI properties.
@@ -12,15 +12,15 @@ import unnamed.UiDocument;
 public class RemoveCityListView extends CityListView {
 
 	private String cityListTitle;
-	private PropertiesFile uiProperties;
+	private ConfigFile uiProperties;
 
-	public RemoveCityListView(int fiefId, GridLayout[] items, PropertiesFile uiProperties) {
+	public RemoveCityListView(int fiefId, GridLayout[] items, ConfigFile uiProperties) {
 		super(fiefId, items, uiProperties);
 		this.uiProperties = uiProperties;
 	}
 
 	@Override
-	protected void init2(UiDocument doc, Hashtable pictures,
+	protected void init2(ComponentTree doc, Hashtable pictures,
 			int screenWidth, int screenHeight) {
 		super.init2(doc, pictures, screenWidth, screenHeight);
 		cityListTitle = uiProperties.getValue("item_list.城市列表标题");

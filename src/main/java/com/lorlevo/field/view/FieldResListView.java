@@ -196,22 +196,22 @@ public class FieldResListView extends AbstractTechView
       ButtonComponent localButtonComponent = (ButtonComponent)paramObject;
       if (localButtonComponent.getName() != null)
         if (localButtonComponent.getName().equals(this.closeKey)) {
-          getManager().close(this);
+          getManager().pop(this);
         } else if (localButtonComponent.getName().equals(this.attackKey)) {
           // Level check comes first, so neither a join request nor a hero screen opens below the
           // required level.
           if (ToolManager.getInstance().getCurrentTool().getLevel() < this.requiredLevel)
-            getManager().show(new InfoDialogView(this.levelHint));
+            getManager().push(new InfoDialogView(this.levelHint));
           else if (this.joinable) {
-            getManager().show(new LoadingView());
+            getManager().push(new LoadingView());
             // The loading view stays until a response reaches the registered handler.
             GameMIDlet.getDataStore().getClient().requestJoinFieldBattle(this.fieldX, this.fieldY);
           }
           else if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
-            getManager().close(this);
-            getManager().show(new HeroSelectListView(this.fieldInfo));
+            getManager().pop(this);
+            getManager().push(new HeroSelectListView(this.fieldInfo));
           } else {
-            getManager().show(new BattleAdjustMenuView(this.fieldInfo));
+            getManager().push(new BattleAdjustMenuView(this.fieldInfo));
           }
         } }
   }

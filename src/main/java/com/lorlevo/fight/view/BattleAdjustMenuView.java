@@ -58,26 +58,26 @@ public class BattleAdjustMenuView extends AbstractTechView
       ButtonComponent localButtonComponent = (ButtonComponent)paramObject;
       if (localButtonComponent.getName() != null)
         if (localButtonComponent.getName().equals(this.closeKey)) {
-          getManager().close(this);
+          getManager().pop(this);
         } else if (localButtonComponent.getName().equals(this.switchFiefKey)) {
           // Closes the top screen, which is this menu when it was shown last.
-          getManager().close(getManager().getTop());
+          getManager().pop(getManager().top());
           // A null fief list still opens the selector; only a known list of one or none shows the
           // single-fief tip.
           if ((BuildingManager2.getInstance().getFiefs() == null) || (BuildingManager2.getInstance().getFiefs().length > 1))
           {
             if (this.fiefIndex >= 0)
-              getManager().show(new FiefSelectListView(this.fiefIndex));
+              getManager().push(new FiefSelectListView(this.fiefIndex));
             else if (this.fiefRef != null)
-              getManager().show(new FiefSelectListView(this.fiefRef));
+              getManager().push(new FiefSelectListView(this.fiefRef));
           }
           else {
-            getManager().show(new InfoDialogView(this.singleFiefTip));
+            getManager().push(new InfoDialogView(this.singleFiefTip));
           }
         }
         else if (localButtonComponent.getName().equals(this.adjustLordKey))
         {
-          getManager().close(getManager().getTop());
+          getManager().pop(getManager().top());
           // Generals are adjusted for the currently selected fief.
           GameState localGameState = BuildingManager2.getInstance().getFief(BuildingManager2.getInstance().getSelectedId());
           HeroViewRouter.getInstance().open(localGameState, getManager(), 0);

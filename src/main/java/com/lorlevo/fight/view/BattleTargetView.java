@@ -89,15 +89,15 @@ public class BattleTargetView extends AbstractTechView
     {
         switch (paramInt2) {
         case 1:
-          getManager().close(getManager().getTop());
-          getManager().show(new PractiseInfoView());
+          getManager().pop(getManager().top());
+          getManager().push(new PractiseInfoView());
           break;
         case 2:
-          getManager().close(getManager().getTop());
-          getManager().show(new SweepListView());
+          getManager().pop(getManager().top());
+          getManager().push(new SweepListView());
           break;
         case 3:
-          getManager().show(new LoadingView());
+          getManager().push(new LoadingView());
           GameMIDlet.getDataStore().getClient().requestFiefBattles(BuildingManager2.getInstance().getSelectedId());
           break;
         case 4:
@@ -105,40 +105,40 @@ public class BattleTargetView extends AbstractTechView
           // centred on the selected fief opens under the target view.
           Screen localScreen = getManager().find(MapView.class);
           if (localScreen != null) {
-            getManager().closeAbove(localScreen);
-            getManager().show(new FieldTargetView((MapView)localScreen));
+            getManager().backToScreen(localScreen);
+            getManager().push(new FieldTargetView((MapView)localScreen));
           } else {
             GameState localGameState = BuildingManager2.getInstance().getFief(BuildingManager2.getInstance().getSelectedId());
-            getManager().close(this);
+            getManager().pop(this);
             MapView localMapView = new MapView(localGameState, localGameState.getStats().getX(), localGameState.getStats().getY());
-            getManager().show(localMapView);
-            getManager().show(new FieldTargetView(localMapView));
+            getManager().push(localMapView);
+            getManager().push(new FieldTargetView(localMapView));
           }
           break;
         case 6:
-          getManager().close(getManager().getTop());
+          getManager().pop(getManager().top());
           // Dispatch needs at least two fiefs; a null list counts as too few.
           if ((BuildingManager2.getInstance().getFiefs() == null) || (BuildingManager2.getInstance().getFiefs().length <= 1))
-            getManager().show(new InfoDialogView(this.noDispatchTip));
+            getManager().push(new InfoDialogView(this.noDispatchTip));
           else {
-            getManager().show(new DispatchHeroListView(BuildingManager2.getInstance().getDispatchableFiefs()));
+            getManager().push(new DispatchHeroListView(BuildingManager2.getInstance().getDispatchableFiefs()));
           }
           break;
         case 10:
-          getManager().close(getManager().getTop());
+          getManager().pop(getManager().top());
           ArenaLoader.getInstance().open(getManager(), new BattleTargetViewListener(this));
           break;
         case 5:
-          getManager().show(new LoadingView());
+          getManager().push(new LoadingView());
           GameMIDlet.getDataStore().getClient().requestFiefTargets(BuildingManager2.getInstance().getSelectedId());
           break;
         case 8:
-          getManager().show(new LoadingView());
+          getManager().push(new LoadingView());
           GameMIDlet.getDataStore().getClient().requestOpenBattles();
           break;
         }
     }
-    else getManager().show(new BattleAdjustMenuView(paramInt1));
+    else getManager().push(new BattleAdjustMenuView(paramInt1));
   }
 
   @Override
@@ -196,7 +196,7 @@ public class BattleTargetView extends AbstractTechView
       ButtonComponent localButtonComponent = (ButtonComponent)paramObject;
       if ((localButtonComponent.getName() != null) && 
         (localButtonComponent.getName().equals(this.closeKey)))
-        getManager().close(this);
+        getManager().pop(this);
     }
     else
     {

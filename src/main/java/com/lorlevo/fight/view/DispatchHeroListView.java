@@ -87,7 +87,7 @@ public class DispatchHeroListView extends AbstractTechView
       ButtonComponent localButtonComponent = (ButtonComponent)paramObject;
       if ((localButtonComponent.getName() != null) && 
         (localButtonComponent.getName().equals(this.closeKey)))
-        getManager().close(this);
+        getManager().pop(this);
     }
     else
     {
@@ -98,8 +98,8 @@ public class DispatchHeroListView extends AbstractTechView
         // entries were built.
         if ((i < this.heroEntries.length) && (this.fiefs[i] != null)) {
           UnitAttack localUnitAttack = new UnitAttack(this.fiefs[i], null);
-          getManager().close(this);
-          getManager().show(new HeroSelectListView(localUnitAttack));
+          getManager().pop(this);
+          getManager().push(new HeroSelectListView(localUnitAttack));
         }
       }
     }

@@ -206,7 +206,7 @@ public class EnemyCityListView extends AbstractTechView
       ButtonComponent localButtonComponent = (ButtonComponent)paramObject;
       if (localButtonComponent.getName() != null)
         if (this.closeKey.equals(localButtonComponent.getName())) {
-          getManager().close(this);
+          getManager().pop(this);
         }
         else if (this.firstPageKey.equals(localButtonComponent.getName())) {
           // Page numbers are 1-based; no bounds are checked here, the buttons are disabled
@@ -231,7 +231,7 @@ public class EnemyCityListView extends AbstractTechView
         if ((i < this.cityEntries.size()) && (this.cities[i] != null)) {
           this.enterPending = true;
           this.selectedCityId = this.cities[i].getRowIndex();
-          getManager().show(new LoadingView());
+          getManager().push(new LoadingView());
           GameMIDlet.getDataStore().getClient().requestCityInfo(this.selectedCityId, this.queryPage);
         }
       }
@@ -249,7 +249,7 @@ public class EnemyCityListView extends AbstractTechView
    */
   public void requestPage(int paramInt) {
     this.pageRequested = true;
-    getManager().show(new LoadingView());
+    getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getClient().requestEnemyCities(BuildingManager2.getInstance().getSelectedId(), this.worldId, paramInt);
   }
   @Override

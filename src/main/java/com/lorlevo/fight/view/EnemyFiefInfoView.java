@@ -99,23 +99,23 @@ public class EnemyFiefInfoView extends AbstractTechView implements TextProvider 
       if (b.getName() == null) return;
 
       if (b.getName().equals(this.closeLabel)) {
-        getNavigator().pop(this);
+        getManager().pop(this);
       }
       else if (b.getName().equals(this.plunderLabel))
       {
         // When tool 4 is present, plundering goes through a confirmation dialog first. Otherwise
         // the attack setup is built right away.
         if (ToolManager.getInstance().findById(4) != null) {
-          getNavigator().push(new ConfirmDialogView(new EnemyFiefInfoHandler(this)));
+          getManager().push(new ConfirmDialogView(new EnemyFiefInfoHandler(this)));
         } else {
           TowerAttack info = new TowerAttack(this.fief, null);
 
           // With an available unit the player picks heroes. Without one, the battle adjust menu
           // opens instead.
           if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
-            getNavigator().push(new HeroSelectListView(info));
+            getManager().push(new HeroSelectListView(info));
           } else {
-            getNavigator().push(new BattleAdjustMenuView(info));
+            getManager().push(new BattleAdjustMenuView(info));
           }
         }
       }

@@ -175,7 +175,7 @@ public class EnemyFiefListView extends AbstractTechView implements ButtonLabelPr
 			if (b.getName() == null) return;
 
 			if (this.closeLabel.equals(b.getName()))
-				getNavigator().pop(this);
+				getManager().pop(this);
 			else if (this.pageNumberLabel.equals(b.getName())) {
 				InputHandler handler = InputHandlerHolder.getHandler();
 
@@ -207,7 +207,7 @@ public class EnemyFiefListView extends AbstractTechView implements ButtonLabelPr
 			if (index < this.entries.size()) {
 				EnemyFiefRow panel = (EnemyFiefRow)this.entries.elementAt(index);
 				// The fief detail gets nationId as its fiefId argument.
-				getNavigator().push(new EnemyFiefInfoView(this.nationId, panel.getFief()));
+				getManager().push(new EnemyFiefInfoView(this.nationId, panel.getFief()));
 			}
 		}
 	}
@@ -221,7 +221,7 @@ public class EnemyFiefListView extends AbstractTechView implements ButtonLabelPr
 		// Marks a request as in flight and shows a loading screen. The handler is expected to
 		// clear both when the reply arrives.
 		this.loading = true;
-		getNavigator().push(new LoadingView());
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getNetworkClient().requestFiefList(this.listId, index);
 	}
 

@@ -88,7 +88,7 @@ public class EnemyNationListView extends AbstractTechView implements ListMetrics
 			ButtonComponent b = (ButtonComponent)selected;
 
 			if ((b.getName() != null) && (b.getName().equals(this.closeLabel)))
-				getNavigator().pop(this);
+				getManager().pop(this);
 		}
 		else if ((selected instanceof ListItemKey)) {
 			int index = ((ListItemKey)selected).getIndex();
@@ -99,7 +99,7 @@ public class EnemyNationListView extends AbstractTechView implements ListMetrics
 				this.loading = true;
 				// Stores the sequence so the response handler knows which nation was requested.
 				this.selectedNation = this.nations[index].getSequence();
-				getNavigator().push(new LoadingView());
+				getManager().push(new LoadingView());
 				// Sends the selected building id, the nation sequence and page 1.
 				GameMIDlet.getDataStore().getNetworkClient().requestNationCities(BuildingManager2.getInstance().getSelectedId(), this.nations[index].getSequence(), 1);
 			}

@@ -77,7 +77,7 @@ public class FiefSelectListView extends AbstractTechView implements ListMetrics 
 			ButtonComponent b = (ButtonComponent)selected;
 
 			if ((b.getName() != null) && (b.getName().equals(this.closeLabel)))
-				getNavigator().pop(this);
+				getManager().pop(this);
 		}
 		else if ((selected instanceof ListItemKey)) {
 			ListItemKey key = (ListItemKey)selected;
@@ -95,25 +95,25 @@ public class FiefSelectListView extends AbstractTechView implements ListMetrics 
 						if (this.targetFief >= 0) {
 							// Clears the navigation stack so the map becomes the root, with the
 							// target or hero view placed above it.
-							getNavigator().clear();
-							getNavigator().push(v);
+							getManager().clear();
+							getManager().push(v);
 							BattleTargetView bv = new BattleTargetView();
 
-							getNavigator().push(bv);
+							getManager().push(bv);
 							// openCell runs after the push, so the view is already on the stack
 							// when the cell opens.
 							bv.openCell(this.targetFief);
 						} else if (this.heroSetup != null) {
-							getNavigator().clear();
-							getNavigator().push(v);
+							getManager().clear();
+							getManager().push(v);
 							((MapView)v).setExtent(this.heroSetup.getTargetX(), this.heroSetup.getTargetY());
-							getNavigator().push(new HeroSelectListView(this.heroSetup));
+							getManager().push(new HeroSelectListView(this.heroSetup));
 						}
 					} else {
 						// Pops this view, then opens the hero view for the selected building.
-						getNavigator().pop(getNavigator().current());
+						getManager().pop(getManager().top());
 						GameState fiefInfo = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId());
-						HeroViewRouter.getInstance().open(fiefInfo, getNavigator(), 0);
+						HeroViewRouter.getInstance().open(fiefInfo, getManager(), 0);
 					}
 			}
 		}

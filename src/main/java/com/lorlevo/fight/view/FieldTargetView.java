@@ -48,7 +48,7 @@ public class FieldTargetView extends AbstractTechView implements ListMetrics {
 	 * selectedField first.
 	 */
 	private void enterField(int fieldId) {
-		getNavigator().push(new LoadingView());
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getNetworkClient().requestEnterField(BuildingManager2.getInstance().getSelectedId(), this.selectedField);
 	}
 
@@ -87,7 +87,7 @@ public class FieldTargetView extends AbstractTechView implements ListMetrics {
 			ButtonComponent b = (ButtonComponent)selected;
 
 			if ((b.getName() != null) && (b.getName().equals(this.closeLabel)))
-				getNavigator().pop(this);
+				getManager().pop(this);
 		}
 		else if ((selected instanceof ListItemKey)) {
 			int index = ((ListItemKey)selected).getIndex();

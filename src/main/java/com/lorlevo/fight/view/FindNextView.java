@@ -84,7 +84,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 			ButtonComponent b = (ButtonComponent)selected;
 
 			if ((b.getName() != null) && (b.getName().equals(this.closeLabel))) {
-				getNavigator().pop(this);
+				getManager().pop(this);
 			}
 		}
 		else if ((selected instanceof GridCellKey)) {

@@ -58,17 +58,17 @@ public class LegionBattleJoinView extends BattleJoinView
 
       if (b.getName() != null)
         if (b.getName().equals(this.labelView)) {
-          getNavigator().push(new MilitaryLookupView(this.legion));
+          getManager().push(new MilitaryLookupView(this.legion));
         } else if (b.getName().equals("加入攻方")) {
           // Both join buttons build the same FieldAttack. This view is popped before the hero
           // selector is pushed.
           this.heroSelection = new FieldAttack(null, this.legion);
-          getNavigator().pop(this);
-          getNavigator().push(new HeroSelectListView(this.heroSelection));
+          getManager().pop(this);
+          getManager().push(new HeroSelectListView(this.heroSelection));
         } else if (b.getName().equals("加入守方")) {
           this.heroSelection = new FieldAttack(null, this.legion);
-          getNavigator().pop(this);
-          getNavigator().push(new HeroSelectListView(this.heroSelection));
+          getManager().pop(this);
+          getManager().push(new HeroSelectListView(this.heroSelection));
         }
     }
 

@@ -66,20 +66,20 @@ public class LegionBattleMenu extends AbstractTechView {
 				// Button ids are matched against the label strings, so each label must equal the
 				// id set in the layout file exactly.
 				if (impl.getId().equals(this.closeLabel)) {
-					this.getViewStack().remove(this);
+					this.getManager().pop(this);
 				} else if (impl.getId().equals(this.firstRoundLabel)) {
 					// A loading view is pushed before each request; the four rounds map to report
 					// indexes 0 to 3 in order.
-					this.getViewStack().push(new LoadingView());
+					this.getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleReports(0);
 				} else if (impl.getId().equals(this.midRoundLabel)) {
-					this.getViewStack().push(new LoadingView());
+					this.getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleReports(1);
 				} else if (impl.getId().equals(this.semiFinalLabel)) {
-					this.getViewStack().push(new LoadingView());
+					this.getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleReports(2);
 				} else if (impl.getId().equals(this.finalLabel)) {
-					this.getViewStack().push(new LoadingView());
+					this.getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleReports(3);
 				}
 			}

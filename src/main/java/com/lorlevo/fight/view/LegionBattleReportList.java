@@ -112,7 +112,7 @@ public class LegionBattleReportList extends AbstractTechView implements SelectCa
 		if (source instanceof ButtonComponent) {
 			ButtonComponent impl = (ButtonComponent) source;
 			if (impl.getId() != null && impl.getId().equals(this.closeLabel)) {
-				this.getViewStack().remove(this);
+				this.getManager().pop(this);
 			}
 		}
 	}
@@ -127,7 +127,7 @@ public class LegionBattleReportList extends AbstractTechView implements SelectCa
 		// Only reports with a non-empty footer are opened; the footer is the key sent to fetch the
 		// full report.
 		if (mail != null && mail.getFooter() != null && mail.getFooter().length() > 0) {
-			this.getViewStack().push(new LoadingView());
+			this.getManager().push(new LoadingView());
 			GameMIDlet.getDataStore().getRequestSender().requestBattleReport(mail.getFooter());
 		}
 	}

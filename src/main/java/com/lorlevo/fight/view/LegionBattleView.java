@@ -409,7 +409,7 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 				// Counts frames until about one second has passed. Example: a 50 ms frame delay
 				// gives 20 frames per second; a delay over 1000 gives 0, so the count drops every
 				// frame.
-				if (this.tickCounter < 1000 / GameMIDlet.getDisplayManager().getFrameDelay()) {
+				if (this.tickCounter < 1000 / GameMIDlet.getDisplayManager().getFrameInterval()) {
 					this.tickCounter++;
 				} else {
 					this.tickCounter = 0;
@@ -493,33 +493,33 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 			ButtonComponent impl = (ButtonComponent) source;
 			if (impl.getId() != null) {
 				if (impl.getId().equals(this.closeLabel)) {
-					this.getViewStack().remove(this);
+					this.getManager().pop(this);
 				} else if (impl.getId().equals(this.applyJoinKey)) {
 					// Applying needs tool position 7; joining needs a position above 1. Otherwise
 					// a dialog explains the missing permission.
 					if (ToolManager.getInstance().getCurrentTool().getPosition() == 7) {
-						this.getViewStack().push(new LoadingView());
+						this.getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getRequestSender().applyLegionBattle();
 					} else {
-						this.getViewStack().push(new InfoDialogView(this.applyNoPermissionMessage));
+						this.getManager().push(new InfoDialogView(this.applyNoPermissionMessage));
 					}
 				} else if (impl.getId().equals(this.joinBattleKey)) {
 					if (ToolManager.getInstance().getCurrentTool().getPosition() > 1) {
-						this.getViewStack().push(new LoadingView());
+						this.getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getRequestSender().joinLegionBattle();
 					} else {
-						this.getViewStack().push(new InfoDialogView(this.joinNoPermissionMessage));
+						this.getManager().push(new InfoDialogView(this.joinNoPermissionMessage));
 					}
 				} else if (impl.getId().equals(this.reportKey)) {
-					this.getViewStack().push(new LegionBattleMenu());
+					this.getManager().push(new LegionBattleMenu());
 				} else if (impl.getId().equals(this.refreshKey)) {
-					this.getViewStack().push(new LoadingView());
+					this.getManager().push(new LoadingView());
 					// Set before the request so the response handler can tell a manual refresh
 					// from other updates.
 					this.refreshRequested = true;
 					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleInfo();
 				} else if (impl.getId().equals(this.infoKey)) {
-					this.getViewStack().push(new LongInfoDialogView(battleInfo.getName()));
+					this.getManager().push(new LongInfoDialogView(battleInfo.getName()));
 				}
 			}
 		}

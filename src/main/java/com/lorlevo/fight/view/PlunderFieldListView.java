@@ -127,7 +127,7 @@ public class PlunderFieldListView extends AbstractTechView implements FieldActio
 		if (source instanceof ButtonComponent) {
 			ButtonComponent impl = (ButtonComponent) source;
 			if (impl.getId() != null && impl.getId().equals(this.closeLabel)) {
-				this.getViewStack().remove(this);
+				this.getManager().pop(this);
 			}
 		}
 	}
@@ -206,7 +206,7 @@ public class PlunderFieldListView extends AbstractTechView implements FieldActio
 			// loading view and asks for the field at top and left.
 			this.mapView.setExtent(this.selectedField.getTop(), this.selectedField.getLeft());
 			this.ownerNation = FieldTextManager.getInstance().getFieldName(this.selectedField.getBottom());
-			this.getViewStack().push(new LoadingView());
+			this.getManager().push(new LoadingView());
 			GameMIDlet.getDataStore().getRequestSender().requestFieldInfo(this.selectedField.getTop(), this.selectedField.getLeft());
 		}
 	}

@@ -299,7 +299,7 @@ public class ActivityView extends FuncView implements ListMetrics,
         if (countdownStart > 0) {
             if (remainingSeconds > 0) {
                 if (tickCounter < 1000
-                        / GameMIDlet.getDisplayManager().getFrameRate()) {
+                        / GameMIDlet.getDisplayManager().getFrameInterval()) {
                     tickCounter++;
                 } else {
                     tickCounter = 0;
@@ -438,12 +438,12 @@ public class ActivityView extends FuncView implements ListMetrics,
             ButtonComponent btn = (ButtonComponent) selected;
             if (btn.getText() != null) {
                 if (closeLabel.equals(btn.getText())) {
-                    getManager().closeScreen(this);
+                    getManager().pop(this);
                 } else if (doneLabel.equals(btn.getText())) {
                     // A claim shows a loading screen and sends the request; the outcome comes back
                     // through eventHandler.
                     if (currentActivity != null && currentActivity.isLocked()) {
-                        getManager().pushScreen(new LoadingView());
+                        getManager().push(new LoadingView());
                         GameMIDlet.getDataStore().getClient().requestMission(
                                 currentActivity.getSequence());
                     }

@@ -61,18 +61,18 @@ public class FuncHeroView extends FuncView implements
         // If a map screen is already open, this screen closes and the existing map scrolls to the
         // hero. Otherwise the whole stack is cleared and a new map opens on the selected building
         // at the hero's coordinates.
-        Screen mapScreen = getManager().findScreen(MapView.class);
+        Screen mapScreen = getManager().find(MapView.class);
         if (mapScreen != null) {
-            getManager().closeScreen(this);
+            getManager().pop(this);
             ((MapView) mapScreen).setExtent(hero.getSlot().getX(),
                     hero.getSlot().getY());
         } else {
-            getManager().clearScreens();
+            getManager().clear();
             GameState state = BuildingManager2.getInstance().getBuildingById(
                     BuildingManager2.getInstance().getSelectedId());
             MapView mapView = new MapView(state, hero.getSlot().getX(), hero
                     .getSlot().getY());
-            getManager().pushScreen(mapView);
+            getManager().push(mapView);
         }
     }
 
@@ -135,7 +135,7 @@ public class FuncHeroView extends FuncView implements
         if (target instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent) target;
             if (closeText.equals(button.getText())) {
-                getManager().closeScreen(this);
+                getManager().pop(this);
             }
         }
     }

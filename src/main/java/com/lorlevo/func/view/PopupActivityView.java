@@ -109,13 +109,13 @@ public class PopupActivityView extends AbstractTechView implements
         if (selected instanceof ButtonComponent) {
             ButtonComponent btn = (ButtonComponent) selected;
             if (btn.getText() != null && closeText.equals(btn.getText())) {
-                getManager().closeScreen(this);
+                getManager().pop(this);
                 // After closing, the game is marked ready again. If the screen now on top is a
                 // FieldView, the quest guide is told it was opened.
                 GameMIDlet.setReady(true);
-                if (getManager().getCurrentScreen() instanceof FieldView) {
+                if (getManager().top() instanceof FieldView) {
                     QuestGuideManager.getInstance().onViewOpened(
-                            (AbstractTechView) getManager().getCurrentScreen());
+                            (AbstractTechView) getManager().top());
                 }
             }
         } else if (selected instanceof ListItemKey) {

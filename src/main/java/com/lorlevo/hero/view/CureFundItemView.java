@@ -15,8 +15,8 @@ public class CureFundItemView extends ItemListView{
 	public void onItemSelected(ItemData currency) {
 		// The list view is taken down before the loading view goes on, so the service reply lands
 		// on the loading view and not on this list.
-		getManager().removeView(this);
-		getManager().addView(new LoadingView());
+		getManager().pop(this);
+		getManager().push(new LoadingView());
 		// Only the chosen item's id goes to the service; the other fields of the item are not
 		// sent.
 		GameMIDlet.getDataStore().getService().useCureFund(currency.getId());

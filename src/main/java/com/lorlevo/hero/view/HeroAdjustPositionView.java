@@ -181,7 +181,7 @@ public class HeroAdjustPositionView extends AbstractTechView implements ListMetr
 		if (key instanceof ButtonComponent) {
 			ButtonComponent bc = (ButtonComponent) key;
 			if (bc.getName().equals(closeKey)) {
-				getManager().removeView(this);
+				getManager().pop(this);
 			} else if (confirmKey.equals(bc.getName())) {// 将位封装成id的集合
 				// Joins the slots of the placed heroes with commas and no trailing comma: slots 2,
 				// 5 and 7 give "2,5,7".
@@ -199,7 +199,7 @@ public class HeroAdjustPositionView extends AbstractTechView implements ListMetr
 				// back.
 				selectedIds = temp.toString();
 				
-				getManager().addView(new LoadingView());
+				getManager().push(new LoadingView());
 				GameMIDlet.getDataStore().getService().adjustHeroPositions(BuildingManager2.getInstance().getSelectedId(), selectedIds);
 				
 			}

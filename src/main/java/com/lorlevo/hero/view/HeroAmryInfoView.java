@@ -131,7 +131,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 			ButtonComponent bc = (ButtonComponent) key;
 			if (bc.getName() != null) {
 				if (bc.getName().equals(closeKey)) {
-					getManager().removeView(this);
+					getManager().pop(this);
 				}
 			}
 		} else if (key instanceof TabItemKey) {

@@ -70,7 +70,7 @@ public class HeroCaptureNullView extends AbstractTechView implements TabHandler 
 			ButtonComponent bc = (ButtonComponent) key;
 			if (bc.getName() != null) {
 				if (bc.getName().equals(closeKey)) {
-					getManager().removeView(this);
+					getManager().pop(this);
 				}
 			}
 		} else if (key instanceof TabItemKey) {

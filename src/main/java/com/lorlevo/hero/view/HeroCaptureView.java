@@ -248,8 +248,8 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
      */
     private void ensureSelection() {
         if (this.heroes.isEmpty()) {
-            this.getManager().closeView(this.self3);
-            this.getManager().showView(new HeroCaptureNullView(this.playerInfo));
+            this.getManager().pop(this.self3);
+            this.getManager().push(new HeroCaptureNullView(this.playerInfo));
         } else if (!this.heroes.contains(this.selectedHero)) {
             this.selectHero((Hero)this.heroes.firstElement());
             this.heroList.resetScroll();
@@ -407,19 +407,19 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
             ButtonComponent button = (ButtonComponent)source;
             if (button.getName() != null) {
                 if (button.getName().equals("关闭")) {
-                    this.getManager().closeView(this);
+                    this.getManager().pop(this);
                 } else if (button.getName().equals("劝降")) {
                     if (this.selectedHero != null) {
                         // Persuasion is refused while the countdown is still running.
                         if (this.remainingSeconds > 0) {
-                            this.getManager().showView(new InfoDialogView(this.noDismissTimeText));
+                            this.getManager().push(new InfoDialogView(this.noDismissTimeText));
                         } else {
                             copper = Economy.doubleScore(this.selectedHero);
                             int gold = Economy.goldReward(this.selectedHero, ToolManager.getInstance().getCurrentTool().getValue());
                             // Fills the ${name}, ${copper} and ${gold} placeholders of the confirm
                             // text before the cost dialog opens.
                             String message = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(this.dismissConfirmText, "${name}", this.selectedHero.getNickname()), "${copper}", String.valueOf(copper)), "${gold}", String.valueOf(gold));
-                            this.getManager().showView(new HeroCaptureMoneyDialog(this, copper, gold, message));
+                            this.getManager().push(new HeroCaptureMoneyDialog(this, copper, gold, message));
                         }
                     }
                 } else if (button.getName().equals("释放") && this.selectedHero != null) {
@@ -427,7 +427,7 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
                     // The success message is built here, before the confirm dialog, so the handler
                     // can read it later through getReleasedMessage.
                     this.releasedMessage = TextUtil.replaceAll(this.releaseSuccessText, "${name}", this.selectedHero.getNickname());
-                    this.getManager().showView(new ConfirmDialogView(new HeroCaptureConfirmDialog(this, message)));
+                    this.getManager().push(new ConfirmDialogView(new HeroCaptureConfirmDialog(this, message)));
                 }
             }
         } else if (source instanceof ListItemKey) {

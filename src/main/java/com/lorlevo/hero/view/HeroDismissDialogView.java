@@ -100,7 +100,7 @@ public abstract class HeroDismissDialogView extends SliderView implements Slider
             ButtonComponent button = (ButtonComponent)source;
             if (button.getName() != null) {
                 if (button.getName().equals("关闭")) {
-                    this.getManager().closeView(this);
+                    this.getManager().pop(this);
                 } else if (button.getName().equals("遣散")) {
                     this.dismiss(this.heroIndex, this.troop.getWidth(), this.dismissCount);
                 }

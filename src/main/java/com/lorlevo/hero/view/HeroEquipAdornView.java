@@ -153,7 +153,7 @@ public class HeroEquipAdornView extends AbstractTechView {
         if (source instanceof UiComponent) {
             UiComponent component = (UiComponent)source;
             if (this.closeLabel.equals(component.getName())) {
-                this.getManager().closeView(this);
+                this.getManager().pop(this);
             } else {
                 HeroGearRowPanel panel;
                 if (this.slot1Label.equals(component.getName())) {
@@ -161,23 +161,23 @@ public class HeroEquipAdornView extends AbstractTechView {
                     // When the slot is empty, gear is null and the replace view opens with no
                     // current item.
                     gear = panel == null ? null : panel.getGear();
-                    this.getManager().showView(new HeroEquipReplaceView(this.hero, gear, 1));
+                    this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 1));
                 } else if (this.slot2Label.equals(component.getName())) {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(2));
                     gear = panel != null ? panel.getGear() : gear;
-                    this.getManager().showView(new HeroEquipReplaceView(this.hero, gear, 2));
+                    this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 2));
                 } else if (this.slot3Label.equals(component.getName())) {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(3));
                     gear = panel != null ? panel.getGear() : gear;
-                    this.getManager().showView(new HeroEquipReplaceView(this.hero, gear, 3));
+                    this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 3));
                 } else if (this.slot4Label.equals(component.getName())) {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(4));
                     gear = panel != null ? panel.getGear() : gear;
-                    this.getManager().showView(new HeroEquipReplaceView(this.hero, gear, 4));
+                    this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 4));
                 } else if (this.slot5Label.equals(component.getName())) {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(5));
                     gear = panel != null ? panel.getGear() : gear;
-                    this.getManager().showView(new HeroEquipReplaceView(this.hero, gear, 5));
+                    this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 5));
                 }
             }
         }

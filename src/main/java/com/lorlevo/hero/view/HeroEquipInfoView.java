@@ -12,9 +12,9 @@ import unnamed.ClickBinder;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
 import unnamed.Rank;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Detail popup for one piece of gear, built either from a Banner or from a Rank; both fill the
@@ -22,7 +22,7 @@ import unnamed.UiDocument;
  */
 public class HeroEquipInfoView
   extends AbstractTechView
-  implements TextFieldProvider, TextComponentProvider
+  implements TextFieldProvider, TextProvider
 {
   private final String iconKey = "图标";
   private final String closeKey = "关闭";
@@ -87,7 +87,7 @@ public class HeroEquipInfoView
   }
   
   @Override
-  protected void init2(UiDocument doc, Hashtable resources, int panelWidth, int panelHeight)
+  protected void init2(ComponentTree doc, Hashtable resources, int panelWidth, int panelHeight)
   {
     EquipEntry mapping = null;
     // Each source type maps its own getters onto the six stat rows; the pairing is positional, so
@@ -167,7 +167,7 @@ public class HeroEquipInfoView
       // The null check guards buttons without a name; only the close button is handled.
       if ((button.getName() != null) && 
         (button.getName().equals("关闭"))) {
-        getManager().close(this);
+        getManager().pop(this);
       }
     }
   }

@@ -15,10 +15,10 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.Banner;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.Graphic2D;
 import unnamed.Hero;
@@ -29,12 +29,12 @@ import unnamed.HeroEquipRowPanel;
 import unnamed.HeroStats;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.RenderCallback;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.UiBinder;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.UiNode;
 
 /**
@@ -43,7 +43,7 @@ import unnamed.UiNode;
  */
 public class HeroEquipReplaceView
   extends AbstractTechView
-  implements HeroEquipRowListener, RenderCallback, ListMetrics, TextComponentProvider
+  implements HeroEquipRowListener, RenderCallback, ListMetrics, TextProvider
 {
   private final String listKey = "列表";
   private final String closeKey = "关闭";
@@ -129,11 +129,11 @@ public class HeroEquipReplaceView
   @Override
   public void onSelect(HeroEquipRowPanel panel, Banner item)
   {
-    getManager().show(new HeroEquipInfoView(item));
+    getManager().push(new HeroEquipInfoView(item));
   }
   
   @Override
-  public void render(UiNode clipNode, boolean enabled, ClipGraphics g, int x, int y, int w, int h)
+  public void render(UiNode clipNode, boolean enabled, Graphics g, int x, int y, int w, int h)
   {
     if (this.equip != null)
     {
@@ -147,9 +147,9 @@ public class HeroEquipReplaceView
   }
   
   @Override
-  protected void init2(UiDocument doc, Hashtable resources, int winPaneColX, int winPaneColY)
+  protected void init2(ComponentTree doc, Hashtable resources, int winPaneColX, int winPaneColY)
   {
-    EventBus.getInstance().addHandler(this.handler);
+    EventBroadcaster.getInstance().addHandler(this.handler);
     this.list = ((ListComponent)doc.getComponent("列表"));
     // Fetches with type 0 and then filters on the mapped data type below, so only gear matching
     // this slot's gearType becomes a row.
@@ -172,7 +172,7 @@ public class HeroEquipReplaceView
     {
       // A failed load leaves the shortage message, effect panel and baseline power unset; render
       // skips a null panel, but onAction and updateLevelText then work with null values.
-      PropertiesFile resource = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "UTF-8");
+      ConfigFile resource = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "UTF-8");
       
       this.levelShortageFormat = resource.getValue("hero_gear_desc.等级不足");
       
@@ -211,7 +211,7 @@ public class HeroEquipReplaceView
   }
   
   @Override
-  protected void render(ClipGraphics g)
+  protected void render(Graphics g)
   {
     super.render(g);
     if (this.effectPanel != null) {
@@ -220,7 +220,7 @@ public class HeroEquipReplaceView
   }
   
   @Override
-  public void renderItem(ListComponent list, ClipGraphics g, int index, boolean select, int panelX, int top, int panelWidth, int itemHeight)
+  public void renderItem(ListComponent list, Graphics g, int index, boolean select, int panelX, int top, int panelWidth, int itemHeight)
   {
     if (index < this.items.size()) {
       ((HeroEquipRowPanel)this.items.elementAt(index)).paint(g, 
@@ -238,28 +238,28 @@ public class HeroEquipReplaceView
     String name = button.getName();
     if ("关闭".equals(name))
     {
-      getManager().close(this);
+      getManager().pop(this);
     }
     else if ("信息".equals(name))
     {
-      getManager().show(new HeroEquipInfoView(this.equip));
+      getManager().push(new HeroEquipInfoView(this.equip));
     }
     else if ("强化".equals(name))
     {
       if (this.equip != null) {
         // A null or empty age opens the strengthen view; any other value opens the upgrade view.
         if ((this.equip.getAge() == null) || ("".equals(this.equip.getAge()))) {
-          getManager().show(
+          getManager().push(
             new EquipStrengthenDetailView(this.equip, null));
         } else {
-          getManager().show(
+          getManager().push(
             new EquipUpgradeDetailView(this.equip, null));
         }
       }
     }
     else if ("卸载".equals(name))
     {
-      getManager().show(new LoadingView());
+      getManager().push(new LoadingView());
       // A loading view is shown first; the response handler is expected to close it once the
       // server answers.
       GameMIDlet.getDataStore().getRequestSender().unequipGear(this.hero.getSight(), this.hero.getSlot(), this.equip
@@ -279,7 +279,7 @@ public class HeroEquipReplaceView
   @Override
   protected void onDestroy()
   {
-    EventBus.getInstance().removeHandler(this.handler);
+    EventBroadcaster.getInstance().removeHandler(this.handler);
     super.onDestroy();
   }
   
@@ -297,11 +297,11 @@ public class HeroEquipReplaceView
       newMsg = StringUtil.replaceAll(newMsg, 
         "${gear.level}", String.valueOf(equip.getData().getLevel()));
       
-      getManager().show(new InfoDialogView(newMsg));
+      getManager().push(new InfoDialogView(newMsg));
     }
     else
     {
-      getManager().show(new LoadingView());
+      getManager().push(new LoadingView());
       GameMIDlet.getDataStore().getRequestSender().equipGear(this.hero.getSight(), this.hero.getSlot(), item.getGearId());
     }
   }

@@ -11,8 +11,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.AbstractTechView;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.Hero;
 import unnamed.HeroExpListHandler;
@@ -21,10 +21,10 @@ import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.MapDataCache;
 import unnamed.PlayerManager;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Raid;
 import unnamed.TrainPanel;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Picks a hero experience multiplier from a list of stages; the change costs gold and is confirmed
@@ -46,7 +46,7 @@ public class HeroExpListView
   private Vector rows = new Vector();
   private GameEventListener handler = new HeroExpListHandler(this);
   private TrainPanel listener;
-  private PropertiesFile resources;
+  private ConfigFile resources;
   
   public HeroExpListView(TrainPanel listener, Hero hero)
   {
@@ -102,7 +102,7 @@ public class HeroExpListView
   }
   
   @Override
-  public void renderItem(ListComponent list, ClipGraphics g, int index, boolean select, int x, int y, int width, int rowHeight)
+  public void renderItem(ListComponent list, Graphics g, int index, boolean select, int x, int y, int width, int rowHeight)
   {
     if (index < this.rows.size()) {
       ((HeroExpRowPanel)this.rows.elementAt(index)).paint(g, 
@@ -111,12 +111,12 @@ public class HeroExpListView
   }
   
   @Override
-  protected void init2(UiDocument doc, Hashtable resources, int winPaneColX, int winPaneColY)
+  protected void init2(ComponentTree doc, Hashtable resources, int winPaneColX, int winPaneColY)
   {
-    EventBus.getInstance().addHandler(this.handler);
+    EventBroadcaster.getInstance().addHandler(this.handler);
     try
     {
-      this.resources = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "utf-8");
+      this.resources = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "utf-8");
       this.successMessage = this.resources.getValue("hero_train.更改经验倍数成功");
       this.failMessage = this.resources.getValue("hero_train.更改倍数黄金不足");
     }
@@ -141,7 +141,7 @@ public class HeroExpListView
       if (button.getName() != null) {
         if ("取消".equals(button.getName()))
         {
-          getManager().close(this);
+          getManager().pop(this);
         }
         else if ("变更".equals(button.getName()))
         {
@@ -151,13 +151,13 @@ public class HeroExpListView
             // message, and enough sends the stage's rate to the server.
             if (PlayerManager.getInstance().getTarget().getGold() >= this.selectedItem.getRow())
             {
-              getManager().show(new LoadingView());
+              getManager().push(new LoadingView());
               GameMIDlet.getDataStore().getRequestSender().changeExpRate(this.hero.getSight(), this.hero.getSlot(), this.selectedItem
                 .getColumn());
             }
             else
             {
-              getManager().show(new InfoDialogView(this.failMessage));
+              getManager().push(new InfoDialogView(this.failMessage));
             }
           }
         }
@@ -205,7 +205,7 @@ public class HeroExpListView
   {
     // Unlike the sibling views, the base teardown runs before the handler is removed.
     super.onDestroy();
-    EventBus.getInstance().removeHandler(this.handler);
+    EventBroadcaster.getInstance().removeHandler(this.handler);
   }
   
   @Override

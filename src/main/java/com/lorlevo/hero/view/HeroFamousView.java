@@ -10,14 +10,14 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.ButtonLabelProvider;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.HeroFamousPanel;
 import unnamed.HeroFamousResponseHandler;
 import unnamed.ListMetrics;
 import unnamed.PlayerStats;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.UiNode;
 
 /**
@@ -69,12 +69,12 @@ public class HeroFamousView
   }
   
   @Override
-  public void render(UiNode button, boolean enabled, ClipGraphics g, int x, int y, int w, int h) {}
+  public void render(UiNode button, boolean enabled, Graphics g, int x, int y, int w, int h) {}
   
   @Override
-  protected void init2(UiDocument doc, Hashtable resources, int winPaneColX, int winPaneColY)
+  protected void init2(ComponentTree doc, Hashtable resources, int winPaneColX, int winPaneColY)
   {
-    EventBus.getInstance().addHandler(this.handler);
+    EventBroadcaster.getInstance().addHandler(this.handler);
     
     ((ButtonComponent)doc.getComponent(this.pageKey))
       .setListener(this);
@@ -85,13 +85,13 @@ public class HeroFamousView
     
     this.list.setLayout(this);
     
-    getManager().show(new LoadingView());
+    getManager().push(new LoadingView());
     // Pages are 1-based; the first page is requested as soon as the view opens.
     GameMIDlet.getDataStore().getRequestSender().requestFamousHeroes(1);
   }
   
   @Override
-  public void renderItem(ListComponent list, ClipGraphics g, int index, boolean select, int x, int top, int width, int height)
+  public void renderItem(ListComponent list, Graphics g, int index, boolean select, int x, int top, int width, int height)
   {
     if (index < this.pages.size())
     {
@@ -108,7 +108,7 @@ public class HeroFamousView
       ButtonComponent button = (ButtonComponent)source;
       if ("关闭".equals(button.getName()))
       {
-        getManager().close(this);
+        getManager().pop(this);
       }
       else if (this.firstPageKey.equals(button.getName()))
       {
@@ -142,7 +142,7 @@ public class HeroFamousView
   public void gotoPage(int newPage)
   {
     // Every page change goes through the server, even for the current page.
-    getManager().show(new LoadingView());
+    getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getRequestSender().requestFamousHeroes(newPage);
   }
   
@@ -165,7 +165,7 @@ public class HeroFamousView
   @Override
   protected void onDestroy()
   {
-    EventBus.getInstance().removeHandler(this.handler);
+    EventBroadcaster.getInstance().removeHandler(this.handler);
     
     super.onDestroy();
   }

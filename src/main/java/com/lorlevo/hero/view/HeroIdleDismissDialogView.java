@@ -8,11 +8,11 @@ import java.util.Hashtable;
 
 import unnamed.GameEventListener;
 import unnamed.HeroIdleDismissHandler;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Size2;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.TroopRegistry;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Dismiss dialog for an idle hero; it records what was dismissed so the response handler can build
@@ -37,7 +37,7 @@ public class HeroIdleDismissDialogView
   protected void dismiss(int s, int slot, int type)
   {
     // The name and type are stored before the request so they are set when the response arrives.
-    getManager().show(new LoadingView());
+    getManager().push(new LoadingView());
     
     // Here slot is used as a troop id to look up the display name.
     this.itemName = TroopRegistry.getInstance().getTroopInfo(slot).getName();
@@ -46,14 +46,14 @@ public class HeroIdleDismissDialogView
   }
   
   @Override
-  protected void init2(UiDocument doc, Hashtable resources, int winPaneColX, int winPaneColY)
+  protected void init2(ComponentTree doc, Hashtable resources, int winPaneColX, int winPaneColY)
   {
     // The handler and message are set up before the base dialog builds its layout; a failed load
     // leaves the message null.
-    EventBus.getInstance().addHandler(this.handler);
+    EventBroadcaster.getInstance().addHandler(this.handler);
     try
     {
-      PropertiesFile properties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "utf-8");
+      ConfigFile properties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "utf-8");
       this.message = properties.getValue("hero_idle_dialog.遣散成功");
     }
     catch (IOException e)
@@ -66,7 +66,7 @@ public class HeroIdleDismissDialogView
   @Override
   protected void onDestroy()
   {
-    EventBus.getInstance().removeHandler(this.handler);
+    EventBroadcaster.getInstance().removeHandler(this.handler);
     super.onDestroy();
   }
   

@@ -4,12 +4,12 @@ import com.brinefen.component.ButtonComponent;
 
 import java.util.Hashtable;
 
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GameState;
 import unnamed.GridCellKey;
 import unnamed.HeroIdleHandler;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * 空闲列表界面
@@ -32,10 +32,10 @@ public class HeroIdleView extends HeroAmryInfoView {
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable res, int width, int height) {
+    protected void init2(ComponentTree doc, Hashtable res, int width, int height) {
         // The handler is added before super.init2 runs. onDestroy removes it only after
         // super.onDestroy has run.
-        EventBus.getInstance().addHandler(listener);
+        EventBroadcaster.getInstance().addHandler(listener);
         super.init2(doc, res, width, height);
 
         // This must be assigned before updateDismissButton, which dereferences it without a null
@@ -50,7 +50,7 @@ public class HeroIdleView extends HeroAmryInfoView {
         if (obj instanceof ButtonComponent) {
             ButtonComponent c = (ButtonComponent) obj;
             if (c.getName() != null && c.getName().equals(dismissKey) && selectedIndex >= 0) {
-                getManager().show(new HeroIdleDismissDialogView(hero.getStats().getId(), heroes[selectedIndex]));
+                getManager().push(new HeroIdleDismissDialogView(hero.getStats().getId(), heroes[selectedIndex]));
             }
         } else if (obj instanceof GridCellKey) {
             GridCellKey cell = (GridCellKey) obj;
@@ -68,7 +68,7 @@ public class HeroIdleView extends HeroAmryInfoView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().removeHandler(listener);
+        EventBroadcaster.getInstance().removeHandler(listener);
     }
 
     @Override

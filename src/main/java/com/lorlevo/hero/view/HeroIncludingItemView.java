@@ -16,8 +16,8 @@ public class HeroIncludingItemView extends ItemListView {
     public void onItemSelected(ItemData data) {
         // This view closes itself and shows a loading view before requesting a refresh for the
         // chosen item id.
-        getManager().close(this);
-        getManager().show(new LoadingView());
+        getManager().pop(this);
+        getManager().push(new LoadingView());
         GameMIDlet.getDataStore().getClient().refreshIncludingHeroes(data.getId());
     }
 }

@@ -15,7 +15,7 @@ import unnamed.BuildingManager2;
 import unnamed.ConfigFile;
 import unnamed.DrawContext;
 import unnamed.Economy;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GameState;
 import unnamed.GridCellKey;
@@ -31,7 +31,7 @@ import unnamed.TabItemKey;
 import unnamed.TextProvider;
 import unnamed.TextUtil;
 import unnamed.TimeFormat;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * 将领招揽界面
@@ -168,8 +168,8 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable res, int width, int height) {
-        EventBus.getInstance().addHandler(listener);
+    protected void init2(ComponentTree doc, Hashtable res, int width, int height) {
+        EventBroadcaster.getInstance().addHandler(listener);
         ((TextComponent) doc.getComponent(heroCountKey)).setTextSource(this);
         ((TextComponent) doc.getComponent(timeKey)).setTextSource(this);
         ((GridComponent) doc.getComponent(gridKey)).setListener(this);
@@ -203,13 +203,13 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
             ButtonComponent c = (ButtonComponent) obj;
             if (c.getName() != null) {
                 if (c.getName().equals(closeKey)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (c.getName().equals(refreshHeroKey)) {
-                    getManager().show(new HeroIncludingItemView(ItemCategoryManager.getInstance().getGeneralRecruitItems()));
+                    getManager().push(new HeroIncludingItemView(ItemCategoryManager.getInstance().getGeneralRecruitItems()));
                 } else if (c.getName().equals(advancedRefreshKey)) {
-                    getManager().show(new HeroIncludingItemView(ItemCategoryManager.getInstance().getAdvancedGeneralRecruitItems()));
+                    getManager().push(new HeroIncludingItemView(ItemCategoryManager.getInstance().getAdvancedGeneralRecruitItems()));
                 } else if (c.getName().equals(famousKey)) {
-                    getManager().show(new HeroFamousView());
+                    getManager().push(new HeroFamousView());
                 }
             }
         } else if (obj instanceof GridCellKey) {
@@ -225,9 +225,9 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
                     String msg = TextUtil.replaceAll(confirmMessage, "${name}", heroes[i].getNickname());
                     msg = TextUtil.replaceAll(msg, "${price}", String.valueOf(price));
                     // The index passed refers to the sorted position, matching rows and heroes.
-                    getManager().show(new ConfirmDialogView(new HeroIncludingConfirm(this, msg, i)));
+                    getManager().push(new ConfirmDialogView(new HeroIncludingConfirm(this, msg, i)));
                 } else {
-                    getManager().show(new InfoDialogView(fullMessage));
+                    getManager().push(new InfoDialogView(fullMessage));
                 }
             }
         } else if (obj instanceof TabItemKey) {
@@ -277,7 +277,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().removeHandler(listener);
+        EventBroadcaster.getInstance().removeHandler(listener);
         super.onDestroy();
     }
 

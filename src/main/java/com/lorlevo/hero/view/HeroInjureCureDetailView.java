@@ -12,7 +12,7 @@ import java.util.Hashtable;
 import unnamed.ConfigFile;
 import unnamed.HeroStateSource;
 import unnamed.TextProvider;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * 伤兵治疗数量调整界面
@@ -69,7 +69,7 @@ public class HeroInjureCureDetailView extends SliderView implements TextProvider
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable res, int width, int height) {
+    protected void init2(ComponentTree doc, Hashtable res, int width, int height) {
         try {
             ConfigFile config = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "utf-8");
             title = config.getValue("hero_injure_cure.\u6807\u9898");
@@ -91,7 +91,7 @@ public class HeroInjureCureDetailView extends SliderView implements TextProvider
             ButtonComponent c = (ButtonComponent) obj;
             if (c.getName() != null) {
                 if (c.getName().equals(closeKey)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (c.getName().equals(confirmKey)) {
                     // Confirm passes the chosen count to source.setIndex. This view does not close
                     // itself here.

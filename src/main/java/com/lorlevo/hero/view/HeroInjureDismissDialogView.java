@@ -7,12 +7,12 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.ConfigFile;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.HeroInjureDismissHandler;
 import unnamed.Size2;
 import unnamed.TroopRegistry;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * 伤兵遣散对话框
@@ -33,16 +33,16 @@ public class HeroInjureDismissDialogView extends HeroDismissDialogView {
     protected void dismiss(int heroIndex, int troopId, int count) {
         // The loading view is shown first. The troop name and count are kept for the success
         // message once the response arrives.
-        getManager().show(new LoadingView());
+        getManager().push(new LoadingView());
         troopName = TroopRegistry.getInstance().getTroopInfo(troopId).getName();
         dismissCount = count;
         GameMIDlet.getDataStore().getClient().dismissInjuredTroops(heroIndex, troopId, count);
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable res, int width, int height) {
+    protected void init2(ComponentTree doc, Hashtable res, int width, int height) {
         // The listener is added before super.init2 and removed before super.onDestroy.
-        EventBus.getInstance().addHandler(listener);
+        EventBroadcaster.getInstance().addHandler(listener);
         try {
             ConfigFile config = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "utf-8");
             // If the file cannot be loaded, the success message stays null.
@@ -55,7 +55,7 @@ public class HeroInjureDismissDialogView extends HeroDismissDialogView {
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().removeHandler(listener);
+        EventBroadcaster.getInstance().removeHandler(listener);
         super.onDestroy();
     }
 }

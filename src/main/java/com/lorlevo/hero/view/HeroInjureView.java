@@ -6,7 +6,7 @@ import com.brinefen.component.TextFieldComponent;
 import java.util.Hashtable;
 
 import unnamed.Economy;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GameState;
 import unnamed.GridCellKey;
@@ -22,7 +22,7 @@ import unnamed.TextUtil;
 import unnamed.ToolManager;
 import unnamed.TroopInfo;
 import unnamed.TroopRegistry;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvider {
 
@@ -115,7 +115,7 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
         detailText = sb.toString();
         String text = TextUtil.replaceAll(cureConfirmText, "${copper}", String.valueOf(price));
         text = TextUtil.replaceAll(text, "${gold}", String.valueOf(exp));
-        getManager().show(new HeroInjureSimpleConfirmDialog(this, price, exp, true, text));
+        getManager().push(new HeroInjureSimpleConfirmDialog(this, price, exp, true, text));
     }
 
     private void openCureDialog() {
@@ -124,7 +124,7 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
         int exp = Economy.expReward(selectedCount, TroopRegistry.getInstance().getTroop(selectedEntry.getWidth()).getCost(), ToolManager.getInstance().getCurrentTool().getRate());
         String text = TextUtil.replaceAll(cureConfirmText, "${copper}", String.valueOf(price));
         text = TextUtil.replaceAll(text, "${gold}", String.valueOf(exp));
-        getManager().show(new HeroInjureCountConfirmDialog(this, price, exp, true, text));
+        getManager().push(new HeroInjureCountConfirmDialog(this, price, exp, true, text));
     }
 
     @Override
@@ -137,8 +137,8 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
     }
 
     @Override
-    protected void init2(UiDocument doc, Hashtable res, int width, int height) {
-        EventBus.getInstance().addHandler(listener);
+    protected void init2(ComponentTree doc, Hashtable res, int width, int height) {
+        EventBroadcaster.getInstance().addHandler(listener);
         // super.init2 must run first: the buttons, properties and panel used below come from that
         // setup.
         super.init2(doc, res, width, height);
@@ -171,11 +171,11 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
                 if (c.getName().equals(cureAllKey)) {
                     openCureAll();
                 } else if (c.getName().equals(cureKey)) {
-                    getManager().show(new HeroInjureCureDetailView(new HeroInjureCountSelector(this)));
+                    getManager().push(new HeroInjureCureDetailView(new HeroInjureCountSelector(this)));
                 } else if (c.getName().equals(dismissKey)) {
-                    getManager().show(new HeroInjureDismissDialogView(hero.getStats().getId(), selectedEntry));
+                    getManager().push(new HeroInjureDismissDialogView(hero.getStats().getId(), selectedEntry));
                 } else if (c.getName().equals(addKey)) {
-                    getManager().show(new CureFundItemView(ItemCategoryManager.getInstance().getNationalHealingFundItems()));
+                    getManager().push(new CureFundItemView(ItemCategoryManager.getInstance().getNationalHealingFundItems()));
                 }
             }
         } else if (obj instanceof GridCellKey) {
@@ -194,7 +194,7 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().removeHandler(listener);
+        EventBroadcaster.getInstance().removeHandler(listener);
     }
 
     @Override

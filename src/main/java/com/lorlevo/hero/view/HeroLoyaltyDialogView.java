@@ -153,7 +153,7 @@ public class HeroLoyaltyDialogView
       if (localButtonComponent.getName() != null)
       {
         if (localButtonComponent.getName().equals("\u5173\u95ED")) {
-          getViewManager().close(this);
+          getManager().pop(this);
         } else if (localButtonComponent.getName().equals("\u786E\u5B9A"))
         {
           // Copper and gold totals are computed for the selected count at the moment of
@@ -166,7 +166,7 @@ public class HeroLoyaltyDialogView
           // The purchase is not sent here; the confirm dialog gets both totals and the filled-in
           // message and carries on from there.
           HeroLoyaltyConfirmDialog localHeroLoyaltyConfirmDialog = new HeroLoyaltyConfirmDialog(this, i, j, str2);
-          getViewManager().show(localHeroLoyaltyConfirmDialog);
+          getManager().push(localHeroLoyaltyConfirmDialog);
         }
       }
     }

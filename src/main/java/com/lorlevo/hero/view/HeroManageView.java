@@ -183,16 +183,16 @@ public class HeroManageView
         return;
       }
       if (localButtonComponent.getName().equals("\u5173\u95ED")) {
-        getViewManager().close(this);
+        getManager().pop(this);
       } else if (localButtonComponent.getName().equals("\u62DB\u52DF\u5C06\u9886"))
       {
-        getViewManager().show(new LoadingView());
+        getManager().push(new LoadingView());
         GameMIDlet.getDataStore().getService().requestRecruit();
       }
       else if (localButtonComponent.getName().equals("\u8BF4\u660E"))
       {
         if (this.heroInfoText != null) {
-          getViewManager().show(new LongInfoDialogView(this.heroInfoText));
+          getManager().push(new LongInfoDialogView(this.heroInfoText));
         }
       }
       else if (localButtonComponent.getName().equals("\u5C06\u4F4D\u8C03\u6574"))
@@ -215,18 +215,18 @@ public class HeroManageView
           if (k != 0)
           {
             HeroAdjustPositionView localHeroAdjustPositionView = new HeroAdjustPositionView();
-            getViewManager().show(localHeroAdjustPositionView);
+            getManager().push(localHeroAdjustPositionView);
           }
           else
           {
             InfoDialogView localInfoDialogView = new InfoDialogView(this.busyText);
-            getViewManager().show(localInfoDialogView);
+            getManager().push(localInfoDialogView);
           }
         }
         else
         {
           InfoDialogView localInfoDialogView = new InfoDialogView(this.adjustConditionText);
-          getViewManager().show(localInfoDialogView);
+          getManager().push(localInfoDialogView);
         }
       }
     }
@@ -239,14 +239,14 @@ public class HeroManageView
       if (i < this.heroes.size())
       {
         HeroInfoView localHeroInfoView = new HeroInfoView((Hero)this.heroes.elementAt(i));
-        getViewManager().show(localHeroInfoView);
+        getManager().show(localHeroInfoView);
       }
     }
     else if ((paramObject instanceof TabItemKey))
     {
       TabItemKey localTabItemKey = (TabItemKey)paramObject;
       // The tab switch is handed to the router, which gets this view and the view manager.
-      HeroViewRouter.getInstance().open(this.heroOwner, getViewManager(), this, localTabItemKey.getIndex());
+      HeroViewRouter.getInstance().open(this.heroOwner, getManager(), this, localTabItemKey.getIndex());
     }
   }
   

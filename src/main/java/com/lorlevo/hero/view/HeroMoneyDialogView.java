@@ -60,7 +60,7 @@ public abstract class HeroMoneyDialogView
         return;
       }
       if (localButtonComponent.getName().equals("\u5173\u95ED")) {
-        getViewManager().close(this);
+        getManager().pop(this);
       } else if (localButtonComponent.getName().equals("\u4F7F\u7528\u94DC\u94B1"))
       {
         long l = PositionTracker.getInstance().getTarget().getCopper();
@@ -73,24 +73,24 @@ public abstract class HeroMoneyDialogView
         {
           // The dialog is closed before paying, so the subclass can open its own follow-up view on
           // top.
-          getViewManager().close(this);
+          getManager().pop(this);
           payWithCopper(this);
         }
         else
         {
           // If the properties did not load, this shortage text may be null.
-          getViewManager().show(new InfoDialogView(this.copperShortText));
+          getManager().push(new InfoDialogView(this.copperShortText));
         }
       }
       else if (localButtonComponent.getName().equals("\u4F7F\u7528\u9EC4\u91D1")) {
         if (PositionTracker.getInstance().getTarget().getGold() >= this.requiredGold)
         {
-          getViewManager().close(this);
+          getManager().pop(this);
           payWithGold(this);
         }
         else
         {
-          getViewManager().show(new InfoDialogView(this.goldShortText));
+          getManager().push(new InfoDialogView(this.goldShortText));
         }
       }
     }

@@ -310,7 +310,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
          ButtonComponent button = (ButtonComponent)source;
          if (button.getName() != null) {
             if (this.closeLabel.equals(button.getName())) {
-               this.getManager().close(this);
+               this.getManager().pop(this);
             } else if ("转生".equals(button.getName())) {
                // Builds a comma-terminated list of the ticked heroes' slots, e.g. "12,15,". It is
                // empty when no hero is required. The server call happens only after the confirm
@@ -325,7 +325,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
                }
 
                String selectedSlots = slots.toString();
-               this.getManager().open(new ConfirmDialogView(new RebirthConfirmDialog(this, selectedSlots)));
+               this.getManager().push(new ConfirmDialogView(new RebirthConfirmDialog(this, selectedSlots)));
             }
          }
       } else if (source instanceof GridCellKey) {

@@ -84,18 +84,18 @@ public class HeroRenameView extends AbstractTechView implements TextProvider {
          ButtonComponent button = (ButtonComponent)source;
          if (button.getName() != null) {
             if (button.getName().equals("关闭")) {
-               this.getManager().close(this);
+               this.getManager().pop(this);
             } else if (button.getName().equals("确定")) {
                // The unchanged check runs before the empty check, so an empty current nickname
                // reports "no change".
                if (this.heroData.getNickname().equals(this.inputName)) {
-                  this.getManager().open(new InfoDialogView(this.noChangeMessage));
+                  this.getManager().push(new InfoDialogView(this.noChangeMessage));
                } else if (this.inputName.length() == 0) {
-                  this.getManager().open(new InfoDialogView(this.emptyMessage));
+                  this.getManager().push(new InfoDialogView(this.emptyMessage));
                } else {
                   // The loading view stays open until the registered rename callback handles the
                   // server reply.
-                  this.getManager().open(new LoadingView());
+                  this.getManager().push(new LoadingView());
                   GameMIDlet.getDataStore().getServer().renameHero(this.heroData.getSight(), this.heroData.getSlot(), this.inputName);
                }
             } else if (button.getName().equals("输入框")) {

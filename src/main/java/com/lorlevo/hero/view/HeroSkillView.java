@@ -84,7 +84,7 @@ public class HeroSkillView extends AbstractTechView implements ValueSetListener,
 
    private void openSkillSelector(ValueSet skill) {
       ItemData[] learnItems = ItemCategoryManager.getInstance().getSkillLearnItems();
-      this.getManager().open(new SkillItemListView(this, learnItems, skill));
+      this.getManager().push(new SkillItemListView(this, learnItems, skill));
    }
 
    public static Hero getHeroData(HeroSkillView view) {
@@ -179,14 +179,14 @@ public class HeroSkillView extends AbstractTechView implements ValueSetListener,
       if (source instanceof UiComponent) {
          UiComponent component = (UiComponent)source;
          if ("关闭".equals(component.getName())) {
-            this.getManager().close(this);
+            this.getManager().pop(this);
          } else if ("遗忘".equals(component.getName()) && this.selectedSkill != null) {
             // A non-zero rating counts as busy, and forgetting or learning is refused with a
             // message.
             if (this.heroData.getRating() != 0) {
-               this.getManager().open(new InfoDialogView(this.heroBusyMessage));
+               this.getManager().push(new InfoDialogView(this.heroBusyMessage));
             } else {
-               this.getManager().open(new LoadingView());
+               this.getManager().push(new LoadingView());
                GameMIDlet.getDataStore().getServer().forgetSkill(this.heroData.getSlot());
             }
          }
@@ -198,12 +198,12 @@ public class HeroSkillView extends AbstractTechView implements ValueSetListener,
    public void onSelect(ValueSet skill) {
       if (skill != null) {
          if (this.heroData.getRating() != 0) {
-            this.getManager().open(new InfoDialogView(this.heroBusyMessage));
+            this.getManager().push(new InfoDialogView(this.heroBusyMessage));
          } else if (this.selectedSkill == null) {
             this.openSkillSelector(skill);
          } else {
             // the hero already knows a skill: confirm the replacement first
-            this.getManager().open(new ConfirmDialogView(new SkillConfirmDialog(this, skill)));
+            this.getManager().push(new ConfirmDialogView(new SkillConfirmDialog(this, skill)));
          }
       }
 

@@ -238,7 +238,7 @@ public class HeroStorageView extends AbstractTechView
       if (localButtonComponent.getName() != null)
       {
         if (localButtonComponent.getName().equals("关闭")) {
-          getManager().removeView(this);
+          getManager().pop(this);
         }
 
         if (localButtonComponent.getName().equals("确定")) {
@@ -258,7 +258,7 @@ public class HeroStorageView extends AbstractTechView
           this.selectedIds = localStringBuffer.toString();
           // A loading view is pushed before the request is sent. The reply arrives through
           // eventHandler, which reads the store or take-out message through the static accessors.
-          getManager().addView(new LoadingView());
+          getManager().push(new LoadingView());
 
           if (this.depositMode)
             GameMIDlet.getDataStore().getSender().storeHeroes(this.player.getStats().getId(), this.selectedIds);
@@ -293,7 +293,7 @@ public class HeroStorageView extends AbstractTechView
         int i = localListItemKey.getIndex();
         if (i < this.heroData.size())
           if ((this.selectedData.size() >= this.freeSlots) && (this.depositMode)) {
-            getManager().addView(new InfoDialogView(this.fullMessage));
+            getManager().push(new InfoDialogView(this.fullMessage));
           } else {
             // The hero is copied into the selection before removeElementAt(i), because
             // elementAt(i) is read again for the new panel; swapping the order would move the

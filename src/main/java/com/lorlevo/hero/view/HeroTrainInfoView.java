@@ -171,7 +171,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
         if (hero != null) {
             if (hero.getWins() >= ToolManager.getInstance().getCurrentTool()
                     .b()) {
-                getManager().a(new InfoDialogView(heroLevelFullText));
+                getManager().push(new InfoDialogView(heroLevelFullText));
             } else {
                 // Takes the value of the last trainSlots entry whose name equals itemId. With no
                 // match, trainTarget keeps its previous value.
@@ -185,7 +185,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                 // Set before the request is sent, so the loading state is already on when the
                 // server replies.
                 loading = true;
-                getManager().a(new LoadingView());
+                getManager().push(new LoadingView());
                 GameMIDlet.getDataStore().a().g(hero.getSight(),
                         hero.getSlot(), itemId);
             }
@@ -558,9 +558,9 @@ public class HeroTrainInfoView extends AbstractTechView implements
             ButtonComponent button = (ButtonComponent) key;
             if (button.getName() != null) {
                 if (关闭K.equals(button.getName())) {
-                    getManager().b(this);
+                    getManager().pop(this);
                 } else if (返回K.equals(button.getName())) {
-                    getManager().b(this);
+                    getManager().pop(this);
                 } else if (经验_初级K.equals(button.getName())) {
                     trainWithItem("chujijingyanshu");
                 } else if (经验_中级K.equals(button.getName())) {
@@ -599,11 +599,11 @@ public class HeroTrainInfoView extends AbstractTechView implements
                         // A positive price asks for gold confirmation first. A zero price sends
                         // the add-slot request at once.
                         if (sequenceCost > 0) {
-                            getManager().a(
+                            getManager().push(
                                     new ConfirmDialogView(
                                             new HeroTrainGoldConfirm(this)));
                         } else {
-                            getManager().a(new LoadingView());
+                            getManager().push(new LoadingView());
                             GameMIDlet.getDataStore().a().g();
                         }
                     }
@@ -612,7 +612,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                         // For a hero already in the special state, this button stops training,
                         // after confirmation.
                         if (HeroText.getInstance().isSpecialType(hero)) {
-                            getManager().a(
+                            getManager().push(
                                     new ConfirmDialogView(
                                             new HeroTrainSpeedConfirm(this)));
                         } else {
@@ -643,7 +643,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                     if (PositionTracker.getInstance()
                                             .getTarget().g() < trainCost
                                             .getPageCount()) {
-                                        getManager().a(
+                                        getManager().push(
                                                 new InfoDialogView(
                                                         copperLackText));
                                         return;
@@ -653,7 +653,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                     if (PositionTracker.getInstance()
                                             .getTarget().g() < trainCost
                                             .getTotalItems()) {
-                                        getManager().a(
+                                        getManager().push(
                                                 new InfoDialogView(
                                                         copperLackText));
                                         return;
@@ -663,7 +663,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                     if (PositionTracker.getInstance()
                                             .getTarget().e() < trainCost
                                             .getVisibleRows()) {
-                                        getManager().a(
+                                        getManager().push(
                                                 new InfoDialogView(goldLackText));
                                         return;
                                     }
@@ -674,15 +674,15 @@ public class HeroTrainInfoView extends AbstractTechView implements
                             // hero being at the level cap, or every training slot being in use.
                             if (hero.getWins() >= ToolManager.getInstance()
                                     .getCurrentTool().b()) {
-                                getManager().a(
+                                getManager().push(
                                         new InfoDialogView(heroMaxLevelText));
                             } else {
                                 if (trainSlotsUsed >= ToolManager.getInstance()
                                         .getCurrentTool().r()) {
-                                    getManager().a(
+                                    getManager().push(
                                             new InfoDialogView(noSlotText));
                                 } else {
-                                    getManager().a(new LoadingView());
+                                    getManager().push(new LoadingView());
                                     GameMIDlet.getDataStore()
                                             .a()
                                             .b(hero.getSight(),
@@ -723,9 +723,9 @@ public class HeroTrainInfoView extends AbstractTechView implements
             // On low resolution this screen is closed first. If the screen under it is the hero
             // list, that screen becomes the target to return to.
             if (GameMIDlet.lowResolution) {
-                getManager().b(this);
-                if (getManager().c() instanceof HeroTrainListView) {
-                    backTarget = getManager().c();
+                getManager().pop(this);
+                if (getManager().top() instanceof HeroTrainListView) {
+                    backTarget = getManager().top();
                 } else {
                     backTarget = this;
                 }

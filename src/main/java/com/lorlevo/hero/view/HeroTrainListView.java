@@ -156,7 +156,7 @@ public class HeroTrainListView extends AbstractTechView
       ButtonComponent button = (ButtonComponent)key;
 
       if ((button.getName() != null) && (button.getName().equals("关闭")))
-        getManager().closeView(this);
+        getManager().pop(this);
     }
     else if ((key instanceof TabItemKey))
     {
@@ -174,7 +174,7 @@ public class HeroTrainListView extends AbstractTechView
         // The hero is set after showView, so the info view is already shown when it receives the
         // hero.
         HeroTrainInfoView view = new HeroTrainInfoView(this.gameData);
-        getManager().showView(view);
+        getManager().push(view);
         view.setHero((Hero)this.heroes.elementAt(index));
       }
     }

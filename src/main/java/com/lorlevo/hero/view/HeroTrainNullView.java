@@ -71,7 +71,7 @@ public class HeroTrainNullView extends AbstractTechView
       ButtonComponent button = (ButtonComponent)key;
 
       if ((button.getName() != null) && (button.getName().equals("关闭")))
-        getManager().closeView(this);
+        getManager().pop(this);
     }
     else if ((key instanceof TabItemKey)) {
       TabItemKey tab = (TabItemKey)key;

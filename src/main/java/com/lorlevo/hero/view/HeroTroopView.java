@@ -217,9 +217,9 @@ public class HeroTroopView extends AbstractTechView
 
       if (("返回".equals(button.getName())) || ("关闭".equals(button.getName())))
       {
-        getManager().closeView(this);
+        getManager().pop(this);
       } else if ("确定".equals(button.getName())) {
-        getManager().showView(new LoadingView());
+        getManager().push(new LoadingView());
 
         // An amount of zero clears the hero's troops; otherwise the chosen type and amount are
         // assigned. A loading view covers the wait for the reply.

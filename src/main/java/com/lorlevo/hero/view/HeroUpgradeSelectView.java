@@ -193,12 +193,12 @@ public class HeroUpgradeSelectView extends AbstractTechView implements ListMetri
 		if (o instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) o;
 			if (button.getName().equals(closeLabel)) {
-				getManager().close(this);
+				getManager().pop(this);
 			} else if (confirmLabel.equals(button.getName())) {
 				// Safe to read element 0 here only because the button is disabled while the picked
 				// vector is empty.
-				getManager().show(new HeroUpgradeView((Hero) selectedWarriors.elementAt(0)));
-				getManager().close(this);
+				getManager().push(new HeroUpgradeView((Hero) selectedWarriors.elementAt(0)));
+				getManager().pop(this);
 			}
 
 		} else if (o instanceof ListItemKey) {
@@ -212,7 +212,7 @@ public class HeroUpgradeSelectView extends AbstractTechView implements ListMetri
 					// Only one hero may be picked at a time. A second tap shows a notice and
 					// changes nothing.
 					if (selectedWarriors.size() >= 1) {
-						getManager().show(new InfoDialogView("只能选择一个武将进行升段"));
+						getManager().push(new InfoDialogView("只能选择一个武将进行升段"));
 					} else {
 						selectedWarriors.addElement(availableWarriors.elementAt(index));
 

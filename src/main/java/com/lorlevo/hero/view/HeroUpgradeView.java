@@ -408,7 +408,7 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 			}
 
 			if (closeLabel.equals(button.getName())) {
-				getManager().close(this);
+				getManager().pop(this);
 			} else if (upgradeLabel.equals(button.getName())) {
 				// Builds a comma-terminated list of slots for the checked heroes, such as "3,7,".
 				// It is empty when none are checked.
@@ -423,9 +423,9 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 				String ids = heroIds.toString();
 
 				String confirmText1 = TextUtil.replaceAll(confirmText, "${rate}", String.valueOf(currentRate));
-				getManager().show(new ConfirmDialogView(new HeroUpgradeConfirm(this, confirmText1, ids)));
+				getManager().push(new ConfirmDialogView(new HeroUpgradeConfirm(this, confirmText1, ids)));
 			} else if (explainLabel.equals(button.getName())) {
-				getManager().show(new InfoDialogView(descriptionText, true));
+				getManager().push(new InfoDialogView(descriptionText, true));
 			} else if (itemTwoLabel.equals(button.getName())) {
 				// The second item toggles only when it is owned; otherwise a shortage notice is
 				// shown.
@@ -433,10 +433,10 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 					checked = !checked;
 					selectCheckBox.setVisible(checked);
 				} else {
-					getManager().show(new InfoDialogView(shortageText));
+					getManager().push(new InfoDialogView(shortageText));
 				}
 			} else if (itemOneLabel.equals(button.getName())) {
-				getManager().show(new UpgradeItemCountSelect(item1Data, this, upgradeConfig));
+				getManager().push(new UpgradeItemCountSelect(item1Data, this, upgradeConfig));
 			}
 		} else if (o instanceof GridCellKey) {
 			GridCellKey gridCellItemKey = (GridCellKey) o;

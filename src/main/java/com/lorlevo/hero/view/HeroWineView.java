@@ -162,11 +162,11 @@ public class HeroWineView extends AbstractTechView implements ListMetrics {
 			}
 
 			if (closeLabel.equals(button.getName())) {
-				getManager().close(this);
+				getManager().pop(this);
 			} else if (drinkLabel.equals(button.getName())) {
-				getManager().show(new ConfirmDialogView(new HeroWineConfirm(this)));
+				getManager().push(new ConfirmDialogView(new HeroWineConfirm(this)));
 			} else if (explainLabel.equals(button.getName())) {
-				getManager().show(new InfoDialogView(WineManager.getInstance().getTitle(), true));
+				getManager().push(new InfoDialogView(WineManager.getInstance().getTitle(), true));
 			}
 		}
 	}

@@ -33,7 +33,7 @@ public class StrengthItemListView extends ItemListView {
     public void onItemSelected(ItemData item) {
         // The loading view is shown before the request so input is blocked until the reply handler
         // responds.
-        getManager().show(new LoadingView());
+        getManager().push(new LoadingView());
         GameMIDlet.getDataStore().getClient().strengthenHero(strength.getSight(), strength.getSlot(), item.getCode());
     }
     

@@ -138,12 +138,12 @@ public class UpgradeItemCountSelect extends SliderView implements SliderAccessor
             ButtonComponent button = (ButtonComponent)sender;
             if (button.getName() != null) {
                 if (button.getName().equals(closeKey)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (button.getName().equals(buyKey)) {
                     // The long count is narrowed to int, and the view closes only after the
                     // listener has run.
                     listener.onIndexSelected((int)selectedCount);
-                    getManager().close(this);
+                    getManager().pop(this);
                 }
             }
         }

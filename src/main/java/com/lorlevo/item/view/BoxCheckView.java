@@ -61,23 +61,23 @@ public class BoxCheckView extends ItemCheckView implements TextProvider {
                 if (button.getName().equals(openKey)) {
                     // This view closes first, so the next view opens on top of the screen below
                     // it, not on top of this dialog.
-                    getManager().close(this);
+                    getManager().pop(this);
                     if (renameItemCode.equals(item.getItem().getTitle())) {
-                        getManager().show(new PlayerNameChangeView(true));
+                        getManager().push(new PlayerNameChangeView(true));
                     } else if (item.getItem().getTitle().indexOf(giftItemCode)!= -1) {
                         // The stack unwinds to the map view, or else to the field view, and the
                         // gift exchange view is shown on top of it. If neither is found, it opens
                         // over the current stack.
-                        Screen screen = getManager().findView(MapView.class);
-                        if (screen != null) {getManager().returnTo(screen);} else {
-                            screen = getManager().findView(FieldView.class);
-                            if (screen != null) {getManager().returnTo(screen);}
+                        Screen screen = getManager().find(MapView.class);
+                        if (screen != null) {getManager().backToScreen(screen);} else {
+                            screen = getManager().find(FieldView.class);
+                            if (screen != null) {getManager().backToScreen(screen);}
                         }
-                        getManager().show(new GiftExchangeView(item));
+                        getManager().push(new GiftExchangeView(item));
                     } else {    
                         // Any other box is opened on the server, with a loading view shown until
                         // the reply arrives.
-                        getManager().show(new LoadingView());
+                        getManager().push(new LoadingView());
                         GameMIDlet.getDataStore().getClient().openBox(item.getItem().getTitle());
                     }
                 }

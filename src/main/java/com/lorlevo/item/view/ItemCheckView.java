@@ -94,10 +94,10 @@ public class ItemCheckView extends AbstractTechView implements  TextFieldProvide
 			if (button.getName() != null) {
 				// The close and cancel buttons both just close this view.
 				if (button.getName().equals(closeKey) || button.getName().equals(cancelKey)) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (button.getName().equals(discardKey)) {
 					// Discarding goes through a confirm dialog and does not run at once.
-					getManager().show(new ConfirmDialogView(new ItemCheckConfirm(this)));
+					getManager().push(new ConfirmDialogView(new ItemCheckConfirm(this)));
 				}
 			}
 		}

@@ -73,7 +73,7 @@ public abstract class ItemListView extends AbstractTechView implements ItemSelec
             ButtonComponent button = (ButtonComponent)sender;
             if (button.getName() != null) {
                 if (button.getName().equals(closeKey)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 }
             }
         }

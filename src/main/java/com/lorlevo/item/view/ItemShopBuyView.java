@@ -155,7 +155,7 @@ public class ItemShopBuyView extends SliderView implements SliderAccessor, TextF
             ButtonComponent button = (ButtonComponent)sender;
             if (button.getName() != null) {
                 if (button.getName().equals(closeKey)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (button.getName().equals(buyKey)) {
                     // The confirm message is filled in from the template: total cost (count ×
                     // price, e.g. 3 × 100 = 300), currency name, count and item name. ${item} is
@@ -170,7 +170,7 @@ public class ItemShopBuyView extends SliderView implements SliderAccessor, TextF
                     }
                     // The purchase only goes ahead after confirmation. ItemShopBuyConfirm reads
                     // the message, item and count through the static accessors.
-                    getManager().show(new ConfirmDialogView(new ItemShopBuyConfirm(this)));
+                    getManager().push(new ConfirmDialogView(new ItemShopBuyConfirm(this)));
                 }
             }
         }

@@ -204,21 +204,21 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageM
             ButtonComponent button = (ButtonComponent) sender;
             if (button.getName() != null) {
                 if (button.getName().equals(closeKey)) {
-                    getManager().close(this);
+                    getManager().pop(this);
                 } else if (button.getName().equals(chargeKey)) {
-                    getManager().show(new ChargeChooseView(0));
+                    getManager().push(new ChargeChooseView(0));
                 } else if (button.getName().equals(storeKey)) {
                     // This view closes before the storage view opens, so the two are never
                     // stacked.
-                    getManager().close(this);
-                    getManager().show(new ItemStorageView());
+                    getManager().pop(this);
+                    getManager().push(new ItemStorageView());
                 }
             }
         } else if (sender instanceof TabItemKey) {
             // Switching tabs resets the grid so paging starts again on the new tab.
             tabIndex = ((TabItemKey) sender).getIndex();
             grid.reset();
-            getManager().refresh();
+            getManager().reset();
         } else if (sender instanceof GridCellKey) {
             GridCellKey key = (GridCellKey) sender;
             // This must use the same index formula as layoutCell, so a tap opens the item drawn in
@@ -227,7 +227,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageM
                 + key.getRow() * key.getGrid().getColumnCount() + key.getPage();
             if(index < categories[tabIndex].getItems().length) {
                 ItemEntry item = categories[tabIndex].getItems()[index];
-                getManager().show(new ItemShopBuyView(item));                
+                getManager().push(new ItemShopBuyView(item));                
             }
         }
     }

@@ -363,15 +363,15 @@ public class ItemStorageView extends AbstractTechView implements
 			}
 			//返回关闭本页面
 			if(button.getName().equals(closeKey)){
-				getManager().close(this);
+				getManager().pop(this);
 				//充值
 			}else if(button.getName().equals(chargeKey)){
-				getManager().show(new ChargeChooseView(0));
+				getManager().push(new ChargeChooseView(0));
 				//跳到商店界面
 			}else if(button.getName().equals(shopKey)){
 				// The storage view closes before the shop opens, so the two are never on the stack
 				// together.
-				getManager().close(this);
+				getManager().pop(this);
 				ItemShopManager.getInstance().open(getManager());
 			}
 			
@@ -381,7 +381,7 @@ public class ItemStorageView extends AbstractTechView implements
 			tabIndex = ((TabItemKey)item).getIndex();
 			items = TreasuryManager.getInstance().getSortedItems(tabIndex);
 			gridComponent.resetIndex();
-			getManager().refresh();
+			getManager().reset();
 		} else if (item instanceof GridCellKey) {
 			GridCellKey selection = (GridCellKey)item;
 			int index = cellIndex(selection.getGrid(), selection.getColumn(), selection.getRow(), selection.getPage());
@@ -392,9 +392,9 @@ public class ItemStorageView extends AbstractTechView implements
 				// Items of type 4 (gift packs) open BoxCheckView; every other type opens
 				// ItemCheckView.
 				if (selectedItem.getConfig().getType() == 4) {//礼包
-					getManager().show(new BoxCheckView(selectedItem));
+					getManager().push(new BoxCheckView(selectedItem));
 				} else {
-					getManager().show(new ItemCheckView(selectedItem));
+					getManager().push(new ItemCheckView(selectedItem));
 				}
 			}
 		}

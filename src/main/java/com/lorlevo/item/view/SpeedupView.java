@@ -191,9 +191,9 @@ public class SpeedupView extends AbstractTechView implements SpeedupCallback,Lis
 			// uses the item's configured cost.
 			purchaseMessage = TextUtil.replaceAll(confirmPrompt, "${price}", String.valueOf(product.getWidth()));
 			purchaseMessage = TextUtil.replaceAll(purchaseMessage, "${item.name}", speedupItem.getConfig().getName());
-			getManager().show(new ConfirmDialogView(new SpeedupConfirmAction(this, speedupItem)));
+			getManager().push(new ConfirmDialogView(new SpeedupConfirmAction(this, speedupItem)));
 		} else {
-			getManager().show(new InfoDialogView(insufficientMessage));
+			getManager().push(new InfoDialogView(insufficientMessage));
 		}
 	}
 
@@ -283,7 +283,7 @@ public class SpeedupView extends AbstractTechView implements SpeedupCallback,Lis
 			ButtonComponent button = (ButtonComponent)item;
 			if(button.getName() != null){
 				if(button.getName().equals(closeKey)){
-					getManager().close(this);
+					getManager().pop(this);
 				}
 				//需要判断黄金是否够
 				if(button.getName().equals(finishKey)){
@@ -293,7 +293,7 @@ public class SpeedupView extends AbstractTechView implements SpeedupCallback,Lis
 						job.cancel();
 					}else{
 						//金币不足
-						getManager().show(new InfoDialogView(insufficientMessage));
+						getManager().push(new InfoDialogView(insufficientMessage));
 					}
 				}
 			}

@@ -12,9 +12,9 @@ import unnamed.AbstractTechView;
 import unnamed.AnnounceTextHandler;
 import unnamed.InputHandler;
 import unnamed.InputHandlerHolder;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.TextFieldProvider;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Screen for editing the legion announcement; the text field reads its content from this view
@@ -26,7 +26,7 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 	private String emptyHint;
 	private TextFieldComponent announceField;
 	
-	private PropertiesFile resources;
+	private ConfigFile resources;
 	private final String announceKey = "公告";
 	private final String closeKey= "关闭";
 	private final String inputKey="输入框";
@@ -46,13 +46,13 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 		return this.announceText;
 	}
 	
-	public ChangeAnnounceView(PropertiesFile resources) {
+	public ChangeAnnounceView(ConfigFile resources) {
 		super("legion_change_announce.bin");
 	this.resources = resources;
 	}
 
 	@Override
-	protected void init2(UiDocument allowDocument, Hashtable views, int mapWidth, int mapHeight) {
+	protected void init2(ComponentTree allowDocument, Hashtable views, int mapWidth, int mapHeight) {
 		// The field and announceField come from the same "公告" component, so it both renders via
 		// this provider and receives pointer events below.
 		TextFieldComponent notice = (TextFieldComponent) allowDocument.getComponent(announceKey);
@@ -70,7 +70,7 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 			if (button.getName() == null)
 				return;
 			if (button.getName().equals(closeKey)) {
-				getManager().hide(this);
+				getManager().pop(this);
 			}else if(button.getName().equals(inputKey)){
 					InputHandler input = InputHandlerHolder.getHandler();
 					input.setListener(new AnnounceTextHandler(this));
@@ -80,12 +80,12 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 			}else if(button.getName().equals(confirmKey)){
 				// Null and empty text are treated alike and never reach the network.
 				if(this.announceText == null || "".equals(this.announceText)){
-					getManager().show(new InfoDialogView(this.emptyHint));
+					getManager().push(new InfoDialogView(this.emptyHint));
 				}else{
 					// Hides whatever screen is current, not necessarily this one, before showing
 					// the loading view.
-					getManager().hide(getManager().getCurrentScreen());
-					getManager().show(new LoadingView());
+					getManager().pop(getManager().top());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getNetworkClient().updateAnnounce(this.announceText);
 				}
 			}

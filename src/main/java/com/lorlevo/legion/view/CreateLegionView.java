@@ -13,23 +13,23 @@ import unnamed.InputHandler;
 import unnamed.InputHandlerHolder;
 import unnamed.LegionNameHandler;
 import unnamed.PlayerManager;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Screen for founding a legion; validates the name locally before any network request.
  */
-public class CreateLegionView extends AbstractTechView implements TextComponentProvider {
+public class CreateLegionView extends AbstractTechView implements TextProvider {
 
 	private String legionName;
 	private String emptyNameHint;
 	private String specialCharHint;
 	private String lengthHint;
 	private String failHint;
-	private PropertiesFile resources;
+	private ConfigFile resources;
 	
 	private final String nameKey = "军团名称";
 	private final String closeKey= "关闭";
@@ -64,13 +64,13 @@ public class CreateLegionView extends AbstractTechView implements TextComponentP
 		return this.legionName != null && !"".equals(this.legionName) ? this.legionName : null;
 	}
 	
-	public CreateLegionView(PropertiesFile resources) {
+	public CreateLegionView(ConfigFile resources) {
 		super("legion_create.bin");
 		this.resources=resources;
 	}
 
 	@Override
-	protected void init2(UiDocument allowDocument, Hashtable views, int mapWidth, int mapHeight) {
+	protected void init2(ComponentTree allowDocument, Hashtable views, int mapWidth, int mapHeight) {
 		TextComponent name = (TextComponent) allowDocument.getComponent(nameKey);
 		name.setTextSource(this);
 		this.failHint = this.resources.getValue("legion_create.创建军团失败提示");
@@ -92,7 +92,7 @@ public class CreateLegionView extends AbstractTechView implements TextComponentP
 			if (button.getName() == null)
 				return;
 			if (button.getName().equals(closeKey)) {
-				getManager().hide(this);
+				getManager().pop(this);
 			}else if(button.getName().equals(inputKey)){
 				InputHandler input = InputHandlerHolder.getHandler();
 				input.setListener(new LegionNameHandler(this));
@@ -101,24 +101,24 @@ public class CreateLegionView extends AbstractTechView implements TextComponentP
 				input.onInput(0, 8, this.legionName);
 			}else if(button.getName().equals(confirmKey)){
 				if(this.legionName == null || "".equals(this.legionName)){
-					getManager().show(new InfoDialogView(this.emptyNameHint));
+					getManager().push(new InfoDialogView(this.emptyNameHint));
 				}else{
 					// Checks run in a fixed order: empty, then length (3 to 8), then special
 					// characters, so only the first failure is shown.
 					if(this.legionName.length() < 3 || this.legionName.length() > 8){
-						getManager().show(new InfoDialogView(this.lengthHint));
+						getManager().push(new InfoDialogView(this.lengthHint));
 					}else if(this.containsSpecialChar(this.legionName)){
-						getManager().show(new InfoDialogView(this.specialCharHint));
+						getManager().push(new InfoDialogView(this.specialCharHint));
 					}else{
 						// founding a legion needs level 20 and 300000 gold
 						if(ToolManager.getInstance().getCurrentTool().getLevel() < 20 || 
 								PlayerManager.getInstance().getPlayer().getGold() < 300000L){
-							getManager().show(new InfoDialogView(this.failHint));
+							getManager().push(new InfoDialogView(this.failHint));
 						}else{
 							// The view is hidden before loading starts, so the result arrives with
 							// this screen gone.
-							getManager().hide(this);
-							getManager().show(new LoadingView());
+							getManager().pop(this);
+							getManager().push(new LoadingView());
 							GameMIDlet.getDataStore().getNetworkClient().createLegion(this.legionName);
 						}
 					}

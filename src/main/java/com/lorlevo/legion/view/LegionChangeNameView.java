@@ -8,12 +8,12 @@ import com.lorlevo.view.NameChangeView;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.LegionChangeNameResponseHandler;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.StringUtil;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Rename dialog for a legion, reusing the shared name-change screen with legion rules and
@@ -48,15 +48,15 @@ public class LegionChangeNameView extends NameChangeView {
 	}
 
 	@Override
-	protected void init2(UiDocument allowDocument, Hashtable views, int mapWidth, int mapHeight) {
+	protected void init2(ComponentTree allowDocument, Hashtable views, int mapWidth, int mapHeight) {
 		// The response handler is registered here and removed in onDestroy; both must stay paired
 		// or the handler outlives the view.
-		EventBus.getInstance().addHandler(this.nameHandler);
+		EventBroadcaster.getInstance().addHandler(this.nameHandler);
 		super.init2(allowDocument, views, mapWidth, mapHeight);
 		try{
 			// Hints are loaded from ui_legion.properties under the same keys as CreateLegionView;
 			// on IOException the hints stay null.
-			PropertiesFile resources = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui_legion.properties", "utf-8");
+			ConfigFile resources = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui_legion.properties", "utf-8");
 			this.specialCharHint = resources.getValue("legion_create.军团名称中含有特殊字符提示");
 			this.emptyNameHint = resources.getValue("legion_create.军团名称为空提示");
 			this.emptyNameHint = StringUtil.replaceAll(this.emptyNameHint, "${min}", String.valueOf(3));
@@ -72,7 +72,7 @@ public class LegionChangeNameView extends NameChangeView {
 	
 	@Override
 	protected void onDestroy() {
-		EventBus.getInstance().removeHandler(this.nameHandler);
+		EventBroadcaster.getInstance().removeHandler(this.nameHandler);
 		super.onDestroy();
 	}
 
@@ -85,17 +85,17 @@ public class LegionChangeNameView extends NameChangeView {
 	@Override
 	protected void onConfirm(String name) {
 		if(name == null || "".equals(name)){
-			getManager().show(new InfoDialogView(this.emptyNameHint));
+			getManager().push(new InfoDialogView(this.emptyNameHint));
 		}else{
 			// Same order of checks as legion creation: empty, length 3 to 8, then special
 			// characters.
 			if(name.length() < 3 || name.length() > 8){
-				getManager().show(new InfoDialogView(this.lengthHint));
+				getManager().push(new InfoDialogView(this.lengthHint));
 			}else if(this.containsSpecialChar(name)){
-				getManager().show(new InfoDialogView(this.specialCharHint));
+				getManager().push(new InfoDialogView(this.specialCharHint));
 			}else{
 				// Unlike creation, this view stays open under the loading view.
-				getManager().show(new LoadingView());
+				getManager().push(new LoadingView());
 				GameMIDlet.getDataStore().getNetworkClient().changeLegionName(name);
 			}
 		}

@@ -8,16 +8,16 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.AbstractTechView;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.LegionEventRow;
 import unnamed.LegionManager;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.Token;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Read-only list of legion events with a four-tab strip that switches between legion screens.
@@ -31,7 +31,7 @@ public class LegionEventView extends AbstractTechView implements ListMetrics,Tab
 	private Vector eventItems = new Vector();
 	private Token[] events;
 	
-	private PropertiesFile resources;
+	private ConfigFile resources;
 	
 	/**
 	 * Rows are built once in init2 after eventList is set, since each row is laid out to the
@@ -69,14 +69,14 @@ public class LegionEventView extends AbstractTechView implements ListMetrics,Tab
 		return LegionManager.getInstance().getTabNames()[index];
 	}
 
-	public LegionEventView(Token[] events,PropertiesFile resources) {
+	public LegionEventView(Token[] events,ConfigFile resources) {
 		super("legion_event.bin");
 		this.events = events;
 		this.resources=resources;
 	}
 
 	@Override
-	protected void init2(UiDocument allowDocument, Hashtable views, int mapWidth, int mapHeight) {
+	protected void init2(ComponentTree allowDocument, Hashtable views, int mapWidth, int mapHeight) {
 		TabComponent tab  =(TabComponent) allowDocument.getComponent(tabKey );
 		tab.setModel(this);
 		
@@ -88,7 +88,7 @@ public class LegionEventView extends AbstractTechView implements ListMetrics,Tab
 	}
 
 	@Override
-	public void renderItem(ListComponent list, ClipGraphics g, int i, boolean selected, int x, int y, int width, int height) {
+	public void renderItem(ListComponent list, Graphics g, int i, boolean selected, int x, int y, int width, int height) {
 		if (eventItems != null) {
 			// Even rows get true and odd rows false, giving alternating row styles.
 			if(i % 2 == 0) ((LegionEventRow) eventItems.elementAt(i)).paint(g, x, y, selected,true);
@@ -97,7 +97,7 @@ public class LegionEventView extends AbstractTechView implements ListMetrics,Tab
 	}
 
 	@Override
-	public void renderTab(TabComponent tab, ClipGraphics g, int i, int x, int y, int width, int height) {
+	public void renderTab(TabComponent tab, Graphics g, int i, int x, int y, int width, int height) {
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class LegionEventView extends AbstractTechView implements ListMetrics,Tab
 			if (button.getName() == null)
 				return;
 			if (button.getName().equals(closeKey)) {
-				getManager().hide(this);
+				getManager().pop(this);
 				// Closing also resets the shared LegionManager state, not just this screen.
 				LegionManager.getInstance().reset();
 			}

@@ -14,18 +14,18 @@ import unnamed.LegionMemberInfoConfirm;
 import unnamed.LegionMemberInfoConfirm2;
 import unnamed.LegionPositionText;
 import unnamed.PlayerIconCache;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Quest;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.Vector3;
 
 /**
  * Shows one legion member's details and enables transfer, promote and kick by the current player's
  * position.
  */
-public class LegionMemberInfoView extends AbstractTechView implements TextComponentProvider{
+public class LegionMemberInfoView extends AbstractTechView implements TextProvider{
 	private String insufficientKickHint;
 	private String powerTitle;
 	private String legionTitle;
@@ -42,7 +42,7 @@ public class LegionMemberInfoView extends AbstractTechView implements TextCompon
 	private String promoteSuccessHint;
 	private String selfKickHint;
 	private String leaderKickHint;
-	private PropertiesFile resources;
+	private ConfigFile resources;
 	/**
 	 * Holds a reference to this view so static accessors can hand it to confirm callbacks.
 	 */
@@ -124,7 +124,7 @@ public class LegionMemberInfoView extends AbstractTechView implements TextCompon
 								component.getName().equals(this.legionTitleKey) ? this.legionTitle : "";
 	}
 	
-	public LegionMemberInfoView(Achievement member,Quest legion,Vector3[] titles,int memberIndex,PropertiesFile resources) {
+	public LegionMemberInfoView(Achievement member,Quest legion,Vector3[] titles,int memberIndex,ConfigFile resources) {
 		super("legion_member_info.bin");
 		this.member = member;
 		this.legion = legion;
@@ -135,7 +135,7 @@ public class LegionMemberInfoView extends AbstractTechView implements TextCompon
 	}
 
 	@Override
-	protected void init2(UiDocument allowDocument, Hashtable views, int mapWidth, int mapHeight) {
+	protected void init2(ComponentTree allowDocument, Hashtable views, int mapWidth, int mapHeight) {
 		// The member's karma value selects the icon shown.
 		IconRef icon = PlayerIconCache.getInstance().getPlayerIcon(this.member.getKarma(), this.getResources());
 		ClickBinder.bindIcon(this.getResources(), this.getPanel(), icon, this);
@@ -184,15 +184,15 @@ public class LegionMemberInfoView extends AbstractTechView implements TextCompon
 			if (button.getName() == null)
 				return;
 			if (button.getName().equals(closeKey)) {
-				getManager().hide(this);
+				getManager().pop(this);
 			}else if(button.getName().equals(this.transferKey)){
 				// Transfer and kick go through a confirmation dialog; promote opens the promotion
 				// screen directly.
-				getManager().show(new ConfirmDialogView(new LegionMemberInfoConfirm(this)));
+				getManager().push(new ConfirmDialogView(new LegionMemberInfoConfirm(this)));
 			}else if(button.getName().equals(this.promoteKey)){
-				getManager().show(new LegionPromoteView(this.member,this.titles,this.memberIndex));
+				getManager().push(new LegionPromoteView(this.member,this.titles,this.memberIndex));
 			}else if(button.getName().equals(this.kickKey)){
-				getManager().show(new ConfirmDialogView(new LegionMemberInfoConfirm2(this)));
+				getManager().push(new ConfirmDialogView(new LegionMemberInfoConfirm2(this)));
 			}
 		}
 	}

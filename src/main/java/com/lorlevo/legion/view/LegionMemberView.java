@@ -225,7 +225,7 @@ public class LegionMemberView extends AbstractTechView implements
 			ButtonComponent btn = (ButtonComponent) selectedItem;
 			if (btn.getName() != null) {
 				if ("关闭".equals(btn.getName())) {
-					getManager().close(this);
+					getManager().pop(this);
 					// Closes this view, then resets the shared legion state.
 					LegionManager.getInstance().reset();
 				} else if (this.firstPageKey.equals(btn.getName())) {
@@ -247,7 +247,7 @@ public class LegionMemberView extends AbstractTechView implements
 			// Only the upper bound is checked. A cell past the last member does nothing.
 			if (index < this.members.length) {
 				this.selectedMember = this.members[index];
-				getManager().show(
+				getManager().push(
 						new LegionMemberInfoView(this.members[index],
 								this.legion, this.ranks, this.currentPage,
 								this.stringTable));
@@ -256,7 +256,7 @@ public class LegionMemberView extends AbstractTechView implements
 			int index = ((ListItemKey) selectedItem).getIndex();
 			if (index < this.members.length) {
 				this.selectedMember = this.members[index];
-				getManager().show(
+				getManager().push(
 						new LegionMemberInfoView(this.members[index],
 								this.legion, this.ranks, this.currentPage,
 								this.stringTable));
@@ -301,7 +301,7 @@ public class LegionMemberView extends AbstractTechView implements
 		// Set before the request is sent. It is cleared through setLoading once a response
 		// arrives.
 		this.loading = true;
-		getManager().show(new LoadingView());
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getService().requestMemberPage(page);
 	}
 

@@ -110,7 +110,7 @@ public class LegionMilitaryView extends AbstractTechView implements
 		if ((selectedItem instanceof ButtonComponent)) {
 			ButtonComponent btn = (ButtonComponent) selectedItem;
 			if ((btn.getName() != null) && (btn.getName().equals("关闭"))) {
-				getManager().close(this);
+				getManager().pop(this);
 				LegionManager.getInstance().reset();
 			}
 		} else if (!(selectedItem instanceof ListItemKey)

@@ -86,13 +86,13 @@ public class LegionPromoteView extends AbstractTechView implements GridMetrics {
 			ButtonComponent btn = (ButtonComponent) selectedItem;
 			if (btn.getName() != null)
 				if (btn.getName().equals("关闭"))
-					getManager().close(this);
+					getManager().pop(this);
 				else if ((btn.getName().equals("提升")) && (this.targetId != -1)) {
 					// Closes the member list before the request, so a fresh one can be shown with
 					// the result.
-					getManager().closeByClass(LegionMemberView.class);
+					getManager().backTo(LegionMemberView.class);
 
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 
 					GameMIDlet.getDataStore().getService().promoteMember(
 							this.member.getTier(), this.targetId, this.legionId);

@@ -142,7 +142,7 @@ public class LegionVerifyView extends AbstractTechView implements
 	public void onAccept() {
 		// The dialog is shown only once a member has been selected by releasing a cell.
 		if (this.selectedMember != null)
-			getManager().show(
+			getManager().push(
 					new ConfirmDialogView(new VerifyAcceptDialog(this)));
 	}
 
@@ -188,7 +188,7 @@ public class LegionVerifyView extends AbstractTechView implements
 		if ((selectedItem instanceof ButtonComponent)) {
 			ButtonComponent btn = (ButtonComponent) selectedItem;
 			if ((btn.getName() != null) && (btn.getName().equals("关闭"))) {
-				getManager().close(this);
+				getManager().pop(this);
 				LegionManager.getInstance().reset();
 			}
 		} else if ((selectedItem instanceof TabItemKey)) {
@@ -215,7 +215,7 @@ public class LegionVerifyView extends AbstractTechView implements
 	@Override
 	public void onReject() {
 		if (this.selectedMember != null)
-			getManager().show(
+			getManager().push(
 					new ConfirmDialogView(new VerifyRejectDialog(this)));
 	}
 

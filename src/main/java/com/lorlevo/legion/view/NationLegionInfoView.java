@@ -9,23 +9,23 @@ import com.brinefen.component.TextFieldComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Quest;
 import unnamed.StringUtil;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 public class NationLegionInfoView
   extends AbstractTechView
-  implements TextFieldProvider, TextComponentProvider
+  implements TextFieldProvider, TextProvider
 {
   private TextFieldComponent announceField;
   private String legionNameText;
   private String memberCountText;
   private Quest legion;
-  private PropertiesFile textProvider;
+  private ConfigFile textProvider;
   private final String legionNameId = "军团名称";
   private final String leaderId = "军团长";
   private final String memberCountId = "人数";
@@ -36,7 +36,7 @@ public class NationLegionInfoView
   private final String closeId = "关闭";
   private final String applyJoinId = "申请加入";
   
-  public NationLegionInfoView(Quest legion, PropertiesFile textProvider)
+  public NationLegionInfoView(Quest legion, ConfigFile textProvider)
   {
     super("legion_info_nation.bin");
     this.legion = legion;
@@ -63,7 +63,7 @@ public class NationLegionInfoView
   }
   
   @Override
-  protected void init2(UiDocument ui, Hashtable resources, int screenWidth, int screenHeight)
+  protected void init2(ComponentTree ui, Hashtable resources, int screenWidth, int screenHeight)
   {
     this.legionNameText = this.textProvider.getValue("ui_legion.符号标示的军团名称");
     this.legionNameText = StringUtil.replaceAll(this.legionNameText, "${legion.name}", this.legion.getDescription());
@@ -97,12 +97,12 @@ public class NationLegionInfoView
       {
         if (btn.getName().equals("关闭"))
         {
-          getManager().closeView(this);
+          getManager().pop(this);
         }
         else if (btn.getName().equals("申请加入"))
         {
-          getManager().closeView(getManager().getTopView());
-          getManager().showView(new LoadingView());
+          getManager().pop(getManager().top());
+          getManager().push(new LoadingView());
           GameMIDlet.getDataStore().getConnection().applyForLegion(this.legion.getQuestId());
         }
       }

@@ -13,8 +13,8 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.ButtonLabelProvider;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
@@ -27,12 +27,12 @@ import unnamed.LegionManager;
 import unnamed.LegionPanel;
 import unnamed.NationLegionListResultHandler;
 import unnamed.NationSearchListener;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Quest;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.UiNode;
 
 public class NationLegionListView
@@ -71,9 +71,9 @@ public class NationLegionListView
   private int totalPage;
   private String pageText;
   private Quest[] legions;
-  private PropertiesFile textProvider;
+  private ConfigFile textProvider;
   
-  public NationLegionListView(int currentPage, int totalPage, Quest[] legions, PropertiesFile textProvider)
+  public NationLegionListView(int currentPage, int totalPage, Quest[] legions, ConfigFile textProvider)
   {
     super("legion_list.bin");
     this.currentPage = currentPage;
@@ -89,7 +89,7 @@ public class NationLegionListView
     return page;
   }
   
-  public static PropertiesFile getTextProvider(NationLegionListView view)
+  public static ConfigFile getTextProvider(NationLegionListView view)
   {
     return view.textProvider;
   }
@@ -213,12 +213,12 @@ public class NationLegionListView
   }
   
   @Override
-  public void renderTab(TabComponent tab, ClipGraphics g, int i, int x, int y, int width, int height) {}
+  public void renderTab(TabComponent tab, Graphics g, int i, int x, int y, int width, int height) {}
   
   @Override
-  protected void init2(UiDocument ui, Hashtable resources, int screenWidth, int screenHeight)
+  protected void init2(ComponentTree ui, Hashtable resources, int screenWidth, int screenHeight)
   {
-    EventBus.getInstance().addHandler(this.resultHandler);
+    EventBroadcaster.getInstance().addHandler(this.resultHandler);
     
     ((TabComponent)ui.getComponent(this.tabId)).setModel(this);
     
@@ -265,7 +265,7 @@ public class NationLegionListView
   }
   
   @Override
-  public void layoutCell(GridComponent grid, ClipGraphics g, int x, int y, int i, boolean selected, int cellX, int cellY, int cellWidth, int cellHeight)
+  public void layoutCell(GridComponent grid, Graphics g, int x, int y, int i, boolean selected, int cellX, int cellY, int cellWidth, int cellHeight)
   {
     int index = GridIndex.indexOf(grid, x, y, i);
     if (index < this.panels.size())
@@ -282,7 +282,7 @@ public class NationLegionListView
   }
   
   @Override
-  public void renderItem(ListComponent list, ClipGraphics g, int index, boolean selected, int x, int y, int width, int height)
+  public void renderItem(ListComponent list, Graphics g, int index, boolean selected, int x, int y, int width, int height)
   {
     if (index < this.panels.size())
     {
@@ -300,7 +300,7 @@ public class NationLegionListView
   }
   
   @Override
-  public void render(UiNode node, boolean focus, ClipGraphics g, int x, int y, int w, int h) {}
+  public void render(UiNode node, boolean focus, Graphics g, int x, int y, int w, int h) {}
   
   @Override
   public int getCellSpacing(GridComponent grid)
@@ -343,7 +343,7 @@ public class NationLegionListView
       {
         if (bc.getName().equals("关闭"))
         {
-          getManager().closeView(this);
+          getManager().pop(this);
           LegionManager.getInstance().reset();
         }
         else if (bc.getName().equals("输入框"))
@@ -365,18 +365,18 @@ public class NationLegionListView
             LegionManager.getInstance().setLastUpdate(
               System.currentTimeMillis());
             LegionManager.getInstance().setWaiting(true);
-            getManager().showView(new LoadingView());
+            getManager().push(new LoadingView());
             GameMIDlet.getDataStore().getConnection()
               .requestLegionList(true, this.keyword, 1);
           }
           else
           {
-            getManager().showView(new InfoDialogView(this.tooFastMessage));
+            getManager().push(new InfoDialogView(this.tooFastMessage));
           }
         }
         else if (bc.getName().equals("创建军团"))
         {
-          getManager().showView(new CreateLegionView(this.textProvider));
+          getManager().push(new CreateLegionView(this.textProvider));
         }
         else if (this.firstPageId.equals(bc.getName()))
         {
@@ -406,7 +406,7 @@ public class NationLegionListView
       if (index < this.legions.length)
       {
         this.selectedLegion = this.legions[index];
-        getManager().showView(new NationLegionInfoView(this.selectedLegion, this.textProvider));
+        getManager().push(new NationLegionInfoView(this.selectedLegion, this.textProvider));
       }
     }
     else if ((userInfo instanceof ListItemKey))
@@ -416,7 +416,7 @@ public class NationLegionListView
       if (index < this.legions.length)
       {
         this.selectedLegion = this.legions[index];
-        getManager().showView(new NationLegionInfoView(this.selectedLegion, this.textProvider));
+        getManager().push(new NationLegionInfoView(this.selectedLegion, this.textProvider));
       }
     }
     else if ((userInfo instanceof TabItemKey))
@@ -430,7 +430,7 @@ public class NationLegionListView
   public void gotoPage(int page)
   {
     LegionManager.getInstance().setWaiting(false);
-    getManager().showView(new LoadingView());
+    getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getConnection().requestLegionList(true, "", page);
   }
   
@@ -473,7 +473,7 @@ public class NationLegionListView
   @Override
   protected void onDestroy()
   {
-    EventBus.getInstance().removeHandler(this.resultHandler);
+    EventBroadcaster.getInstance().removeHandler(this.resultHandler);
     super.onDestroy();
   }
   

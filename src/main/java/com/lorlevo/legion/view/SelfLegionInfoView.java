@@ -9,26 +9,26 @@ import com.brinefen.component.TextFieldComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.LegionDisbandConfirm;
 import unnamed.LegionLeaveConfirm;
 import unnamed.LegionManager;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Quest;
 import unnamed.SelfLegionInfoHandler;
 import unnamed.StringUtil;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 public class SelfLegionInfoView
   extends AbstractTechView
-  implements TabHandler, TextFieldProvider, TextComponentProvider
+  implements TabHandler, TextFieldProvider, TextProvider
 {
   private TextFieldComponent announceField;
   private TextFieldComponent descriptionField;
@@ -61,9 +61,9 @@ public class SelfLegionInfoView
   private final String renameId = "改名";
   private GameEventListener eventHandler = new SelfLegionInfoHandler(this);
   private Quest legion;
-  private PropertiesFile textProvider;
+  private ConfigFile textProvider;
   
-  public SelfLegionInfoView(Quest legion, PropertiesFile textProvider)
+  public SelfLegionInfoView(Quest legion, ConfigFile textProvider)
   {
     super("legion_info_self.bin");
     this.legion = legion;
@@ -113,7 +113,7 @@ public class SelfLegionInfoView
     return view.legion;
   }
   
-  public static UiDocument panelOf(SelfLegionInfoView view)
+  public static ComponentTree panelOf(SelfLegionInfoView view)
   {
     return view.getPanel();
   }
@@ -191,9 +191,9 @@ public class SelfLegionInfoView
   }
   
   @Override
-  protected void init2(UiDocument ui, Hashtable resources, int screenWidth, int screenHeight)
+  protected void init2(ComponentTree ui, Hashtable resources, int screenWidth, int screenHeight)
   {
-    EventBus.getInstance().addHandler(this.eventHandler);
+    EventBroadcaster.getInstance().addHandler(this.eventHandler);
     
     ((TextComponent)ui.getComponent("军团名称")).setTextSource(this);
     ((TextComponent)ui.getComponent("军团长")).setTextSource(this);
@@ -248,7 +248,7 @@ public class SelfLegionInfoView
   }
   
   @Override
-  public void renderTab(TabComponent tab, ClipGraphics g, int i, int x, int y, int width, int height) {}
+  public void renderTab(TabComponent tab, Graphics g, int i, int x, int y, int width, int height) {}
   
   @Override
   protected void onSelect(Object userInfo)
@@ -260,24 +260,24 @@ public class SelfLegionInfoView
       {
         if (bc.getName().equals("关闭"))
         {
-          getManager().closeView(this);
+          getManager().pop(this);
           LegionManager.getInstance().reset();
         }
         else if (bc.getName().equals("提升人数"))
         {
-          getManager().showView(new ConfirmDialogView(new LegionDisbandConfirm(this)));
+          getManager().push(new ConfirmDialogView(new LegionDisbandConfirm(this)));
         }
         else if (bc.getName().equals("修改公告"))
         {
-          getManager().showView(new ChangeAnnounceView(this.textProvider));
+          getManager().push(new ChangeAnnounceView(this.textProvider));
         }
         else if (bc.getName().equals("退出军团"))
         {
-          getManager().showView(new ConfirmDialogView(new LegionLeaveConfirm(this)));
+          getManager().push(new ConfirmDialogView(new LegionLeaveConfirm(this)));
         }
         else if ("改名".equals(bc.getName()))
         {
-          getManager().showView(new LegionChangeNameView(this.legion.getDescription()));
+          getManager().push(new LegionChangeNameView(this.legion.getDescription()));
         }
       }
     }
@@ -316,7 +316,7 @@ public class SelfLegionInfoView
   @Override
   protected void onDestroy()
   {
-    EventBus.getInstance().removeHandler(this.eventHandler);
+    EventBroadcaster.getInstance().removeHandler(this.eventHandler);
     super.onDestroy();
   }
   

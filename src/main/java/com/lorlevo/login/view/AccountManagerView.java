@@ -45,8 +45,8 @@ public class AccountManagerView extends AbstractTechView {
 	 * left underneath.
 	 */
 	private void showLongInfo(String content) {
-		getManager().removeView(getSelf());
-		getManager().addView(new LongInfoDialogView(content));
+		getManager().pop(getSelf());
+		getManager().push(new LongInfoDialogView(content));
 	}
 
 	@Override
@@ -101,12 +101,12 @@ public class AccountManagerView extends AbstractTechView {
 				// Buttons are matched by component name, so these labels must equal the names in
 				// account_manager.bin. Unnamed or unmatched buttons do nothing.
 				if (buttonComponent.getName().equals(closeLabel)) {
-					getManager().removeView(this);
+					getManager().pop(this);
 				}
 				else if (buttonComponent.getName().equals(changePasswordLabel)) {
 					// Close and change-password remove this view without showing a dialog.
-					getManager().removeView(this);
-					getManager().addView(new ChangePasswordView());
+					getManager().pop(this);
+					getManager().push(new ChangePasswordView());
 				}
 				else if (buttonComponent.getName().equals(recoverAccountLabel)) {
 					showLongInfo(recoverAccountText);

@@ -288,8 +288,8 @@ public class AccountRegisterView extends LoginServerView implements TextFieldPro
 			ButtonComponent buttonComponent = (ButtonComponent) component;
 			if (buttonComponent.getName() != null) {
 				if (buttonComponent.getName().equals(closeKey)) {
-					getManager().removeView(this);
-					getManager().addView(LoginViewFactory.createLoginView());
+					getManager().pop(this);
+					getManager().push(LoginViewFactory.createLoginView());
 				} else if (buttonComponent.getName().equals(accountBoxKey)) {
 					InputHandler inputHandler = InputHandlerHolder.getHandler();
 					/* 设置一个确定响应，当文字编辑窗确定时，触发该响应 */
@@ -327,27 +327,27 @@ public class AccountRegisterView extends LoginServerView implements TextFieldPro
 						if (password != null && !"".equals(password)) {
 							if (confirmPassword != null && !"".equals(confirmPassword)) {
 								if (account.length() < accountMinLength || account.length() > accountMaxLength) {
-									getManager().addView(new InfoDialogView(accountLengthHint));
+									getManager().push(new InfoDialogView(accountLengthHint));
 								} else if (password.length() < passwordMinLength || password.length() > passwordMaxLength) {
-									getManager().addView(new InfoDialogView(passwordLengthHint));
+									getManager().push(new InfoDialogView(passwordLengthHint));
 								} else if (containsSpecialChar(account)) {
-									getManager().addView(new InfoDialogView(accountInvalidHint));
+									getManager().push(new InfoDialogView(accountInvalidHint));
 								} else if (!password.equals(confirmPassword)) {
-									getManager().addView(new InfoDialogView(passwordMismatchHint));
+									getManager().push(new InfoDialogView(passwordMismatchHint));
 								} else {
 									// The loading view is shown before connecting. The request
 									// itself is built in doLogin.
-									getManager().addView(new LoadingView());
+									getManager().push(new LoadingView());
 									connectToGateway();
 								}
 							} else {
-								getManager().addView(new InfoDialogView(confirmPasswordEmptyHint));
+								getManager().push(new InfoDialogView(confirmPasswordEmptyHint));
 							}
 						} else {
-							getManager().addView(new InfoDialogView(passwordEmptyHint));
+							getManager().push(new InfoDialogView(passwordEmptyHint));
 						}
 					} else {
-						getManager().addView(new InfoDialogView(accountEmptyHint));
+						getManager().push(new InfoDialogView(accountEmptyHint));
 					}
 				}
 			}

@@ -222,7 +222,7 @@ public class ChangePasswordView extends LoginServerView implements TextProvider 
 			ButtonComponent buttonComponent = (ButtonComponent) component;
 			if (buttonComponent.getName() != null) {
 				if (buttonComponent.getName().equals(closeKey)) {
-					getManager().removeView(this);
+					getManager().pop(this);
 				} else if (buttonComponent.getName().equals(accountBoxKey)) {
 					InputHandler inputHandler = InputHandlerHolder.getHandler();
 					/* 设置一个确定响应，当文字编辑窗确定时，触发该响应 */
@@ -254,32 +254,32 @@ public class ChangePasswordView extends LoginServerView implements TextProvider 
 							if (newPassword != null && !"".equals(newPassword)) {
 								if (confirmPassword != null && !"".equals(confirmPassword)) {
 									if (account.length() < accountMinLength || account.length() > accountMaxLength) {
-										getManager().addView(new InfoDialogView(accountLengthHint));
+										getManager().push(new InfoDialogView(accountLengthHint));
 									} else if (oldPassword.length() < passwordMinLength || oldPassword.length() > passwordMaxLength) {
-										getManager().addView(new InfoDialogView(passwordLengthHint));
+										getManager().push(new InfoDialogView(passwordLengthHint));
 									} else if (newPassword.length() < passwordMinLength || newPassword.length() > passwordMaxLength) {
-										getManager().addView(new InfoDialogView(passwordLengthHint));
+										getManager().push(new InfoDialogView(passwordLengthHint));
 									} else if (!confirmPassword.equals(newPassword)) {
-										getManager().addView(new InfoDialogView(confirmPasswordFailedHint));
+										getManager().push(new InfoDialogView(confirmPasswordFailedHint));
                                     } else if (newPassword.equals(oldPassword)) {
-                                    	getManager().addView(new InfoDialogView(samePasswordHint));
+                                    	getManager().push(new InfoDialogView(samePasswordHint));
 									} else {
 										// The loading view appears before connecting; doLogin
 										// sends the request.
-										getManager().addView(new LoadingView());
+										getManager().push(new LoadingView());
 										connectToGateway();
 									}
 								} else {
-									getManager().addView(new InfoDialogView(confirmPasswordEmptyHint));
+									getManager().push(new InfoDialogView(confirmPasswordEmptyHint));
 								}
 							} else {
-								getManager().addView(new InfoDialogView(newPasswordEmptyHint));
+								getManager().push(new InfoDialogView(newPasswordEmptyHint));
 							}
 						} else {
-							getManager().addView(new InfoDialogView(oldPasswordEmptyHint));
+							getManager().push(new InfoDialogView(oldPasswordEmptyHint));
 						}
 					} else {
-						getManager().addView(new InfoDialogView(accountEmptyHint));
+						getManager().push(new InfoDialogView(accountEmptyHint));
 					}
 				}
 			}

@@ -50,7 +50,7 @@ public class ChooseNationView extends NationListView {
 				if (roleName != null && items[index] != null) {
 					BookRecord nation = items[index];
 					
-					getViewManager().show(new JoinNationPromptView(slotIndex, roleName,
+					getManager().push(new JoinNationPromptView(slotIndex, roleName,
 							portraitId, nation, autoJoin));
 				}
 			}
@@ -79,7 +79,7 @@ public class ChooseNationView extends NationListView {
 		CloudLayerManager.getInstance().init(doc, x);
 		
 		// The loading view covers the screen until the handler receives the nation list.
-		getViewManager().show(new LoadingView());
+		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getSender().requestNationList();
 	}
 

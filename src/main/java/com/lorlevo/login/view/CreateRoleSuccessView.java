@@ -36,16 +36,16 @@ public class CreateRoleSuccessView extends AbstractTechView {
 			ButtonComponent bc = (ButtonComponent) o;
 			if (bc.getName() != null) {
 				if (bc.getName().equals(closeLabel)) {
-					getViewManager().close(this);
+					getManager().pop(this);
 
 				} else if (bc.getName().equals(confirmLabel)) {
 					// This view is closed first so the top view becomes the one beneath it, which
 					// the next line closes as well.
-					getViewManager().close(this);
-					getViewManager().close(this.getViewManager().getTopView());
+					getManager().pop(this);
+					getManager().close(this.getManager().top());
 					// The role details are passed on unchanged so the nation choice can finish
 					// creating the role.
-					getViewManager().show(
+					getManager().push(
 							new ChooseNationView(portraitId, roleName,
 									autoJoin, nickname, slotIndex));
 

@@ -147,7 +147,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 			}
 
 			// The loading view stays until the random name reply arrives through the handler.
-			getViewManager().show(new LoadingView());
+			getManager().push(new LoadingView());
 			GameMIDlet.getDataStore().getSender().requestRandomName(locked);
 
 		} catch (IOException e) {
@@ -197,8 +197,8 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 			ButtonComponent bc = (ButtonComponent) o;
 			if (bc.getName() != null) {
 				if (bc.getName().equals(closeLabel)) {
-					getViewManager().close(this);
-					getViewManager().show(LoginViewFactory.createLoginView());
+					getManager().pop(this);
+					getManager().push(LoginViewFactory.createLoginView());
 				} else if (bc.getName().equals(nameBoxLabel)) {
 					InputHandler inputHandler = InputHandlerHolder
 							.getHandler();
@@ -208,29 +208,29 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 					// 2 to 7.
 					inputHandler.onInput(0, 15, roleName);
 				} else if (bc.getName().equals(diceLabel)) {
-					getViewManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getSender().requestRandomName(locked);
 				} else if (bc.getName().equals(createLabel)) {
 					// Checks run in this order: empty name, then special characters, then length,
 					// and only the first failure is shown.
 					if (roleName == null || "".equals(roleName)) {
 
-						getViewManager().show(new InfoDialogView(emptyNameHint));
+						getManager().push(new InfoDialogView(emptyNameHint));
 					} else {
 						if (hasSpecialChar(roleName)) {
 
-							getViewManager().show(new InfoDialogView(specialCharHint));
+							getManager().push(new InfoDialogView(specialCharHint));
 						} else {
 							// The bounds 2 and 7 match the values substituted into the length hint
 							// in init2.
 							if (roleName.length() >= 2
 									&& roleName.length() <= 7) {
 
-								getViewManager().show(new LoadingView());
+								getManager().push(new LoadingView());
 								GameMIDlet.getDataStore().getSender().createRole(roleName);
 							} else {
 
-								getViewManager().show(new InfoDialogView(nameLengthHint));
+								getManager().push(new InfoDialogView(nameLengthHint));
 							}
 						}
 					}

@@ -77,13 +77,13 @@ public class JoinNationPromptView extends AbstractTechView implements
 
 		if (ToolManager.getInstance().getCurrentTool().getLegionId() >= 1) {
 			// 已经加入过军团，不能换国
-			getViewManager().show(new InfoDialogView(nationChangeMsg));
+			getManager().push(new InfoDialogView(nationChangeMsg));
 		} else {
 			// 检查是否有黄金不足
 			if (nationRules.getCount() > 0) {
 				// A gold shortage shows a message and stops here.
 				if (PositionTracker.getInstance().getTarget().getGold() < nationRules.getCount()) {
-					getViewManager().show(new InfoDialogView(goldLackMsg));
+					getManager().push(new InfoDialogView(goldLackMsg));
 					return;
 				}
 			}
@@ -116,9 +116,9 @@ public class JoinNationPromptView extends AbstractTechView implements
 			// This view is closed before the loading view opens, so the loading view ends up on
 			// top.
 			if (!goldNotEnough) {
-				getViewManager().close(this);
+				getManager().pop(this);
 
-				getViewManager().show(new LoadingView());
+				getManager().push(new LoadingView());
 
 				// Nation change goes by the nation's sequence number.
 				GameMIDlet.getDataStore().getSender().changeNation(nation.getSequence());
@@ -194,15 +194,15 @@ public class JoinNationPromptView extends AbstractTechView implements
 			ButtonComponent bc = (ButtonComponent) o;
 			if (bc.getName() != null) {
 				if (bc.getName().equals(closeLabel)) {
-					getViewManager().close(this);
+					getManager().pop(this);
 				} else if (bc.getName().equals(confirmLabel)) {
 					// With rules present this is a nation change; without them it is the first
 					// choice made while creating a role.
 					if (nationRules != null) {
 						tryJoin();
 					} else {
-						getViewManager().close(this);
-						getViewManager().show(new LoadingView());
+						getManager().pop(this);
+						getManager().push(new LoadingView());
 
 						// The role details given to the first constructor are sent along with the
 						// chosen nation.
@@ -211,10 +211,10 @@ public class JoinNationPromptView extends AbstractTechView implements
 								autoJoin, slotIndex);
 					}
 				} else if (bc.getName().equals(cancelLabel)) {
-					getViewManager().close(this);
+					getManager().pop(this);
 				} else if (bc.getName().equals(nationNoticeLabel)) {
 					if (nationRules != null && nationRules.getTitle() != null) {
-						getViewManager().show(
+						getManager().push(
 								new InfoDialogView(nationRules.getTitle(), true));
 					}
 				}

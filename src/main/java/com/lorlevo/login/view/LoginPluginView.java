@@ -65,7 +65,7 @@ public class LoginPluginView extends LoginServerView implements TextProvider {
 			UiComponent button = (UiComponent) o;
 
 			if (loginLabel.equals(button.getName())) {
-				getViewManager().show(new LoadingView());
+				getManager().push(new LoadingView());
 
 				loginWithPlugin();
 			}

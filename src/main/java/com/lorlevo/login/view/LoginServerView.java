@@ -84,18 +84,18 @@ public abstract class LoginServerView extends AbstractTechView implements
 		return str;
 	}
 
-	public abstract void doLogin();
+	protected abstract void doLogin();
 
 	/**
 	 * A loading view on top is closed before the failure dialog, so the dialog is not left under
 	 * it.
 	 */
 	public void onConnectFailed() {
-		if (getViewManager().getTopView() instanceof LoadingView) {
-			getViewManager().close(getViewManager().getTopView());
+		if (getManager().top() instanceof LoadingView) {
+			getManager().pop(getManager().top());
 		}
 
-		getViewManager().show(new InfoDialogView(connectFailText));
+		getManager().push(new InfoDialogView(connectFailText));
 	}
 
 	protected void init2(ComponentTree doc, Hashtable table, int x, int y) {
@@ -169,11 +169,11 @@ public abstract class LoginServerView extends AbstractTechView implements
 	}
 
 	public void onConnectionLost() {
-		if (getViewManager().getTopView() instanceof LoadingView) {
-			getViewManager().close(getViewManager().getTopView());
+		if (getManager().top() instanceof LoadingView) {
+			getManager().pop(getManager().top());
 		}
 
-		getViewManager().show(new InfoDialogView(connectErrorText));
+		getManager().push(new InfoDialogView(connectErrorText));
 	}
 
 	protected void onDestroy() {

@@ -279,7 +279,7 @@ public class LoginView  extends LoginServerView implements CheckBoxPredicate, Te
                 // Clearing shouldLogin keeps a pending connection from logging in while the user
                 // is on another screen.
                 shouldLogin = false;
-                getManager().remove(this);
+                getManager().pop(this);
                 getManager().push(new AccountRegisterView());
             }
             else if (button.getName().equals(oneKeyRegisterLabel))

@@ -86,7 +86,7 @@ public abstract class NationListView extends AbstractTechView implements GridMet
         }
     }
 
-    public void onSelect(Object item)
+    protected void onSelect(Object item)
     {
     }
 

@@ -82,7 +82,7 @@ public class QuickRegisterSuccessView extends AbstractTechView implements TextPr
             }
             if (button.getName().equals(closeLabel))
             {
-                getManager().remove(this);
+                getManager().pop(this);
             }
             else if (button.getName().equals(loginLabel))
             {

@@ -46,7 +46,7 @@ public class QuitView extends AbstractTechView implements TextFieldProvider {
         if (item instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent) item;
             if (closeLabel.equals(button.getName())) {
-            	getManager().remove(this);
+            	getManager().pop(this);
             } else if (quitLabel.equals(button.getName())) {
             	GameMIDlet.instance.exitGame();
             } else if (confirmLabel.equals(button.getName())) {

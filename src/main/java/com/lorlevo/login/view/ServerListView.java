@@ -147,9 +147,9 @@ public class ServerListView extends AbstractTechView implements ConnectionCallba
      */
     public void onConnectFailed()
     {
-        if (getManager().getCurrent() instanceof LoadingView)
+        if (getManager().top() instanceof LoadingView)
         {
-            getManager().remove(getManager().getCurrent());
+            getManager().pop(getManager().top());
         }
         getManager().push(new InfoDialogView(connectFailHint));
     }
@@ -242,7 +242,7 @@ public class ServerListView extends AbstractTechView implements ConnectionCallba
             }
             if (button.getName().equals(closeLabel))
             {
-                getManager().remove(this);
+                getManager().pop(this);
                 getManager().push(LoginViewFactory.createLoginView());
             }
             else if (button.getName().equals(recentLoginLabel))

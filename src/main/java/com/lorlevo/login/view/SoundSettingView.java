@@ -35,11 +35,11 @@ public class SoundSettingView extends AbstractTechView {
 			ButtonComponent button = (ButtonComponent) item;
 			if (yesLabel.equals(button.getName())) {
 				VoiceManager.getInstance().setEnabled(true);
-				getManager().remove(this);
+				getManager().pop(this);
 				getManager().push(new SPSlashView());
 			} else if (noLabel.equals(button.getName())) {
 				VoiceManager.getInstance().setEnabled(false);
-				getManager().remove(this);
+				getManager().pop(this);
 				getManager().push(new SPSlashView());
 			}
 		}

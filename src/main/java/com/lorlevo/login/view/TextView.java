@@ -66,11 +66,11 @@ public abstract class TextView extends AbstractTechView implements TextFieldProv
             // Close and confirm both just dismiss the screen; neither keeps any state.
             if (closeLabel.equals(button.getName()))
             {
-                getManager().remove(this);
+                getManager().pop(this);
             }
             else if (confirmLabel.equals(button.getName()))
             {
-                getManager().remove(this);
+                getManager().pop(this);
             }
         }
     }

@@ -113,8 +113,8 @@ public class UserAgreementView extends AbstractTechView implements CheckBoxPredi
             if (me.getName() != null && me.getName().equals(nextKey)) {
                 // Removes this view before adding the login view, so the agreement screen is not
                 // left underneath.
-                this.getManager().removeView(this);
-                this.getManager().addView(LoginViewFactory.createLoginView());
+                this.getManager().pop(this);
+                this.getManager().push(LoginViewFactory.createLoginView());
             }
         } else if (key instanceof CheckBoxComponent) {
             CheckBoxComponent cb = (CheckBoxComponent) key;

@@ -238,12 +238,12 @@ public class BattleReportMailView extends AbstractTechView implements TextFieldP
             ButtonComponent me = (ButtonComponent) key;
             if (me.getName() != null) {
                 if (me.getName().equals(closeKey)) {
-                    this.getManager().removeView(this);
+                    this.getManager().pop(this);
                 } else if (me.getName().equals(deleteKey)) {
                     // Mode 3 makes DeleteMailView delete this single mail by key instead of a
                     // whole mail type.
                     mailView.deleteMode = 3;
-                    this.getManager().addView(new DeleteMailView(mailView.deleteMode, report.getArena(), resources));
+                    this.getManager().push(new DeleteMailView(mailView.deleteMode, report.getArena(), resources));
                 } else if (me.getName().equals(replayKey)) {
                     // Without a status id there is nothing to replay or request, so the press is
                     // ignored.
@@ -253,9 +253,9 @@ public class BattleReportMailView extends AbstractTechView implements TextFieldP
                     // Cached battle data is replayed right away; otherwise a loading view is shown
                     // while the replay is requested by status id.
                     if (battleData != null && !"".equals(battleData)) {
-                        this.getManager().addView(new BattleFieldView(battleData, true));
+                        this.getManager().push(new BattleFieldView(battleData, true));
                     } else {
-                        this.getManager().addView(new LoadingView());
+                        this.getManager().push(new LoadingView());
                         GameMIDlet.getDataStore().getRequestSender().requestBattleReplay(report.getStatus());
                     }
                 } else if (me.getName().equals(counterattackKey) && report.getSummary() != null) {
@@ -263,7 +263,7 @@ public class BattleReportMailView extends AbstractTechView implements TextFieldP
                     // opens directly.
                     if (ToolManager.getInstance().findById(4) != null) {
                         ConfirmDialogView cdv = new ConfirmDialogView(new BattleReportConfirmHandler(this));
-                        this.getManager().addView(cdv);
+                        this.getManager().push(cdv);
                     } else {
                         TowerAttack tvs = new TowerAttack(report.getSummary(), null);
                         BuildingManager2 buildingManager = BuildingManager2.getInstance();
@@ -271,10 +271,10 @@ public class BattleReportMailView extends AbstractTechView implements TextFieldP
                         // Picks hero selection when any unit is available, and the adjust menu
                         // when none is.
                         if (buildingManager.hasAnyUnitAvailable()) {
-                            this.getManager().addView(new HeroSelectListView(tvs));
+                            this.getManager().push(new HeroSelectListView(tvs));
                         } else {
                             BattleAdjustMenuView uv = new BattleAdjustMenuView(tvs);
-                            this.getManager().addView(uv);
+                            this.getManager().push(uv);
                         }
                     }
                 }

@@ -158,9 +158,9 @@ public class CreateMailView extends AbstractTechView implements TabHandler, Text
             ButtonComponent me = (ButtonComponent) key;
             if (me.getName() != null) {
                 if (me.getName().equals(closeKey)) {
-                    this.getManager().removeView(this);
+                    this.getManager().pop(this);
                 } else if (me.getName().equals(friendKey)) {
-                    this.getManager().addView(new MailFriendListView());
+                    this.getManager().push(new MailFriendListView());
                 } else if (me.getName().equals(receiverFieldKey)) {
                     // Receiver input is capped at 14 characters and starts from the current
                     // receiver.
@@ -175,22 +175,22 @@ public class CreateMailView extends AbstractTechView implements TabHandler, Text
                 } else if (me.getName().equals(sendKey)) {
                     // ~ 收件人栏
                     if (receiver == null || "".equals(receiver)) {
-                        this.getManager().addView(new InfoDialogView(this.emptyReceiverTip));
+                        this.getManager().push(new InfoDialogView(this.emptyReceiverTip));
                         return;
                     }
                     // ~ 主题栏
                     if (subject == null || "".equals(subject)) {
-                        this.getManager().addView(new InfoDialogView(this.emptySubjectTip));
+                        this.getManager().push(new InfoDialogView(this.emptySubjectTip));
                         return;
                     }
                     // ~ 内容栏
                     if (content == null || "".equals(content)) {
-                        this.getManager().addView(new InfoDialogView(this.emptyContentTip));
+                        this.getManager().push(new InfoDialogView(this.emptyContentTip));
                         return;
                     }
                     // The loading view is added before the request; the response handler deals
                     // with the reply.
-                    this.getManager().addView(new LoadingView());
+                    this.getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getRequestSender().sendMail(receiver, subject, content);
                 }
             }

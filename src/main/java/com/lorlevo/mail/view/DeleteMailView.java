@@ -79,24 +79,24 @@ public class DeleteMailView extends AbstractTechView implements TextProvider {
             ButtonComponent me = (ButtonComponent) key;
             if (me.getName() != null) {
                 if (me.getName().equals(closeKey)) {
-                    this.getManager().removeView(this);
+                    this.getManager().pop(this);
 
                 } else if (me.getName().equals(confirmKey)) {
                     // The dialog closes before the loading view is added, so the loading view is
                     // not stacked under it.
-                    this.getManager().removeView(this);
+                    this.getManager().pop(this);
 
                     // Mode 3 deletes by key; every other mode goes to the bulk delete with the
                     // type and read-only flag.
                     if (deleteMode == 3) {
-                        this.getManager().addView(new LoadingView());
+                        this.getManager().push(new LoadingView());
                         GameMIDlet.getDataStore().getRequestSender().deleteMail(mailKey);
                     } else {
-                        this.getManager().addView(new LoadingView());
+                        this.getManager().push(new LoadingView());
                         GameMIDlet.getDataStore().getRequestSender().deleteMails(mailType, onlyRead);
                     }
                 } else if (me.getName().equals(cancelKey)) {
-                    this.getManager().removeView(this);
+                    this.getManager().pop(this);
                 }
             }
 

@@ -83,7 +83,7 @@ public class MailFriendListView extends AbstractTechView implements GridMetrics,
         if (key instanceof ButtonComponent) {
             ButtonComponent me = (ButtonComponent) key;
             if (me.getName() != null && me.getName().equals(closeKey)) {
-                this.getManager().removeView(this);
+                this.getManager().pop(this);
             }
         } else if (key instanceof GridCellKey) {
             GridCellKey gk = (GridCellKey) key;

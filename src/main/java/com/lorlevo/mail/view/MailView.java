@@ -195,7 +195,7 @@ public class MailView
     if (this.currentMail != null)
     {
       this.deleteMode = 3;
-      getManager().showView(new DeleteMailView(this.deleteMode, this.currentMail.getArena(), this.textProvider));
+      getManager().push(new DeleteMailView(this.deleteMode, this.currentMail.getArena(), this.textProvider));
     }
   }
   
@@ -267,13 +267,13 @@ public class MailView
       ButtonComponent button = (ButtonComponent)source;
       if (button.getName() != null) {
         if (button.getName().equals("关闭")) {
-          getManager().closeView(this);
+          getManager().pop(this);
         } else if (button.getName().equals("删全部"))
         {
           if ((this.mails != null) && (this.mails.size() > 0))
           {
             this.deleteMode = 1;
-            getManager().showView(new DeleteMailView(this.deleteMode, this.mailGroup, false, this.textProvider));
+            getManager().push(new DeleteMailView(this.deleteMode, this.mailGroup, false, this.textProvider));
           }
         }
         else if (button.getName().equals("删已读"))
@@ -281,7 +281,7 @@ public class MailView
           if ((this.mails != null) && (this.mails.size() > 0))
           {
             this.deleteMode = 2;
-            getManager().showView(new DeleteMailView(this.deleteMode, this.mailGroup, true, this.textProvider));
+            getManager().push(new DeleteMailView(this.deleteMode, this.mailGroup, true, this.textProvider));
           }
         }
         else if (button.getName().equals("显示未读")) {
@@ -292,14 +292,14 @@ public class MailView
           {
             this.unreadMode = true;
             this.toggleText = this.showUnreadText;
-            getManager().showView(new LoadingView());
+            getManager().push(new LoadingView());
             GameMIDlet.getDataStore().getRequestSender().requestMails(this.mailGroup, this.firstPage);
           }
           else if (this.toggleText.equals(this.showUnreadText))
           {
             this.unreadMode = false;
             this.toggleText = this.showAllText;
-            getManager().showView(new LoadingView());
+            getManager().push(new LoadingView());
             GameMIDlet.getDataStore().getRequestSender().requestUnreadMails(this.mailGroup, this.firstPage);
           }
         }
@@ -345,17 +345,17 @@ public class MailView
         GameMIDlet.getDataStore().getRequestSender().requestMarkRead(this.currentMail.getArena());
       }
       if (this.currentMail.getMaxPlayers() == 3) {
-        getManager().showView(new PlayerMailContentView(this.currentMail, this, this.textProvider));
+        getManager().push(new PlayerMailContentView(this.currentMail, this, this.textProvider));
       } else if (this.currentMail.getMaxPlayers() == 1) {
-        getManager().showView(new SystemMailContentView(this.currentMail, this, this.textProvider));
+        getManager().push(new SystemMailContentView(this.currentMail, this, this.textProvider));
       } else if (this.currentMail.getMaxPlayers() == 2) {
         String status = this.currentMail.getStatus();
         // A null or empty status opens the urgent-report layout; any other status opens the battle
         // report.
         if ((status == null) || ("".equals(status))) {
-          getManager().showView(new UrgentReportMailView(this.currentMail, this, this.textProvider));
+          getManager().push(new UrgentReportMailView(this.currentMail, this, this.textProvider));
         } else {
-          getManager().showView(new BattleReportMailView(this.currentMail, this, this.textProvider));
+          getManager().push(new BattleReportMailView(this.currentMail, this, this.textProvider));
         }
       }
     }

@@ -99,19 +99,19 @@ public class PlayerMailContentView
       ButtonComponent button = (ButtonComponent)source;
       if (button.getName() != null) {
         if (button.getName().equals("关闭")) {
-          getManager().closeView(this);
+          getManager().pop(this);
         } else if (button.getName().equals("回复")) {
-          getManager().showView(new PlayerMailReplyView(this.mail, this.textProvider));
+          getManager().push(new PlayerMailReplyView(this.mail, this.textProvider));
         } else if (button.getName().equals("删除")) {
           // deleteMode is written on the parent MailView, which records the mode of the delete in
           // progress. Mode 3 deletes this single mail by its arena value.
           this.mailView.deleteMode = 3;
           this.mailView.deleteMode = 3;
           
-          getManager().showView(new DeleteMailView(this.mailView.deleteMode, this.mail.getArena(), this.textProvider));
+          getManager().push(new DeleteMailView(this.mailView.deleteMode, this.mail.getArena(), this.textProvider));
         } else if (button.getName().equals("交互")) {
           // The interact button only shows a fixed not-available notice.
-          getManager().showView(new InfoDialogView("功能尚未开放，敬请期待。"));
+          getManager().push(new InfoDialogView("功能尚未开放，敬请期待。"));
         }
       }
     }

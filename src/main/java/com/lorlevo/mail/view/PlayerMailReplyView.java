@@ -126,18 +126,18 @@ public class PlayerMailReplyView
       if (button.getName() != null) {
         if (button.getName().equals("关闭"))
         {
-          getManager().closeView(this);
+          getManager().pop(this);
         }
         else if (button.getName().equals("发送"))
         {
           // A null or empty reply is refused with a hint, and no request is sent.
           if ((this.replyContent == null) || ("".equals(this.replyContent)))
           {
-            getManager().showView(new InfoDialogView(this.emptyHint));
+            getManager().push(new InfoDialogView(this.emptyHint));
           }
           else
           {
-            getManager().showView(new LoadingView());
+            getManager().push(new LoadingView());
             
 
             // The subject sent to the server is built from the current tool's name plus a fixed

@@ -93,12 +93,12 @@ public class SystemMailContentView
         // The close and back buttons behave the same way.
         if ((button.getName().equals("关闭")) || 
           (button.getName().equals("返回"))) {
-          getManager().closeView(this);
+          getManager().pop(this);
         } else if (button.getName().equals("删除")) {
           // Sets the parent's delete mode to 3, meaning one mail, before the dialog opens with
           // this mail's arena value.
           this.mailView.deleteMode = 3;
-          getManager().showView(new DeleteMailView(this.mailView.deleteMode, this.mail.getArena(), this.textProvider));
+          getManager().push(new DeleteMailView(this.mailView.deleteMode, this.mail.getArena(), this.textProvider));
         }
       }
     }

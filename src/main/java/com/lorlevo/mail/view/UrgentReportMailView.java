@@ -74,12 +74,12 @@ public class UrgentReportMailView
       ButtonComponent button = (ButtonComponent)source;
       if (button.getName() != null) {
         if (button.getName().equals("关闭")) {
-          getManager().closeView(this);
+          getManager().pop(this);
         } else if (button.getName().equals("删除")) {
           // The single-mail delete is the same as on the other detail screens: mode 3, keyed by
           // arena.
           this.mailView.deleteMode = 3;
-          getManager().showView(new DeleteMailView(this.mailView.deleteMode, this.mail.getArena(), this.textProvider));
+          getManager().push(new DeleteMailView(this.mailView.deleteMode, this.mail.getArena(), this.textProvider));
         }
       }
     }

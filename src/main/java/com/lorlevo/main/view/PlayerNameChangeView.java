@@ -44,7 +44,7 @@ public class PlayerNameChangeView extends NameChangeView {
 
     @Override
     protected void onConfirm(String name) {
-        this.getManager().addView(new LoadingView());
+        this.getManager().push(new LoadingView());
         String tempName = name;
         // 使用改名卡时追加标记
         if(changeFlag){

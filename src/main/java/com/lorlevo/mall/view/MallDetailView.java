@@ -235,7 +235,7 @@ public class MallDetailView extends AbstractTechView implements
             ButtonComponent button = (ButtonComponent)obj;
             if (button.getName() != null) {
                 if (button.getName().equals(closeKey)) {
-                    this.getManager().removeView(this);
+                    this.getManager().pop(this);
                 } else if (button.getName().equals(minKey)) {
                     if (maxCount > 0) {
                         // Pressing minimum sets the count to 0, which makes both costs 0 and
@@ -291,13 +291,13 @@ public class MallDetailView extends AbstractTechView implements
                     // The view is removed and a loading view is shown before the request goes out;
                     // a count of 0 sends nothing.
                     if (count > 0) {
-                        this.getManager().removeView(this);
-                        this.getManager().addView(new LoadingView());
+                        this.getManager().pop(this);
+                        this.getManager().push(new LoadingView());
                     	GameMIDlet.getDataStore().getRequestSender().exchangeItem(itemData.getGuildId(), count);
                     }
                 } else if (button.getName().equals(infoKey)) {
                     if (this.heroEquip != null)
-                        this.getManager().addView(new HeroEquipInfoView(heroEquip.getData()));
+                        this.getManager().push(new HeroEquipInfoView(heroEquip.getData()));
                 }
             }
         }

@@ -109,7 +109,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
         if (obj instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent)obj;
             if (button.getName() != null && button.getName().equals(closeKey)) {
-                this.getManager().removeView(this);
+                this.getManager().pop(this);
             }
         } else if (obj instanceof TabItemKey) {
             TabItemKey key = (TabItemKey)obj;
@@ -121,7 +121,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
                 this.items = ExchangeManager.getInstance().getItemsByType(index);
                 this.buildItemViews();
                 this.grid.resetIndex();
-                this.getManager().refresh();
+                this.getManager().reset();
             }
         } else if (obj instanceof GridCellKey) {
             GridCellKey key = (GridCellKey)obj;
@@ -130,7 +130,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
             int index = key.getPage() * key.getGrid().getRowCount() * key.getGrid().getColumnCount() + key.getRow() * key.getGrid().getColumnCount() + key.getColumn();
             if (index < items.size()) {
                 Guild item = (Guild)this.items.elementAt(index);
-                this.getManager().addView(new MallDetailView(item));
+                this.getManager().push(new MallDetailView(item));
             }
         }
     }

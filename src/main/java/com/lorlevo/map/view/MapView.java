@@ -15,17 +15,17 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import unnamed.AssetLoader;
+import unnamed.ResourceCache;
 import unnamed.AnimationData;
 import unnamed.AnimationSequence;
 import unnamed.BarracksManager;
 import unnamed.ChatItemRegistry;
 import unnamed.ComponentTree;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.Event;
 import unnamed.FieldTextManager;
 import unnamed.GameListenerAdapter;
-import unnamed.GraphicsContext;
+import unnamed.Graphics;
 import unnamed.HeroInfo;
 import unnamed.HitTestable;
 import unnamed.ButtonLabelProvider;
@@ -40,7 +40,7 @@ import unnamed.MiniMapView;
 import unnamed.NationPanel;
 import unnamed.Player;
 import unnamed.PositionMapper;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.ResourceFactory;
 import unnamed.ResourceLoader;
 import unnamed.ServerTimeManager;
@@ -67,7 +67,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		super(destination, "map.bin");
 		this.homeX = homeX;
 		this.homeY = homeY;
-		EventBus.getInstance().addHandler(this.handler);
+		EventBroadcaster.getInstance().addHandler(this.handler);
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	 * Debug overlay: draws the tile outline through the four midpoints of its 128 x 64 box and
 	 * prints "x,y=terrain" at its centre.
 	 */
-	private void drawTileMarker(final GraphicsContext g, final int x, final int y, final int tileX, final int tileY, final int terrain) {
+	private void drawTileMarker(final Graphics g, final int x, final int y, final int tileX, final int tileY, final int terrain) {
 		g.setColor(65280);
 		g.drawLine(x, y + 32, x + 64, y);
 		g.drawLine(x + 64, y, x + 128, y + 32);
@@ -333,7 +333,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	public void render(final UiComponent component, boolean pressed, final GraphicsContext g, final int x, final int y, final int width, final int height) {
+	public void render(final UiComponent component, boolean pressed, final Graphics g, final int x, final int y, final int width, final int height) {
 		if (component.getName().equals(this.radarButton)) {
 			// The scale is minimap pixels per world pixel, with 36096 = 282 * 128 and 18048 = 282
 			// * 64. For example, a 282-pixel-wide minimap gives 1/128.
@@ -371,7 +371,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		super.init(tree, resources, width, height);
 
 		try {
-			this.arrivedText = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-map.properties", "UTF-8").getValue("已在指定位置");
+			this.arrivedText = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-map.properties", "UTF-8").getValue("已在指定位置");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -390,7 +390,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		this.clampView(this.toScreenX(this.homeX, this.homeY) + (128 - this.viewWidth) / 2, this.toScreenY(this.homeX, this.homeY) + (64 - this.viewHeight) / 2);
 		this.selectedX = this.homeX;
 		this.selectedY = this.homeY;
-		AnimationData mapData = AssetLoader.getInstance().getDataSet(GameMIDlet.getGroupPath() + "map.bin");
+		AnimationData mapData = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "map.bin");
 		this.background = new MiniMapView();
 		this.markSprite = new AnimationSequence(mapData.findAnimIndex(MapPropertyConfig.getInstance().getSecondEntry()), mapData, resources);
 		this.terrainSprite = new AnimationSequence(mapData.findAnimIndex(MapPropertyConfig.getInstance().getThirdEntry()), mapData, resources);
@@ -403,7 +403,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 			this.terrainSprites.put(String.valueOf(type), sprite);
 		}
 
-		AnimationData iconData = AssetLoader.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
+		AnimationData iconData = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
 
 		// Field icons exist only for walkable types, matching the only case where paint asks for
 		// one.
@@ -424,7 +424,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		// The effect script is skipped on low resolution, so script stays null and every use of it
 		// checks for null.
 		if (!GameMIDlet.lowResolution) {
-			AnimationData effectData = AssetLoader.getInstance().getDataSet(GameMIDlet.getGroupPath() + "effect.bin");
+			AnimationData effectData = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "effect.bin");
 			InputStream stream = this.getClass().getResourceAsStream(GameMIDlet.getScriptPath() + "map_script.txt");
 
 			try {
@@ -450,7 +450,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	protected void paint(final GraphicsContext g) {
+	protected void paint(final Graphics g) {
 		// Background pass: tiles the terrain sprite across the screen aligned to world x = 18048,
 		// with every other column moved half a sprite height up and down for a staggered pattern.
 		int startColumn;
@@ -718,7 +718,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	public void paintTop(final GraphicsContext g) {
+	public void paintTop(final Graphics g) {
 		if (this.topLayer != null) {
 			this.topLayer.paint(g, this.viewWidth / 2, this.viewHeight / 2);
 		}
@@ -760,7 +760,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	public void paintBottom(final GraphicsContext g) {
+	public void paintBottom(final Graphics g) {
 		if (this.bottomLayer != null) {
 			this.bottomLayer.paint(g, this.viewWidth / 2, this.viewHeight / 2);
 		}
@@ -890,7 +890,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 
 	@Override
 	protected void onDestroy() {
-		EventBus.getInstance().removeHandler(this.handler);
+		EventBroadcaster.getInstance().removeHandler(this.handler);
 		super.onDestroy();
 	}
 

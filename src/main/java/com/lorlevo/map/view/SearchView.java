@@ -130,7 +130,7 @@ public class SearchView extends AbstractTechView implements ButtonLabelProvider 
 			UiComponent component = (UiComponent) selected;
 			String btnName = component.getName();
 			if (closeLabel.equals(btnName))
-				getManager().removeView(this);
+				getManager().pop(this);
 			else if (cityNameLabel.equals(btnName)) {
 				// The input handler is shared, so the listener must be set before onInput or the
 				// entry would go to the previous listener.
@@ -150,12 +150,12 @@ public class SearchView extends AbstractTechView implements ButtonLabelProvider 
 			} else if (searchByNameLabel.equals(btnName)) {
 				// The loading view stays up until the search response reaches the registered
 				// message handler.
-				getManager().addView(new LoadingView());
+				getManager().push(new LoadingView());
 				GameMIDlet.getDataStore().getConnection().searchCityByName(cityName);
 			} else if (searchByCoordLabel.equals(btnName)) {
 				// Coordinate search needs no server round trip: the panel closes and the map jumps
 				// straight to posX, posY.
-				getManager().removeView(this);
+				getManager().pop(this);
 				mapController.setExtent(posX, posY);
 			}
 		}

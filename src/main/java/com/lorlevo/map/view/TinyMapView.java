@@ -110,7 +110,7 @@ public class TinyMapView extends AbstractTechView implements ButtonLabelProvider
 		if (selected instanceof UiComponent) {
 			UiComponent component = (UiComponent) selected;
 			if (component.getName() != null && component.getName().equals(closeLabel))
-				getManager().removeView(this);
+				getManager().pop(this);
 		}
 	}
 

@@ -128,9 +128,9 @@ public class BuyResDetailView extends SliderView implements SliderAccessor, Text
 			ButtonComponent component = (ButtonComponent) selected;
 			if (component.getName() != null)
 				if (component.getName().equals(closeLabel))
-					getManager().removeView(this);
+					getManager().pop(this);
 				else if (component.getName().equals(rechargeLabel))
-					getManager().addView(new ChargeChooseView(0));
+					getManager().push(new ChargeChooseView(0));
 				else if (component.getName().equals(silverBuyLabel))
 					resourceModel.openConfirm(selfView, sliderValue, false);
 				else if (component.getName().equals(goldBuyLabel))

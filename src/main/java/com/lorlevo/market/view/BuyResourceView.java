@@ -198,13 +198,13 @@ public class BuyResourceView extends AbstractTechView implements TabHandler, Tex
 			ButtonComponent component = (ButtonComponent) selected;
 			if (component.getName() != null)
 				if (component.getName().equals(closeLabel))
-					getManager().removeView(this);
+					getManager().pop(this);
 				else if (component.getName().equals(rechargeLabel))
-					getManager().addView(new ChargeChooseView(0));
+					getManager().push(new ChargeChooseView(0));
 				else if (component.getName().equals(buyCopperLabel))
-					getManager().addView(new BuyResDetailView(uiProperties, new GoldBuyResourceModel(this)));
+					getManager().push(new BuyResDetailView(uiProperties, new GoldBuyResourceModel(this)));
 				else if (component.getName().equals(buyFoodLabel))
-					getManager().addView(new BuyResDetailView(uiProperties, new SilverBuyResourceModel(this)));
+					getManager().push(new BuyResDetailView(uiProperties, new SilverBuyResourceModel(this)));
 		} else if (selected instanceof TabItemKey) {
 			int tabIndex = ((TabItemKey) selected).getIndex();
 			switch (tabIndex) {

@@ -175,13 +175,13 @@ public class ConvertResDetailView extends SliderView implements SliderAccessor, 
 			ButtonComponent component = (ButtonComponent) selected;
 			if (component.getName() != null)
 				if (component.getName().equals(closeLabel))
-					getManager().removeView(this);
+					getManager().pop(this);
 				else if (component.getName().equals(convertButtonLabel)) {
 					if (convertFood) {
 						// A balance below 100 of the source resource blocks the conversion and
 						// returns before the confirm dialog and super.onSelect.
 						if (PositionTracker.getInstance().getTarget().getLastAt() < 100L) {
-							getManager().addView(new InfoDialogView(foodShortageTip));
+							getManager().push(new InfoDialogView(foodShortageTip));
 							return;
 						}
 						// Fills both placeholders; for example, 500 copper costing 1000 food
@@ -191,7 +191,7 @@ public class ConvertResDetailView extends SliderView implements SliderAccessor, 
 					}
 					else {
 						if (PositionTracker.getInstance().getTarget().getStartAt() < 100L) {
-							getManager().addView(new InfoDialogView(copperShortageTip));
+							getManager().push(new InfoDialogView(copperShortageTip));
 							return;
 						}
 						convertTip = TextUtil.replaceAll(copperToFoodTip, "${copper}", String.valueOf(marketProvider.getCost(sliderValue)));
@@ -199,7 +199,7 @@ public class ConvertResDetailView extends SliderView implements SliderAccessor, 
 					}
 					// convertTip must be set before this dialog opens, because the dialog reads it
 					// through getConvertTip.
-					getManager().addView(new ConfirmDialogView(new ConvertConfirmDialog(this)));
+					getManager().push(new ConfirmDialogView(new ConvertConfirmDialog(this)));
 				}
 		}
 		super.onSelect(selected);

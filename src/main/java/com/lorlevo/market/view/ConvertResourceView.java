@@ -9,28 +9,28 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.ConvertResourceResponseHandler;
 import unnamed.CopperConvertModel;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.FoodConvertModel;
 import unnamed.GameEventListener;
 import unnamed.Guild;
 import unnamed.PlayerManager;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.ResourceViewSwitcher;
 import unnamed.StringUtil;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
-import unnamed.TextComponentProvider;
-import unnamed.UiDocument;
+import unnamed.TextProvider;
+import unnamed.ComponentTree;
 import unnamed.Units;
 
 /**
  * Market view that shows the target's copper and grain next to the amounts each can be converted
  * into, and opens the detail view for either direction.
  */
-public class ConvertResourceView extends AbstractTechView implements TabHandler, TextComponentProvider
+public class ConvertResourceView extends AbstractTechView implements TabHandler, TextProvider
 {
 	private long exchangeableCopper;
 	private long exchangeableGrain;
@@ -46,7 +46,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 	private final String closeLabel;
 	private final String convertCopperLabel;
 	private final String convertGrainLabel;
-	private PropertiesFile uiProperties;
+	private ConfigFile uiProperties;
 	private String[] tabNames;
 	
 	public ConvertResourceView()
@@ -139,11 +139,11 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 	}
 
 	@Override
-	protected void init2(UiDocument uiDocument, Hashtable params, int width, int height)
+	protected void init2(ComponentTree uiDocument, Hashtable params, int width, int height)
 	{
 		// Registered here and removed in onDestroy; if a view is shown without being destroyed,
 		// the handler stays on the bus.
-		EventBus.getInstance().addHandler(this.messageHandler);
+		EventBroadcaster.getInstance().addHandler(this.messageHandler);
 		((TextComponent)uiDocument.getComponent(this.copperLabel)).setTextSource(this);
 		((TextComponent)uiDocument.getComponent(this.exchangeGrainLabel)).setTextSource(this);
 		((TextComponent)uiDocument.getComponent(this.grainLabel)).setTextSource(this);
@@ -156,7 +156,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 		{
 			// On IOException the tab names and both messages stay null, and getTabTitle then
 			// throws when the tab is drawn.
-			uiProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui_market.properties", "utf-8");
+			uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui_market.properties", "utf-8");
 			tabNames = StringUtil.split(uiProperties.getValue("ui_market.标签"), ",");
 			copperToGrainMessage = uiProperties.getValue("convert_resource_detail.粮食转换铜钱成功");
 			grainToCopperMessage = uiProperties.getValue("convert_resource_detail.铜钱转换粮食成功");
@@ -168,7 +168,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 	}
 
 	@Override
-	public void renderTab(TabComponent component, ClipGraphics g, int x, int y, int width, int height, int itemIndex)
+	public void renderTab(TabComponent component, Graphics g, int x, int y, int width, int height, int itemIndex)
 	{
 	}
 
@@ -182,15 +182,15 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 			{
 				if (btn.getLabel().equals(this.closeLabel))
 				{
-					getViewManager().closeView(this);
+					getManager().pop(this);
 				}
 				else if (btn.getLabel().equals(this.convertCopperLabel))
 				{
-					getViewManager().showView(new ConvertResDetailView(true, this.uiProperties, new FoodConvertModel(this)));
+					getManager().push(new ConvertResDetailView(true, this.uiProperties, new FoodConvertModel(this)));
 				}
 				else if(btn.getLabel().equals(this.convertGrainLabel))
 				{
-					getViewManager().showView(new ConvertResDetailView(false, this.uiProperties, new CopperConvertModel(this)));
+					getManager().push(new ConvertResDetailView(false, this.uiProperties, new CopperConvertModel(this)));
 				}
 				
 			}
@@ -203,7 +203,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 			// index asks the switcher for another view.
 			if(index != 1)
 			{
-				ResourceViewSwitcher.getInstance().showViewWithItem(getViewManager(), this, index);
+				ResourceViewSwitcher.getInstance().showViewWithItem(getManager(), this, index);
 			}
 		}
 	}
@@ -219,7 +219,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 	@Override
 	protected void onDestroy()
 	{
-		EventBus.getInstance().removeHandler(this.messageHandler);
+		EventBroadcaster.getInstance().removeHandler(this.messageHandler);
 		super.onDestroy();
 	}
 

@@ -13,9 +13,9 @@ import unnamed.AbstractTechView;
 import unnamed.AnnounceChangeListener;
 import unnamed.InputHandler;
 import unnamed.InputHandlerHolder;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.TextFieldProvider;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * Dialog for editing the nation announcement: text comes from the input handler and is sent when
@@ -59,14 +59,14 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 	}
 
 	@Override
-	protected void init2(UiDocument document, Hashtable params, int width, int height)
+	protected void init2(ComponentTree document, Hashtable params, int width, int height)
 	{
 		((TextFieldComponent)document.getComponent(announceLabel)).setTextSource(this);
 		// Kept so that pointer events can be passed straight to the field.
 		this.announceField = (TextFieldComponent)document.getComponent(announceLabel);
 		try
 		{
-			PropertiesFile uiProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-nation.properties","utf-8");
+			ConfigFile uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-nation.properties","utf-8");
 			// If loading fails this stays null and the empty-text dialog then shows a null
 			// message.
 			this.emptyAnnounceMessage = uiProperties.getValue("change_announce.公告内容为空提示");
@@ -87,7 +87,7 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 			{
 				if (btn.getLabel().equals(closeLabel))
 				{
-					getViewManager().closeView(this);
+					getManager().pop(this);
 				}
 				else if(btn.getLabel().equals(inputLabel))
 				{
@@ -105,14 +105,14 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 					// Both null and the empty string count as empty; nothing is sent in that case.
 					if(this.announceText == null || "".equals(this.announceText))
 					{
-						getViewManager().showView(new InfoDialogView(this.emptyAnnounceMessage));
+						getManager().push(new InfoDialogView(this.emptyAnnounceMessage));
 					}
 					else
 					{
 						// Closes whatever view is on top before the loading view appears; the
 						// reply is handled elsewhere.
-						getViewManager().closeView(getViewManager().getTopView());
-						getViewManager().showView(new LoadingView());
+						getManager().pop(getManager().top());
+						getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getRequestSender().sendChangeAnnounce(this.announceText);
 					}
 				}

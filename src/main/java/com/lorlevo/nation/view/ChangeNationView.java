@@ -9,11 +9,11 @@ import java.util.Hashtable;
 
 import unnamed.ChangeNationResponseHandler;
 import unnamed.ConfigResponse;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridCellKey;
-import unnamed.PropertiesFile;
-import unnamed.UiDocument;
+import unnamed.ConfigFile;
+import unnamed.ComponentTree;
 
 /**
  * Nation list used to move to another nation; choosing a row opens the join prompt for that
@@ -48,7 +48,7 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 			ButtonComponent btn = (ButtonComponent)src;
 			if (closeLabel.equals(btn.getLabel()))
 			{
-				getViewManager().closeView(this);
+				getManager().pop(this);
 			}
 		}
 		else if (src instanceof GridCellKey)
@@ -60,7 +60,7 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 			// page.
 			if (data != null && index < data.length)
 			{
-				getViewManager().showView(new JoinNationPromptView(nationList, data[index]));
+				getManager().push(new JoinNationPromptView(nationList, data[index]));
 			}
 		}
 		// Called for every source, including close and grid clicks, so the base list also handles
@@ -69,15 +69,15 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 	}
 
 	@Override
-	public void buildLayout(UiDocument document, Hashtable params, int width,
+	public void buildLayout(ComponentTree document, Hashtable params, int width,
 			int height)
 	{
 		// Added when the layout is built and removed in onDestroy, so a response only reaches a
 		// live view.
-		EventBus.getInstance().addHandler(handler);
+		EventBroadcaster.getInstance().addHandler(handler);
 		try
 		{
-			PropertiesFile uiProperties = PropertiesFile.loadResource(GameMIDlet
+			ConfigFile uiProperties = ConfigFile.loadResource(GameMIDlet
 					.getCnPath() + "ui-nation.properties", "utf-8");
 			this.changeSuccessMessage = uiProperties.getValue("nation_change.换国成功");
 		}
@@ -93,7 +93,7 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 	@Override
 	protected void onDestroy()
 	{
-		EventBus.getInstance().removeHandler(handler);
+		EventBroadcaster.getInstance().removeHandler(handler);
 		super.onDestroy();
 	}
 }

@@ -11,17 +11,17 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.BuildNationListener;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.CreateNationConfirm;
 import unnamed.CreateNationResponseHandler;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridLayout;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.NationCreateRow;
-import unnamed.PropertiesFile;
-import unnamed.UiDocument;
+import unnamed.ConfigFile;
+import unnamed.ComponentTree;
 
 /**
  * List of nations that can be founded; each row calls onBuildNation, which asks for confirmation
@@ -83,19 +83,19 @@ public class NationCanCreateListView extends AbstractTechView implements
 	}
 
 	@Override
-	protected void init2(UiDocument document, Hashtable params, int width,
+	protected void init2(ComponentTree document, Hashtable params, int width,
 			int height)
 	{
 		try
 		{
 			// Registered first; an IOException below still leaves the handler and list set up,
 			// with only the messages null.
-			EventBus.getInstance().addHandler(this.handler);
+			EventBroadcaster.getInstance().addHandler(this.handler);
 			((ListComponent)document.getComponent(this.listLabel)).setLayout(this);
 			this.listComponent = ((ListComponent)document.getComponent(this.listLabel));
 			// Must follow the assignment above, or populateList would use a null listComponent.
 			populateList();
-			PropertiesFile uiProperties = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-nation.properties", "utf-8");
+			ConfigFile uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-nation.properties", "utf-8");
 			this.createSuccessMessage = uiProperties.getValue("nation_create.申请建国成功");
 			this.createConfirmMessage = uiProperties.getValue("nation_create.申请建国确认");
 		}
@@ -106,7 +106,7 @@ public class NationCanCreateListView extends AbstractTechView implements
 	}
 
 	@Override
-	public void renderItem(ListComponent component, ClipGraphics g,
+	public void renderItem(ListComponent component, Graphics g,
 			int itemIndex, boolean selected, int x, int y, int width, int height)
 	{
 		if (itemIndex < items.size())
@@ -124,7 +124,7 @@ public class NationCanCreateListView extends AbstractTechView implements
 			ButtonComponent button = (ButtonComponent)src;
 			if (button.getLabel() != null && this.closeLabel.equals(button.getLabel()))
 			{
-				getViewManager().closeView(this);
+				getManager().pop(this);
 			}
 		}
 	}
@@ -134,7 +134,7 @@ public class NationCanCreateListView extends AbstractTechView implements
 	{
 		// Nothing is sent yet; the confirm dialog carries the nation and this view for the
 		// request.
-		getViewManager().showView(new ConfirmDialogView(new CreateNationConfirm(this, nation)));
+		getManager().push(new ConfirmDialogView(new CreateNationConfirm(this, nation)));
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class NationCanCreateListView extends AbstractTechView implements
 	@Override
 	protected void onDestroy()
 	{
-		EventBus.getInstance().removeHandler(handler);
+		EventBroadcaster.getInstance().removeHandler(handler);
 		super.onDestroy();
 	}
 

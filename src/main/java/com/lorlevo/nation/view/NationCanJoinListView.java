@@ -8,17 +8,17 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.BattleState;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.Gift;
 import unnamed.GameEventListener;
 import unnamed.JoinNationConfirm;
 import unnamed.JoinNationResponseHandler;
 import unnamed.NationJoinRow;
 import unnamed.Notice;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.TaskProgress;
 import unnamed.ToolManager;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * List of nations being founded that the player can apply to join, checked for level, battle and
@@ -46,15 +46,15 @@ public class NationCanJoinListView extends NationListView
 	}
 	
 	@Override
-	protected void init2(UiDocument document, Hashtable params, int width, int height)
+	protected void init2(ComponentTree document, Hashtable params, int width, int height)
 	{
 		// The base setup runs first, so the handler and messages are set only after the list
 		// exists.
 		super.init2(document, params, width, height);
-		EventBus.getInstance().addHandler(handler);
+		EventBroadcaster.getInstance().addHandler(handler);
 		try
 		{
-			PropertiesFile uiProperties = PropertiesFile.loadResource(GameMIDlet
+			ConfigFile uiProperties = ConfigFile.loadResource(GameMIDlet
 					.getCnPath() + "ui-nation.properties", "utf-8");
 			this.titleMessage = uiProperties.getValue("nation_create.建国标题");
 			this.joinSuccessMessage = uiProperties.getValue("nation_join.申请加入建国成功");
@@ -119,27 +119,27 @@ public class NationCanJoinListView extends NationListView
 
 			if(hostagesNumber > 0)
 			{
-				this.getViewManager().showView(new InfoDialogView(this.warBlockMessage));
+				this.getManager().push(new InfoDialogView(this.warBlockMessage));
 			}
 			else if(ToolManager.getInstance().getCurrentTool().getLegionState() <= 1)
 			{
-				getViewManager().showView(new ConfirmDialogView(new JoinNationConfirm(this, notice)));
+				getManager().push(new ConfirmDialogView(new JoinNationConfirm(this, notice)));
 			}
 			else
 			{
-				this.getViewManager().showView(new InfoDialogView(this.armyGroupBlockMessage));
+				this.getManager().push(new InfoDialogView(this.armyGroupBlockMessage));
 			}
 		}
 		else
 		{
-			this.getViewManager().showView(new InfoDialogView(this.levelPromptMessage));
+			this.getManager().push(new InfoDialogView(this.levelPromptMessage));
 		}
 	}
 	
 	@Override
 	protected void onDestroy()
 	{
-		EventBus.getInstance().removeHandler(handler);
+		EventBroadcaster.getInstance().removeHandler(handler);
 		super.onDestroy();
 	}
 

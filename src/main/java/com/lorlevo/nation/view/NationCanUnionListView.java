@@ -6,13 +6,13 @@ import com.lorlevo.view.ConfirmDialogView;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.NationUnionRow;
 import unnamed.Notice;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.StringUtil;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 import unnamed.UnionConfirm;
 import unnamed.UnionListResponseHandler;
 
@@ -36,12 +36,12 @@ public class NationCanUnionListView extends NationListView
 	}
 
 	@Override
-	protected void init2(UiDocument document, Hashtable params, int width, int height)
+	protected void init2(ComponentTree document, Hashtable params, int width, int height)
 	{
-		EventBus.getInstance().addHandler(this.handler);
+		EventBroadcaster.getInstance().addHandler(this.handler);
 		try
 		{
-			PropertiesFile uiProperties = PropertiesFile.loadResource(GameMIDlet
+			ConfigFile uiProperties = ConfigFile.loadResource(GameMIDlet
 					.getCnPath() + "ui-nation.properties", "utf-8");
 			this.applyButtonLabel = uiProperties.getValue("nation_list.申请结盟.按钮");
 			this.unionTitle = uiProperties.getValue("nation_list.申请结盟.标题");
@@ -69,13 +69,13 @@ public class NationCanUnionListView extends NationListView
 		// failed load reaches replaceAll unchanged.
 		String confirmMessage = 
 			StringUtil.replaceAll(unionConfirmMessage, "${name}", notice.getAuthor());
-		this.getViewManager().showView(new ConfirmDialogView(new UnionConfirm(this, confirmMessage, notice)));
+		this.getManager().push(new ConfirmDialogView(new UnionConfirm(this, confirmMessage, notice)));
 	}
 	
 	@Override
 	protected void onDestroy()
 	{
-		EventBus.getInstance().removeHandler(this.handler);
+		EventBroadcaster.getInstance().removeHandler(this.handler);
 		super.onDestroy();
 	}
 

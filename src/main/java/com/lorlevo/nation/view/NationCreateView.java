@@ -477,7 +477,7 @@ public class NationCreateView extends AbstractTechView implements ElementRendere
 			ButtonComponent button = (ButtonComponent) selected;
 			if (button.getName() != null) {
 				if (closeButtonKey.equals(button.getName())) {
-					getManager().closeScreen(this);
+					getManager().pop(this);
 				}
 				else if (buildButtonKey.equals(button.getName())) {
 					// Founding is refused while battles are still running or the player is in an army
@@ -495,17 +495,17 @@ public class NationCreateView extends AbstractTechView implements ElementRendere
 					}
 
 					if (warCount > 0) {
-						getManager().openScreen(new InfoDialogView(warNotAllowedText));
+						getManager().push(new InfoDialogView(warNotAllowedText));
 					}
 					else if (ToolManager.getInstance().getCurrentTool().getCount() >= 1) {
-						getManager().openScreen(new InfoDialogView(armyNotAllowedText));
+						getManager().push(new InfoDialogView(armyNotAllowedText));
 					}
 					else {
-						getManager().openScreen(new NationCanCreateListView(nationInfo.getRewards()));
+						getManager().push(new NationCanCreateListView(nationInfo.getRewards()));
 					}
 				}
 				else if (joinButtonKey.equals(button.getName())) {
-					getManager().openScreen(new NationCanJoinListView(nationInfo.getMembers(), nationInfo.getLevel()));
+					getManager().push(new NationCanJoinListView(nationInfo.getMembers(), nationInfo.getLevel()));
 				}
 			}
 		}

@@ -155,7 +155,7 @@ public class NationDonateNumView extends SliderView implements TextProvider {
 			ButtonComponent button = (ButtonComponent) selected;
 			if (button.getName() != null) {
 				if (button.getName().equals(closeKey)) {
-					getManager().closeScreen(this);
+					getManager().pop(this);
 				}
 				else if (button.getName().equals(donateKey)) {
 					// This local variable shadows the field. The template fills in the amount, the
@@ -164,7 +164,7 @@ public class NationDonateNumView extends SliderView implements TextProvider {
 					confirmText = TextUtil.replaceAll(confirmText, "${type}", owner.getTypeName(self));
 					confirmText = TextUtil.replaceAll(confirmText, "${prestige}", String.valueOf(owner.convertAmount(self, selectedNum)));
 					
-					getManager().openScreen(new ConfirmDialogView(new DonateConfirm(this, confirmText)));
+					getManager().push(new ConfirmDialogView(new DonateConfirm(this, confirmText)));
 				}
 			}
 		}

@@ -132,15 +132,15 @@ public class NationDonateView extends AbstractTechView implements TextProvider {
 			ButtonComponent button = (ButtonComponent) selected;
 			if (button.getName() != null) {
 				if (button.getName().equals(closeKey)) {
-					getManager().closeScreen(this);
+					getManager().pop(this);
 				}
 				else if (button.getName().equals(donateCopperKey)) {
 					// Copper and food share one picker screen and differ only in the delegate that
 					// supplies type, limits and conversion.
-					getManager().openScreen(new NationDonateNumView(new NationDonateNumDelegate(this)));
+					getManager().push(new NationDonateNumView(new NationDonateNumDelegate(this)));
 				}
 				else if (button.getName().equals(donateFoodKey)) {
-					getManager().openScreen(new NationDonateNumView(new DonateNumAdapter(this)));
+					getManager().push(new NationDonateNumView(new DonateNumAdapter(this)));
 				}
 			}
 		}

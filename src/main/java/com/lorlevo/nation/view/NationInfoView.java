@@ -153,20 +153,20 @@ public class NationInfoView extends AbstractTechView implements TabHandler, Text
             ButtonComponent button = (ButtonComponent)ev;
             if (button.getName() != null) {
                 if (button.getName().equals(this.closeKey)) {
-                    getManager().closeView(this);
+                    getManager().pop(this);
                 } else if (button.getName().equals(this.foundNationKey)) {
                     // A loading view is pushed before each request, so the reply handler can
                     // remove it when the response arrives.
-                    getManager().openView(new LoadingView());
+                    getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getRequestSender().requestFoundNation();
                 } else if (button.getName().equals(this.changeNationKey)) {
-                    getManager().openView(new LoadingView());
+                    getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getRequestSender().requestChangeNation();
                 } else if (button.getName().equals(this.enterTreasuryKey)) {
                     // Opens the treasury through the same path as a tab press, using index 3.
                     NationViewManager.getInstance().openWithPending(getManager(), this, 3);
                 } else if (button.getName().equals(this.editAnnouncementKey)) {
-                    getManager().openView(new ChangeAnnounceView());
+                    getManager().push(new ChangeAnnounceView());
                 }
             }
         } else if (ev instanceof TabItemKey) {

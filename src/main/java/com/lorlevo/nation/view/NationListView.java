@@ -74,7 +74,7 @@ public abstract class NationListView extends AbstractTechView implements JoinCal
         if (ev instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent)ev;
             if (button.getName() != null && button.getName().equals(this.closeKey)) {
-                getManager().closeView(this);
+                getManager().pop(this);
             }
         }
     }

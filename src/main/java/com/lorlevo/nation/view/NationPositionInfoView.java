@@ -75,7 +75,7 @@ public class NationPositionInfoView extends AbstractTechView implements TextProv
         if (this.remainingSeconds > 0) {
             // The threshold is the number of frames in one second; a frame delay of 50 ms means
             // one tick every 20 frames.
-            if (this.frameCounter < 1000 / GameMIDlet.getDisplayManager().getFrameDelay()) {
+            if (this.frameCounter < 1000 / GameMIDlet.getDisplayManager().getFrameInterval()) {
                 this.frameCounter++;
             } else {
                 this.frameCounter = 0;
@@ -84,7 +84,7 @@ public class NationPositionInfoView extends AbstractTechView implements TextProv
                 this.remainingText = TimeFormat.formatHms(this.remainingSeconds);
             }
         } else if (!this.parentView.countdownFinished) {
-            if (this.idleCounter < 1000 / GameMIDlet.getDisplayManager().getFrameDelay()) {
+            if (this.idleCounter < 1000 / GameMIDlet.getDisplayManager().getFrameInterval()) {
                 this.idleCounter++;
             } else {
                 this.idleCounter = 0;
@@ -129,13 +129,13 @@ public class NationPositionInfoView extends AbstractTechView implements TextProv
         if (ev instanceof UiComponent) {
             UiComponent view = (UiComponent)ev;
             if ("关闭".equals(view.getName())) {
-                getManager().closeView(this);
+                getManager().pop(this);
             } else if ("军功排行".equals(view.getName())) {
-                getManager().openView(new PrestigeRankList(this.positionData, true));
+                getManager().push(new PrestigeRankList(this.positionData, true));
             } else if ("声望排行".equals(view.getName())) {
-                getManager().openView(new PrestigeRankList(this.positionData, false));
+                getManager().push(new PrestigeRankList(this.positionData, false));
             } else if ("说明".equals(view.getName()) && this.officeDescription != null) {
-                getManager().openView(new LongInfoDialogView(this.officeDescription));
+                getManager().push(new LongInfoDialogView(this.officeDescription));
             }
         }
     }

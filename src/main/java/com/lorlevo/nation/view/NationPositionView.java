@@ -173,7 +173,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     // Counts frames until one second has passed; once the countdown ends, asks once for fresh data.
     private void updateCountdown() {
         if (this.remainingSeconds > 0) {
-            if (this.frameCounter < 1000 / GameMIDlet.getDisplayManager().getFrameDelay()) {
+            if (this.frameCounter < 1000 / GameMIDlet.getDisplayManager().getFrameInterval()) {
                 this.frameCounter++;
             } else {
                 this.frameCounter = 0;
@@ -182,7 +182,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
                 this.countdownText = TimeFormat.formatHms(this.remainingSeconds);
             }
         } else if (!this.countdownFinished) {
-            if (this.idleCounter < 1000 / GameMIDlet.getDisplayManager().getFrameDelay()) {
+            if (this.idleCounter < 1000 / GameMIDlet.getDisplayManager().getFrameInterval()) {
                 this.idleCounter++;
             } else {
                 this.idleCounter = 0;
@@ -296,20 +296,20 @@ public class NationPositionView extends AbstractTechView implements PositionResu
         if (ev instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent)ev;
             if ("关闭".equals(button.getName())) {
-                getManager().closeView(this);
+                getManager().pop(this);
             } else if ("领取".equals(button.getName())) {
-                getManager().openView(new LoadingView());
+                getManager().push(new LoadingView());
                 GameMIDlet.getDataStore().getRequestSender().requestClaimSalary();
             } else if ("军功排行".equals(button.getName())) {
-                getManager().openView(new PrestigeRankList(this.positionData, true));
+                getManager().push(new PrestigeRankList(this.positionData, true));
             } else if ("声望排行".equals(button.getName())) {
-                getManager().openView(new PrestigeRankList(this.positionData, false));
+                getManager().push(new PrestigeRankList(this.positionData, false));
             } else if ("说明".equals(button.getName())) {
                 if (this.descriptionText != null) {
-                    getManager().openView(new LongInfoDialogView(this.descriptionText));
+                    getManager().push(new LongInfoDialogView(this.descriptionText));
                 }
             } else if ("查看信息".equals(button.getName())) {
-                getManager().openView(new NationPositionInfoView(this.positionData, this));
+                getManager().push(new NationPositionInfoView(this.positionData, this));
             }
         } else if (ev instanceof TabItemKey) {
             int index = ((TabItemKey)ev).getIndex();
@@ -320,7 +320,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     @Override
     public void onResult(Vehicle result) {
         if (result != null) {
-            getManager().openView(new LoadingView());
+            getManager().push(new LoadingView());
             GameMIDlet.getDataStore().getRequestSender().requestOfficeUpdate();
         }
     }

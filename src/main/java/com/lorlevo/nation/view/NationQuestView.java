@@ -133,21 +133,21 @@ public class NationQuestView
 					// only shows the tip. Otherwise a positive count asks the server to replace
 					// the task, and a count of zero or less opens the item list instead.
 					if (questData.getVisible()) {
-						getManager().show(new InfoDialogView(tipText));
+						getManager().push(new InfoDialogView(tipText));
 					} else {
 						if (questData.getPosY() > 0) {
-							getManager().show(new LoadingView());
+							getManager().push(new LoadingView());
 							GameMIDlet.getDataStore().getClient().replaceTask();
 						} else {
 							ItemData[] itemArray = ItemCategoryManager.getInstance().getNationalTaskItems();
-							getManager().show(new NationQuestItemListView(this, itemArray));
+							getManager().push(new NationQuestItemListView(this, itemArray));
 						}
 					}
 				} else if (bcpt.getName().equals(completeLabel)) {
 					// subtitle is set before the request is sent, so getHint can read it when the
 					// response arrives.
 					subtitle = QuestCountdown.getInstance().formatQuestNames(questData);
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient().completeTask();
 				}
 			}

@@ -126,9 +126,9 @@ public class NationQuickView
 			ButtonComponent bcpt = (ButtonComponent) keyComp;
 			if (bcpt.getName() != null) {
 				if (bcpt.getName().equals(closeLabel)) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (bcpt.getName().equals(donateLabel)) {
-					getManager().show(new NationDonateNumView(new NationQuickDonateAdapter(this)));
+					getManager().push(new NationDonateNumView(new NationQuickDonateAdapter(this)));
 				}
 			}
 		}

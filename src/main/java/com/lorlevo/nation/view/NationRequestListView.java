@@ -62,7 +62,7 @@ public class NationRequestListView
 	public void onSelect(BookRecord data) {
 		// ${name} in the confirm text is replaced with the request's author.
 		String text = TextUtil.replaceAll(confirmText, "${name}", data.getAuthor());
-		getManager().show(new ConfirmDialogView(	new NationRequestConfirmDialog(this, text, data)));
+		getManager().push(new ConfirmDialogView(	new NationRequestConfirmDialog(this, text, data)));
 	}
 
 	protected void onDestroy() {

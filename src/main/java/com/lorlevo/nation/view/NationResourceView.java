@@ -150,19 +150,19 @@ public class NationResourceView
 			ButtonComponent bcpt = (ButtonComponent) keyComp;
 			if (bcpt.getName() != null) {
 				if (bcpt.getName().equals(allocateResourceLabel)) {
-					getManager().show(new InfoDialogView(toastText));
+					getManager().push(new InfoDialogView(toastText));
 				} else if (bcpt.getName().equals(closeLabel)) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (bcpt.getName().equals(donateResourceLabel)) {
 					// The donate and quick-donate views both receive the current PositionTracker
 					// target as the player.
-					getManager().show(new NationDonateView(resource, PositionTracker.getInstance().getTarget()));
+					getManager().push(new NationDonateView(resource, PositionTracker.getInstance().getTarget()));
 				} else if (bcpt.getName().equals(nationSupportLabel)) {
-					getManager().show(new InfoDialogView(toastText));
+					getManager().push(new InfoDialogView(toastText));
 				} else if (bcpt.getName().equals(quickDonateLabel)) {
-					getManager().show(new NationQuickView(resource, PositionTracker.getInstance().getTarget()));
+					getManager().push(new NationQuickView(resource, PositionTracker.getInstance().getTarget()));
 				} else if (bcpt.getName().equals(applyResourceLabel)) {
-					getManager().show(new InfoDialogView(toastText));
+					getManager().push(new InfoDialogView(toastText));
 				}
 			}
 		} else if (keyComp instanceof TabItemKey) {

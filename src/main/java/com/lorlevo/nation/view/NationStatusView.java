@@ -168,7 +168,7 @@ public class NationStatusView
 			ButtonComponent bcpt = (ButtonComponent) keyComp;
 			if (bcpt.getName() != null) {
 				if (bcpt.getName().equals(closeLabel)) {
-					getManager().close(this);
+					getManager().pop(this);
 				}
 			}
 		} else if (keyComp instanceof TabItemKey) {
@@ -187,11 +187,11 @@ public class NationStatusView
 		// An envelope with neither does nothing.
 		if (envelope != null) {
 			if (envelope.getBody() != null) {
-				getManager().show(new LoadingView());
+				getManager().push(new LoadingView());
 				GameMIDlet.getDataStore().getClient().joinNation(	envelope.getBody().getNationId());
 			} else if (envelope.getHeader() != null) {
 				TargetAttack targetAttack = new TargetAttack(null,	envelope.getHeader(), true);
-				getManager().show(new HeroSelectListView(targetAttack));
+				getManager().push(new HeroSelectListView(targetAttack));
 			}
 		}
 	}

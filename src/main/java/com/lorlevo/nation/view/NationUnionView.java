@@ -326,15 +326,15 @@ public class NationUnionView extends AbstractTechView implements
 			// Buttons without a name are ignored.
 			if (component.getName() != null)
 				if (component.getName().equals("关闭")) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (component.getName().equals("审核通过")) {
 					// A loading view is shown before the request. The reply is handled by
 					// eventHandler.
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getNetworkClient()
 							.approveUnion();
 				} else if (component.getName().equals("缔结盟国")) {
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getNetworkClient()
 							.allyNation();
 				}
@@ -353,7 +353,7 @@ public class NationUnionView extends AbstractTechView implements
 		// Fills ${name} in the confirm text with the member's author name before asking.
 		String message = TextUtil.replaceAll(this.disbandConfirmText,
 				"${name}", member.getAuthor());
-		getManager().show(
+		getManager().push(
 				new ConfirmDialogView(new NationUnionDismissConfirm(this,
 						message, member)));
 	}

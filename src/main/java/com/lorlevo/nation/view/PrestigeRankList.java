@@ -150,7 +150,7 @@ public class PrestigeRankList extends AbstractTechView implements ListMetrics,
 		// This throws if a button has no name, because getName is called without a null check.
 		if ((value instanceof ButtonComponent)
 				&& ((ButtonComponent) value).getName().equals("关闭")) {
-			getManager().close(this);
+			getManager().pop(this);
 		}
 	}
 

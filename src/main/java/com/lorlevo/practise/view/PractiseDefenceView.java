@@ -192,21 +192,21 @@ public class PractiseDefenceView extends AbstractTechView implements
 			UiComponent component = (UiComponent) value;
 			if (component.getName() != null)
 				if (component.getName().equals("关闭")) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (component.getName().equals("挑战")) {
 					int id = BuildingManager2.getInstance().getSelectedId();
 					// The attack is built before this view closes, so level and stages are
 					// captured first.
 					ItemAttack attack = new ItemAttack(id, this.level,
 							this.stages);
-					getManager().close(this);
-					getManager().show(new HeroSelectListView(attack));
+					getManager().pop(this);
+					getManager().push(new HeroSelectListView(attack));
 				} else if ("攻略1".equals(component.getName())) {
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getNetworkClient()
 							.startAttack(this.playerRecords[0].getNote());
 				} else if ("攻略2".equals(component.getName())) {
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getNetworkClient()
 							.startAttack(this.playerRecords[1].getNote());
 				}

@@ -162,9 +162,9 @@ public class PractiseInfoView extends AbstractTechView implements
 			ButtonComponent component = (ButtonComponent) value;
 			if (component.getName() != null) {
 				if ("关闭".equals(component.getName())) {
-					getManager().close(this);
+					getManager().pop(this);
 				} else if ("困难模式".equals(component.getName())) {
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getNetworkClient()
 							.startHardMode();
 				}
@@ -184,7 +184,7 @@ public class PractiseInfoView extends AbstractTechView implements
 						// getSelectedLevel.
 						this.selectedLevel = chapterRow.getChapterData();
 
-						getManager().show(new LoadingView());
+						getManager().push(new LoadingView());
 						GameMIDlet
 								.getDataStore()
 								.getNetworkClient()

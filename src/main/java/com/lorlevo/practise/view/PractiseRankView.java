@@ -86,7 +86,7 @@ public class PractiseRankView extends AbstractTechView implements ListMetrics{
 		if (source instanceof ButtonComponent) {
 			if (closeText.equals(((ButtonComponent) source).getName())) {
 				// Only the close button is handled; any other button or source is ignored.
-				getManager().remove(this);
+				getManager().pop(this);
 			}
 		}
 	}

@@ -186,14 +186,14 @@ public class TowerDefenceListView extends AbstractTechView implements ListMetric
 			UiComponent button = (UiComponent) source;
 			if (null != button.getName()) {
 				if (button.getName().equals(closeKey)) {
-					getManager().remove(TowerDefenceListView.this);
+					getManager().pop(TowerDefenceListView.this);
 				} else if (attack1Key.equals(button.getName())) {
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					// Attack 1 and attack 2 read stages[0] and stages[1] with no bounds check, so
 					// those buttons must stay unreachable when that stage is missing.
 					GameMIDlet.getDataStore().getService().requestAttack(stages[0].getNote());
 				} else if (attack2Key.equals(button.getName())) {
-					getManager().show(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getService().requestAttack(stages[1].getNote());
 				} else if (button.getName().equals(challengeKey)) {
 					// 挑战
@@ -201,8 +201,8 @@ public class TowerDefenceListView extends AbstractTechView implements ListMetric
 					DescribedAttack attack = new DescribedAttack(selectedId, letter, teams);
 					// This view is removed before hero selection is shown, so cancelling there
 					// does not return here.
-					getManager().remove(TowerDefenceListView.this);
-					getManager().show(new HeroSelectListView(attack, canChallenge));
+					getManager().pop(TowerDefenceListView.this);
+					getManager().push(new HeroSelectListView(attack, canChallenge));
 				}
 			}
 		}

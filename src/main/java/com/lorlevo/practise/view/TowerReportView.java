@@ -121,11 +121,11 @@ public class TowerReportView extends AbstractTechView implements TextFieldProvid
 		if (source instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) source;
 			if (null != button.getName() && closeKey.equals(button.getName())) {
-				getManager().remove(TowerReportView.this);
+				getManager().pop(TowerReportView.this);
 				// After removal the view underneath is current, and a TowerView drops its
 				// reference to this report.
-				if (getManager().getCurrentView() instanceof TowerView) {
-					((TowerView) getManager().getCurrentView()).setReportView(null);
+				if (getManager().top() instanceof TowerView) {
+					((TowerView) getManager().top()).setReportView(null);
 				}
 			}
 		}
@@ -168,14 +168,14 @@ public class TowerReportView extends AbstractTechView implements TextFieldProvid
 			goldLeft = this.report.getLuck();
 
 			// 若当前在征战界面，则提示通关或征战失败
-			if (getManager().getCurrentView() instanceof TowerReportView) {
+			if (getManager().top() instanceof TowerReportView) {
 				if (finished) {
-					getManager().show(new InfoDialogView(clearMessage));
+					getManager().push(new InfoDialogView(clearMessage));
 				} else if (running) {
 					if (!valid) {
-						getManager().show(new InfoDialogView(failMessage));
+						getManager().push(new InfoDialogView(failMessage));
 					} else if (goldLeft < 0) {
-						getManager().show(new InfoDialogView(goldMessage));
+						getManager().push(new InfoDialogView(goldMessage));
 					}
 				}
 			}

@@ -153,15 +153,15 @@ public class TowerSkipListView extends AbstractTechView implements ListMetrics {
 			ButtonComponent button = (ButtonComponent) source;
 			if (null != button.getName()) {
 				if (cancelKey.equals(button.getName())) {
-					getManager().remove(TowerSkipListView.this);
+					getManager().pop(TowerSkipListView.this);
 				} else if (skipKey.equals(button.getName()) ) {
 					// 数量足够则扫荡
 					if (PositionTracker.getInstance().getTarget().getAmount() >= requiredValue) {
-						getManager().show(new LoadingView());
+						getManager().push(new LoadingView());
 		                // 发出扫荡请求
 						GameMIDlet.getDataStore().getService().requestSkip(skipCount);
 					} else {
-						getManager().show(new InfoDialogView(goldLackText));
+						getManager().push(new InfoDialogView(goldLackText));
 					}
 				}
 			}

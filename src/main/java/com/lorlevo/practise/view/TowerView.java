@@ -25,7 +25,7 @@ import unnamed.Economy;
 import unnamed.EventBroadcaster;
 import unnamed.GameListenerAdapter;
 import unnamed.GameState;
-import unnamed.GraphicsContext;
+import unnamed.Graphics;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
@@ -344,16 +344,16 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
 
             // Dialogs are pushed only while this view is on top, so a refresh that arrives behind
             // another view shows nothing.
-            if (getManager().getTopView() instanceof TowerView) {
+            if (getManager().top() instanceof TowerView) {
                 // Clearing the tower takes priority; the other tips only apply while an auto
                 // battle is running.
                 if (towerCleared) {
-                    getManager().pushView(new InfoDialogView(clearTip));
+                    getManager().push(new InfoDialogView(clearTip));
                 } else if (autoBattling) {
                     if (!autoMode) {
-                        getManager().pushView(new InfoDialogView(battleFailTip));
+                        getManager().push(new InfoDialogView(battleFailTip));
                     } else if (selectedIndex<0) {
-                        getManager().pushView(new InfoDialogView(copperShortageTip));
+                        getManager().push(new InfoDialogView(copperShortageTip));
                     }
                 }
             }
@@ -544,13 +544,13 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
 
     private void enterPractise()
     {
-        getManager().pushView(new LoadingView());
+        getManager().push(new LoadingView());
         GameMIDlet.getDataStore().getRequestSender().requestEnterPractise();
     }
 
     private void openRankLoading()
     {
-        getManager().pushView(new LoadingView());
+        getManager().push(new LoadingView());
         GameMIDlet.getDataStore().getRequestSender().requestRankLoading();
     }
 
@@ -562,7 +562,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
         heroSelectPending = true;
         TowerViewAttack attack = new TowerViewAttack(null, this);
         HeroSelectListView view = new HeroSelectListView(attack);
-        getManager().pushView(view);
+        getManager().push(view);
     }
 
     /**
@@ -601,9 +601,9 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
 
                 String message = TextUtil.replaceAll(cureMessageTemplate, "${copper}", String.valueOf(copper));
                 message = TextUtil.replaceAll(message, "${gold}", String.valueOf(gold));
-                getManager().pushView(new TowerHeroMoneyDialog(this, copper, gold, true, message));
+                getManager().push(new TowerHeroMoneyDialog(this, copper, gold, true, message));
             } else {
-                getManager().pushView(new InfoDialogView(noInjuredTip));
+                getManager().push(new InfoDialogView(noInjuredTip));
             }
         }
     }
@@ -707,7 +707,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     }
 
     @Override
-    public void render(UiComponent component, boolean selected, final GraphicsContext g, int x, int y, int width, int height)
+    public void render(UiComponent component, boolean selected, final Graphics g, int x, int y, int width, int height)
     {
     }
 
@@ -793,7 +793,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     }
 
     @Override
-    public void layoutCell(GridComponent gc, final GraphicsContext g, int page, int row, int col, boolean selected, int x, int y, int cellWidth, int cellHeight)
+    public void layoutCell(GridComponent gc, final Graphics g, int page, int row, int col, boolean selected, int x, int y, int cellWidth, int cellHeight)
     {
 
         // Pages may end with empty slots; indexes past the last floor draw nothing.
@@ -819,21 +819,21 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                 if (CLOSE.equals(name)) {
                     if (autoBattling)
                     {
-                        getManager().pushView(new ConfirmDialogView(new TowerRetreatConfirm(this)));
+                        getManager().push(new ConfirmDialogView(new TowerRetreatConfirm(this)));
                     } else {
-                        getManager().removeView(this);
+                        getManager().pop(this);
                     }
                 } else if (RANK.equals(name)) {
-                    getManager().pushView(new LoadingView());
+                    getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getRequestSender().requestTowerRanking();
                 } else if (AUTO_BATTLE.equals(name)) {
                     if (GameMIDlet.lowResolution && autoBattling) {
                         reportView = new TowerReportView(towerData, battleStatus, uiProperties);
-                        getManager().pushView(reportView);
+                        getManager().push(reportView);
                     } else if (reviveCount <= 0) {
-                        getManager().pushView(new InfoDialogView(noReviveTip));
+                        getManager().push(new InfoDialogView(noReviveTip));
                     } else if (pendingCost > 0) {
-                        getManager().pushView(new ConfirmDialogView(new TowerBuyConfirm(this)));
+                        getManager().push(new ConfirmDialogView(new TowerBuyConfirm(this)));
                     } else {
                         showHeroSelect();
                     }
@@ -855,16 +855,16 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                     } else if (distance > 5) {
                         choices = new int[]{ 1, 5, distance };
                     }
-                    getManager().pushView(new TowerSkipListView(choices));
+                    getManager().push(new TowerSkipListView(choices));
                 } else if (RESET.equals(name)) {
                     if (resetCount > 0) {
-                        getManager().pushView(new ConfirmDialogView(new TowerResetConfirm(this)));
+                        getManager().push(new ConfirmDialogView(new TowerResetConfirm(this)));
                     } else if (resetAvailable) {
-                        getManager().pushView(new ConfirmDialogView(new TowerUnlockConfirm(this)));
+                        getManager().push(new ConfirmDialogView(new TowerUnlockConfirm(this)));
                     }
                 } else if (HELP.equals(name)) {
                     if (helpText != null) {
-                        getManager().pushView(new LongInfoDialogView(helpText));
+                        getManager().push(new LongInfoDialogView(helpText));
                     }
                 }
             }
@@ -876,7 +876,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                 if (ITEM.equals(name) || ITEM_COUNT.equals(name)) {
                     // Item details are requested only when at least one item exists.
                     if (itemCount > 0) {
-                        getManager().pushView(new LoadingView());
+                        getManager().push(new LoadingView());
                         GameMIDlet.getDataStore().getRequestSender().requestTowerItems();
                     }
                 }
@@ -895,10 +895,10 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                     if (!cell.isSkipAllowed() && cell.isCleared()) {
                         selectedFloor = cell.getStage();
                         if (reviveCount > 0) {
-                            getManager().pushView(new LoadingView());
+                            getManager().push(new LoadingView());
                             GameMIDlet.getDataStore().getRequestSender().requestFloorChallenge();
                         } else {
-                            getManager().pushView(new InfoDialogView(consecutiveDefeatTip));
+                            getManager().push(new InfoDialogView(consecutiveDefeatTip));
                         }
                     }
                 }

@@ -94,7 +94,7 @@ public class PVPCreateRoomView extends AbstractTechView implements CheckBoxPredi
 		if ((source instanceof ButtonComponent)) {
 			ButtonComponent button = (ButtonComponent) source;
 			if ((this.closeKey.equals(button.getKey())) || (this.cancelKey.equals(button.getKey()))) {
-				getViewManager().removeView(this);
+				getManager().pop(this);
 			} else if (this.nameFieldKey.equals(button.getKey())) {
 				InputHandler inputHandler = InputHandlerHolder.getHandler();
 
@@ -106,7 +106,7 @@ public class PVPCreateRoomView extends AbstractTechView implements CheckBoxPredi
 				inputHandler.setListener(new PvpRoomPasswordInput(this));
 				inputHandler.onInput(0, 6, this.roomPassword);
 			} else if ((this.confirmKey.equals(button.getKey())) && (this.roomName != null) && (!"".equals(this.roomName.trim()))) {
-				getViewManager().addView(new LoadingView());
+				getManager().push(new LoadingView());
 				GameMIDlet.getDataStore().getSender().createRoom(this.roomName, this.roomPassword, 1);
 			}
 		}

@@ -72,16 +72,16 @@ public class PVPInputRoomPwdView extends AbstractTechView implements TextFieldPr
 			if (this.confirmKey.equals(button.getKey())) {
 				if ((this.password != null) && (!"".equals(this.password))) {
 					if (this.password.equals(this.room.getAuthor())) {
-						getViewManager().removeView(this);
+						getManager().pop(this);
 						this.roomListView.showRoomInfo(this.room);
 					} else {
-						getViewManager().addView(new InfoDialogView(this.errorMessage));
+						getManager().push(new InfoDialogView(this.errorMessage));
 						this.password = "";
 						updateConfirmButton();
 					}
 				}
 			} else if (this.closeKey.equals(button.getKey())) {
-				getViewManager().removeView(this);
+				getManager().pop(this);
 			} else if (this.inputBoxKey.equals(button.getKey())) {
 				InputHandlerHolder.getHandler().setListener(new PvpEnterRoomPasswordInput(
 						this));

@@ -94,10 +94,10 @@ public class PVPRankListView extends AbstractTechView implements ListMetrics {
 		if ((source instanceof ButtonComponent)) {
 			ButtonComponent component = (ButtonComponent) source;
 			if (this.closeKey.equals(component.getKey())) {
-				getViewManager().removeView(this);
+				getManager().pop(this);
 			} else if (this.rankDescKey.equals(component.getKey())) {
 				if ((this.rankDescription != null) && (!"".equals(this.rankDescription))) {
-					getViewManager().addView(new InfoDialogView(this.rankDescription, true));
+					getManager().push(new InfoDialogView(this.rankDescription, true));
 				}
 			} else if (this.weeklyKey.equals(component.getKey())) {
 				this.rankRequested = true;

@@ -207,7 +207,7 @@ public class PVPRoomInfoView extends AbstractTechView implements ButtonLabelProv
 	private void tickCountdown() {
 		if (this.endTime > 0L) {
 			if (this.remainingSeconds > 0) {
-				if (this.tickCount < 1000 / GameMIDlet.getDisplayManager().getFrameDelay()) {
+				if (this.tickCount < 1000 / GameMIDlet.getDisplayManager().getFrameInterval()) {
 					this.tickCount += 1;
 				} else {
 					this.tickCount = 0;
@@ -360,35 +360,35 @@ public class PVPRoomInfoView extends AbstractTechView implements ButtonLabelProv
 			ButtonComponent button = (ButtonComponent) source;
 			if ((this.closeKey.equals(button.getKey())) || (this.exitKey.equals(button.getKey()))) {
 				if (this.isLeaveBlocked) {
-					getViewManager().addView(new InfoDialogView(this.cannotLeaveMessage));
+					getManager().push(new InfoDialogView(this.cannotLeaveMessage));
 				} else if ((!this.isHost) && (!this.wasKicked)) {
-					getViewManager().removeView(this);
+					getManager().pop(this);
 				} else {
 					if (this.isHost) {
 						this.confirmMessage = this.hostLeaveMessage;
 					} else if (this.wasKicked) {
 						this.confirmMessage = this.memberLeaveMessage;
 					}
-					getViewManager().addView(new ConfirmDialogView(new PvpRoomLeaveConfirm(this)));
+					getManager().push(new ConfirmDialogView(new PvpRoomLeaveConfirm(this)));
 				}
 			} else if (this.startKey.equals(button.getKey())) {
 				if (!this.isHost) {
-					getViewManager().addView(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getSender().joinRoom(this.room.getKind(), false, "");
 				} else {
-					getViewManager().addView(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getSender().startBattle(1);
 				}
 			} else if (this.kickKey.equals(button.getKey())) {
 				if (this.room.getSecondary()[0] != null) {
-					getViewManager().addView(new ConfirmDialogView(new PvpRoomJoinConfirm(this)));
+					getManager().push(new ConfirmDialogView(new PvpRoomJoinConfirm(this)));
 				}
 			} else if (this.recruitKey.equals(button.getKey())) {
 				FlagAttack flagAttack = new FlagAttack(null, this.roomId, this.isHost);
-				getViewManager().addView(new HeroSelectListView(flagAttack));
+				getManager().push(new HeroSelectListView(flagAttack));
 			} else if (this.viewKey.equals(button.getKey())) {
 				this.isViewPending = true;
-				getViewManager().addView(new LoadingView());
+				getManager().push(new LoadingView());
 				GameMIDlet.getDataStore().getSender().viewBattle(this.roomId);
 			}
 		}

@@ -82,7 +82,7 @@ public class PVPRoomListView extends AbstractTechView
 
   public void showRoomInfo(TicketBundle room) {
     if (room != null)
-      getManager().open(new PVPRoomInfoView(room));
+      getManager().push(new PVPRoomInfoView(room));
   }
 
   public int getItemCount(ListComponent listComp)
@@ -121,20 +121,20 @@ public class PVPRoomListView extends AbstractTechView
     if ((key instanceof ButtonComponent)) {
       ButtonComponent button = (ButtonComponent)key;
       if ("\u5173\u95ed".equals(button.getName())) {
-        getManager().close(this);
+        getManager().pop(this);
       } else if ("\u521b\u5efa".equals(button.getName())) {
-        getManager().open(new PVPCreateRoomView()); } else {
+        getManager().push(new PVPCreateRoomView()); } else {
         if ("\u6392\u884c\u699c".equals(button.getName())) {
           // The loading flag is read back through isLoading, presumably by the handler, once the
           // ranking reply arrives.
           this.loading = true;
-          getManager().open(new LoadingView());
+          getManager().push(new LoadingView());
           GameMIDlet.getDataStore().getClient().requestRanking(true);
           return;
         }
         if ("\u5237\u65b0".equals(button.getName())) {
           this.loading = true;
-          getManager().open(new LoadingView());
+          getManager().push(new LoadingView());
           // Requests the current page again in pages of 10, replacing what is shown.
           GameMIDlet.getDataStore().getClient().requestRoomList(this.page, 10);
           return;
@@ -142,7 +142,7 @@ public class PVPRoomListView extends AbstractTechView
 
         // The rules button does nothing when the rules text is null or empty.
         if (("\u89c4\u5219".equals(button.getName())) && (this.rules != null) && (!"".equals(this.rules))) {
-          getManager().open(new InfoDialogView(this.rules, true));
+          getManager().push(new InfoDialogView(this.rules, true));
         }
       }
     }
@@ -152,7 +152,7 @@ public class PVPRoomListView extends AbstractTechView
       if ((this.rooms != null) && (index < this.rooms.length)) {
         // a room with a password asks for it before opening
         if ((this.rooms[index].getAuthor() != null) && (!"".equals(this.rooms[index].getAuthor()))) {
-          getManager().open(new PVPInputRoomPwdView(this.rooms[index], this));
+          getManager().push(new PVPInputRoomPwdView(this.rooms[index], this));
         } else {
           showRoomInfo(this.rooms[index]);
         }

@@ -10,8 +10,8 @@ import com.brinefen.component.TabComponent;
 import java.util.Hashtable;
 
 import unnamed.Chat;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridMetrics;
 import unnamed.ListItemKey;
@@ -22,7 +22,7 @@ import unnamed.QuestViewManager;
 import unnamed.StringUtil;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * 主线任务
@@ -108,10 +108,10 @@ public class MainQuestView extends QuestView implements GridMetrics,
 		return QuestViewManager.getInstance().getTabNames()[index];
 	}
 
-	public void init2(UiDocument doc, Hashtable eventHandlers, int width,
+	public void init2(ComponentTree doc, Hashtable eventHandlers, int width,
 			int height) {
 		super.init2(doc, eventHandlers, width, height);
-		EventBus.getInstance().addHandler(eventHandler);
+		EventBroadcaster.getInstance().addHandler(eventHandler);
 		((TabComponent) doc.getComponent(tabKey)).setModel(this);
 		((ListComponent) doc.getComponent(listKey)).setLayout(this);
 		completeButton = (ButtonComponent) doc.getComponent(completeKey3);
@@ -122,13 +122,13 @@ public class MainQuestView extends QuestView implements GridMetrics,
 		questList.setFocusIndex(0);
 	}
 
-	public void renderItem(ListComponent list, ClipGraphics g, int row,
+	public void renderItem(ListComponent list, Graphics g, int row,
 			boolean hasCursor, int x, int y, int width, int height) {
 		if (questCells != null)
 			questCells[row].render(g, x, y, hasCursor);
 	}
 
-	public void renderTab(TabComponent tab, ClipGraphics g, int index,
+	public void renderTab(TabComponent tab, Graphics g, int index,
 			int width, int height, int x, int y) {
 	}
 
@@ -143,11 +143,11 @@ public class MainQuestView extends QuestView implements GridMetrics,
 						// 完成当前选择的任务
 						resultText = QuestViewManager.getInstance()
 								.formatQuestNames(currentQuest);
-						getManager().show(new LoadingView());
+						getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getConnection()
 								.completeMainQuest(currentQuest.getMsgId());
 					} else{
-						getManager().show(new InfoDialogView(unfinishedHint));
+						getManager().push(new InfoDialogView(unfinishedHint));
 					}
 				}
 			}
@@ -182,7 +182,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getInstance().removeHandler(eventHandler);
+		EventBroadcaster.getInstance().removeHandler(eventHandler);
 	}
 
 	public boolean isModal() {

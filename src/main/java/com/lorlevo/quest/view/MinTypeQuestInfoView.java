@@ -10,14 +10,14 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.Chat;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.Notice;
 import unnamed.QuestAwardRow;
 import unnamed.StringUtil;
 import unnamed.TextFieldProvider;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * 小任务描述
@@ -122,7 +122,7 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 		return "";
 	}
 
-	protected void init2(UiDocument doc, Hashtable eventHandlers, int width,
+	protected void init2(ComponentTree doc, Hashtable eventHandlers, int width,
 			int height) {
 		grid = (GridComponent) doc.getComponent(gridKey);
 		grid.setListener(this);
@@ -137,7 +137,7 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 		refreshRequirements();
 	}
 
-	public void layoutCell(GridComponent grid, ClipGraphics g, int column,
+	public void layoutCell(GridComponent grid, Graphics g, int column,
 			int row, int page, boolean hasCursor, int x, int y, int width,
 			int height) {
 		// 渲染项
@@ -154,15 +154,15 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 			if (but.getName() != null) {
 				if (but.getName().equals(closeKey)) {
 					// 关闭
-					getManager().close(this);
+					getManager().pop(this);
 				} else if (but.getName().equals(completeKey)) {
-					getManager().close(getManager().getTopView());
+					getManager().pop(getManager().top());
 					// 区别是主线任务还是日常任务
 					if (source instanceof Chat) {
-						getManager().show(new LoadingView());
+						getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getConnection().completeMainQuest(questId);
 					} else if (source instanceof Notice) {
-						getManager().show(new LoadingView());
+						getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getConnection().completeDailyQuest(questId);
 					}
 				}

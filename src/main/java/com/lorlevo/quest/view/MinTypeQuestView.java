@@ -10,8 +10,8 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.AwardMessageView;
-import unnamed.ClipGraphics;
-import unnamed.EventBus;
+import unnamed.Graphics;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
@@ -21,7 +21,7 @@ import unnamed.QuestRow;
 import unnamed.QuestViewManager;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * 小任务列表
@@ -88,10 +88,10 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		return QuestViewManager.getInstance().getTabNames()[index];
 	}
 
-	protected void init2(UiDocument doc, Hashtable eventHandlers, int width,
+	protected void init2(ComponentTree doc, Hashtable eventHandlers, int width,
 			int height) {
 		// 注册事件侦听器
-		EventBus.getInstance().addHandler(eventHandler);
+		EventBroadcaster.getInstance().addHandler(eventHandler);
 		try {
 			((TabComponent) doc.getComponent(tabKey)).setModel(this);
 			grid = (GridComponent) doc.getComponent(gridKey);
@@ -104,7 +104,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		}
 	}
 
-	protected void render(ClipGraphics g) {
+	protected void render(Graphics g) {
 		// 绘制页面
 		super.render(g);
 		if (background != null) {
@@ -112,7 +112,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		}
 	}
 
-	public void layoutCell(GridComponent grid, ClipGraphics g, int column,
+	public void layoutCell(GridComponent grid, Graphics g, int column,
 			int row, int page, boolean hasCursor, int x, int y, int width,
 			int height) {
 		// 渲染项
@@ -122,7 +122,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		}
 	}
 
-	public void renderTab(TabComponent tab, ClipGraphics g, int index,
+	public void renderTab(TabComponent tab, Graphics g, int index,
 			int width, int height, int x, int y) {
 	}
 
@@ -132,7 +132,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 			ButtonComponent but = (ButtonComponent) event;
 			if (but.getName() != null && but.getName().equals(closeKey)) {
 				// 关闭
-				getManager().close(this);
+				getManager().pop(this);
 			}
 		} else if (event instanceof GridCellKey) {
 			// 选择单元
@@ -145,7 +145,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 				// 如果是有效的
 				selectedTitle = QuestViewManager.getInstance()
 						.formatQuestNames(quests[index]);
-				getManager().show(new MinTypeQuestInfoView(quests[index]));
+				getManager().push(new MinTypeQuestInfoView(quests[index]));
 			}
 		} else if (event instanceof TabItemKey) {
 			TabItemKey tabItemKey = (TabItemKey) event;
@@ -168,7 +168,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getInstance().removeHandler(eventHandler);
+		EventBroadcaster.getInstance().removeHandler(eventHandler);
 	}
 
 	public boolean isModal() {

@@ -10,13 +10,13 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.AwardMessageView;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.QuestAwardRow;
 import unnamed.TextFieldProvider;
-import unnamed.UiDocument;
+import unnamed.ComponentTree;
 
 /**
  * 主线任务和日常任务的父类
@@ -78,7 +78,7 @@ public abstract class QuestView extends AbstractTechView implements
 		return "";
 	}
 
-	public void init2(UiDocument doc, Hashtable eventHandlers, int width,
+	protected void init2(ComponentTree doc, Hashtable eventHandlers, int width,
 			int height) {
 		try {
 			grid = (GridComponent) doc.getComponent(gridKey);
@@ -95,7 +95,7 @@ public abstract class QuestView extends AbstractTechView implements
 			background.load(eventHandlers);
 
 			// 加载文件
-			unfinishedHint = PropertiesFile.loadResource(
+			unfinishedHint = ConfigFile.loadResource(
 					GameMIDlet.getCnPath() + "ui_quest.properties", "utf-8")
 					.getValue("quest.未完成任务提示");
 		} catch (IOException ex) {
@@ -103,7 +103,7 @@ public abstract class QuestView extends AbstractTechView implements
 		}
 	}
 
-	protected void render(ClipGraphics g) {
+	protected void render(Graphics g) {
 		// 绘制页面
 		super.render(g);
 		if (background != null) {
@@ -111,7 +111,7 @@ public abstract class QuestView extends AbstractTechView implements
 		}
 	}
 
-	public void layoutCell(GridComponent grid, ClipGraphics g, int column,
+	public void layoutCell(GridComponent grid, Graphics g, int column,
 			int row, int page, boolean hasCursor, int x, int y, int width,
 			int height) {
 		// 渲染项
@@ -121,13 +121,13 @@ public abstract class QuestView extends AbstractTechView implements
 		}
 	}
 
-	public void onSelect(Object event) {
+	protected void onSelect(Object event) {
 		if (event instanceof ButtonComponent) {
 			// 如果是点击按钮
 			ButtonComponent but = (ButtonComponent) event;
 			if (but.getName() != null && but.getName().equals(closeKey)) {
 				// 关闭
-				getManager().close(this);
+				getManager().pop(this);
 			}
 		}
 	}

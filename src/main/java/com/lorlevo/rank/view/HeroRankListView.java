@@ -148,7 +148,7 @@ public class HeroRankListView extends AbstractTechView implements
 		if (key instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) key;
 			if (button.getName() != null && button.getName().equals(CLOSE)) {
-				this.getManager().close(this);
+				this.getManager().pop(this);
 			}
 		} else if (key instanceof TabItemKey) {
 			int rankType = ((TabItemKey) key).getIndex();

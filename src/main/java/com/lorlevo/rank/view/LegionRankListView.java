@@ -220,7 +220,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 			ButtonComponent button = (ButtonComponent) key;
 			if (button.getName() != null) {
 				if (CLOSE.equals(button.getName())) {
-					this.getManager().close(this);
+					this.getManager().pop(this);
 				} else if (MY_LEGION.equals(button.getName())
 						&& this.currentTab != null) {
 					if (this.currentTab.equals(myLegionTab)) {
@@ -228,18 +228,18 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 						// joined a legion. Otherwise only the configured tip is shown, with no
 						// request.
 						if (ToolManager.getInstance().getCurrentTool().getCount() >= 1) {
-							this.getManager().show(new LoadingView());
+							this.getManager().push(new LoadingView());
 							GameMIDlet.getDataStore().getNetwork()
 									.requestLegionInfo();
 						} else {
-							this.getManager().show(new InfoDialogView(this.noJoinTip));
+							this.getManager().push(new InfoDialogView(this.noJoinTip));
 						}
 					} else if (this.currentTab.equals(this.allTab)) {
 						// The full legion ranking is always requested from page 1 at 10 rows a
 						// page. The loading view waits for the handler, which acts on
 						// joinRequested.
 						this.joinRequested = true;
-						this.getManager().show(new LoadingView());
+						this.getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getNetwork()
 								.requestLegionRank(2, 1, 10);
 					}

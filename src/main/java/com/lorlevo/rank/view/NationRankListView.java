@@ -147,7 +147,7 @@ public class NationRankListView extends AbstractTechView implements
 		if (key instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) key;
 			if (button.getName() != null && button.getName().equals(CLOSE)) {
-				this.getManager().close(this);
+				this.getManager().pop(this);
 			}
 		} else if (key instanceof TabItemKey) {
 			int rankType = ((TabItemKey) key).getIndex();

@@ -197,7 +197,7 @@ public class PlayerRankListView extends AbstractTechView implements
 			ButtonComponent button = (ButtonComponent) key;
 			if (button.getName() != null) {
 				if (button.getName().equals(CLOSE)) {
-					this.getManager().close(this);
+					this.getManager().pop(this);
 				} else if (button.getName().equals(PERSONAL_RANK)
 						&& currentTab != null) {
 					if (currentTab.equals(this.myRankTab)) {
@@ -214,7 +214,7 @@ public class PlayerRankListView extends AbstractTechView implements
 						// Going back to the full ranking is asynchronous. The loading view stays
 						// until the response handler acts on joinRequested.
 						joinRequested = true;
-						this.getManager().show(new LoadingView());
+						this.getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getNetwork().requestPlayerRank("", initialPage, 10, 1);
 					}
 				}

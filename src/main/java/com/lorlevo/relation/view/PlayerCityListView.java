@@ -121,7 +121,7 @@ public class PlayerCityListView extends AbstractTechView implements ListMetrics,
             ButtonComponent button = (ButtonComponent)action;
             if (button.getName () != null && button.getName ().equals (closeLabel))
             {
-                getViewStack ().remove (this);
+                getManager ().pop (this);
             }
         }
         else
@@ -135,10 +135,10 @@ public class PlayerCityListView extends AbstractTechView implements ListMetrics,
                 // own cities open the detailed view, others the foreign-city view
                 if (city.getLevel () == ToolManager.getInstance ().getCurrentTool ().getNationId ())
                 {
-                    getViewStack ().push (new MyCityInfoView (city, city.isOnline ()));
+                    getManager ().push (new MyCityInfoView (city, city.isOnline ()));
                 } else
                 {
-                    getViewStack ().push (new OtherNationCityView (city, city.isOnline ()));
+                    getManager ().push (new OtherNationCityView (city, city.isOnline ()));
                 }
             }
         }
@@ -147,7 +147,7 @@ public class PlayerCityListView extends AbstractTechView implements ListMetrics,
         {
             // request the next page of cities
             loading = true;
-            getViewStack ().push (new LoadingView ());
+            getManager ().push (new LoadingView ());
             // Asks for the page after the current one; the handler is expected to update page and
             // pageCount through the static setters.
             GameMIDlet.getDataStore ().getRequestSender ().requestCities (playerInfo.getTitle (), page + 1);

@@ -83,7 +83,7 @@ public class PlayerFiefListView extends AbstractTechView implements ListMetrics
             ButtonComponent button = (ButtonComponent)action;
             if (button.getName () != null && button.getName ().equals (closeLabel))
             {
-                getViewStack ().remove (this);
+                getManager ().pop (this);
             }
         }
         else
@@ -94,7 +94,7 @@ public class PlayerFiefListView extends AbstractTechView implements ListMetrics
             // NullPointerException.
             if (index < fiefItems.length && fiefs[index] != null)
             {
-                getViewStack ().push (new EnemyFiefInfoView (playerId, fiefs[index]));
+                getManager ().push (new EnemyFiefInfoView (playerId, fiefs[index]));
             }
         }
     }

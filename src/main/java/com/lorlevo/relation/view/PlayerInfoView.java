@@ -200,42 +200,42 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
             {
                 if (button.getName ().equals ("\u5173\u95ED"))
                 {
-                    getViewStack ().remove (this);
+                    getManager ().pop (this);
                 }
                 else
                 if (button.getName ().equals ("\u67E5\u770B\u57CE\u6C60"))
                 {
                     // Marks that the coming city response belongs to this view's city request.
                     viewingCities = true;
-                    getViewStack ().push (new LoadingView ());
+                    getManager ().push (new LoadingView ());
                     GameMIDlet.getDataStore ().getRequestSender ().requestCities (player.getTitle (), cityPage);
                 }
                 else
                 if (button.getName ().equals ("\u67E5\u770B\u5C01\u5730"))
                 {
-                    getViewStack ().push (new LoadingView ());
+                    getManager ().push (new LoadingView ());
                     GameMIDlet.getDataStore ().getRequestSender ().requestFiefs (player.getTitle ());
                 }
                 else
                 if (button.getName ().equals ("\u79C1\u804A"))
                 {
                     // This view is removed first so peek() sees the screen beneath it.
-                    getViewStack ().remove (this);
+                    getManager ().pop (this);
                     // open the chat on top of the field or map screen when it is not showing yet
-                    if (!(getViewStack ().peek () instanceof ChatMainView))
+                    if (!(getManager ().top () instanceof ChatMainView))
                     {
                         // Falls back to MapView when no FieldView is on the stack; popTo then gets
                         // whichever was found, possibly null.
-                        Screen field = getViewStack ().find (FieldView.class);
+                        Screen field = getManager ().find (FieldView.class);
                         if (field == null)
                         {
-                            field = getViewStack ().find (MapView.class);
+                            field = getManager ().find (MapView.class);
                         }
-                        getViewStack ().popTo (field);
-                        ChatManager.getInstance ().open (getViewStack (), ChatManager.getInstance ().getTab ());
+                        getManager ().backTo (field);
+                        ChatManager.getInstance ().open (getManager (), ChatManager.getInstance ().getTab ());
                     }
                     // Assumes the top screen is now a ChatMainView; the cast throws otherwise.
-                    ChatMainView view = (ChatMainView)getViewStack ().peek ();
+                    ChatMainView view = (ChatMainView)getManager ().top ();
                     // Channel 4 and addRelation type 4 below are values passed as they are; the
                     // code gives no meaning for them.
                     view.loadChannel (4);
@@ -248,7 +248,7 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                     // Flags are set before the request so updateButtons knows which result
                     // arrived.
                     blocking = true;
-                    getViewStack ().push (new LoadingView ());
+                    getManager ().push (new LoadingView ());
                     GameMIDlet.getDataStore ().getRequestSender ().addRelation (player.getTitle (), 4);
                 }
                 else
@@ -256,7 +256,7 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                 {
                     message = addFriendMsg;
                     addingFriend = true;
-                    getViewStack ().push (new LoadingView ());
+                    getManager ().push (new LoadingView ());
                     GameMIDlet.getDataStore ().getRequestSender ().addRelation (player.getTitle (), 1);
                 }
             }

@@ -71,7 +71,7 @@ public class PlayerSearchView extends AbstractTechView implements TextProvider
             {
                 if (button.getName ().equals ("\u5173\u95ED"))
                 {
-                    getViewStack ().remove (this);
+                    getManager ().pop (this);
                 }
                 else
                 if (button.getName ().equals ("\u8F93\u5165\u6846"))
@@ -87,8 +87,8 @@ public class PlayerSearchView extends AbstractTechView implements TextProvider
                 {
                     // The search view is removed before the request, so the loading screen
                     // replaces it.
-                    getViewStack ().remove (this);
-                    getViewStack ().push (new LoadingView ());
+                    getManager ().pop (this);
+                    getManager ().push (new LoadingView ());
                     GameMIDlet.getDataStore ().getRequestSender ().addRelation (inputName, 1);
                 }
             }

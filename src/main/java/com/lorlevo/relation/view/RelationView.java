@@ -213,12 +213,12 @@ public class RelationView extends AbstractTechView implements RelationActionList
             {
                 if (button.getName ().equals ("\u5173\u95ED"))
                 {
-                    getViewStack ().remove (this);
+                    getManager ().pop (this);
                 }
                 else
                 if (button.getName ().equals ("\u589E\u52A0\u597D\u53CB"))
                 {
-                    getViewStack ().push (new PlayerSearchView ());
+                    getManager ().push (new PlayerSearchView ());
                 }
             }
         }
@@ -226,7 +226,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
         if (action instanceof TabItemKey)
         {
             int index = ((TabItemKey)action).getIndex ();
-            RelationConfig.getInstance ().openCityRelation (getViewStack (), index);
+            RelationConfig.getInstance ().openCityRelation (getManager (), index);
         }
     }
 
@@ -238,7 +238,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
             // Moves the player to the relation type nextTab gives for the current tab;
             // selectedPlayer is kept for the response handler.
             int other = RelationConfig.getInstance ().nextTab (tab);
-            getViewStack ().push (new LoadingView ());
+            getManager ().push (new LoadingView ());
             GameMIDlet.getDataStore ().getRequestSender ().changeRelation (player.getLevel (), other);
         }
     }
@@ -286,7 +286,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
     {
         if (player != null)
         {
-            getViewStack ().push (new LoadingView ());
+            getManager ().push (new LoadingView ());
             GameMIDlet.getDataStore ().getRequestSender ().requestPlayerInfo (player.getTitle ());
         }
     }

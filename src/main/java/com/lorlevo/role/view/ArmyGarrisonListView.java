@@ -6,7 +6,7 @@ import com.brinefen.component.ListComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.ComponentTree;
 import unnamed.FieldGarrisonPanel;
 import unnamed.ListMetrics;
@@ -66,7 +66,7 @@ private String listKey = "列表";
     }
     
     @Override
-    public void renderItem(ListComponent list, ClipGraphics g, int index,
+    public void renderItem(ListComponent list, Graphics g, int index,
                            boolean focused, int insetRight, int insetBottom,
                            int width, int height)
     {
@@ -88,7 +88,7 @@ private String listKey = "列表";
             {
                 if (b.getName().equals(this.closeKey))
                 {
-                    getManager().close(this);
+                    getManager().pop(this);
                 }
             }
         }

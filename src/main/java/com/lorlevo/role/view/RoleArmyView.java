@@ -7,7 +7,7 @@ import com.brinefen.component.TextComponent;
 import java.util.Hashtable;
 
 import unnamed.BarracksManager;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.ComponentTree;
 import unnamed.FiefResourcePanel;
 import unnamed.Hero;
@@ -16,7 +16,7 @@ import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.Size2;
 
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 
 import unnamed.Event;
 
@@ -24,7 +24,7 @@ import unnamed.Event;
  *
  * 将领
  */
-public class RoleArmyView extends RoleView implements ListMetrics, TextComponentProvider
+public class RoleArmyView extends RoleView implements ListMetrics, TextProvider
 {
     private ListComponent listComponent;
     private int rowHeight;
@@ -245,7 +245,7 @@ public class RoleArmyView extends RoleView implements ListMetrics, TextComponent
     }
     
     @Override
-    public void renderItem(ListComponent list, ClipGraphics g, int index,
+    public void renderItem(ListComponent list, Graphics g, int index,
                            boolean focused, int insetRight, int insetBottom,
                            int width, int height)
     {

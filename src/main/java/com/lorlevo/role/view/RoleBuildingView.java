@@ -13,7 +13,7 @@ import unnamed.BarracksManager;
 import unnamed.BuildingItemListView;
 import unnamed.BuildingTexts;
 import unnamed.ButtonLabelProvider;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.ComponentTree;
 import unnamed.FiefResourcePanel;
 import unnamed.GameEventListener;
@@ -25,11 +25,11 @@ import unnamed.StringUtil;
 import unnamed.TimeFormatter;
 import unnamed.UiNode;
 import unnamed.UnitStats;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameClock;
 import unnamed.Building;
 import unnamed.Event;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 
 /**
  *
@@ -37,7 +37,7 @@ import unnamed.TextComponentProvider;
  */
 public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
                                                           ListMetrics,
-                                                          TextComponentProvider
+                                                          TextProvider
 {
     private String lockedTip;
     private String speedUpLabel;
@@ -367,7 +367,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
     }
 
     @Override
-    public void render(UiNode item, boolean focused, ClipGraphics g, int insetLeft,
+    public void render(UiNode item, boolean focused, Graphics g, int insetLeft,
                        int insetTop, int viewWidth, int viewHeight)
     {
     }
@@ -376,7 +376,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
     protected void init2(ComponentTree tree, Hashtable variables, int w, int h)
     {
         super.init2(tree, variables, w, h);
-        EventBus.getInstance().addHandler(this.eventHandler);
+        EventBroadcaster.getInstance().addHandler(this.eventHandler);
 
         ((TextComponent) tree.getComponent(this.build1Key)).setTextSource(this);
         // On low resolution the time fields get no text source.
@@ -433,7 +433,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
     }
     
     @Override
-    public void renderItem(ListComponent list, ClipGraphics g, int index,
+    public void renderItem(ListComponent list, Graphics g, int index,
                            boolean focused, int insetRight, int insetBottom,
                            int width, int height)
     {
@@ -506,16 +506,16 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
                 SpeedUpView v =
                         new SpeedUpView(ut.getDefense() == 3, building.
                                         getStats().getLevel(), ut);
-                getManager().show(v);
+                getManager().push(v);
             }
             else if (op.equals(this.buildLabel))
             {
-                getManager().show(new RoleChooseBuildingView(building));
+                getManager().push(new RoleChooseBuildingView(building));
             }
             else if (op.equals(this.unlockLabel))
             {
                 getManager()
-                        .show(new BuildingItemListView(this,
+                        .push(new BuildingItemListView(this,
                                                        ItemCategoryManager.
                                                        getInstance().
                                                        getBuildQueueItems(),
@@ -575,6 +575,6 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
     {
         super.onDestroy();
         // Removes the handler registered in init2 so the bus stops calling into this view.
-        EventBus.getInstance().removeHandler(this.eventHandler);
+        EventBroadcaster.getInstance().removeHandler(this.eventHandler);
     }
 }

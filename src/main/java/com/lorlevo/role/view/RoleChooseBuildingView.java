@@ -12,14 +12,14 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.BuildingManager;
-import unnamed.ClipGraphics;
+import unnamed.Graphics;
 import unnamed.ComponentTree;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.RoleBuildingPanel;
 import unnamed.UnitStats;
 import unnamed.Event;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 
 /**
  *
@@ -30,7 +30,7 @@ public class RoleChooseBuildingView extends AbstractTechView implements
 {
     private ListComponent listComponent;
     private RoleBuildingPanel[] items;
-    private PropertiesFile strings;
+    private ConfigFile strings;
     /* 关闭 */
     private String closeKey = "关闭";
     /* 建筑列表 */
@@ -103,7 +103,7 @@ public class RoleChooseBuildingView extends AbstractTechView implements
             // width.
             this.listComponent = (ListComponent)tree.getComponent(this.listKey);
             this.strings =
-                    PropertiesFile.loadResource(GameMIDlet.getCnPath() +
+                    ConfigFile.loadResource(GameMIDlet.getCnPath() +
                                                 "ui_role.properties", "utf-8");
 
             if (this.buildings != null)
@@ -127,7 +127,7 @@ public class RoleChooseBuildingView extends AbstractTechView implements
     }
 
     @Override
-    public void renderItem(ListComponent list, ClipGraphics g, int index,
+    public void renderItem(ListComponent list, Graphics g, int index,
                            boolean focused, int insetRight, int insetBottom,
                            int width, int height)
     {
@@ -148,7 +148,7 @@ public class RoleChooseBuildingView extends AbstractTechView implements
             {
                 if (b.getName().equals(this.closeKey))
                 {
-                    getManager().close(this);
+                    getManager().pop(this);
                 }
             }
         }
@@ -166,13 +166,13 @@ public class RoleChooseBuildingView extends AbstractTechView implements
                 if (u.getLevel() == 0)
                 {
                     getManager()
-                            .show(new BuildView(army.getStats().getLevel(), u,
+                            .push(new BuildView(army.getStats().getLevel(), u,
                                                 BuildingManager.getInstance().
                                                 getSlots()));
                 }
                 else
                 {
-                    getManager().show(new UpgradeView(army.getStats().getLevel(),
+                    getManager().push(new UpgradeView(army.getStats().getLevel(),
                                                       u));
                 }
             }

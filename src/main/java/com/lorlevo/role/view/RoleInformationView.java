@@ -140,7 +140,7 @@ public class RoleInformationView extends RoleView implements TextProvider{
 				if (button.getName().equals(viewResearchKey)) {
 					// The research queue opens as a separate view on top of this one, sharing the
 					// loaded ui properties.
-					getManager().show(new RoleTechQueueView(uiProperties));
+					getManager().push(new RoleTechQueueView(uiProperties));
 				}else if(button.getName().equals(resourceKey)){
 					// The numbers 1, 2 and 3 are tab indices, the same ones the resource and other
 					// role views pass to their RoleView constructor.

@@ -166,15 +166,15 @@ public class RoleResourceView extends RoleView implements ListMetrics, TextProvi
 					// An item list opens only when the selected fief's type-one output is
 					// positive; otherwise a notice explains why.
 					if(BuildingYieldCalculator.computeTypeOneYield(selectedFief)>0){
-						getManager().show(new RoleEquipListView(this,ItemCategoryManager.getInstance().getTradeItems()));
+						getManager().push(new RoleEquipListView(this,ItemCategoryManager.getInstance().getTradeItems()));
 					}else{
-						getManager().show(new InfoDialogView(noCopperItemText));
+						getManager().push(new InfoDialogView(noCopperItemText));
 					}
 				}else if(button.getName().equals(paddyButtonKey)){
 					if(BuildingYieldCalculator.computeTypeThreeYield(selectedFief)>0){
-						getManager().show(new RoleUnequipListView(this,ItemCategoryManager.getInstance().getFarmingItems()));
+						getManager().push(new RoleUnequipListView(this,ItemCategoryManager.getInstance().getFarmingItems()));
 					}else{
-						getManager().show(new InfoDialogView(noFoodItemText));
+						getManager().push(new InfoDialogView(noFoodItemText));
 					}
 				}
 			}

@@ -176,7 +176,7 @@ public class RoleStatusView extends RoleView implements ListMetrics,RoleItemCall
 			case 15: itemDatas = ItemCategoryManager.getInstance().getWoodenOxItems();break;
 		}
 		if(itemDatas!=null){
-			getManager().show(new RoleStatusItemList(this,itemDatas));
+			getManager().push(new RoleStatusItemList(this,itemDatas));
 		}
 	}
 }

@@ -87,7 +87,7 @@ public class RoleTechQueueView extends AbstractTechView implements ListMetrics{
 			ButtonComponent button = (ButtonComponent) source;
 			if (button.getName() != null) {
 				if(button.getName().equals(closeKey)){
-					getManager().close(this);
+					getManager().pop(this);
 				}
 			}
 		}else if(source instanceof ListItemKey){
@@ -102,14 +102,14 @@ public class RoleTechQueueView extends AbstractTechView implements ListMetrics{
 						// With an active queue the whole view stack is cleared and the field view
 						// opens on it.
 						getManager().clear();
-						getManager().show(new FieldView(state,4));
+						getManager().push(new FieldView(state,4));
 					}else{
 						// Otherwise the stack returns to the info view, closes it, and opens the
 						// building tab and then the chooser above it.
-						getManager().popTo(RoleInformationView.class);
-						getManager().close(getManager().getCurrent());
-						getManager().show(new RoleBuildingView());
-						getManager().show(new RoleChooseBuildingView(state));
+						getManager().backTo(RoleInformationView.class);
+						getManager().pop(getManager().top());
+						getManager().push(new RoleBuildingView());
+						getManager().push(new RoleChooseBuildingView(state));
 					}
 				}
 			}

@@ -79,7 +79,7 @@ public abstract class RoleView extends AbstractTechView implements
 			ButtonComponent button = (ButtonComponent)source;
 			if (button.getName() != null) {
 				if(button.getName().equals(closeKey)){
-					getManager().close(this);
+					getManager().pop(this);
 				}
 			}
 		}else if(source instanceof TabItemKey){

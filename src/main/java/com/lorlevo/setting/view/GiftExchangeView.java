@@ -102,7 +102,7 @@ public class GiftExchangeView extends AbstractTechView implements ButtonLabelPro
 			ButtonComponent button = (ButtonComponent)source;
 
 			if (closeKey.equals(button.getName())) {//关闭
-				getViewManager().removeView(getSelf());
+				getManager().pop(getSelf());
 			} else if (cardKey.equals(button.getName())) {//输入卡号
 				InputHandler handler = InputHandlerHolder.getHandler();
 				handler.setListener(new GiftExchangeCallback(this));
@@ -125,10 +125,10 @@ public class GiftExchangeView extends AbstractTechView implements ButtonLabelPro
 					// A flow-pack request gets no loading view; the view shows the info text and
 					// closes at once. A gift exchange stays open behind a loading view until a
 					// reply arrives.
-					getViewManager().addView(new InfoDialogView(infoText));
-					getViewManager().removeView(getSelf());
+					getManager().push(new InfoDialogView(infoText));
+					getManager().pop(getSelf());
 				} else {
-					getViewManager().addView(new LoadingView());
+					getManager().push(new LoadingView());
 					GameMIDlet.getGame().getNetwork().requestGiftExchange(cardNumber);
 				}
 			}

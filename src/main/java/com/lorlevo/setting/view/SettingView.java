@@ -260,10 +260,10 @@ public class SettingView extends AbstractTechView implements GridMetrics, PageMe
 	 */
 	private void exitGame() {
 		if (PluginFactory.getPlugin() != null && PluginFactory.getPlugin().haveExitCallback()) {
-			getViewManager().removeView(SettingView.this);
+			getManager().pop(SettingView.this);
 			PluginFactory.getPlugin().exit();
 		} else {
-			getViewManager().addView(new ConfirmDialogView(new SettingQuitDialogListener(this)));
+			getManager().push(new ConfirmDialogView(new SettingQuitDialogListener(this)));
 		}
 	}
 
@@ -273,7 +273,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PageMe
 			// 关闭
 			ButtonComponent button = (ButtonComponent)source;
 			if (closeKey.equals(button.getName())) {
-				getViewManager().removeView(getSelf());
+				getManager().pop(getSelf());
 			}
 		} else if (source instanceof GridCellKey) {
 			//配置项
@@ -291,21 +291,21 @@ public class SettingView extends AbstractTechView implements GridMetrics, PageMe
 						VoiceManager.getInstance().setEnabled(true);
 					}
 				} else if (giftKey.equals(key)) {//兑换
-					getViewManager().removeView(getSelf());
+					getManager().pop(getSelf());
 					GiftExchangeView view = new GiftExchangeView(null);
-					getViewManager().addView(view);
+					getManager().push(view);
 				} else if (switchAccountKey.equals(key)) {//切换账号
-					getViewManager().addView(new ConfirmDialogView(new SettingLogoutDialogListener(this)));
+					getManager().push(new ConfirmDialogView(new SettingLogoutDialogListener(this)));
 				} else if (exitKey.equals(key)) {//退出游戏
 					exitGame();
 				} else if (chargeKey.equals(key)) {//充值
-					getViewManager().removeView(getSelf());
-					getViewManager().addView(new ChargeChooseView(0));
+					getManager().pop(getSelf());
+					getManager().push(new ChargeChooseView(0));
 				} else if (hdKey.equals(key)) {//高清
 					// Turning the flag on goes through a confirm dialog, while turning it off
 					// happens immediately.
 					if (!SoundSettings.getInstance().isMusicOn()) {
-						getViewManager().addView(new ConfirmDialogView(new SettingToggleDialogListener(this)));
+						getManager().push(new ConfirmDialogView(new SettingToggleDialogListener(this)));
 					} else {
 						SoundSettings.getInstance().setMusicOn(!SoundSettings.getInstance().isMusicOn());
 					}
@@ -316,21 +316,21 @@ public class SettingView extends AbstractTechView implements GridMetrics, PageMe
 					if (PluginFactory.getPlugin() != null) {
 						String helpStr = PluginFactory.getPlugin().getGameHelp();
 						if (helpStr != null && !"".equals(helpStr)) {
-							getViewManager().removeView(getSelf());
-							getViewManager().addView(new LongInfoDialogView(helpStr));
+							getManager().pop(getSelf());
+							getManager().push(new LongInfoDialogView(helpStr));
 						}
 					} else {
-						getViewManager().removeView(getSelf());
+						getManager().pop(getSelf());
 					}
 				} else if (aboutKey.equals(key)) {//关于
 					if (PluginFactory.getPlugin() != null) {
 						String aboutStr = PluginFactory.getPlugin().getGameAbout();
 						if (aboutStr != null && !"".equals(aboutStr)) {
-							getViewManager().removeView(getSelf());
-							getViewManager().addView(new LongInfoDialogView(aboutStr));
+							getManager().pop(getSelf());
+							getManager().push(new LongInfoDialogView(aboutStr));
 						}
 					} else {
-						getViewManager().removeView(getSelf());
+						getManager().pop(getSelf());
 					}
 				} else if (moreKey.equals(key)) {//更多游戏
 					if (PluginFactory.getPlugin() != null) {
@@ -343,22 +343,22 @@ public class SettingView extends AbstractTechView implements GridMetrics, PageMe
 							}
 						}
 					} else {
-						getViewManager().removeView(getSelf());
+						getManager().pop(getSelf());
 					}
 				} else if (csKey.equals(key) && PluginFactory.getPlugin().getCSInfo() != null) {//联系客服
-					getViewManager().removeView(getSelf());
-					getViewManager().addView(new LongInfoDialogView(PluginFactory.getPlugin().getCSInfo()));
+					getManager().pop(getSelf());
+					getManager().push(new LongInfoDialogView(PluginFactory.getPlugin().getCSInfo()));
 				} else if (mobileBindKey.equals(key)) {//手机绑定
 					// Every ${server} placeholder is replaced by serverTag, which may be empty.
 					String message = TextUtil
 							.replaceAll(uiProps.getValue(key + ".说明"), "${server}", serverTag);
 
-					getViewManager().removeView(getSelf());
-					getViewManager().addView(new LongInfoDialogView(message));
+					getManager().pop(getSelf());
+					getManager().push(new LongInfoDialogView(message));
 				} else {
 					String message = uiProps.getValue(key + ".说明");
-					getViewManager().removeView(getSelf());
-					getViewManager().addView(new LongInfoDialogView(message));
+					getManager().pop(getSelf());
+					getManager().push(new LongInfoDialogView(message));
 				}
 			}
 		}

@@ -10,7 +10,7 @@ import unnamed.AnimationSequence;
 import unnamed.Attack;
 import unnamed.ComponentTree;
 import unnamed.Product2;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.ResourceAttack;
 import unnamed.SweepResources;
 import unnamed.SweepSelection;
@@ -63,7 +63,7 @@ public class SweepDefenceView extends DefenceListView
     {
       // If loading the properties file fails, the four text fields stay null and the matching
       // getters return null.
-      PropertiesFile props = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-sweep.properties", "utf-8");
+      ConfigFile props = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-sweep.properties", "utf-8");
       this.description = SweepResources.getInstance().getDescription(sweepTarget.getId());
       // The description key is built from the target id, for example id 3 gives "扫荡.3.说明".
       this.infoText = props.getValue("扫荡." + sweepTarget.getId() + ".说明");

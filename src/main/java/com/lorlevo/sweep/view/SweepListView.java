@@ -12,25 +12,25 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.Graphics;
 import unnamed.GridCellKey;
 import unnamed.GridMetrics;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.SweepDialog;
 import unnamed.SweepInfoHolder;
 import unnamed.SweepListViewListener;
 import unnamed.SweepSelectCallback;
 import unnamed.SweepSelection;
-import unnamed.TextComponentProvider;
+import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 
 /**
  * List of sweep monsters shown in a paged grid. It serves as the grid's metrics source, the text
  * source for the title, count and description, and the callback for monster selection.
  */
-public class SweepListView extends AbstractTechView implements SweepSelectCallback, GridMetrics, TextFieldProvider, TextComponentProvider
+public class SweepListView extends AbstractTechView implements SweepSelectCallback, GridMetrics, TextFieldProvider, TextProvider
 {
   // 标题
   private String title;
@@ -167,7 +167,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   protected void init2(ComponentTree panel, Hashtable resources, int displayWidth, int screenHeight)
   {
     // 添加事件处理器
-    EventBus.getInstance().addHandler(this.handler);
+    EventBroadcaster.getInstance().addHandler(this.handler);
     // The grid must be stored before refreshCells runs, because that method reads the cell width
     // and toggles the grid's visibility.
     this.monsters = SweepInfoHolder.getInstance().getSweepState().getMonsters();
@@ -181,7 +181,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
     {
       // The properties are loaded after the cells are built. The title and description are only
       // read when text is drawn, so this order does not matter for them.
-      PropertiesFile props = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-sweep.properties", "utf-8");
+      ConfigFile props = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-sweep.properties", "utf-8");
       this.title = props.getValue("monster_info_list.标题");
       this.infoText = props.getValue("monster_info.说明");
     }
@@ -217,7 +217,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
       // The selection is kept so it can be used when the sweep reply arrives. A loading view
       // covers the screen until then.
       this.selectedMonster = monster;
-      this.getManager().pushView(new LoadingView());
+      this.getManager().push(new LoadingView());
       GameMIDlet.getDataStore().getNetworkClient().requestSweep(monster.getTargetId());
     }
   }
@@ -235,13 +235,13 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
       {
         if (button.getName().equals("关闭"))
         {
-          this.getManager().removeView(this);
+          this.getManager().pop(this);
         }
         else if ("更换".equals(button.getName()))
         {
           // Asking for a new monster list shows a loading screen. The reply is handled by the
           // registered event handler.
-          this.getManager().pushView(new LoadingView());
+          this.getManager().push(new LoadingView());
           GameMIDlet.getDataStore().getNetworkClient().requestMonsterList();
         }
       }
@@ -334,7 +334,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   protected void onDestroy()
   {
     // 移除事件处理器
-    EventBus.getInstance().removeHandler(this.handler);
+    EventBroadcaster.getInstance().removeHandler(this.handler);
     super.onDestroy();
   }
 }

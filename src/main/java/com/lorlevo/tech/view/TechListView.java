@@ -10,11 +10,11 @@ import com.brinefen.component.PageComponent;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import unnamed.AssetLoader;
+import unnamed.ResourceCache;
 import unnamed.BarracksBuilding;
 import unnamed.ComponentTree;
 import unnamed.Division;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
@@ -22,7 +22,7 @@ import unnamed.GridMetrics;
 import unnamed.Graphics;
 import unnamed.Icon;
 import unnamed.PageMetrics;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.Relic;
 import unnamed.SweepSlot;
 import unnamed.TechCellRenderer;
@@ -96,7 +96,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
     this.techs = techs;
     // The handler is registered in the constructor and removed in onDestroy, so every instance
     // that is built must be destroyed.
-    EventBus.getInstance().addHandler(this.handler);
+    EventBroadcaster.getInstance().addHandler(this.handler);
   }
   
   private void startResearch(SweepSlot tech, boolean isGold)
@@ -105,13 +105,13 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
     // researching" check.
     if (tech.getState().getLevel() >= this.building.getBuildingInfo().getLevel())
     {
-      this.getManager().pushView(new InfoDialogView(this.maxLevelText));
+      this.getManager().push(new InfoDialogView(this.maxLevelText));
     }
     else if (tech.getState().getRequiredField() != null)
     {
       String text = TextUtil.replaceAll(this.researchingText, "${tech}", tech.getTech().getName());
       text = TextUtil.replaceAll(text, "${field}", tech.getState().getRequiredField());
-      this.getManager().pushView(new InfoDialogView(text));
+      this.getManager().push(new InfoDialogView(text));
     }
     else
     {
@@ -132,7 +132,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
       this.confirmText = TextUtil.replaceAll(this.confirmText, "${level}", String.valueOf(tech.getState().getLevel() + 1));
       this.isGoldMode = isGold;
       // The confirmation text and gold flag are saved here for the confirm handler to read later.
-      this.getManager().pushView(new ConfirmDialogView(new TechListConfirmHandler(this)));
+      this.getManager().push(new ConfirmDialogView(new TechListConfirmHandler(this)));
     }
   }
   
@@ -186,7 +186,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
       {
         // Every icon frame of every tech is preloaded into the shared resources table. Icons that
         // fail to load are skipped.
-        Icon icon = AssetLoader.getInstance().loadIcon(GameMIDlet.getPngPath() + iconNames[j], this);
+        Icon icon = ResourceCache.getInstance().loadIcon(GameMIDlet.getPngPath() + iconNames[j], this);
         if (icon != null)
         {
           resources.put(iconNames[j], icon);
@@ -195,7 +195,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
     }
     try
     {
-      PropertiesFile props = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-tech.properties", "utf-8");
+      ConfigFile props = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-tech.properties", "utf-8");
       this.coinConfirmText = props.getValue("building_info_tech.铜币确认");
       this.goldConfirmText = props.getValue("building_info_tech.黄金确认");
       this.researchFailText = props.getValue("building_info_tech.研究失败");
@@ -289,7 +289,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
           else if (techIndex != selectedIndex)
           {
             // 显示"等级已满"提示信息
-            this.getManager().pushView(new InfoDialogView(this.maxLevelText));
+            this.getManager().push(new InfoDialogView(this.maxLevelText));
           }
         }
       }
@@ -403,6 +403,6 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
     this.cellRenderer.clear();
     // The committed index is saved so a new list view opens at the same scroll position.
     lastScrollPos = this.grid.getCommittedIndex();
-    EventBus.getInstance().removeHandler(this.handler);
+    EventBroadcaster.getInstance().removeHandler(this.handler);
   }
 }

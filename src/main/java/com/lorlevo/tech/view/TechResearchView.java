@@ -12,12 +12,12 @@ import java.util.Hashtable;
 
 import unnamed.BarracksBuilding;
 import unnamed.ComponentTree;
-import unnamed.EventBus;
+import unnamed.EventBroadcaster;
 import unnamed.GameEventListener;
 import unnamed.Graphics;
 import unnamed.ItemCategoryManager;
 import unnamed.AnimationSequence;
-import unnamed.PropertiesFile;
+import unnamed.ConfigFile;
 import unnamed.RenderCallback;
 import unnamed.Relic;
 import unnamed.ResourceLoader;
@@ -89,7 +89,7 @@ public class TechResearchView extends TechView implements RenderCallback
     this.handler = new TechResearchViewListener(this);
     this.tech = tech;
     // The handler is registered in the constructor and removed in onDestroy.
-    EventBus.getInstance().addHandler(this.handler);
+    EventBroadcaster.getInstance().addHandler(this.handler);
   }
   
   /**
@@ -140,7 +140,7 @@ public class TechResearchView extends TechView implements RenderCallback
     }
     try
     {
-      PropertiesFile props = PropertiesFile.loadResource(GameMIDlet.getCnPath() + "ui-tech.properties", "utf-8");
+      ConfigFile props = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-tech.properties", "utf-8");
       this.cancelConfirmText = props.getValue("building_info_tech.取消确认");
       this.cancelFailText = props.getValue("building_info_tech.取消失败");
       this.speedupFailText = props.getValue("building_info_tech.加速失败");
@@ -181,7 +181,7 @@ public class TechResearchView extends TechView implements RenderCallback
       {
         if (button.getName().equals("取消"))
         {
-          this.getManager().pushView(new ConfirmDialogView(new TechResearchConfirmHandler(this)));
+          this.getManager().push(new ConfirmDialogView(new TechResearchConfirmHandler(this)));
         }
         else if (button.getName().equals("加速"))
         {
@@ -198,7 +198,7 @@ public class TechResearchView extends TechView implements RenderCallback
   @Override
   protected void onDestroy()
   {
-    EventBus.getInstance().removeHandler(this.handler);
+    EventBroadcaster.getInstance().removeHandler(this.handler);
     super.onDestroy();
   }
   

@@ -28,7 +28,7 @@ import unnamed.ResourceLoader;
 import unnamed.Sprite;
 import unnamed.SpriteCache;
 import unnamed.TextModel;
-import unnamed.UiPanel;
+import unnamed.ComponentTree;
 import unnamed.VipData;
 import unnamed.VipIconTable;
 import unnamed.VipLevelCell;
@@ -154,7 +154,7 @@ public class VipView extends BaseView implements GridModel, NumberModel, PageMod
                 ? this.expText : null;
     }
 
-    protected void onCreate(UiPanel panel, Hashtable resources, int left, int top) {
+    protected void onCreate(ComponentTree panel, Hashtable resources, int left, int top) {
         // Registered here and removed in onDestroy. Without the removal, the handler would keep
         // receiving messages after the view closes.
         MessageCenter.getInstance().addHandler(this.messageHandler);

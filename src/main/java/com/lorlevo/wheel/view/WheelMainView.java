@@ -37,7 +37,7 @@ import unnamed.TextFieldModel;
 import unnamed.TextModel;
 import unnamed.TextUtil;
 import unnamed.UiComponent;
-import unnamed.UiPanel;
+import unnamed.ComponentTree;
 import unnamed.WheelConfirmHandler;
 import unnamed.WheelMessageHandler;
 import unnamed.WheelViewSwitcher;
@@ -369,7 +369,7 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
         }
     }
 
-    protected void onCreate(UiPanel panel, Hashtable resources, int left, int top) {
+    protected void onCreate(ComponentTree panel, Hashtable resources, int left, int top) {
         MessageCenter.getInstance().addHandler(this.messageHandler);
 
         // If the properties file fails to load, the labels stay null. getTabCount and

@@ -57,7 +57,7 @@ public class DialogView extends AbstractTechView
   protected void pointerReleased(int x, int y) {
     super.pointerReleased(x, y);
 
-    getManager().close(this);
+    getManager().pop(this);
     if (this.listener != null)
       this.listener.onDialogClosed(this);
   }
