@@ -23,7 +23,7 @@ public class AccountInfoReader implements IReader {
             accountInfoResponse.setEmail(dataInputStream.readUTF());
         // Read last and unconditionally.
         accountInfoResponse.setVerified(dataInputStream.readBoolean());
-        service.game.onAccountInfo(accountInfoResponse);
+        service.game.handle(accountInfoResponse);
     }
 
     final PacketHandler service;

@@ -29,7 +29,7 @@ public class AccountRecordReader implements IReader {
         }
 
         if (stream.readBoolean()) {
-            ItemSlot region = new ItemSlot();
+            Flags region = new Flags();
             FlagSetReader.read(region, stream);
             response.setRegion(region);
         }
@@ -62,19 +62,19 @@ public class AccountRecordReader implements IReader {
 
         if (stream.readBoolean()) {
             Viewport stats = new Viewport();
-            TimestampReader.readFields(stats, stream);
+            QuestReader.readFields(stats, stream);
             response.setStats(stats);
         }
 
         if (stream.readBoolean()) {
             Profile3 position = new Profile3();
-            LimitSetReader.readFields(position, stream);
+            AchievementReader.readFields(position, stream);
             response.setPosition(position);
         }
 
         if (stream.readBoolean()) {
             Schedule settings = new Schedule();
-            LongStatsReader.readFields(settings, stream);
+            GuildReader.readFields(settings, stream);
             response.setSettings(settings);
         }
 
@@ -85,7 +85,7 @@ public class AccountRecordReader implements IReader {
 
         if (stream.readBoolean()) {
             Palette reward = new Palette();
-            VectorListReader.readFields(reward, stream);
+            MailReader.readFields(reward, stream);
             response.setReward(reward);
         }
 
@@ -94,8 +94,8 @@ public class AccountRecordReader implements IReader {
         boolean premium = stream.readBoolean();
         response.setPremium(premium);
         if (stream.readBoolean()) {
-            WidgetLayout location = new WidgetLayout();
-            SettingsReader.readFields(location, stream);
+            Friend location = new Friend();
+            FriendReader.readFields(location, stream);
             response.setLocation(location);
         }
 
@@ -108,7 +108,7 @@ public class AccountRecordReader implements IReader {
         response.setOffset(offset);
         if (stream.readBoolean()) {
             Grid2 status = new Grid2();
-            SlotTableReader.readFields(status, stream);
+            ShopReader.readFields(status, stream);
             response.setStatus(status);
         }
 
@@ -118,7 +118,7 @@ public class AccountRecordReader implements IReader {
         response.setScore(score);
         if (stream.readBoolean()) {
             Size owner = new Size();
-            RangeReader.readFields(owner, stream);
+            RangeReader.read(owner, stream);
             response.setOwner(owner);
         }
 
@@ -271,7 +271,7 @@ public class AccountRecordReader implements IReader {
                 recipes = ensureCapacity(recipes, i, length);
                 if (stream.readBoolean()) {
                     recipes[i] = new AccountSettings();
-                    CounterSetReader.readFields(recipes[i], stream);
+                    BannerReader.readFields(recipes[i], stream);
                 }
             }
 
@@ -346,7 +346,7 @@ public class AccountRecordReader implements IReader {
                 events = ensureCapacity(events, i, length);
                 if (stream.readBoolean()) {
                     events[i] = new BookRecord();
-                    AttributeSetReader2.readFields(events[i], stream);
+                    NoticeReader.readFields(events[i], stream);
                 }
             }
 
@@ -376,7 +376,7 @@ public class AccountRecordReader implements IReader {
                 markers = ensureCapacity(markers, i, length);
                 if (stream.readBoolean()) {
                     markers[i] = new ErrorInfo();
-                    NamedIdReader.readFields(markers[i], stream);
+                    ChatReader.readFields(markers[i], stream);
                 }
             }
 
@@ -391,7 +391,7 @@ public class AccountRecordReader implements IReader {
                 zones = ensureCapacity(zones, i, length);
                 if (stream.readBoolean()) {
                     zones[i] = new FormField();
-                    TextFieldsReader.readFields(zones[i], stream);
+                    TeamReader.readFields(zones[i], stream);
                 }
             }
 
@@ -406,7 +406,7 @@ public class AccountRecordReader implements IReader {
                 portals = ensureCapacity(portals, i, length);
                 if (stream.readBoolean()) {
                     portals[i] = new Zone();
-                    LinkReader.readFields(portals[i], stream);
+                    ArenaReader.readFields(portals[i], stream);
                 }
             }
 
@@ -421,7 +421,7 @@ public class AccountRecordReader implements IReader {
                 tokens = ensureCapacity(tokens, i, length);
                 if (stream.readBoolean()) {
                     tokens[i] = new Widget();
-                    ItemReader.readFields(tokens[i], stream);
+                    CraftReader.readFields(tokens[i], stream);
                 }
             }
 
@@ -436,7 +436,7 @@ public class AccountRecordReader implements IReader {
                 bonuses = ensureCapacity(bonuses, i, length);
                 if (stream.readBoolean()) {
                     bonuses[i] = new ValueSet();
-                    FlagListReader.readFields(bonuses[i], stream);
+                    DungeonReader.readFields(bonuses[i], stream);
                 }
             }
 
@@ -466,7 +466,7 @@ public class AccountRecordReader implements IReader {
                 summons = ensureCapacity(summons, i, length);
                 if (stream.readBoolean()) {
                     summons[i] = new OrderRecord();
-                    SpanReader.readFields(summons[i], stream);
+                    VipReader.readFields(summons[i], stream);
                 }
             }
 
@@ -627,13 +627,13 @@ public class AccountRecordReader implements IReader {
 
         if (stream.readBoolean()) {
             int length = readLength(stream);
-            GridCell[] mounts = new GridCell[0];
+            Bounty[] mounts = new Bounty[0];
 
             for (int i = 0; i < length; ++i) {
                 mounts = ensureCapacity(mounts, i, length);
                 if (stream.readBoolean()) {
-                    mounts[i] = new GridCell();
-                    PointReader.readFields(mounts[i], stream);
+                    mounts[i] = new Bounty();
+                    BountyReader.readFields(mounts[i], stream);
                 }
             }
 
@@ -735,7 +735,7 @@ public class AccountRecordReader implements IReader {
 
         // The response is delivered only after a complete decode; any IOException earlier skips
         // this call.
-        this.handler.game.onAccountRecord(response);
+        this.handler.game.handle(response);
     }
 
     /**

@@ -27,11 +27,11 @@ public class AccountRecordResponse extends ControllerResponse {
 	private Ability[] friends;
 	private SeasonPass[] guilds;
 	private AccountSettings[] recipes;
-	private Tower[] pets;
+	private NamedValue[] pets;
 	private Bounty[] mounts;
 	private GameState[] traits;
-	private Lottery[] spells;
-	private Reward[] effects;
+	private Group[] spells;
+	private Account[] effects;
 	private Guild[] towers;
 	private Dungeon[] missions;
 	private BookRecord[] events;
@@ -90,7 +90,7 @@ public class AccountRecordResponse extends ControllerResponse {
 	private String label;
 	private Viewport stats;
 	private Profile3 position;
-	private WidgetLayout location;
+	private Friend location;
 	private Schedule settings;
 	private String url;
 	private Palette reward;
@@ -134,7 +134,7 @@ public class AccountRecordResponse extends ControllerResponse {
 		return this.recipes;
 	}
 	
-	public Tower[] getPets() {
+	public NamedValue[] getPets() {
 		return this.pets;
 	}
 	
@@ -146,11 +146,11 @@ public class AccountRecordResponse extends ControllerResponse {
 		return this.traits;
 	}
 	
-	public Lottery[] getSpells() {
+	public Group[] getSpells() {
 		return this.spells;
 	}
 	
-	public Reward[] getEffects() {
+	public Account[] getEffects() {
 		return this.effects;
 	}
 	
@@ -252,7 +252,7 @@ public class AccountRecordResponse extends ControllerResponse {
 		this.status = status;
 	}
 	
-	public void setLocation(WidgetLayout location) {
+	public void setLocation(Friend location) {
 		this.location = location;
 	}
 	
@@ -308,7 +308,7 @@ public class AccountRecordResponse extends ControllerResponse {
 		this.guilds = guilds;
 	}
 	
-	public void setPets(Tower[] pets) {
+	public void setPets(NamedValue[] pets) {
 		this.pets = pets;
 	}
 	
@@ -324,11 +324,11 @@ public class AccountRecordResponse extends ControllerResponse {
 		this.rankings = rankings;
 	}
 	
-	public void setSpells(Lottery[] spells) {
+	public void setSpells(Group[] spells) {
 		this.spells = spells;
 	}
 	
-	public void setEffects(Reward[] effects) {
+	public void setEffects(Account[] effects) {
 		this.effects = effects;
 	}
 	
@@ -571,7 +571,7 @@ public class AccountRecordResponse extends ControllerResponse {
 		return this.position;
 	}
 	
-	public WidgetLayout getLocation() {
+	public Friend getLocation() {
 		return this.location;
 	}
 	

@@ -96,7 +96,7 @@ public class AccountRegisterResponse extends NetworkEventAdapter
                     view.getManager().push(new ServerListView(response.getOptions(), response.getOwner(), response.getTitle(), response.getIcon(), response.getUrl(), response.isArchived()));
                     if(response.isVisible())
                         view.getManager().push(new InfoDialogView(AccountRegisterView.getImeiExistsHint(view)));
-                    GameMIDlet.getImageStore().flush();
+                    GameMIDlet.getImageStore().disconnect();
                 }
                 // The success report is sent whether the client auto-logged in or showed the list.
                 PluginFactory.getPlugin().registerSuccessReport();

@@ -8,7 +8,7 @@ public class AchievementReader {
     * Reads the fixed order of ints and optional strings; each absent string leaves its setter
     * uncalled.
     */
-   public static final void readFields( Achievement achievement, DataInputStream stream ) throws IOException {
+   public static final void readFields( Profile3 achievement, DataInputStream stream ) throws IOException {
       achievement.setHonor(stream.readInt());
       achievement.setXp(stream.readInt());
       achievement.setArmor(stream.readInt());

@@ -15,6 +15,6 @@ public class ActionReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
        final EmptyResponse response = new EmptyResponse();
           ControllerResponse.read(response,stream);
-         handler.game.onAction(response);
+         handler.game.onAP(response);
     }
 }

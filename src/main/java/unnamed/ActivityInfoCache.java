@@ -11,7 +11,7 @@ public class ActivityInfoCache {
 	int total;
 	String title;
 
-	private GameEventListener handler = new ActivityInfoHandler(this);
+	private GameListenerAdapter handler = new ActivityInfoHandler(this);
 
 	
 	private ActivityInfoCache() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 集结令处理器，负责更新集结令缓存
  */
-class ActivityInfoHandler extends GameEventListener {
+class ActivityInfoHandler extends GameListenerAdapter {
 	final ActivityInfoCache owner;
 
 	ActivityInfoHandler(ActivityInfoCache me) {

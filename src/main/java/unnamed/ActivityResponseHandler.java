@@ -26,7 +26,7 @@ public class ActivityResponseHandler extends GameListenerAdapter {
                 ActivityView.getList(view).resetScroll();
             }
             ActivityView.selectActivity(view, ActivityView.getSelectedIndex(view));
-            ActivityView.getList(view).setSelection(ActivityView.getSelectedIndex(view));
+            ActivityView.getList(view).setFocusIndex(ActivityView.getSelectedIndex(view));
             // Applied only on success; a failure just shows the error dialog.
             ActivityView.applyReward(view, combatResp);
         } else {

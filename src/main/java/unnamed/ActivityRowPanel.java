@@ -94,7 +94,7 @@ public class ActivityRowPanel {
 
             ActivityCheckBoxProvider checkProvider = new ActivityCheckBoxProvider(this);
             CheckBoxComponent progressCheckbox = (CheckBoxComponent) this.tree.getComponent(progressKey);
-            progressCheckbox.setCheckSource(checkProvider);
+            progressCheckbox.setStateChecker(checkProvider);
 
             // The icon depends on the mission quantity and must be created before its images are
             // registered below.
@@ -102,7 +102,7 @@ public class ActivityRowPanel {
 
             // register the icon's images in the shared resource table
             for (int i = 0; i < iconAnimation.getNames().length; ++i) {
-                res.put(iconAnimation.getNames()[i], ResourceCache.getInstance().load(GameMIDlet.getPngPath() + iconAnimation.getNames()[i], armyData));
+                res.put(iconAnimation.getNames()[i], ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + iconAnimation.getNames()[i], armyData));
             }
 
             ActivityButtonProvider buttonProvider = new ActivityButtonProvider(this);

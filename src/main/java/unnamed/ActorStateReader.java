@@ -29,7 +29,7 @@ public class ActorStateReader {
 			profile.setLink(connection);
 		}
 		if(stream.readBoolean()) {
-			Color color = new Color();
+			SweepSelection color = new SweepSelection();
 			VectorReader.readFields(color, stream);
 			profile.setExtra(color);
 		}

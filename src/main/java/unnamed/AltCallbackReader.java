@@ -23,6 +23,6 @@ public class AltCallbackReader implements IReader {
 		EmptyResponse r = new EmptyResponse();
 		ControllerResponse.read(r, stream);
 		
-		this.owner.game.onAltResponse(r);
+		this.owner.game.onD(r);
 	}
 }

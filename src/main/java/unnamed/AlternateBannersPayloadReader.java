@@ -35,7 +35,7 @@ public class AlternateBannersPayloadReader implements IReader {
       }
       packet.setBanners(object.toArray(new Notice[0]));
     }
-    handler.game.handleAlternate(packet);
+    handler.game.onB(packet);
   }
 
   /**

@@ -35,7 +35,7 @@ public class AlternatePromotionsPayloadReader implements IReader {
       }
       packet.setPromotions(object.toArray(new Chat[0]));
     }
-    handler.game.handleAlternate(packet);
+    handler.game.onB(packet);
   }
 
   /**

@@ -43,7 +43,7 @@ public class AlternateSizedArrayPayloadReader implements IReader {
       packet.setItems(object.toArray(new TicketBundle[0]));
     }
     // The dispatch target is the only difference from the sized reader; keep both layouts in step.
-    handler.game.handleAlternate(packet);
+    handler.game.onB(packet);
   }
 
   /**

@@ -12,8 +12,8 @@ import java.util.Hashtable;
  */
 public class ApprovalPanel {
     private ComponentTree layout;
-    private UiNode row;
-    private UiNode faceRow;
+    private UiComponent row;
+    private UiComponent faceRow;
     private Object pressedComponent;
     private String iconKey = "\u56fe\u6807";
     private String approvalRowKey = "\u5ba1\u6279\u884c";
@@ -56,13 +56,13 @@ public class ApprovalPanel {
     /**
      * On IOException the row fields stay null and the stack trace is printed.
      */
-    public void load(Hashtable objectMap, int width, AssetCatalog assetCatalog) {
+    public void load(Hashtable objectMap, int width, ArmyData assetCatalog) {
         try {
-            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_verify_row.bin", objectMap, ResourceFactory.getSource());
-            UiBinder.loadComponents(this.layout, objectMap);
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_verify_row.bin", objectMap, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.layout, objectMap);
             // The applicant's icon is bound only on screens that are not low resolution.
             if (!GameMIDlet.lowResolution) {
-                IconRef icon = PlayerIconCache.getInstance().getPlayerIcon(this.legion.getKarma(), objectMap);
+                AnimationSequence icon = PlayerIconCache.getInstance().getPlayerIcon(this.legion.getKarma(), objectMap);
                 ClickBinder.bindIcon(objectMap, this.layout, icon, assetCatalog);
             }
             this.faceRow = this.layout.getComponent(this.faceKey);

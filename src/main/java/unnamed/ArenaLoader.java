@@ -43,7 +43,7 @@ public class ArenaLoader {
 		// 加载进度框
 		loadingView = new LoadingView();
 		target.push(loadingView);
-		GameMIDlet.getDataStore().getArenaRequests().requestArenaMain();
+		GameMIDlet.getDataStore().getClient().requestArenaMain();
 	}
 
 	public int getRank() {

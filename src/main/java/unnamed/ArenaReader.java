@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 public class ArenaReader {
-   public static final void readFields( Arena arena, DataInputStream stream ) throws IOException {
+   public static final void readFields( Zone arena, DataInputStream stream ) throws IOException {
       // The optional name and location come first; limit and count are always read.
       if (stream.readBoolean()) {
          arena.setName(stream.readUTF());

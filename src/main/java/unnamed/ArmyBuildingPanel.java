@@ -13,7 +13,7 @@ public class ArmyBuildingPanel extends PopulationBuildingPanel {
         boolean idle = this.hasEnoughIdle();
         boolean lastAtLow = PositionTracker.getInstance().getTarget().getLastAt() < 10000L;
         boolean lowStars = this.building.getBuildingInfo().getStars() < 10;  // 星级低于10星
-        GameState state = BuildingManager2.getInstance().getBuildingById(this.building.getSlotIndex());  // 获取对应建筑物状态
+        GameState state = BarracksManager.getInstance().getBuildingById(this.building.getSlotIndex());  // 获取对应建筑物状态
         boolean belowAllUnits = true;
 
         // The loop stops early once any level 3 unit has fewer stars than this building.

@@ -14,7 +14,7 @@ public class ArmyDefendedResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onRecallResponse(BaseResponse response) {
+   public void onRecallResponse(EmptyResponse response) {
       // The top view is removed first, and is taken to be the loading overlay pushed before the
       // request.
       this.view.getManager().pop(this.view.getManager().top());

@@ -56,7 +56,7 @@ public class ArrayPairReader implements IReader {
             response.setLinks(links);
         }
 
-        this.handler.game.onEntriesAndLinks(response);
+        this.handler.game.onC(response);
     }
 
     private static int readLength(DataInputStream stream) throws IOException {

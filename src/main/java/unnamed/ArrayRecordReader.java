@@ -22,6 +22,6 @@ public class ArrayRecordReader implements IReader {
             }
             }
             entryListResponse.setEntries(records);}
-         handler.game.onArrayRecord(entryListResponse);
+         handler.game.handle(entryListResponse);
     }
 }

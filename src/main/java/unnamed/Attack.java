@@ -90,16 +90,16 @@ public abstract class Attack {
 		switch (attackType) {
 			case 0:
 			case 7: {
-				def = BuildingManager2.categoryOne;
+				def = BarracksManager.categoryOne;
 			}
 			break;
 			case 1: {
-				def = BuildingManager2.categoryThree;
+				def = BarracksManager.categoryThree;
 			}
 			break;
 			case 2:
 			case 3: {
-				def = BuildingManager2.categoryTwo;
+				def = BarracksManager.categoryTwo;
 			}
 			break;
 			// Types other than 0, 1, 2, 3 and 7 have a factor of 0 and no surcharge.
@@ -114,16 +114,16 @@ public abstract class Attack {
 			switch (attackType) {
 				case 0:
 				case 7: {
-					result += BuildingManager2.categoryFour;
+					result += BarracksManager.categoryFour;
 				}
 				break;
 				case 1: {
-					result += BuildingManager2.categorySix;
+					result += BarracksManager.categorySix;
 				}
 				break;
 				case 2:
 				case 3: {
-					result += BuildingManager2.categoryFive;
+					result += BarracksManager.categoryFive;
 				}
 				break;
 			}

@@ -62,6 +62,6 @@ public class AuctionCancelReader implements IReader {
                }
                detailedOfferResponse.setRules(rules);
           }
-          handler.game.onAuctionCancel(detailedOfferResponse);
+          handler.game.onC(detailedOfferResponse);
      }
 }

@@ -62,6 +62,6 @@ public class AuctionCreateReader implements IReader {
                }
                detailedOfferResponse.setRules(rules);
           }
-          handler.game.onAuctionCreate(detailedOfferResponse);
+          handler.game.handle(detailedOfferResponse);
      }
 }

@@ -62,6 +62,6 @@ public class AuctionUpdateReader implements IReader {
                }
                detailedOfferResponse.setRules(rules);
           }
-          handler.game.onAuctionUpdate(detailedOfferResponse);
+          handler.game.onB(detailedOfferResponse);
      }
 }

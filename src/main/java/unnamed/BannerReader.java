@@ -8,7 +8,7 @@ public class BannerReader {
     * Reads a long flat run of ints in fixed order; the optional config and strings each carry a
     * leading presence flag.
     */
-   public static final void readFields( Banner banner, DataInputStream stream ) throws IOException {
+   public static final void readFields( AccountSettings banner, DataInputStream stream ) throws IOException {
       banner.setLastLoginDay(stream.readInt());
       banner.setVolume(stream.readInt());
       banner.setTheme(stream.readInt());

@@ -26,9 +26,9 @@ public class BarrackRecruitResponseHandler extends GameListenerAdapter
       this.view.getManager().backTo(BarracksListView.class);
       this.view.getManager().pop(this.view.getManager().top());
 
-      Animation baseView = BuildingManager2.getInstance().getBuildingEntry(BarrackRecruitView.getBuilding(this.view).getBuildingId(), BarrackRecruitView.getBuilding(this.view).getUnit().getId());
+      Animation baseView = BarracksManager.getInstance().getBuildingEntry(BarrackRecruitView.getBuilding(this.view).getBuildingId(), BarrackRecruitView.getBuilding(this.view).getUnit().getId());
 
-      GameState b = BuildingManager2.getInstance().getBuildingById(BarrackRecruitView.getBuilding(this.view).getBuildingId());
+      GameState b = BarracksManager.getInstance().getBuildingById(BarrackRecruitView.getBuilding(this.view).getBuildingId());
 
       // The building's unit is replaced with the fresh instance that has the same id. If no unit
       // matches, the old one stays.

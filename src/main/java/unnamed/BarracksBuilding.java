@@ -18,13 +18,13 @@ public class BarracksBuilding extends BuildingWidget {
 	private String remainingTimeText;
 	private long remainingSeconds;
 	private int tickCounter;
-	private IconRef speedUpNode;
-	private IconRef[] childNodes;
+	private AnimationSequence speedUpNode;
+	private AnimationSequence[] childNodes;
 	private int[][] childOffsets;
 
 	public BarracksBuilding(int slotIndex, BuildingConfig buildingConfig, UnitStats buildingInfo, AnimationData iconBin,
 			Hashtable images) {
-		super(new IconRef(iconBin.getAnimation(buildingConfig.getIconName()), iconBin, images));
+		super(new AnimationSequence(iconBin.getAnimation(buildingConfig.getIconName()), iconBin, images));
 		this.slotIndex = slotIndex;
 		this.buildingConfig = buildingConfig;
 		this.buildingInfo = buildingInfo;
@@ -32,9 +32,9 @@ public class BarracksBuilding extends BuildingWidget {
 		// only then.
 		if (buildingInfo.getDefense() == 3 || buildingInfo.getDefense() == 4) {
 			String[] paths = BuildingTexts.getInstance().getBuildAnimations(buildingConfig.getType());
-			childNodes = new IconRef[paths.length];
+			childNodes = new AnimationSequence[paths.length];
 			for (int i = 0; i < childNodes.length; i++) {
-				childNodes[i] = new IconRef(iconBin.getAnimation(paths[i]), iconBin, images);
+				childNodes[i] = new AnimationSequence(iconBin.findAnimIndex(paths[i]), iconBin, images);
 			}
 			childOffsets = BuildingTexts.getInstance().getBuildAnimationPositions(buildingConfig.getType());
 			// The timestamp is in milliseconds and the countdown is in seconds, clamped at 0, e.g.
@@ -52,7 +52,7 @@ public class BarracksBuilding extends BuildingWidget {
 			// The completion animation plays when a building leaves state 3 with a higher star
 			// count, and never in low resolution.
 			if (oldUnitInfo.getDefense() == 3 && oldUnitInfo.getStars() < buildingInfo.getStars()) {
-				speedUpNode = new IconRef(iconBin.getAnimation(BuildingTexts.getInstance().getBuildCompleteAnimation()),
+				speedUpNode = new AnimationSequence(iconBin.findAnimIndex(BuildingTexts.getInstance().getBuildCompleteAnimation()),
 						iconBin, images);
 			}
 		}
@@ -117,11 +117,11 @@ public class BarracksBuilding extends BuildingWidget {
 	public void load(Hashtable images) {
 		if (childNodes != null) {
 			for (int i = 0; i < childNodes.length; i++) {
-				UiBinder.loadIcons(childNodes[i], images);
+				ResourceLoader.loadIcons(childNodes[i], images);
 			}
 		}
 		if (speedUpNode != null) {
-			UiBinder.loadIcons(speedUpNode, images);
+			ResourceLoader.loadIcons(speedUpNode, images);
 		}
 		super.load(images);
 	}

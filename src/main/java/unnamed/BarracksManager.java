@@ -18,8 +18,8 @@ public class BarracksManager {
    private static BarracksManager instance;
    int selectedId;
    int lastId;
-   Event[] buildings;
-   private GameEventListener listener = new StateSyncHandler(this);
+   GameState[] buildings;
+   private GameListenerAdapter listener = new StateSyncHandler(this);
 
    private BarracksManager() {
       EventBroadcaster.getInstance().addHandler(this.listener);
@@ -36,7 +36,7 @@ public class BarracksManager {
    /**
     * Returns the first building with a matching id, or null.
     */
-   public Event getBuildingById(int id) {
+   public GameState getBuildingById(int id) {
       if(this.buildings != null) {
          for(int index = 0; index < this.buildings.length; ++index) {
             if(this.buildings[index].getStats().getId() == id) {
@@ -52,7 +52,7 @@ public class BarracksManager {
     * The building must exist: a null from getBuildingById fails on getRewards.
     */
    public ProduceItem getBuildingEntry(int id, int cursor) {
-      Event building = this.getBuildingById(id);
+      GameState building = this.getBuildingById(id);
 
       for(int index = 0; index < building.getRewards().length; ++index) {
          if(building.getRewards()[index].getCursor() == cursor) {
@@ -68,7 +68,7 @@ public class BarracksManager {
     * is 3,1,2. Slots with no hero are ignored, and non-numeric entries throw.
     */
    public void reorderUnits(int id, String order) {
-      Event building = this.getBuildingById(id);
+      GameState building = this.getBuildingById(id);
       if(building != null) {
          Hero[] heroes = building.getHeroes();
          if(heroes != null && order != null && !"".equals(order)) {
@@ -132,7 +132,7 @@ public class BarracksManager {
       return available;
    }
 
-   public Event getBuildingByType(int type) {
+   public GameState getBuildingByType(int type) {
       if(this.buildings != null) {
          for(int index = 0; index < this.buildings.length; ++index) {
             if(this.buildings[index].getStats().getType() == type) {
@@ -161,7 +161,7 @@ public class BarracksManager {
       return found;
    }
 
-   public Event[] getBuildings() {
+   public GameState[] getBuildings() {
       return this.buildings;
    }
 
@@ -181,8 +181,8 @@ public class BarracksManager {
    /**
     * Sorts the shared array in place, so getBuildings returns the new order afterwards.
     */
-   public Event[] getSortedBuildings() {
-      Event[] sorted;
+   public GameState[] getSortedBuildings() {
+      GameState[] sorted;
       if(this.buildings != null) {
          sorted = this.buildings;
 
@@ -190,7 +190,7 @@ public class BarracksManager {
          for(int end = sorted.length - 1; end > 0; --end) {
             for(int index = 0; index < end; ++index) {
                if(sorted[index].getStats().getId() > sorted[index + 1].getStats().getId()) {
-                  Event swap = sorted[index];
+                  GameState swap = sorted[index];
                   sorted[index] = sorted[index + 1];
                   sorted[index + 1] = swap;
                }
@@ -223,8 +223,8 @@ public class BarracksManager {
    /**
     * Returns null rather than an empty array when no other building exists.
     */
-   public Event[] getOtherBuildings() {
-      Event[] others;
+   public GameState[] getOtherBuildings() {
+      GameState[] others;
       if(this.buildings != null) {
          Vector list = new Vector();
 
@@ -235,7 +235,7 @@ public class BarracksManager {
          }
 
          if(list != null && list.size() > 0) {
-            others = new Event[list.size()];
+            others = new GameState[list.size()];
             list.copyInto(others);
          } else {
             others = null;
@@ -278,7 +278,7 @@ public class BarracksManager {
     */
    public void setSelectedId(int selectedId) {
       this.selectedId = selectedId;
-      GameMIDlet.getDataStore().getSession().setSelectedBuilding(selectedId);
+      GameMIDlet.getDataStore().getClient().setSelectedBuilding(selectedId);
    }
 
    public int getSelectedId() {

@@ -22,6 +22,6 @@ public class BatchSyncReader implements IReader {
             }
             }
             slotListResponse.setSlots(slots);}
-         handler.game.onBatchSync(slotListResponse);
+         handler.game.handle(slotListResponse);
     }
 }

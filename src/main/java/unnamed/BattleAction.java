@@ -8,7 +8,7 @@ import java.util.Hashtable;
  */
 public class BattleAction {
     
-    private IconRef[] sprites;
+    private AnimationSequence[] sprites;
     private BattleProjectileLauncher launcher;
     private int animationDelay;
     private int animationLength;
@@ -21,12 +21,12 @@ public class BattleAction {
         
         // With no frames configured, sprites stays null.
         if (frames != null) {
-            sprites = new IconRef[frames.length];
+            sprites = new AnimationSequence[frames.length];
         
             for (int i = 0; i < sprites.length; i++) {
-                sprites[i] = new IconRef(iconBin.findAnimIndex(frames[i]), 
+                sprites[i] = new AnimationSequence(iconBin.findAnimIndex(frames[i]), 
                         iconBin, cache);
-                UiBinder.loadIcons(sprites[i], cache);
+                ResourceLoader.loadIcons(sprites[i], cache);
             }
         }
         
@@ -39,14 +39,14 @@ public class BattleAction {
         effectName = BattleStrings.getInstance().getSkillDamageEffect(animationId);
         
         if (effectName != null && effectName.length() > 0) 
-            UiBinder.loadTexts(effectName, iconBin, cache);
+            ResourceLoader.loadTexts(effectName, iconBin, cache);
         // Despite the names, animationDelay and animationLength hold the skill sound and
         // damage-sound ids.
         animationDelay = BattleStrings.getInstance().getSkillSound(animationId);
         animationLength = BattleStrings.getInstance().getSkillDamageSound(animationId);
     }
     
-    public IconRef[] getSprites() {
+    public AnimationSequence[] getSprites() {
         return sprites;
     }
     

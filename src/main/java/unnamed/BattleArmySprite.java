@@ -10,8 +10,8 @@ public class BattleArmySprite extends BattleUnit {
     
     public BattleArmySprite(SpriteList layer, BattleGroup group, 
             int position, String name, int attack, int health,
-            int walkingSpeed, IconRef[][] frameSets,
-            IconRef shadow, BattleAction moveAction, 
+            int walkingSpeed, AnimationSequence[][] frameSets,
+            AnimationSequence shadow, BattleAction moveAction, 
             BattleAction attackAction, int offsetX, int offsetY) {
         
         super(layer, group, position, name, attack, health, walkingSpeed, 

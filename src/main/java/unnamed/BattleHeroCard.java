@@ -125,7 +125,7 @@ public class BattleHeroCard {
 			// the sequence can find it when drawing.
 			for (int i = 0; i < icon.getNames().length; i++) {
 				images.put(icon.getNames()[i], ResourceCache.getInstance()
-						.loadImage(GameMIDlet.getPngPath() + icon.getNames()[i],
+						.getImageOrLoad(GameMIDlet.getPngPath() + icon.getNames()[i],
 								iconBundle));
 			}
 

@@ -25,7 +25,7 @@ public class BattleReportConfirmHandler extends ConfirmDialogHandler {
 		TowerAttack attack = new TowerAttack(BattleReportMailView.getReport(view).getTarget(), null);
 		
 		// Goes to hero selection when any unit is available, otherwise to the adjustment menu.
-		if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
+		if (BarracksManager.getInstance().hasAnyUnitAvailable()) {
 			view.getManager().push(new HeroSelectListView(attack));
 		} else {
 			view.getManager().push(new BattleAdjustMenuView(attack));

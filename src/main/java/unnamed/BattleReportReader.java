@@ -24,11 +24,11 @@ public class BattleReportReader implements IReader {
 		ControllerResponse.read(resp, in);
 
 		if (in.readBoolean()) {
-			BattleReport[] reports = new BattleReport[in.readInt()];
+			Product2[] reports = new Product2[in.readInt()];
 			for (int i = 0; i < reports.length; i++) {
 				if (in.readBoolean()) {
-					reports[i] = new BattleReport();
-					ModelReader.read(reports[i], in);
+					reports[i] = new Product2();
+					ZoneReader.readFields(reports[i], in);
 				}
 			}
 			resp.setReports(reports);
@@ -36,7 +36,7 @@ public class BattleReportReader implements IReader {
 
 		// The handler is notified even when no report array was present. In that case the reports
 		// are never set on the response.
-		owner.responseHandler.onReports(resp);
+		owner.game.onC(resp);
 	}
 
 }

@@ -23,11 +23,11 @@ public class BattleResponseReader implements IReader {
         NoteResponse response = new NoteResponse();
         ControllerResponse.read(response, input);
         if (input.readBoolean()) {
-            Unit info = new Unit();
-            UnitReader.read(info, input);
+            Record info = new Record();
+            PlayerProfileReader.read(info, input);
             response.setNote(info);
         }
         // The response is always delivered, and its note may be unset.
-        owner.game.onNoteResponse(response);
+        owner.game.handle(response);
     }
 }

@@ -12,7 +12,7 @@ public class BattleResultReader {
 		progress.setElapsed(stream.readLong());
 		if(stream.readBoolean()) {
 			BookRecord record = new BookRecord();
-			AttributeSetReader2.readFields(record, stream);
+			NoticeReader.readFields(record, stream);
 			progress.setOrigin(record);
 		}
 		progress.setLastTime(stream.readLong());

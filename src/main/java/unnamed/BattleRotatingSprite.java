@@ -10,11 +10,11 @@ public class BattleRotatingSprite extends ParabolicProjectile {
         1, 2, 3, 0
     };
     
-    private IconRef shadow;
-    private IconRef[] frames;
+    private AnimationSequence shadow;
+    private AnimationSequence[] frames;
     
     public BattleRotatingSprite(NodePool pool, int offsetX, int offsetY, 
-            IconRef[] frames, IconRef shadow) {
+            AnimationSequence[] frames, AnimationSequence shadow) {
         
         super(pool, offsetX, offsetY);
         this.frames = frames;
@@ -48,7 +48,7 @@ public class BattleRotatingSprite extends ParabolicProjectile {
     }
 
     @Override
-    protected IconRef getFlightSprite() {
+    protected AnimationSequence getFlightSprite() {
         return frames[getFrameIndex()];
     }
     
@@ -58,7 +58,7 @@ public class BattleRotatingSprite extends ParabolicProjectile {
     }
     
     @Override
-    protected IconRef getImpactSprite() {
+    protected AnimationSequence getImpactSprite() {
         return shadow;
     }
     

@@ -31,17 +31,17 @@ public class BattleSpriteFactory extends NodePool {
      */
     @Override
     public ListNode createNode() {
-        IconRef[] sprites = new IconRef[spritePaths.length];
+        AnimationSequence[] sprites = new AnimationSequence[spritePaths.length];
         
         for (int i = 0; i < sprites.length; i++) {
-            sprites[i] = new IconRef(iconBin.findAnimIndex(spritePaths[i]), iconBin, cache);
+            sprites[i] = new AnimationSequence(iconBin.findAnimIndex(spritePaths[i]), iconBin, cache);
         }
         
-        IconRef shadow;
+        AnimationSequence shadow;
         
         // An empty or null shadow path means the projectile has no impact sprite.
         if (shadowPath != null && shadowPath.length() > 0)
-            shadow = new IconRef(iconBin.findAnimIndex(shadowPath), iconBin, cache);
+            shadow = new AnimationSequence(iconBin.findAnimIndex(shadowPath), iconBin, cache);
         else
             shadow = null;
         

@@ -31,9 +31,9 @@ public class BattleTargetHandler extends GameListenerAdapter {
 						(MapView) mapView);
 				this.view.getManager().backToScreen(mapView);
 			} else {
-				GameState state = BuildingManager2.getInstance()
+				GameState state = BarracksManager.getInstance()
 						.getBuildingById(
-								BuildingManager2.getInstance().getSelectedId());
+								BarracksManager.getInstance().getSelectedId());
 				this.view.getManager().clear();
 				mapView = new MapView(state,
 						state.getStats().getPosX(),

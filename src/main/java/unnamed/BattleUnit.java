@@ -15,7 +15,7 @@ public class BattleUnit extends BoundedSprite {
     private int countdown;
     
     private SpriteList view;
-    private IconRef effectSprite;
+    private AnimationSequence effectSprite;
     private SpriteController animation;
     private BattleGroup group;
     private int position;
@@ -24,14 +24,14 @@ public class BattleUnit extends BoundedSprite {
     private int maxHealth;
     private int health;
     private int speed;
-    private IconRef[][] frames;
-    private IconRef shadow;
+    private AnimationSequence[][] frames;
+    private AnimationSequence shadow;
     private BattleAction moveAction;
     private BattleAction attackAction;
     
     public BattleUnit(SpriteList layer, BattleGroup group, int position, 
             String name, int attack, int health, int walkingSpeed, 
-            IconRef[][] animations, IconRef shadow, BattleAction moveAction,
+            AnimationSequence[][] animations, AnimationSequence shadow, BattleAction moveAction,
             BattleAction attackAction) {
 
         this.view = layer;
@@ -70,7 +70,7 @@ public class BattleUnit extends BoundedSprite {
         this.animation = controller;
     }
     
-    public void setEffect(IconRef sprite, int delay) {
+    public void setEffect(AnimationSequence sprite, int delay) {
         effectSprite = sprite;
     
         VoiceManager.getInstance().enqueue(delay);
@@ -92,7 +92,7 @@ public class BattleUnit extends BoundedSprite {
             effectSprite.draw(g, x, y, 0);
     }
     
-    public IconRef[] getFrameRow(int frameRow) {
+    public AnimationSequence[] getFrameRow(int frameRow) {
         return frames[frameRow];
     }
     /**

@@ -52,28 +52,28 @@ public class BattleUnitFactory {
         }
         
         String[][] animationCycles = BattleStrings.getInstance().getAnimationFrames(animation);
-        IconRef[][] frames = new IconRef[animationCycles.length][];
+        AnimationSequence[][] frames = new AnimationSequence[animationCycles.length][];
         
         for (int i = 0; i < frames.length; i++) {
-            frames[i] = new IconRef[animationCycles[i].length];
+            frames[i] = new AnimationSequence[animationCycles[i].length];
             
             for (int j = 0; j < frames[i].length; j++) {
                 // Empty frame names leave null holes in the frame table.
                 if (animationCycles[i][j] == null || animationCycles[i][j].length() <= 0)
                     continue;
-                frames[i][j] = new IconRef(iconBin.findAnimIndex(animationCycles[i][j]), 
+                frames[i][j] = new AnimationSequence(iconBin.findAnimIndex(animationCycles[i][j]), 
                         iconBin, cache);
-                UiBinder.loadIcons(frames[i][j], cache);
+                ResourceLoader.loadIcons(frames[i][j], cache);
             }
         }
         
-        IconRef shadow = null;
+        AnimationSequence shadow = null;
         String shadowName = BattleStrings.getInstance().getAura(aura);
         
         // The shadow is created only when the aura name exists in the icon bin.
         if (shadowName != null && iconBin.findAnimIndex(shadowName) != -1) {
-            shadow = new IconRef(iconBin.findAnimIndex(shadowName), iconBin, cache);
-            UiBinder.loadIcons(shadow, cache);
+            shadow = new AnimationSequence(iconBin.findAnimIndex(shadowName), iconBin, cache);
+            ResourceLoader.loadIcons(shadow, cache);
         }
         
         BattleAction attackAction = view.getCell(position, BattleStrings.getInstance().getCriticalSkill(animation));

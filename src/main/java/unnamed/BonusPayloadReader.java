@@ -18,7 +18,7 @@ public class BonusPayloadReader implements IReader {
     BonusHolder packet = new BonusHolder();
     if(in.readBoolean()) {
       ValueSet object = new ValueSet();
-      FlagListReader.readFields(object, in);
+      DungeonReader.readFields(object, in);
       packet.setBonus(object);
     }
     // The packet is handed on whether or not the bonus was set.

@@ -4,5 +4,5 @@ package unnamed;
  * Receives the city event once it is ready.
  */
 public interface BuildingCallback {
-	void onBuildingReady(Event city);
+	void onBuildingReady(GameState city);
 }

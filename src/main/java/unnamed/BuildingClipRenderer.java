@@ -1,6 +1,6 @@
 package unnamed;
 
-class BuildingClipRenderer implements RenderCallback {
+class BuildingClipRenderer implements ElementRenderer {
    final BuildingPanel owner;
 
    BuildingClipRenderer(BuildingPanel owner) {
@@ -8,7 +8,7 @@ class BuildingClipRenderer implements RenderCallback {
    }
 
    @Override
-   public void render(UiNode node, boolean selected, Graphics graphics, int x, int y, int width, int height) {
+   public void render(UiComponent node, boolean selected, Graphics graphics, int x, int y, int width, int height) {
       // Nothing is drawn until show has set a sprite. The sprite is centred using its frame-0 span
       // and offsets: a clip width of 40 with span 20, x 10 and offset 0 gives 20.
       if(this.owner.sprite != null) {

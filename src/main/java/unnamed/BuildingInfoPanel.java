@@ -10,9 +10,9 @@ import java.util.Hashtable;
  * This panel is one city row, with display strings captured once, when the layout loads.
  */
 public class BuildingInfoPanel {
-	private UiNode rowPanel;
-	private UiNode areaPanel;
-	Event building;
+	private UiComponent rowPanel;
+	private UiComponent areaPanel;
+	GameState building;
 	String copperText;
 	String grainText;
 	String buildText;
@@ -30,7 +30,7 @@ public class BuildingInfoPanel {
 	private final String rowLabel = "行";
 	private final String areaLabel = "面";
 
-	public BuildingInfoPanel(Event city) {
+	public BuildingInfoPanel(GameState city) {
 		building = city;
 	}
 
@@ -38,15 +38,15 @@ public class BuildingInfoPanel {
 		return rowPanel.getHeight();
 	}
 
-	public void loadLayout(int scale, Hashtable hashtable, AssetCatalog catalog) {
+	public void loadLayout(int scale, Hashtable hashtable, ArmyData catalog) {
 		try {
 			ComponentTree doc = new ComponentTree(GameMIDlet.getUiPath() + "main_city_row.bin", hashtable,
-					ResourceFactory.getSource());
-			UiBinder.loadComponents(doc, hashtable);
+					TechSourceHolder.getSource());
+			ResourceLoader.loadComponents(doc, hashtable);
 
-			IconRef iconRef = CityConfigManager.getInstance().createCityIcon(building.getLevel(), hashtable);
+			AnimationSequence iconRef = CityConfigManager.getInstance().createCityIcon(building.getLevel(), hashtable);
 
-			ClickBinder.bind(hashtable, doc, iconRef, catalog);
+			ClickBinder.bindIcon(hashtable, doc, iconRef, catalog);
 
 			// Values are computed at load time and do not refresh until the layout is loaded
 			// again.
@@ -88,7 +88,7 @@ public class BuildingInfoPanel {
 		rowPanel.paint(graphics, x - rowPanel.getX(), y - rowPanel.getY());
 	}
 
-	public Event getBuilding() {
+	public GameState getBuilding() {
 		return building;
 	}
 }

@@ -11,12 +11,12 @@ import com.lorlevo.view.LoadingView;
 public class BuildingItemListView extends ItemListView {
     // 建筑
     final RoleBuildingView view;
-    final Event building;
+    final GameState building;
 
     public BuildingItemListView(
             RoleBuildingView view,
             ItemData[] items,
-            Event building
+            GameState building
             ) {
         super(items);
         this.view = view;
@@ -30,6 +30,6 @@ public class BuildingItemListView extends ItemListView {
         getManager().pop(this);
 
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getNetwork().sendBuildingRequest(building.getStats().getId());
+        GameMIDlet.getDataStore().getClient().sendBuildingRequest(building.getStats().getId());
     }
 }

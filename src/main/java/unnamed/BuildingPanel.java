@@ -14,16 +14,16 @@ import java.util.Hashtable;
 public class BuildingPanel {
    private ComponentTree document;
    Hashtable resources;
-   private UiNode firstRow;
-   private UiNode secondRow;
-   IconRef sprite;
+   private UiComponent firstRow;
+   private UiComponent secondRow;
+   AnimationSequence sprite;
    String displayName;
    private String rowKey = "行";
    private String iconKey = "图标";
    String nameKey = "名称";
    private String faceKey = "面";
    private TextProvider nameResolver = new BuildingNameResolver(this);
-   private RenderCallback clipRenderer = new BuildingClipRenderer(this);
+   private ElementRenderer clipRenderer = new BuildingClipRenderer(this);
 
    public void select(int value) {
       this.firstRow.setWidthScaled(value);
@@ -34,7 +34,7 @@ public class BuildingPanel {
     * call's values. Both rows get the selection state, but only the first row is painted, shifted
     * by its own position so its origin lands at x, y.
     */
-   public void show(Graphics graphics, int x, int y, IconRef sprite, String displayName, boolean selected) {
+   public void show(Graphics graphics, int x, int y, AnimationSequence sprite, String displayName, boolean selected) {
       this.sprite = sprite;
       this.displayName = displayName;
       if(selected) {
@@ -51,8 +51,8 @@ public class BuildingPanel {
    public void load(Hashtable resources) throws IOException {
       // Kept for the icon callback, which passes these resources when it draws the sprite.
       this.resources = resources;
-      this.document = new ComponentTree(GameMIDlet.getUiPath() + "build_row.bin", resources, ResourceFactory.getSource());
-      UiBinder.loadComponents(this.document, resources);
+      this.document = new ComponentTree(GameMIDlet.getUiPath() + "build_row.bin", resources, TechSourceHolder.getSource());
+      ResourceLoader.loadComponents(this.document, resources);
       this.firstRow = this.document.getComponent(this.rowKey);
       this.secondRow = this.document.getComponent(this.faceKey);
       ((TextComponent)this.document.getComponent(this.nameKey)).setTextSource(this.nameResolver);

@@ -27,7 +27,7 @@ public class BuildingSpriteFactory {
     * Levels up to 4 map to group 1 and levels 5 to 8 to group 2; higher levels map to 3. For
     * example, level 6 looks up "封地_2". A missing group falls back to the default name.
     */
-   public IconRef createSprite(int level, Hashtable resources) {
+   public AnimationSequence createSprite(int level, Hashtable resources) {
       int group = 3;
       if(level <= 4) {
          group = 1;
@@ -40,7 +40,7 @@ public class BuildingSpriteFactory {
          animIndex = this.iconBundle.findAnimIndex("封地默认");
       }
 
-      IconRef sprite = new IconRef(animIndex, this.iconBundle, resources);
+      AnimationSequence sprite = new AnimationSequence(animIndex, this.iconBundle, resources);
       return sprite;
    }
 }

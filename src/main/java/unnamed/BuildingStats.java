@@ -4,7 +4,7 @@ public class BuildingStats {
    /**
     * Returns 5 if any item has count 1. Otherwise, including when items is null, it returns 2.
     */
-   public static int getCapacity(Event event) {
+   public static int getCapacity(GameState event) {
       Building[] items = event.getItems();
       if(items != null) {
          for(int index = 0; index < items.length; ++index) {
@@ -24,7 +24,7 @@ public class BuildingStats {
     */
    public static String getBuildingSummary() {
       int index = 0;
-      Event[] buildings = BarracksManager.getInstance().getBuildings();
+      GameState[] buildings = BarracksManager.getInstance().getBuildings();
       int total;
       if(buildings != null) {
          total = 0;
@@ -63,7 +63,7 @@ public class BuildingStats {
    /**
     * Counts units whose timestamp is still in the future by server time. Null units give 0.
     */
-   public static int countTimedItems(Event event) {
+   public static int countTimedItems(GameState event) {
       int index = 0;
       UnitStats[] units = event.getUnits();
       int count;
@@ -85,7 +85,7 @@ public class BuildingStats {
    /**
     * getRewards must not be null, and neither may any reward's frames.
     */
-   public static int countNestedEntries(Event event) {
+   public static int countNestedEntries(GameState event) {
       int count = 0;
 
       for(int index = 0; index < event.getRewards().length; ++index) {
@@ -98,7 +98,7 @@ public class BuildingStats {
    /**
     * Only units of level 5 or 6 contribute.
     */
-   public static int sumResourceValue(Event event) {
+   public static int sumResourceValue(GameState event) {
       int sum = 0;
 
       for(int index = 0; index < event.getUnits().length; ++index) {
@@ -115,7 +115,7 @@ public class BuildingStats {
     * Like getBuildingSummary but scoped to this event. A slot counts only when its priority equals
     * this building's id and its time has not run out.
     */
-   public static String getCategorySummary(Event event) {
+   public static String getCategorySummary(GameState event) {
       int index = 0;
       UnitStats[] units = event.getUnits();
       int total;

@@ -8,9 +8,9 @@ import java.util.Hashtable;
 public abstract class BuildingWidget {
    protected static int frameIndex = 0;
    private BuildingPanel2 child;
-   private IconRef sprite;
+   private AnimationSequence sprite;
 
-   public BuildingWidget(IconRef sprite) {
+   public BuildingWidget(AnimationSequence sprite) {
       this.sprite = sprite;
    }
 
@@ -32,7 +32,7 @@ public abstract class BuildingWidget {
     * no child is initialised and getChild returns null.
     */
    public void load(Hashtable resources) {
-      UiBinder.loadIcons(this.sprite, resources);
+      ResourceLoader.loadIcons(this.sprite, resources);
       this.child = BuildingPanelFactory.create(this);
       if(this.child != null) {
          this.child.init(resources);

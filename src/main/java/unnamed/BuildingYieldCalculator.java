@@ -5,7 +5,7 @@ public class BuildingYieldCalculator {
     * Sums the vitality of level-3 units, then applies percentage bonuses: tech slot 1, 125 when an
     * item has count 3, and a region bonus for category 2.
     */
-   public static int computeTypeThreeYield(Event event) {
+   public static int computeTypeThreeYield(GameState event) {
       int regionBonus = 100;
       int itemBonus = 100;
       int vitality = 0;
@@ -56,7 +56,7 @@ public class BuildingYieldCalculator {
     * Same as the type-three calculation, but with level-1 units, tech slot 2, item count 2 and
     * category 1.
     */
-   public static int computeTypeOneYield(Event event) {
+   public static int computeTypeOneYield(GameState event) {
       int regionBonus = 100;
       int itemBonus = 100;
       int vitality = 0;

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.market.view.BuyResourceView;
 import com.lorlevo.view.InfoDialogView;
 
-public class BuyResourceResponseHandler extends GameEventListener{
+public class BuyResourceResponseHandler extends GameListenerAdapter{
 	final BuyResourceView OWNER;
 
 	public BuyResourceResponseHandler(BuyResourceView OWNER){

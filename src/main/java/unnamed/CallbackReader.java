@@ -24,6 +24,6 @@ public class CallbackReader implements IReader {
 		EmptyResponse r = new EmptyResponse();
 		ControllerResponse.read(r, stream);
 		
-		this.owner.game.onResponse(r);
+		this.owner.game.onC(r);
 	}
 }

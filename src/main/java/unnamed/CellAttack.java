@@ -22,11 +22,11 @@ public class CellAttack extends Attack {
 
 	public void execute(Hero[] targets) {
 		GameMIDlet.getDataStore().getClient().sendPositionAttack(x, y, targets[0].getSight(), joinTargetIds(targets));
-		GameMIDlet.getDataStore().getClient().sendTargetPosition(BuildingManager2.getInstance().getSelectedId(), x, y);
+		GameMIDlet.getDataStore().getClient().sendTargetPosition(BarracksManager.getInstance().getSelectedId(), x, y);
 	}
 
 	public int getCost(Hero[] targets) {
-		GameState city = BuildingManager2.getInstance().getBuildingById(targets[0].getSight());
+		GameState city = BarracksManager.getInstance().getBuildingById(targets[0].getSight());
 		return computeDamage(true, city.getStats().getDraws(), city.getStats().getStreak(),x, y, targets);
 	}
 

@@ -37,7 +37,7 @@ public class ChallengesReader implements IReader {
             }
             challengesResponse.setChallenges(standings);
         }
-        service.game.onChallenges(challengesResponse);
+        service.game.handle(challengesResponse);
     }
 
     /**

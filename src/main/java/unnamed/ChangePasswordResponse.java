@@ -16,7 +16,7 @@ public class ChangePasswordResponse extends NetworkEventAdapter
     }
 
     @Override
-    public void onChangePassword(BaseResponse response)
+    public void onChangePassword(EmptyResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
@@ -30,7 +30,7 @@ public class ChangePasswordResponse extends NetworkEventAdapter
             // is pushed above it.
             view.getManager().clear();
             view.getManager().push(LoginViewFactory.createLoginView());
-            GameMIDlet.getImageStore().flush();
+            GameMIDlet.getImageStore().disconnect();
             view.getManager().push(new InfoDialogView("\u4FEE\u6539\u5BC6\u7801\u6210\u529F"));
         } else
         {

@@ -13,7 +13,7 @@ public class ChapterDataCache {
 	int capacity;
 	String label;
 
-	private GameEventListener handler = new ChapterDataHandler(this);
+	private GameListenerAdapter handler = new ChapterDataHandler(this);
 
 	private ChapterDataCache() {
 		EventBroadcaster.getInstance().addHandler(this.handler);

@@ -4,7 +4,7 @@ package unnamed;
  * ChapterDataHandler.java
  *  挑战章节数据处理
  */
-class ChapterDataHandler extends GameEventListener {
+class ChapterDataHandler extends GameListenerAdapter {
 	final ChapterDataCache owner;
 
 	ChapterDataHandler(ChapterDataCache cache) {

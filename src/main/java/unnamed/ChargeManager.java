@@ -89,15 +89,15 @@ public class ChargeManager {
         // Size 3000 sends the size together with the channel index.
         if (product.getSize() == 3000) {
             screen.push(new LoadingView());
-            GameMIDlet.getDataStore().getPacketHandler().sendOp243(product.getSize(), channel.getIndex());
+            GameMIDlet.getDataStore().getClient().sendOp243(product.getSize(), channel.getIndex());
         } else if (product.getSize() != 1000) {
             if (product.getSize() == 19) {
                 screen.push(new LoadingView());
-                GameMIDlet.getDataStore().getPacketHandler().sendOp242(product.getSize());
+                GameMIDlet.getDataStore().getClient().sendOp242(product.getSize());
             } else if (product.getSize() != 2000 && product.getSize() != 7700 && product.getSize() != 9200 && product.getSize() != 9000 && product.getSize() != 4000) {
                 if (product.getSize() == 5000) {
                     screen.push(new LoadingView());
-                    GameMIDlet.getDataStore().getPacketHandler().sendOp266(channel.getIndex());
+                    GameMIDlet.getDataStore().getClient().sendOp266(channel.getIndex());
                 } else if (product.getSize() != 6000 && product.getSize() != 6200 && product.getSize() != 6201 && product.getSize() != 6202 && product.getSize() != 6300 && product.getSize() != 6500 && product.getSize() != 6600 && product.getSize() != 6900 && product.getSize() != 6800 && product.getSize() != 7000 && product.getErrorText() == null && product.getSize() != 7200 && product.getSize() != 7300 && product.getSize() != 7400 && product.getSize() != 9301 && product.getSize() != 7500 && product.getSize() != 7501 && product.getSize() != 7502 && product.getSize() != 7600 && product.getSize() != 9300 && product.getSize() != 6100 && product.getSize() != 6700) {
                     screen.pop(view);
                     screen.push(new ChargeInputView(index, channel));
@@ -105,10 +105,10 @@ public class ChargeManager {
             }
         } else if (AliPay.getInstance().isSupportSDK()) {
             screen.push(new LoadingView());
-            GameMIDlet.getDataStore().getPacketHandler().sendOp242(product.getSize());
+            GameMIDlet.getDataStore().getClient().sendOp242(product.getSize());
         } else {
             screen.push(new LoadingView());
-            GameMIDlet.getDataStore().getPacketHandler().sendOp243(product.getSize(), channel.getIndex());
+            GameMIDlet.getDataStore().getClient().sendOp243(product.getSize(), channel.getIndex());
         }
 
     }

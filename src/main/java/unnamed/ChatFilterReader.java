@@ -16,6 +16,6 @@ public class ChatFilterReader implements IReader {
          if(stream.readBoolean()) {nameCount.setName(stream.readUTF());}
             nameCount.setCount(stream.readInt());
             if(stream.readBoolean()) {nameCount.setCode(stream.readUTF());}
-         handler.game.onChatFilter(nameCount);
+         handler.game.handle(nameCount);
     }
 }

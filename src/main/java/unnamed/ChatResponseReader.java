@@ -21,6 +21,6 @@ public class ChatResponseReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.owner.game.relayEvent6(response);
+        this.owner.game.onF(response);
     }
 }

@@ -32,7 +32,7 @@ public class ChoiceListReader implements IReader {
             }
             choiceList.setChoices(standings);
         }
-        service.game.onChoiceList(choiceList);
+        service.game.handle(choiceList);
     }
 
     /**

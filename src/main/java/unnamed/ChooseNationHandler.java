@@ -45,7 +45,7 @@ public class ChooseNationHandler extends GameListenerAdapter
                 // This pops the nation chooser itself after the loading view.
                 view.getManager().pop(view.getManager().top());
                 MainView.afterLogin = true;
-                FieldView fieldView = new FieldView(BuildingManager2.getInstance().getBuildingById(response.getTotal()));
+                FieldView fieldView = new FieldView(BarracksManager.getInstance().getBuildingById(response.getTotal()));
                 view.getManager().push(fieldView);
                 // The connect step must follow addView so the field view is already on the stack.
                 fieldView.connectServer(ChooseNationView.getNickname(view));

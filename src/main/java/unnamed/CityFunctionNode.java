@@ -19,7 +19,7 @@ public class CityFunctionNode extends BuildingWidget {
 	String hintText;
 
 	public CityFunctionNode(ConfigFile texts, int slot, int functionType, AnimationData iconBin, Hashtable images) {
-		super(new IconRef(iconBin.getAnimation(BuildingTexts.getInstance().getEntranceBuildingAnimation(functionType)),
+		super(new AnimationSequence(iconBin.findAnimIndex(BuildingTexts.getInstance().getEntranceBuildingAnimation(functionType)),
 				iconBin, images));
 		this.slot = slot;
 		this.functionType = functionType;
@@ -53,11 +53,11 @@ public class CityFunctionNode extends BuildingWidget {
 			break;
 		case 2:
 			if (MilitaryCapacityPanel.hasResourceSurplus(this) || !MilitaryCapacityPanel.canUpgradeArmy(this)) {
-				Event buildingById = BarracksManager.getInstance()
+				GameState buildingById = BarracksManager.getInstance()
 						.getBuildingById(BarracksManager.getInstance().getSelectedId());
 				navigator.push(new HeroInjureView(buildingById));
 			} else {
-				Event buildingById = BarracksManager.getInstance()
+				GameState buildingById = BarracksManager.getInstance()
 						.getBuildingById(BarracksManager.getInstance().getSelectedId());
 				if (GameMIDlet.lowResolution) {
 					navigator.push(new HeroTrainListView(buildingById));

@@ -9,8 +9,8 @@ import java.util.Hashtable;
 
 public class CityInfoPanel {
     private ComponentTree uiView;
-    private UiNode rowView;
-    private UiNode faceView;
+    private UiComponent rowView;
+    private UiComponent faceView;
     // 城池名称
     String nameText;
     // 城池座标
@@ -68,11 +68,11 @@ public class CityInfoPanel {
      * Fills the four texts once here; the provider reads these fields later, so they must be set
      * before any paint. An IOException is only printed, which leaves the row views null.
      */
-    public void loadView(Hashtable map, ConfigFile ui, int width, AssetCatalog resources) {
+    public void loadView(Hashtable map, ConfigFile ui, int width, ArmyData resources) {
         try {
             // 初始化行
-            this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "player_city_row.bin", map, ResourceFactory.create());
-            UiBinder.loadComponents(this.uiView, map);
+            this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "player_city_row.bin", map, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.uiView, map);
             // 城池名称
             nameText = CityConfigManager.getInstance().getCityName(city.getHp());
             // 城池坐标
@@ -110,14 +110,14 @@ public class CityInfoPanel {
             // 设置宽度
             this.rowView.setWidthScaled(width);
             // 取得城市图标
-            IconRef sp = CityConfigManager.getInstance().createCityIcon(city.getDeaths(), map);
+            AnimationSequence sp = CityConfigManager.getInstance().createCityIcon(city.getDeaths(), map);
             // 图标加载
             for (int i = 0; i < sp.getNames().length; i++) {
-                Object img = ResourceCache.getInstance().load(GameMIDlet.getPngPath() + sp.getNames()[i],
+                Object img = ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + sp.getNames()[i],
                         resources);
                 map.put(sp.getNames()[i], img);
             }
-            RenderCallback cp = new CityIconDrawer(this, sp);
+            ElementRenderer cp = new CityIconDrawer(this, sp);
             ((ClipComponent) this.uiView.getComponent(iconKey)).setListener(cp);
         } catch (IOException e) {
             e.printStackTrace();

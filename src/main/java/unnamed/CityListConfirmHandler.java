@@ -25,7 +25,7 @@ public class CityListConfirmHandler extends ConfirmDialogHandler
   @Override
   public void onConfirm(ConfirmDialogView view) {
     this.owner.getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getPacketHandler().sendOp16(CityListView.getFiefId(this.owner), this.cityData.getRowIndex());
+    GameMIDlet.getDataStore().getClient().sendOp16(CityListView.getFiefId(this.owner), this.cityData.getRowIndex());
   }
 
   final CityListView owner;

@@ -16,7 +16,7 @@ public class CityListViewListener extends GameListenerAdapter
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       // On success opens the selected building, then the confirm message is shown above it.
-      this.view.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+      this.view.getManager().push(new FieldView(BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId())));
       this.view.getManager().push(new InfoDialogView(CityListView.getConfirmMessage(this.view)));
     } else {
       this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));

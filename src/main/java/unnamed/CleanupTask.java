@@ -22,7 +22,7 @@ public class CleanupTask implements FrameCallback {
 
 		PositionTracker.getInstance().advance();
 
-		BuildingManager2.getInstance().regenerateUnits();
+		BarracksManager.getInstance().regenerateUnits();
 
 		VoiceManager.getInstance().tick();
 

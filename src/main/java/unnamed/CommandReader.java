@@ -19,6 +19,6 @@ public class CommandReader implements IReader {
     public void read(DataInputStream in) throws IOException {
         SizeResponse resp = new SizeResponse();
         resp.setSize(in.readInt());
-        session.game.handleSizeResponse(resp);
+        session.game.handle(resp);
     }
 }

@@ -32,11 +32,11 @@ public class ConfirmCloseAction extends ConfirmDialogHandler {
             connectionexception.printStackTrace();
         }
         // Reached even after a ConnectionException, which is only printed.
-        GameMIDlet.instance.exitGame();
+        GameMIDlet.instance.exit();
     }
 
     @Override
     public void onCancel(ConfirmDialogView confirmdialogview) {
-        GameMIDlet.instance.exitGame();
+        GameMIDlet.instance.exit();
     }
 }

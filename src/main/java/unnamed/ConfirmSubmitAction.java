@@ -31,7 +31,7 @@ public class ConfirmSubmitAction extends ConfirmDialogHandler {
             connectionexception.printStackTrace();
         }
         // Exits whether or not the update request threw, so confirming always ends the game.
-        GameMIDlet.instance.exitGame();
+        GameMIDlet.instance.exit();
     }
 
     @Override

@@ -39,7 +39,7 @@ class ConnectTimeoutCallback implements ConnectionCallback
         if (session.waiting)
         {
             // Once connected, the first packet sends the client version.
-            GameMIDlet.getDataStore().getPacketHandler().sendOp114(GameMIDlet.version);
+            GameMIDlet.getDataStore().getClient().sendOp114(GameMIDlet.version);
         }
     }
 

@@ -26,7 +26,7 @@ public class ContactDetailFirstReader implements IReader {
         contactDetailResponse.setVerified(dataInputStream.readBoolean());
         if (dataInputStream.readBoolean())
             contactDetailResponse.setEmail(dataInputStream.readUTF());
-        service.game.onContactDetailFirst(contactDetailResponse);
+        service.game.handle(contactDetailResponse);
     }
 
     final PacketHandler service;

@@ -25,7 +25,7 @@ public class ContactDetailSecondReader implements IReader {
         contactDetailResponse.setVerified(dataInputStream.readBoolean());
         if (dataInputStream.readBoolean())
             contactDetailResponse.setEmail(dataInputStream.readUTF());
-        service.game.onContactDetailSecond(contactDetailResponse);
+        service.game.onB(contactDetailResponse);
     }
 
     final PacketHandler service;

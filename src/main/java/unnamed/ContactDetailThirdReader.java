@@ -25,7 +25,7 @@ public class ContactDetailThirdReader implements IReader {
         contactDetailResponse.setVerified(dataInputStream.readBoolean());
         if (dataInputStream.readBoolean())
             contactDetailResponse.setEmail(dataInputStream.readUTF());
-        service.game.onContactDetailThird(contactDetailResponse);
+        service.game.onC(contactDetailResponse);
     }
 
     final PacketHandler service;

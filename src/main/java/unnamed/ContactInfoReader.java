@@ -26,7 +26,7 @@ public class ContactInfoReader implements IReader {
             contactInfoResponse.setEmail(dataInputStream.readUTF());
         if (dataInputStream.readBoolean())
             contactInfoResponse.setPhone(dataInputStream.readUTF());
-        service.game.onContactInfo(contactInfoResponse);
+        service.game.handle(contactInfoResponse);
     }
 
     final PacketHandler service;

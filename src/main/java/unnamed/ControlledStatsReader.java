@@ -79,7 +79,7 @@ public class ControlledStatsReader implements IReader {
       packet.setItems(object.toArray(new SliderRange[0]));
     }
     // This message goes to handleAlternate, not to handle.
-    handler.game.handleAlternate(packet);
+    handler.game.onB(packet);
   }
 
   /**

@@ -19,7 +19,7 @@ public class ControllerOnlyReader implements IReader {
     EmptyResponse packet = new EmptyResponse();
     ControllerResponse.read(packet, in);
     // Each reader of this kind goes to its own handler method; only the dispatch target differs.
-    handler.game.handleEmptyResponse(packet);
+    handler.game.onAz(packet);
   }
 
   final PacketHandler handler;

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.market.view.ConvertResourceView;
 import com.lorlevo.view.InfoDialogView;
 
-public class ConvertResourceResponseHandler extends GameEventListener{
+public class ConvertResourceResponseHandler extends GameListenerAdapter{
 	final ConvertResourceView OWNER;
 
 	public ConvertResourceResponseHandler(ConvertResourceView OWNER){

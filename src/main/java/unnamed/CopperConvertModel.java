@@ -25,7 +25,7 @@ public class CopperConvertModel implements ConvertResourceModel{
 	public void convert(ConvertResDetailView view,long y){
 		// The stored message is overwritten in place, so once its placeholders are filled, later
 		// conversions find none left to replace.
-		GameMIDlet.getDataStore().getRequests().convertFoodToCopper(y);
+		GameMIDlet.getDataStore().getClient().convertFoodToCopper(y);
 		ConvertResourceView.setGrainToCopperMessage(OWNER, StringUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${copper}", String.valueOf(getCost(y))));
 		ConvertResourceView.setGrainToCopperMessage(OWNER, StringUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${food}", String.valueOf(y)));
 	}

@@ -31,23 +31,23 @@ public class CountedEntriesReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		CountedEntriesMessage response = new CountedEntriesMessage();
+		ItemBatch response = new ItemBatch();
 		// The count is a separate int and need not equal the array length read below.
 		response.setCount(reader.readInt());
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<ListEntry> x = new ArrayList<ListEntry>();
+			List<Size2> x = new ArrayList<Size2>();
 			for (int i = 0; i < length; i++){
-				ListEntry element = null;
+				Size2 element = null;
 				// Elements without a presence flag are stored as null, keeping positions intact.
 				if (reader.readBoolean()){
-					element = new ListEntry();
-					ListEntryDecoder.readFields(element, reader);
+					element = new Size2();
+					PairReader.readFields(element, reader);
 				}
 				x.add(element);
 			}
-			response.setItems(x.toArray(new ListEntry[x.size()]));
+			response.setItems(x.toArray(new Size2[x.size()]));
 		}
-		owner.game.onCountedEntries(response);
+		owner.game.handle(response);
 	}
 }

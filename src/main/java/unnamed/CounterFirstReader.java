@@ -17,7 +17,7 @@ public class CounterFirstReader implements IReader {
         // Reads the header first. The value follows with no presence flag.
         ControllerResponse.read(counterResponse, dataInputStream);
         counterResponse.setValue(dataInputStream.readInt());
-        service.game.onCounterFirst(counterResponse);
+        service.game.handle(counterResponse);
     }
 
     final PacketHandler service;

@@ -17,7 +17,7 @@ public class CounterSecondReader implements IReader {
         // Reads the header first. The value follows with no presence flag.
         ControllerResponse.read(counterResponse, dataInputStream);
         counterResponse.setValue(dataInputStream.readInt());
-        service.game.onCounterSecond(counterResponse);
+        service.game.onB(counterResponse);
     }
 
     final PacketHandler service;

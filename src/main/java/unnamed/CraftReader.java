@@ -7,7 +7,7 @@ public class CraftReader {
    /**
     * The caption and label are optional; the closing visible value is a plain boolean.
     */
-   public static final void readFields( Craft craft, DataInputStream stream ) throws IOException {
+   public static final void readFields( Widget craft, DataInputStream stream ) throws IOException {
       if (stream.readBoolean()) {
          craft.setCaption(stream.readUTF());
       }

@@ -30,6 +30,6 @@ public class CreateNationConfirm extends ConfirmDialogHandler
     public void onConfirm(final ConfirmDialogView confirmDialogView) {
         this.view.getManager().push(new LoadingView());
         // The loading view stays up until CreateNationResponseHandler pops it.
-        GameMIDlet.getDataStore().getPacketHandler().sendOp290(this.city.getRowIndex());
+        GameMIDlet.getDataStore().getClient().sendOp290(this.city.getRowIndex());
     }
 }

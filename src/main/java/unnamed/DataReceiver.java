@@ -30,7 +30,7 @@ public class DataReceiver implements ConnectionCallback , ReceiveCallBack {
 	@Override
 	public void onConnected() {
 		// Reports the platform version together with the control port that was read from ip.txt.
-		GameMIDlet.getImageStore().getClient().sendPlatVersion(GameMIDlet.version , controlPort) ;
+		GameMIDlet.getImageStore().getClient().sendNamedValue(GameMIDlet.version , controlPort) ;
 
 		System.out
 				.println("DataReceive----------------------connectionSuccess()");

@@ -23,7 +23,7 @@ class DataReceiverCallback extends NetworkEventAdapter {
 					.println("DataReceive----------------------onPlatVersionRes() success");
 
 			// 注册Google推送
-			GameMIDlet.getImageStore().getClient().registerPushId("", owner.registerId);
+			GameMIDlet.getImageStore().getClient().sendTwoNames("", owner.registerId);
 		}
 	}
 

@@ -19,9 +19,9 @@ public class DefaultResponseReader implements IReader {
 
 	@Override
 	public void read(DataInputStream dataInputStream) throws IOException {
-		BaseResponse response = new BaseResponse();
+		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, dataInputStream);
-		client.game.onDefaultResponse(response);
+		client.game.onV(response);
 	}
 	
 }

@@ -23,7 +23,7 @@ public class DeleteConfirmDialog extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView dialog) {
 		// The request is sent first; the navigator then returns to the field and shows loading
 		// until the response arrives.
-		GameMIDlet.getDataStore().getConnection().demolish(DeleteView.getIndex(view),
+		GameMIDlet.getDataStore().getClient().demolish(DeleteView.getIndex(view),
 				DeleteView.getBuilding(view).getId());
 		view.getManager().backTo(FieldView.class);
 		view.getManager().push(new LoadingView());

@@ -18,7 +18,7 @@ public class DeleteItemListView extends ItemListView {
 	public void onSelect(ItemData item) {
 		// The building is demolished with the chosen item, then the navigator returns to the field
 		// and waits on loading.
-		GameMIDlet.getDataStore().getConnection().demolishWithItem(DeleteView.getIndex(view),
+		GameMIDlet.getDataStore().getClient().demolishWithItem(DeleteView.getIndex(view),
 				DeleteView.getBuilding(view).getId());
 		getManager().backTo(FieldView.class);
 		getManager().push(new LoadingView());

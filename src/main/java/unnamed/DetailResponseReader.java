@@ -28,6 +28,6 @@ public class DetailResponseReader implements IReader {
 			InventoryDecoder.decode(detail, input);
 			response.setDetail(detail);
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

@@ -76,7 +76,7 @@ public class DetailedItemFirstReader implements IReader {
             detailedItemResponse.setItems(holders);
         }
         // Not reached if any read above throws, so the handler never sees a partial response.
-        service.game.onDetailedItemFirst(detailedItemResponse);
+        service.game.onC(detailedItemResponse);
     }
 
     /**

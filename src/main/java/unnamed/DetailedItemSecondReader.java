@@ -74,7 +74,7 @@ public class DetailedItemSecondReader implements IReader {
             detailedItemResponse.setItems(holders);
         }
         // Only reached when every read succeeded.
-        service.game.onDetailedItemSecond(detailedItemResponse);
+        service.game.onD(detailedItemResponse);
     }
 
     /**

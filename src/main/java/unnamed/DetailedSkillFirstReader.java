@@ -46,7 +46,7 @@ public class DetailedSkillFirstReader implements IReader {
             }
             detailedSkillResponse.setRules(standings);
         }
-        service.game.onDetailedSkillFirst(detailedSkillResponse);
+        service.game.handle(detailedSkillResponse);
     }
 
     /**

@@ -45,7 +45,7 @@ public class DetailedSkillSecondReader implements IReader {
             }
             detailedSkillResponse.setRules(standings);
         }
-        service.game.onDetailedSkillSecond(detailedSkillResponse);
+        service.game.onB(detailedSkillResponse);
     }
 
     /**

@@ -81,7 +81,7 @@ public class DispatchFiefRow {
 			// Each frame image is loaded and put into context under its own name, before the
 			// renderer draws it.
 			while (index < imageSet.getNames().length) {
-				context.put(imageSet.getNames()[index], ResourceCache.getInstance().loadImage(GameMIDlet
+				context.put(imageSet.getNames()[index], ResourceCache.getInstance().getImageOrLoad(GameMIDlet
 										.getPngPath() + imageSet.getNames()[index], armyData));
 				++index;
 			}

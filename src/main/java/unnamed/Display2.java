@@ -81,7 +81,7 @@ public abstract class Display2 {
 	/**
 	 * tel: URLs open the dialer and all others open a view intent. Always returns false.
 	 */
-	public boolean platformRequest(String url) {
+	public boolean platformRequest(String url) throws ConnectionException {
 		Uri uri = Uri.parse(url);
 		String action = null;
 		if (url.startsWith("tel:"))

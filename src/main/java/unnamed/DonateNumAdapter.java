@@ -32,7 +32,7 @@ public class DonateNumAdapter implements DonateNumDelegate {
 
 	@Override
 	public void donate(NationDonateNumView donateNumView, long value) {
-		GameMIDlet.getDataStore().getNetwork().sendOp(0L, value);
+		GameMIDlet.getDataStore().getClient().sendOp(0L, value);
 	}
 
 	@Override

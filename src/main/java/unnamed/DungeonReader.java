@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DungeonReader {
-   public static final void readFields( Dungeon dungeon, DataInputStream stream ) throws IOException {
+   public static final void readFields( ValueSet dungeon, DataInputStream stream ) throws IOException {
       // The optional listener unit is read first, then an always-present active flag.
       if (stream.readBoolean()) {
          CombatUnit unit = new CombatUnit();

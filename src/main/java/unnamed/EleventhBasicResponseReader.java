@@ -18,8 +18,8 @@ public class EleventhBasicResponseReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		BasicResponse response = new BasicResponse();
+		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, reader);
-		owner.game.onEleventhBasicResponse(response);
+		owner.game.onAb(response);
 	}
 }

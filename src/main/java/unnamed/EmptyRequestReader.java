@@ -15,7 +15,7 @@ public class EmptyRequestReader implements IReader {
   @Override
   public void read(DataInputStream in) {
     // A fresh packet is created for each message.
-    EmptyStats packet = new EmptyStats();
+    ProgressHolder packet = new ProgressHolder();
     handler.game.handle(packet);
   }
 

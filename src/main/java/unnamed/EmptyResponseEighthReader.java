@@ -16,7 +16,7 @@ public class EmptyResponseEighthReader implements IReader {
 
         // Consumes exactly the header bytes and nothing more.
         ControllerResponse.read(emptyResponse, dataInputStream);
-        service.game.onEmptyResponseEighth(emptyResponse);
+        service.game.onAZ(emptyResponse);
     }
 
     final PacketHandler service;

@@ -16,7 +16,7 @@ public class EmptyResponseFifthReader implements IReader {
 
         // Consumes exactly the header bytes and nothing more.
         ControllerResponse.read(emptyResponse, dataInputStream);
-        service.game.onEmptyResponseFifth(emptyResponse);
+        service.game.onAW(emptyResponse);
     }
 
     final PacketHandler service;

@@ -16,7 +16,7 @@ public class EmptyResponseFirstReader implements IReader {
 
         // Consumes exactly the header bytes and nothing more.
         ControllerResponse.read(emptyResponse, dataInputStream);
-        service.game.onEmptyResponseFirst(emptyResponse);
+        service.game.onAS(emptyResponse);
     }
 
     final PacketHandler service;

@@ -16,7 +16,7 @@ public class EmptyResponseFourthReader implements IReader {
 
         // Consumes exactly the header bytes and nothing more.
         ControllerResponse.read(emptyResponse, dataInputStream);
-        service.game.onEmptyResponseFourth(emptyResponse);
+        service.game.onAV(emptyResponse);
     }
 
     final PacketHandler service;

@@ -20,6 +20,6 @@ public class EmptyResponseReader implements IReader {
 	public void read(DataInputStream in) throws IOException {
 		EmptyResponse emptyResponse = new EmptyResponse();
 		ControllerResponse.read(emptyResponse, in);
-		this.client.game.onEmptyResponse(emptyResponse);
+		this.client.game.handle(emptyResponse);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAl implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.al(response);
+		handler.game.onAl(response);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAm implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.am(response);
+		handler.game.onAm(response);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAn implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.an(response);
+		handler.game.onAn(response);
 	}
 }

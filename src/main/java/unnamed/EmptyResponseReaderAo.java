@@ -21,6 +21,6 @@ public class EmptyResponseReaderAo implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.ao(response);
+		handler.game.onAo(response);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAp implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.ap(response);
+		handler.game.onAp(response);
 	}
 }

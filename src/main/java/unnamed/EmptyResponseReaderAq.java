@@ -21,6 +21,6 @@ public class EmptyResponseReaderAq implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.aq(response);
+		handler.game.onAq(response);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAr implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.ar(response);
+		handler.game.onAr(response);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAs implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.as(response);
+		handler.game.onAs(response);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAt implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.at(response);
+		handler.game.onAt(response);
 	}
 }

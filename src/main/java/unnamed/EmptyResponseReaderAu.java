@@ -21,6 +21,6 @@ public class EmptyResponseReaderAu implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.au(response);
+		handler.game.onAu(response);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAv implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.av(response);
+		handler.game.onAv(response);
 	}
 }

@@ -21,6 +21,6 @@ public class EmptyResponseReaderAw implements IReader {
 	public void read(DataInputStream input) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, input);
-		handler.game.aw(response);
+		handler.game.onAw(response);
 	}
 }

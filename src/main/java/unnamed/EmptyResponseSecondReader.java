@@ -16,7 +16,7 @@ public class EmptyResponseSecondReader implements IReader {
 
         // Consumes exactly the header bytes and nothing more.
         ControllerResponse.read(emptyResponse, dataInputStream);
-        service.game.onEmptyResponseSecond(emptyResponse);
+        service.game.onAT(emptyResponse);
     }
 
     final PacketHandler service;

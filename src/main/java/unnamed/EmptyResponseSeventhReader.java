@@ -16,7 +16,7 @@ public class EmptyResponseSeventhReader implements IReader {
 
         // Consumes exactly the header bytes and nothing more.
         ControllerResponse.read(emptyResponse, dataInputStream);
-        service.game.onEmptyResponseSeventh(emptyResponse);
+        service.game.onAY(emptyResponse);
     }
 
     final PacketHandler service;

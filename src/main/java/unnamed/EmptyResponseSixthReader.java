@@ -16,7 +16,7 @@ public class EmptyResponseSixthReader implements IReader {
 
         // Consumes exactly the header bytes and nothing more.
         ControllerResponse.read(emptyResponse, dataInputStream);
-        service.game.onEmptyResponseSixth(emptyResponse);
+        service.game.onAX(emptyResponse);
     }
 
     final PacketHandler service;

@@ -16,7 +16,7 @@ public class EmptyResponseThirdReader implements IReader {
 
         // Consumes exactly the header bytes and nothing more.
         ControllerResponse.read(emptyResponse, dataInputStream);
-        service.game.onEmptyResponseThird(emptyResponse);
+        service.game.onAU(emptyResponse);
     }
 
     final PacketHandler service;

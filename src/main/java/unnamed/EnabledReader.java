@@ -18,9 +18,9 @@ public class EnabledReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		EnabledResponse response = new EnabledResponse();
+		ToggleResponse response = new ToggleResponse();
 		ControllerResponse.read(response, reader);
 		response.setEnabled(reader.readBoolean());
-		owner.game.onEnabled(response);
+		owner.game.handle(response);
 	}
 }

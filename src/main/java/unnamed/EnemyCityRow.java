@@ -92,7 +92,7 @@ public class EnemyCityRow {
 			while (index < imageSet.getNames().length) {
 				context.put(
 						imageSet.getNames()[index], ResourceCache.getInstance()
-								.loadImage(
+								.getImageOrLoad(
 										GameMIDlet.getPngPath()
 												+ imageSet.getNames()[index], armyData));
 				++index;

@@ -25,7 +25,7 @@ public class EnemyFiefInfoHandler extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView ConfirmDialogView) {
 		TowerAttack action = new TowerAttack(EnemyFiefInfoView.getFief(this.view),
 																	   null);
-		if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
+		if (BarracksManager.getInstance().hasAnyUnitAvailable()) {
 			HeroSelectListView HeroSelectListView = new HeroSelectListView(action);
 			this.view.getManager().push(HeroSelectListView);
 		} else {

@@ -78,7 +78,7 @@ public class EnemyFiefRow {
 					.createSprite(this.fief.getRank(), context);
 			int index = 0;
 			while (index < rankImage.getNames().length) {
-				context.put(rankImage.getNames()[index], ResourceCache.getInstance().loadImage(
+				context.put(rankImage.getNames()[index], ResourceCache.getInstance().getImageOrLoad(
 										GameMIDlet.getPngPath()
 												+ rankImage.getNames()[index],
 										armyData));

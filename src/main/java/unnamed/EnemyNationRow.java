@@ -66,7 +66,7 @@ public class EnemyNationRow {
 			int index = 0;
 			// Frame images are put into context by name before the renderer is attached.
 			while (index < imageSet.getNames().length) {
-				context.put(imageSet.getNames()[index], ResourceCache.getInstance().loadImage(
+				context.put(imageSet.getNames()[index], ResourceCache.getInstance().getImageOrLoad(
 										GameMIDlet.getPngPath() + imageSet.getNames()[index],
 										armyData));
 				++index;

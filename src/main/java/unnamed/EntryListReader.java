@@ -36,18 +36,18 @@ public class EntryListReader implements IReader {
 		// Absent flag leaves entries unset; a zero length gives an empty array.
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<Entry> x = new ArrayList<Entry>();
+			List<Widget> x = new ArrayList<Widget>();
 			for (int i = 0; i < length; i++){
-				Entry element = null;
+				Widget element = null;
 				// Missing elements are kept as null entries rather than dropped.
 				if (reader.readBoolean()){
-					element = new Entry();
-					EntryDecoder.readFields(element, reader);
+					element = new Widget();
+					CraftReader.readFields(element, reader);
 				}
 				x.add(element);
 			}
-			response.setEntries(x.toArray(new Entry[x.size()]));
+			response.setEntries(x.toArray(new Widget[x.size()]));
 		}
-		owner.game.onEntryList(response);
+		owner.game.handle(response);
 	}
 }

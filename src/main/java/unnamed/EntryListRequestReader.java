@@ -53,6 +53,6 @@ public class EntryListRequestReader implements IReader {
 			}
 			data.setTiles(array.toArray(new GridLayout[array.size()]));
 		}
-		server.game.onTileList(data);
+		server.game.handle(data);
 	}
 }

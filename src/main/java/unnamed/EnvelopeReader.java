@@ -19,8 +19,8 @@ public class EnvelopeReader {
       }
 
       if (stream.readBoolean()) {
-         Unit unit = new Unit();
-         UnitReader.read(unit, stream);
+         Record unit = new Record();
+         PlayerProfileReader.read(unit, stream);
          envelope.setHeader(unit);
       }
 

@@ -29,13 +29,13 @@ public class EquipDecomposeConfirm extends ConfirmDialogHandler
 		if (selectAll)
 		{
 			view.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getService().requestDecomposeAll();
+			GameMIDlet.getDataStore().getClient().requestDecomposeAll();
 		}
 		else
 		{
 			view.getManager().push(new LoadingView());
 			// The selected item's age is sent as its id.
-			GameMIDlet.getDataStore().getService().requestDecompose(EquipDecomposeListView.getSelectedItem(view).getAge());
+			GameMIDlet.getDataStore().getClient().requestDecompose(EquipDecomposeListView.getSelectedItem(view).getAge());
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class EquipDecomposeRow extends EquipDetailView
 	}
 	
 	@Override
-	public void onPointerEvent(DrawContext g, int xOffset, int yOffset, boolean nextPhase)
+	public void onPointerEvent(Graphics g, int xOffset, int yOffset, boolean nextPhase)
 	{
 		super.onPointerEvent(g, xOffset, yOffset, nextPhase);
 	}

@@ -27,7 +27,7 @@ public class EquipSelectRow extends EquipDetailView
 	}
 	
 	@Override
-	public void onPointerEvent (DrawContext g, int xOffset, int yOffset, boolean nextPhase)
+	public void onPointerEvent (Graphics g, int xOffset, int yOffset, boolean nextPhase)
 	{
 		// The checked state follows nextPhase from each pointer event and does not toggle.
 		this.checked = nextPhase;

@@ -26,7 +26,7 @@ public class EquipStrengthenRowView extends EquipDetailView
 
     // Scans every hero in every building; when several match, the last one found wins, and with no
     // match the text stays empty.
-    GameState[] fields = BuildingManager2.getInstance().getBuildings();
+    GameState[] fields = BarracksManager.getInstance().getBuildings();
     for (int i = 0; i < fields.length; i++) {
       Hero[] heroes = fields[i].getHeroes();
       if (heroes != null) {

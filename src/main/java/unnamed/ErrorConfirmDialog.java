@@ -8,9 +8,9 @@ import com.lorlevo.view.ConfirmDialogView;
  */
 public class ErrorConfirmDialog extends ConfirmDialogHandler {
 	final FieldView fieldView;
-	final BaseResponse errorResponse;
+	final EmptyResponse errorResponse;
 
-	public ErrorConfirmDialog(FieldView fieldView, BaseResponse errorResponse) {
+	public ErrorConfirmDialog(FieldView fieldView, EmptyResponse errorResponse) {
 		this.fieldView = fieldView;
 		this.errorResponse = errorResponse;
 	}

@@ -52,7 +52,7 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
    * forwarded as null. With no handlers the call does nothing.
    */
   @Override
-  public void relayA(EmptyResponse _x)
+  public void handleA(EmptyResponse _x)
   {
     // size() is read again on every pass, so the list can change partway through a broadcast. With
     // handlers [h1, h2, h3]: if h1 adds h4, the size becomes 4 and h4 also receives this event at
@@ -60,217 +60,217 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
     // misses this event. An exception thrown by a handler, including a NullPointerException from a
     // null element, leaves the loop, and the handlers after it do not receive the event.
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayA(_x);
+      ((EventHandler)listeners.elementAt(i)).handleA(_x);
   }
 
   /**
-   * Forwards only to relayB. Handlers can tell this EmptyResponse event apart from relayA and the
+   * Forwards only to handleB. Handlers can tell this EmptyResponse event apart from handleA and the
    * others only by the method name, because the argument type is the same.
    */
   @Override
-  public void relayB(EmptyResponse _x)
+  public void handleB(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayB(_x);
+      ((EventHandler)listeners.elementAt(i)).handleB(_x);
   }
 
   @Override
-  public void relayC(EmptyResponse _x)
+  public void handleC(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayC(_x);
+      ((EventHandler)listeners.elementAt(i)).handleC(_x);
   }
 
   @Override
-  public void relayD(EmptyResponse _x)
+  public void handleD(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayD(_x);
+      ((EventHandler)listeners.elementAt(i)).handleD(_x);
   }
 
   @Override
-  public void relayE(EmptyResponse _x)
+  public void handleE(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayE(_x);
+      ((EventHandler)listeners.elementAt(i)).handleE(_x);
   }
 
   @Override
-  public void relayF(EmptyResponse _x)
+  public void handleF(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayF(_x);
+      ((EventHandler)listeners.elementAt(i)).handleF(_x);
   }
 
   @Override
-  public void relayG(EmptyResponse _x)
+  public void handleG(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayG(_x);
+      ((EventHandler)listeners.elementAt(i)).handleG(_x);
   }
 
   @Override
-  public void relayH(EmptyResponse _x)
+  public void handleH(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayH(_x);
+      ((EventHandler)listeners.elementAt(i)).handleH(_x);
   }
 
   @Override
-  public void relayI(EmptyResponse _x)
+  public void handleI(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayI(_x);
+      ((EventHandler)listeners.elementAt(i)).handleI(_x);
   }
 
   @Override
-  public void relayJ(EmptyResponse _x)
+  public void handleJ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayJ(_x);
+      ((EventHandler)listeners.elementAt(i)).handleJ(_x);
   }
 
   @Override
-  public void relayK(EmptyResponse _x)
+  public void handleK(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayK(_x);
+      ((EventHandler)listeners.elementAt(i)).handleK(_x);
   }
 
   @Override
-  public void relayL(EmptyResponse _x)
+  public void handleL(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayL(_x);
+      ((EventHandler)listeners.elementAt(i)).handleL(_x);
   }
 
   @Override
-  public void relayM(EmptyResponse _x)
+  public void handleM(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayM(_x);
+      ((EventHandler)listeners.elementAt(i)).handleM(_x);
   }
 
   @Override
-  public void relayN(EmptyResponse _x)
+  public void handleN(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayN(_x);
+      ((EventHandler)listeners.elementAt(i)).handleN(_x);
   }
 
   @Override
-  public void relayO(EmptyResponse _x)
+  public void handleO(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayO(_x);
+      ((EventHandler)listeners.elementAt(i)).handleO(_x);
   }
 
   @Override
-  public void relayP(EmptyResponse _x)
+  public void handleP(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayP(_x);
+      ((EventHandler)listeners.elementAt(i)).handleP(_x);
   }
 
   @Override
-  public void relayQ(EmptyResponse _x)
+  public void handleQ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayQ(_x);
+      ((EventHandler)listeners.elementAt(i)).handleQ(_x);
   }
 
   /**
-   * Forwards to relayR2 on each handler, not to relayR further down. Each forwarder must keep
+   * Forwards to handleR on each handler, not to onR further down. Each forwarder must keep
    * calling its own name, or handlers will receive the event under the wrong method.
    */
   @Override
-  public void relayR2(EmptyResponse _x)
+  public void handleR(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayR2(_x);
+      ((EventHandler)listeners.elementAt(i)).handleR(_x);
   }
 
   @Override
-  public void relayS(EmptyResponse _x)
+  public void handleS(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayS(_x);
+      ((EventHandler)listeners.elementAt(i)).handleS(_x);
   }
 
   @Override
-  public void relayT(EmptyResponse _x)
+  public void handleT(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayT(_x);
+      ((EventHandler)listeners.elementAt(i)).handleT(_x);
   }
 
   @Override
-  public void relayU(EmptyResponse _x)
+  public void handleU(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayU(_x);
+      ((EventHandler)listeners.elementAt(i)).handleU(_x);
   }
 
   @Override
-  public void relayV(EmptyResponse _x)
+  public void handleV(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayV(_x);
+      ((EventHandler)listeners.elementAt(i)).handleV(_x);
   }
 
   @Override
-  public void relayW(EmptyResponse _x)
+  public void handleW(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayW(_x);
+      ((EventHandler)listeners.elementAt(i)).handleW(_x);
   }
 
   @Override
-  public void relayX(EmptyResponse _x)
+  public void handleX(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayX(_x);
+      ((EventHandler)listeners.elementAt(i)).handleX(_x);
   }
 
   @Override
-  public void relayY(EmptyResponse _x)
+  public void handleY(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayY(_x);
+      ((EventHandler)listeners.elementAt(i)).handleY(_x);
   }
 
   @Override
-  public void relayZ(EmptyResponse _x)
+  public void handleZ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayZ(_x);
+      ((EventHandler)listeners.elementAt(i)).handleZ(_x);
   }
 
   /**
-   * The relayEvent overloads are chosen at compile time from the static type of the argument. Each
+   * The handle overloads are chosen at compile time from the static type of the argument. Each
    * forwarder passes _x with its own declared type, so the handler receives the same overload the
    * caller picked. Casting the argument to a supertype before the call can select a different
    * overload or fail to compile.
    */
   @Override
-  public void relayEvent(ItemListResponse _x)
+  public void handle(ItemListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SlotListResponse _x)
+  public void handle(SlotListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(DetailedItemResponse _x)
+  public void handle(DetailedItemResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   /**
@@ -278,343 +278,343 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
    * two are not interchangeable.
    */
   @Override
-  public void relayEvent(RecordListResponse _x)
+  public void handle(RecordListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(LabelsResponse _x)
+  public void handle(LabelsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(NoteListResponse _x)
+  public void handle(NoteListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(GroupListResponse _x)
+  public void handle(GroupListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ValueResponse _x)
+  public void handle(ValueResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(NoteResponse _x)
+  public void handle(NoteResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SlotPageResponse _x)
+  public void handle(SlotPageResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RowPageResponse _x)
+  public void handle(RowPageResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TimingResponse _x)
+  public void handle(TimingResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   /**
-   * Same argument type as relayA through relayZ but a different method name. A handler gets this
-   * event only through relayEvent(EmptyResponse), not through any of the lettered methods.
+   * Same argument type as handleA through handleZ but a different method name. A handler gets this
+   * event only through handle(EmptyResponse), not through any of the lettered methods.
    */
   @Override
-  public void relayEvent(EmptyResponse _x)
+  public void handle(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(NameListResponse _x)
+  public void handle(NameListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(CodeResponse _x)
+  public void handle(CodeResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(FlagResponse _x)
+  public void handle(FlagResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(EntriesAndLinksResponse _x)
+  public void handle(EntriesAndLinksResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RowListResponse _x)
+  public void handle(RowListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TileListResponse _x)
+  public void handle(TileListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SpellListResponse _x)
+  public void handle(SpellListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(BonusSetResponse _x)
+  public void handle(BonusSetResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(IndexedBonusResponse _x)
+  public void handle(IndexedBonusResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(CostListResponse _x)
+  public void handle(CostListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PageResponse _x)
+  public void handle(PageResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(FlagsResponse _x)
+  public void handle(FlagsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ToggleResponse _x)
+  public void handle(ToggleResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(DetailListResponse _x)
+  public void handle(DetailListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ModifiedResponse _x)
+  public void handle(ModifiedResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(EntryListResponse _x)
+  public void handle(EntryListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ShopListResponse _x)
+  public void handle(ShopListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(MailListResponse _x)
+  public void handle(MailListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PlayerProfileResponse _x)
+  public void handle(PlayerProfileResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PrimaryItemResponse _x)
+  public void handle(PrimaryItemResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RankedTeamResponse _x)
+  public void handle(RankedTeamResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RoundTeamsResponse _x)
+  public void handle(RoundTeamsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RewardSummaryResponse _x)
+  public void handle(RewardSummaryResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(DetailResponse _x)
+  public void handle(DetailResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TeamResponse _x)
+  public void handle(TeamResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ProgressResponse _x)
+  public void handle(ProgressResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SlotsResponse _x)
+  public void handle(SlotsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PagedListResponse _x)
+  public void handle(PagedListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(BadgesResponse _x)
+  public void handle(BadgesResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(NoticesResponse _x)
+  public void handle(NoticesResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(OptionsResponse _x)
+  public void handle(OptionsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(HistoryResponse _x)
+  public void handle(HistoryResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SummaryResponse _x)
+  public void handle(SummaryResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ReportsResponse _x)
+  public void handle(ReportsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RecordsResponse _x)
+  public void handle(RecordsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ConfigResponse _x)
+  public void handle(ConfigResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(GuildDetailResponse _x)
+  public void handle(GuildDetailResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SingleRecordResponse _x)
+  public void handle(SingleRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   /**
@@ -622,571 +622,571 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
    * one runs depends only on the argument's declared type.
    */
   @Override
-  public void relayEvent(RecordListResponse2 _x)
+  public void handle(RecordListResponse2 _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(IndexedEntriesResponse _x)
+  public void handle(IndexedEntriesResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(StampedLabelResponse _x)
+  public void handle(StampedLabelResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(AccountResponse _x)
+  public void handle(AccountResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(NamedListResponse _x)
+  public void handle(NamedListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TitledItemsResponse _x)
+  public void handle(TitledItemsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(VotesResponse _x)
+  public void handle(VotesResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(CombatStatsResponse _x)
+  public void handle(CombatStatsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(BannersResponse _x)
+  public void handle(BannersResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PromotionsResponse _x)
+  public void handle(PromotionsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PagedEntriesResponse _x)
+  public void handle(PagedEntriesResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(OffersResponse _x)
+  public void handle(OffersResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PagedOffersResponse _x)
+  public void handle(PagedOffersResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PagedProductsResponse _x)
+  public void handle(PagedProductsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PagedMembersResponse _x)
+  public void handle(PagedMembersResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(AccountInfoResponse _x)
+  public void handle(AccountInfoResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SessionInfoResponse _x)
+  public void handle(SessionInfoResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ContactInfoResponse _x)
+  public void handle(ContactInfoResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ContactDetailResponse _x)
+  public void handle(ContactDetailResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TimedStatsResponse _x)
+  public void handle(TimedStatsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ChallengesResponse _x)
+  public void handle(ChallengesResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(DetailedSkillResponse _x)
+  public void handle(DetailedSkillResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(CounterResponse _x)
+  public void handle(CounterResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(DetailedOfferResponse _x)
+  public void handle(DetailedOfferResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(NotesResponse _x)
+  public void handle(NotesResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(EntryListResponse2 _x)
+  public void handle(EntryListResponse2 _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(StatBlockResponse _x)
+  public void handle(StatBlockResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(AccountRecordResponse _x)
+  public void handle(AccountRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PositionResponse _x)
+  public void handle(PositionResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TextFlagResponse _x)
+  public void handle(TextFlagResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TimestampResponse _x)
+  public void handle(TimestampResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(KeyValueResponse _x)
+  public void handle(KeyValueResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   /**
    * Takes EmptyResponse2, a separate type from EmptyResponse. This overload does not reach the
-   * relayEvent(EmptyResponse) handlers.
+   * handle(EmptyResponse) handlers.
    */
   @Override
-  public void relayEvent(EmptyResponse2 _x)
+  public void handle(EmptyResponse2 _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   /**
-   * From here to the end of the relayEvent group, the parameter types are not named as responses,
+   * From here to the end of the handle group, the parameter types are not named as responses,
    * but they are dispatched the same way: same overload, same order, same argument object.
    */
   @Override
-  public void relayEvent(FlagHolder _x)
+  public void handle(FlagHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ItemQuantity _x)
+  public void handle(ItemQuantity _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TextHolder _x)
+  public void handle(TextHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ItemStock _x)
+  public void handle(ItemStock _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RecipeEntry _x)
+  public void handle(RecipeEntry _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(IntValueHolder _x)
+  public void handle(IntValueHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PanelInfo _x)
+  public void handle(PanelInfo _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(AchievementHolder _x)
+  public void handle(AchievementHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RegionSetter _x)
+  public void handle(RegionSetter _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(CountSetter _x)
+  public void handle(CountSetter _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(Position _x)
+  public void handle(Position _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SizeResponse _x)
+  public void handle(SizeResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RecipeAmount _x)
+  public void handle(RecipeAmount _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SkillRank _x)
+  public void handle(SkillRank _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TraitWeight _x)
+  public void handle(TraitWeight _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SessionHolder _x)
+  public void handle(SessionHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TargetPriority _x)
+  public void handle(TargetPriority _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(EquipmentSlot _x)
+  public void handle(EquipmentSlot _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SkillProgress _x)
+  public void handle(SkillProgress _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(GroupIndex _x)
+  public void handle(GroupIndex _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ItemBatch _x)
+  public void handle(ItemBatch _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(LengthHolder _x)
+  public void handle(LengthHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(MissionProgress _x)
+  public void handle(MissionProgress _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(LabelHolder _x)
+  public void handle(LabelHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TagHolder _x)
+  public void handle(TimedEntry _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SkillAmount _x)
+  public void handle(SkillAmount _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(StatsHolder _x)
+  public void handle(StatsHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PositionHolder _x)
+  public void handle(PositionHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ShopEntry _x)
+  public void handle(ShopEntry _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(BonusHolder _x)
+  public void handle(BonusHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(EntryBatch _x)
+  public void handle(EntryBatch _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(StatusHolder _x)
+  public void handle(StatusHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(KindDetail _x)
+  public void handle(KindDetail _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(NameHolder _x)
+  public void handle(NameHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(CodeTimestamp _x)
+  public void handle(CodeTimestamp _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RouteWeight _x)
+  public void handle(RouteWeight _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(LevelReward _x)
+  public void handle(LevelReward _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(GroupHolder _x)
+  public void handle(GroupHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(LocationHolder _x)
+  public void handle(LocationHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(SettingsHolder _x)
+  public void handle(SettingsHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(ChoiceList _x)
+  public void handle(ChoiceList _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(TimestampText _x)
+  public void handle(TimestampText _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(NameCount _x)
+  public void handle(NameCount _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(RewardHolder _x)
+  public void handle(RewardHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(PlayerStat _x)
+  public void handle(PlayerStat _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(StateHolder _x)
+  public void handle(StateHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   @Override
-  public void relayEvent(BatchHolder _x)
+  public void handle(ProgressHolder _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent(_x);
+      ((EventHandler)listeners.elementAt(i)).handle(_x);
   }
 
   /**
@@ -1203,375 +1203,375 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
   }
 
   /**
-   * Java names are case-sensitive, so relayAa and relayAA further down are two distinct methods.
+   * Java names are case-sensitive, so onAa and onAA further down are two distinct methods.
    * Each forwards only to the handler method with exactly its own spelling.
    */
   @Override
-  public void relayAa(EmptyResponse _x)
+  public void onAa(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAa(_x);
+      ((EventHandler)listeners.elementAt(i)).onAa(_x);
   }
 
   @Override
-  public void relayAb(EmptyResponse _x)
+  public void onAb(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAb(_x);
+      ((EventHandler)listeners.elementAt(i)).onAb(_x);
   }
 
   @Override
-  public void relayAc(EmptyResponse _x)
+  public void onAc(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAc(_x);
+      ((EventHandler)listeners.elementAt(i)).onAc(_x);
   }
 
   @Override
-  public void relayAd(EmptyResponse _x)
+  public void onAd(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAd(_x);
+      ((EventHandler)listeners.elementAt(i)).onAd(_x);
   }
 
   @Override
-  public void relayAe(EmptyResponse _x)
+  public void onAe(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAe(_x);
+      ((EventHandler)listeners.elementAt(i)).onAe(_x);
   }
 
   @Override
-  public void relayAf(EmptyResponse _x)
+  public void onAf(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAf(_x);
+      ((EventHandler)listeners.elementAt(i)).onAf(_x);
   }
 
   @Override
-  public void relayAg(EmptyResponse _x)
+  public void onAg(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAg(_x);
+      ((EventHandler)listeners.elementAt(i)).onAg(_x);
   }
 
   @Override
-  public void relayAh(EmptyResponse _x)
+  public void onAh(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAh(_x);
+      ((EventHandler)listeners.elementAt(i)).onAh(_x);
   }
 
   @Override
-  public void relayAi(EmptyResponse _x)
+  public void onAi(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAi(_x);
+      ((EventHandler)listeners.elementAt(i)).onAi(_x);
   }
 
   @Override
-  public void relayAj(EmptyResponse _x)
+  public void onAj(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAj(_x);
+      ((EventHandler)listeners.elementAt(i)).onAj(_x);
   }
 
   @Override
-  public void relayAk(EmptyResponse _x)
+  public void onAk(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAk(_x);
+      ((EventHandler)listeners.elementAt(i)).onAk(_x);
   }
 
   @Override
-  public void relayAl(EmptyResponse _x)
+  public void onAl(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAl(_x);
+      ((EventHandler)listeners.elementAt(i)).onAl(_x);
   }
 
   @Override
-  public void relayAm(EmptyResponse _x)
+  public void onAm(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAm(_x);
+      ((EventHandler)listeners.elementAt(i)).onAm(_x);
   }
 
   @Override
-  public void relayAn(EmptyResponse _x)
+  public void onAn(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAn(_x);
+      ((EventHandler)listeners.elementAt(i)).onAn(_x);
   }
 
   @Override
-  public void relayAo(EmptyResponse _x)
+  public void onAo(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAo(_x);
+      ((EventHandler)listeners.elementAt(i)).onAo(_x);
   }
 
   @Override
-  public void relayAp(EmptyResponse _x)
+  public void onAp(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAp(_x);
+      ((EventHandler)listeners.elementAt(i)).onAp(_x);
   }
 
   @Override
-  public void relayAq(EmptyResponse _x)
+  public void onAq(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAq(_x);
+      ((EventHandler)listeners.elementAt(i)).onAq(_x);
   }
 
   @Override
-  public void relayAr(EmptyResponse _x)
+  public void onAr(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAr(_x);
+      ((EventHandler)listeners.elementAt(i)).onAr(_x);
   }
 
   @Override
-  public void relayAs(EmptyResponse _x)
+  public void onAs(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAs(_x);
+      ((EventHandler)listeners.elementAt(i)).onAs(_x);
   }
 
   @Override
-  public void relayAt(EmptyResponse _x)
+  public void onAt(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAt(_x);
+      ((EventHandler)listeners.elementAt(i)).onAt(_x);
   }
 
   @Override
-  public void relayAu(EmptyResponse _x)
+  public void onAu(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAu(_x);
+      ((EventHandler)listeners.elementAt(i)).onAu(_x);
   }
 
   @Override
-  public void relayAv(EmptyResponse _x)
+  public void onAv(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAv(_x);
+      ((EventHandler)listeners.elementAt(i)).onAv(_x);
   }
 
   @Override
-  public void relayAw(EmptyResponse _x)
+  public void onAw(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAw(_x);
+      ((EventHandler)listeners.elementAt(i)).onAw(_x);
   }
 
   @Override
-  public void relayAx(EmptyResponse _x)
+  public void onAx(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAx(_x);
+      ((EventHandler)listeners.elementAt(i)).onAx(_x);
   }
 
   @Override
-  public void relayAy(EmptyResponse _x)
+  public void onAy(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAy(_x);
+      ((EventHandler)listeners.elementAt(i)).onAy(_x);
   }
 
   @Override
-  public void relayAz(EmptyResponse _x)
+  public void onAz(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAz(_x);
+      ((EventHandler)listeners.elementAt(i)).onAz(_x);
   }
 
   /**
-   * Distinct from relayAa above. Keep the capitalisation identical between the forwarder and the
+   * Distinct from onAa above. Keep the capitalisation identical between the forwarder and the
    * handler call, or the event reaches handlers under another name.
    */
   @Override
-  public void relayAA(EmptyResponse _x)
+  public void onAA(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAA(_x);
+      ((EventHandler)listeners.elementAt(i)).onAA(_x);
   }
 
   @Override
-  public void relayAB(EmptyResponse _x)
+  public void onAB(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAB(_x);
+      ((EventHandler)listeners.elementAt(i)).onAB(_x);
   }
 
   @Override
-  public void relayAC(EmptyResponse _x)
+  public void onAC(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAC(_x);
+      ((EventHandler)listeners.elementAt(i)).onAC(_x);
   }
 
   @Override
-  public void relayAD(EmptyResponse _x)
+  public void onAD(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAD(_x);
+      ((EventHandler)listeners.elementAt(i)).onAD(_x);
   }
 
   @Override
-  public void relayAE(EmptyResponse _x)
+  public void onAE(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAE(_x);
+      ((EventHandler)listeners.elementAt(i)).onAE(_x);
   }
 
   @Override
-  public void relayAF(EmptyResponse _x)
+  public void onAF(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAF(_x);
+      ((EventHandler)listeners.elementAt(i)).onAF(_x);
   }
 
   @Override
-  public void relayAG(EmptyResponse _x)
+  public void onAG(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAG(_x);
+      ((EventHandler)listeners.elementAt(i)).onAG(_x);
   }
 
   @Override
-  public void relayAH(EmptyResponse _x)
+  public void onAH(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAH(_x);
+      ((EventHandler)listeners.elementAt(i)).onAH(_x);
   }
 
   @Override
-  public void relayAI(EmptyResponse _x)
+  public void onAI(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAI(_x);
+      ((EventHandler)listeners.elementAt(i)).onAI(_x);
   }
 
   @Override
-  public void relayAJ(EmptyResponse _x)
+  public void onAJ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAJ(_x);
+      ((EventHandler)listeners.elementAt(i)).onAJ(_x);
   }
 
   @Override
-  public void relayAK(EmptyResponse _x)
+  public void onAK(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAK(_x);
+      ((EventHandler)listeners.elementAt(i)).onAK(_x);
   }
 
   @Override
-  public void relayAL(EmptyResponse _x)
+  public void onAL(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAL(_x);
+      ((EventHandler)listeners.elementAt(i)).onAL(_x);
   }
 
   @Override
-  public void relayAM(EmptyResponse _x)
+  public void onAM(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAM(_x);
+      ((EventHandler)listeners.elementAt(i)).onAM(_x);
   }
 
   @Override
-  public void relayAN(EmptyResponse _x)
+  public void onAN(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAN(_x);
+      ((EventHandler)listeners.elementAt(i)).onAN(_x);
   }
 
   @Override
-  public void relayAO(EmptyResponse _x)
+  public void onAO(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAO(_x);
+      ((EventHandler)listeners.elementAt(i)).onAO(_x);
   }
 
   @Override
-  public void relayAP(EmptyResponse _x)
+  public void onAP(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAP(_x);
+      ((EventHandler)listeners.elementAt(i)).onAP(_x);
   }
 
   @Override
-  public void relayAQ(EmptyResponse _x)
+  public void onAQ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAQ(_x);
+      ((EventHandler)listeners.elementAt(i)).onAQ(_x);
   }
 
   @Override
-  public void relayAR(EmptyResponse _x)
+  public void onAR(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAR(_x);
+      ((EventHandler)listeners.elementAt(i)).onAR(_x);
   }
 
   @Override
-  public void relayAS(EmptyResponse _x)
+  public void onAS(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAS(_x);
+      ((EventHandler)listeners.elementAt(i)).onAS(_x);
   }
 
   @Override
-  public void relayAT(EmptyResponse _x)
+  public void onAT(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAT(_x);
+      ((EventHandler)listeners.elementAt(i)).onAT(_x);
   }
 
   @Override
-  public void relayAU(EmptyResponse _x)
+  public void onAU(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAU(_x);
+      ((EventHandler)listeners.elementAt(i)).onAU(_x);
   }
 
   @Override
-  public void relayAV(EmptyResponse _x)
+  public void onAV(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAV(_x);
+      ((EventHandler)listeners.elementAt(i)).onAV(_x);
   }
 
   @Override
-  public void relayAW(EmptyResponse _x)
+  public void onAW(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAW(_x);
+      ((EventHandler)listeners.elementAt(i)).onAW(_x);
   }
 
   @Override
-  public void relayAX(EmptyResponse _x)
+  public void onAX(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAX(_x);
+      ((EventHandler)listeners.elementAt(i)).onAX(_x);
   }
 
   @Override
-  public void relayAY(EmptyResponse _x)
+  public void onAY(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAY(_x);
+      ((EventHandler)listeners.elementAt(i)).onAY(_x);
   }
 
   @Override
-  public void relayAZ(EmptyResponse _x)
+  public void onAZ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayAZ(_x);
+      ((EventHandler)listeners.elementAt(i)).onAZ(_x);
   }
 
   /**
@@ -1579,731 +1579,731 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
    * only under its own name.
    */
   @Override
-  public void relayBa(EmptyResponse _x)
+  public void onBa(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayBa(_x);
+      ((EventHandler)listeners.elementAt(i)).onBa(_x);
   }
 
   @Override
-  public void relayBb(EmptyResponse _x)
+  public void onBb(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayBb(_x);
+      ((EventHandler)listeners.elementAt(i)).onBb(_x);
   }
 
   @Override
-  public void relayBc(EmptyResponse _x)
+  public void onBc(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayBc(_x);
+      ((EventHandler)listeners.elementAt(i)).onBc(_x);
   }
 
   @Override
-  public void relayBd(EmptyResponse _x)
+  public void onBd(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayBd(_x);
+      ((EventHandler)listeners.elementAt(i)).onBd(_x);
   }
 
   @Override
-  public void relayBe(EmptyResponse _x)
+  public void onBe(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayBe(_x);
+      ((EventHandler)listeners.elementAt(i)).onBe(_x);
   }
 
   @Override
-  public void relayBf(EmptyResponse _x)
+  public void onBf(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayBf(_x);
+      ((EventHandler)listeners.elementAt(i)).onBf(_x);
   }
 
   /**
-   * relayEvent2 is a separate method from relayEvent, even for the same argument type. An event
-   * sent here is delivered only to relayEvent2 on each handler, never also to relayEvent.
+   * onB is a separate method from handle, even for the same argument type. An event
+   * sent here is delivered only to onB on each handler, never also to handle.
    */
   @Override
-  public void relayEvent2(DetailedItemResponse _x)
+  public void onB(DetailedItemResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(LabelsResponse _x)
+  public void onB(LabelsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(NoteListResponse _x)
+  public void onB(NoteListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(TimingResponse _x)
+  public void onB(TimingResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   /**
-   * Same argument type as relayEvent(EmptyResponse) and the lettered methods. Only the method name
+   * Same argument type as handle(EmptyResponse) and the lettered methods. Only the method name
    * separates this event from those.
    */
   @Override
-  public void relayEvent2(EmptyResponse _x)
+  public void onB(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(EntriesAndLinksResponse _x)
+  public void onB(EntriesAndLinksResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(SpellListResponse _x)
+  public void onB(SpellListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(IndexedBonusResponse _x)
+  public void onB(IndexedBonusResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(ModifiedResponse _x)
+  public void onB(ModifiedResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(TeamResponse _x)
+  public void onB(TeamResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(ProgressResponse _x)
+  public void onB(ProgressResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(RewardSummaryResponse _x)
+  public void onB(RewardSummaryResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(ReportsResponse _x)
+  public void onB(ReportsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(ConfigResponse _x)
+  public void onB(ConfigResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(PagedListResponse _x)
+  public void onB(PagedListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(PlayerProfileResponse _x)
+  public void onB(PlayerProfileResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(RecordsResponse _x)
+  public void onB(RecordsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(RecordListResponse2 _x)
+  public void onB(RecordListResponse2 _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(SingleRecordResponse _x)
+  public void onB(SingleRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(SessionInfoResponse _x)
+  public void onB(SessionInfoResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(BannersResponse _x)
+  public void onB(BannersResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(PromotionsResponse _x)
+  public void onB(PromotionsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(PagedMembersResponse _x)
+  public void onB(PagedMembersResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(TimedStatsResponse _x)
+  public void onB(TimedStatsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(DetailedSkillResponse _x)
+  public void onB(DetailedSkillResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(CounterResponse _x)
+  public void onB(CounterResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(DetailedOfferResponse _x)
+  public void onB(DetailedOfferResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(StatBlockResponse _x)
+  public void onB(StatBlockResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(AccountRecordResponse _x)
+  public void onB(AccountRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(GuildDetailResponse _x)
+  public void onB(GuildDetailResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(TitledItemsResponse _x)
+  public void onB(TitledItemsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(ContactDetailResponse _x)
+  public void onB(ContactDetailResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   @Override
-  public void relayEvent2(TextFlagResponse _x)
+  public void onB(TextFlagResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent2(_x);
+      ((EventHandler)listeners.elementAt(i)).onB(_x);
   }
 
   /**
-   * relayEvent3 overloads. They follow the same rule as relayEvent2: delivery only under this name
+   * onC overloads. They follow the same rule as onB: delivery only under this name
    * and the argument's declared type.
    */
   @Override
-  public void relayEvent3(DetailedItemResponse _x)
+  public void onC(DetailedItemResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(LabelsResponse _x)
+  public void onC(LabelsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(EmptyResponse _x)
+  public void onC(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(EntriesAndLinksResponse _x)
+  public void onC(EntriesAndLinksResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(SpellListResponse _x)
+  public void onC(SpellListResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(IndexedBonusResponse _x)
+  public void onC(IndexedBonusResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(ModifiedResponse _x)
+  public void onC(ModifiedResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(RewardSummaryResponse _x)
+  public void onC(RewardSummaryResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(TeamResponse _x)
+  public void onC(TeamResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(ReportsResponse _x)
+  public void onC(ReportsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(RecordsResponse _x)
+  public void onC(RecordsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(GuildDetailResponse _x)
+  public void onC(GuildDetailResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(SingleRecordResponse _x)
+  public void onC(SingleRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(RecordListResponse2 _x)
+  public void onC(RecordListResponse2 _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(SessionInfoResponse _x)
+  public void onC(SessionInfoResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(ContactDetailResponse _x)
+  public void onC(ContactDetailResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(TimedStatsResponse _x)
+  public void onC(TimedStatsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(DetailedOfferResponse _x)
+  public void onC(DetailedOfferResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(StatBlockResponse _x)
+  public void onC(StatBlockResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   @Override
-  public void relayEvent3(AccountRecordResponse _x)
+  public void onC(AccountRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent3(_x);
+      ((EventHandler)listeners.elementAt(i)).onC(_x);
   }
 
   /**
-   * relayEvent4 overloads. Delivery is only to relayEvent4 on each handler.
+   * onD overloads. Delivery is only to onD on each handler.
    */
   @Override
-  public void relayEvent4(DetailedItemResponse _x)
+  public void onD(DetailedItemResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(EmptyResponse _x)
+  public void onD(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(ModifiedResponse _x)
+  public void onD(ModifiedResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(RewardSummaryResponse _x)
+  public void onD(RewardSummaryResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(TeamResponse _x)
+  public void onD(TeamResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(ReportsResponse _x)
+  public void onD(ReportsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(SingleRecordResponse _x)
+  public void onD(SingleRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(SessionInfoResponse _x)
+  public void onD(SessionInfoResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(TimedStatsResponse _x)
+  public void onD(TimedStatsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(StatBlockResponse _x)
+  public void onD(StatBlockResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   @Override
-  public void relayEvent4(AccountRecordResponse _x)
+  public void onD(AccountRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent4(_x);
+      ((EventHandler)listeners.elementAt(i)).onD(_x);
   }
 
   /**
-   * relayEvent5 overloads. Delivery is only to relayEvent5 on each handler.
+   * onE overloads. Delivery is only to onE on each handler.
    */
   @Override
-  public void relayEvent5(DetailedItemResponse _x)
+  public void onE(DetailedItemResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent5(_x);
+      ((EventHandler)listeners.elementAt(i)).onE(_x);
   }
 
   @Override
-  public void relayEvent5(EmptyResponse _x)
+  public void onE(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent5(_x);
+      ((EventHandler)listeners.elementAt(i)).onE(_x);
   }
 
   @Override
-  public void relayEvent5(ModifiedResponse _x)
+  public void onE(ModifiedResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent5(_x);
+      ((EventHandler)listeners.elementAt(i)).onE(_x);
   }
 
   @Override
-  public void relayEvent5(SingleRecordResponse _x)
+  public void onE(SingleRecordResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent5(_x);
+      ((EventHandler)listeners.elementAt(i)).onE(_x);
   }
 
   @Override
-  public void relayEvent5(TimedStatsResponse _x)
+  public void onE(TimedStatsResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent5(_x);
+      ((EventHandler)listeners.elementAt(i)).onE(_x);
   }
 
   @Override
-  public void relayEvent5(StatBlockResponse _x)
+  public void onE(StatBlockResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent5(_x);
+      ((EventHandler)listeners.elementAt(i)).onE(_x);
   }
 
   /**
-   * relayEvent6 overloads. Delivery is only to relayEvent6 on each handler.
+   * onF overloads. Delivery is only to onF on each handler.
    */
   @Override
-  public void relayEvent6(DetailedItemResponse _x)
+  public void onF(DetailedItemResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent6(_x);
+      ((EventHandler)listeners.elementAt(i)).onF(_x);
   }
 
   @Override
-  public void relayEvent6(EmptyResponse _x)
+  public void onF(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent6(_x);
+      ((EventHandler)listeners.elementAt(i)).onF(_x);
   }
 
   @Override
-  public void relayEvent6(ModifiedResponse _x)
+  public void onF(ModifiedResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent6(_x);
+      ((EventHandler)listeners.elementAt(i)).onF(_x);
   }
 
   @Override
-  public void relayEvent6(StatBlockResponse _x)
+  public void onF(StatBlockResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayEvent6(_x);
+      ((EventHandler)listeners.elementAt(i)).onF(_x);
   }
 
   /**
-   * relayG2 is separate from relayG above, and the same holds for the other names ending in 2
+   * onG is separate from handleG above, and the same holds for the other on- names
    * below. Each forwards only to the handler method with exactly its own name.
    */
   @Override
-  public void relayG2(EmptyResponse _x)
+  public void onG(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayG2(_x);
+      ((EventHandler)listeners.elementAt(i)).onG(_x);
   }
 
   @Override
-  public void relayH2(EmptyResponse _x)
+  public void onH(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayH2(_x);
+      ((EventHandler)listeners.elementAt(i)).onH(_x);
   }
 
   @Override
-  public void relayI2(EmptyResponse _x)
+  public void onI(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayI2(_x);
+      ((EventHandler)listeners.elementAt(i)).onI(_x);
   }
 
   @Override
-  public void relayJ2(EmptyResponse _x)
+  public void onJ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayJ2(_x);
+      ((EventHandler)listeners.elementAt(i)).onJ(_x);
   }
 
   @Override
-  public void relayK2(EmptyResponse _x)
+  public void onK(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayK2(_x);
+      ((EventHandler)listeners.elementAt(i)).onK(_x);
   }
 
   @Override
-  public void relayL2(EmptyResponse _x)
+  public void onL(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayL2(_x);
+      ((EventHandler)listeners.elementAt(i)).onL(_x);
   }
 
   @Override
-  public void relayM2(EmptyResponse _x)
+  public void onM(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayM2(_x);
+      ((EventHandler)listeners.elementAt(i)).onM(_x);
   }
 
   @Override
-  public void relayN2(EmptyResponse _x)
+  public void onN(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayN2(_x);
+      ((EventHandler)listeners.elementAt(i)).onN(_x);
   }
 
   @Override
-  public void relayO2(EmptyResponse _x)
+  public void onO(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayO2(_x);
+      ((EventHandler)listeners.elementAt(i)).onO(_x);
   }
 
   @Override
-  public void relayP2(EmptyResponse _x)
+  public void onP(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayP2(_x);
+      ((EventHandler)listeners.elementAt(i)).onP(_x);
   }
 
   @Override
-  public void relayQ2(EmptyResponse _x)
+  public void onQ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayQ2(_x);
+      ((EventHandler)listeners.elementAt(i)).onQ(_x);
   }
 
   /**
-   * Forwards to relayR, not to relayR2 declared earlier. The two are separate events for handlers.
+   * Forwards to onR, not to handleR declared earlier. The two are separate events for handlers.
    */
   @Override
-  public void relayR(EmptyResponse _x)
+  public void onR(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayR(_x);
+      ((EventHandler)listeners.elementAt(i)).onR(_x);
   }
 
   @Override
-  public void relayS2(EmptyResponse _x)
+  public void onS(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayS2(_x);
+      ((EventHandler)listeners.elementAt(i)).onS(_x);
   }
 
   @Override
-  public void relayT2(EmptyResponse _x)
+  public void onT(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayT2(_x);
+      ((EventHandler)listeners.elementAt(i)).onT(_x);
   }
 
   @Override
-  public void relayU2(EmptyResponse _x)
+  public void onU(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayU2(_x);
+      ((EventHandler)listeners.elementAt(i)).onU(_x);
   }
 
   @Override
-  public void relayV2(EmptyResponse _x)
+  public void onV(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayV2(_x);
+      ((EventHandler)listeners.elementAt(i)).onV(_x);
   }
 
   @Override
-  public void relayW2(EmptyResponse _x)
+  public void onW(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayW2(_x);
+      ((EventHandler)listeners.elementAt(i)).onW(_x);
   }
 
   @Override
-  public void relayX2(EmptyResponse _x)
+  public void onX(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayX2(_x);
+      ((EventHandler)listeners.elementAt(i)).onX(_x);
   }
 
   @Override
-  public void relayY2(EmptyResponse _x)
+  public void onY(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayY2(_x);
+      ((EventHandler)listeners.elementAt(i)).onY(_x);
   }
 
   @Override
-  public void relayZ2(EmptyResponse _x)
+  public void onZ(EmptyResponse _x)
   {
     for (int i=0; i<listeners.size(); i++)
-      ((EventHandler)listeners.elementAt(i)).relayZ2(_x);
+      ((EventHandler)listeners.elementAt(i)).onZ(_x);
   }
 
   /**

@@ -24,7 +24,7 @@ public class FiefInfoConfirmAction extends ConfirmDialogHandler {
         // The same callback is used whichever view opens next: hero selection when a unit is
         // available, otherwise the battle adjust menu.
         TowerAttack callback = new TowerAttack(FiefInfoView.getFief(view), null);
-        if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
+        if (BarracksManager.getInstance().hasAnyUnitAvailable()) {
             view.getManager().push(new HeroSelectListView(callback));
         } else {
             view.getManager().push(new BattleAdjustMenuView(callback));

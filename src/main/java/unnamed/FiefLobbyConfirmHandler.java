@@ -20,7 +20,7 @@ public class FiefLobbyConfirmHandler extends ConfirmDialogHandler
   @Override
   public void onConfirm(ConfirmDialogView view) {
     this.view.getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getPacketHandler().sendOp239(FiefLobbyView.getFiefId(this.view));
+    GameMIDlet.getDataStore().getClient().sendOp239(FiefLobbyView.getFiefId(this.view));
   }
 
   final FiefLobbyView view;

@@ -17,7 +17,7 @@ public class FiefLobbyRemoveItemView extends ItemListView
   public void onSelect(ItemData item) {
     getManager().pop(this);
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getPacketHandler().sendOp10(FiefLobbyView.getFiefId(this.view), item.getId());
+    GameMIDlet.getDataStore().getClient().sendOp10(FiefLobbyView.getFiefId(this.view), item.getId());
   }
 
   final FiefLobbyView view;

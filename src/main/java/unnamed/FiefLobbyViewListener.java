@@ -27,7 +27,7 @@ public class FiefLobbyViewListener extends GameListenerAdapter
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       // When the last building cannot be found, nothing is shown at all, not even a message.
-      GameState city = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getLastId());
+      GameState city = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getLastId());
       if (city != null) {
         // Pops the lobby before opening the field so the abandoned fief's lobby is no longer in
         // the stack.
@@ -49,7 +49,7 @@ public class FiefLobbyViewListener extends GameListenerAdapter
 
     int fiefId = response.getSession().getId();
     if (FiefLobbyView.getFiefId(this.view) == fiefId) {
-      GameState field = BuildingManager2.getInstance().getBuildingById(fiefId);
+      GameState field = BarracksManager.getInstance().getBuildingById(fiefId);
       if (field == null) {
         return;
       }
@@ -68,7 +68,7 @@ public class FiefLobbyViewListener extends GameListenerAdapter
     if ((response == null) || (FiefLobbyView.getFiefId(this.view) != response.getKind())) {
       return;
     }
-    GameState field = BuildingManager2.getInstance().getBuildingById(FiefLobbyView.getFiefId(this.view));
+    GameState field = BarracksManager.getInstance().getBuildingById(FiefLobbyView.getFiefId(this.view));
     if (field == null) {
       return;
     }

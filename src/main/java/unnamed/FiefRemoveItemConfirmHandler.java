@@ -23,7 +23,7 @@ public class FiefRemoveItemConfirmHandler extends ConfirmDialogHandler
     // Loading screen first; the listener removes it when the city-pool or city-list reply comes
     // back.
     this.view.getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getPacketHandler().sendOp20(FiefRemoveItemListView.getFiefId(this.view));
+    GameMIDlet.getDataStore().getClient().sendOp20(FiefRemoveItemListView.getFiefId(this.view));
   }
 
   final FiefRemoveItemListView view;

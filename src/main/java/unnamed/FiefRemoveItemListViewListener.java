@@ -16,7 +16,7 @@ public class FiefRemoveItemListViewListener extends GameListenerAdapter
   public void onMoveCityPoolResult(EmptyResponse response) {
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
-      this.view.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+      this.view.getManager().push(new FieldView(BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId())));
       this.view.getManager().push(new InfoDialogView(FiefRemoveItemListView.getMoveCityPoolSuccessMsg(this.view)));
     } else {
       this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));

@@ -13,9 +13,9 @@ import java.util.Hashtable;
  */
 public class FiefResourcePanel {
     private ComponentTree uiView;
-    private UiNode faceView;
+    private UiComponent faceView;
     // 行
-    private UiNode rowView;
+    private UiComponent rowView;
     // 封地名称
     String titleText;
     // 资源
@@ -35,11 +35,11 @@ public class FiefResourcePanel {
     // 面
     private final String faceKey = "面";
     // 封地
-    private Event fief;
+    private GameState fief;
     // 类型：1 资源；2 队列；3 天赋
     private int kind;
 
-    public FiefResourcePanel(Event fief, int kind) {
+    public FiefResourcePanel(GameState fief, int kind) {
         super();
         this.fief = fief;
         // 类型
@@ -69,11 +69,11 @@ public class FiefResourcePanel {
         this.rowView.paint(graphics, x - this.rowView.getX(), y - this.rowView.getY());
     }
 
-    public void loadView(Hashtable map, int width, ConfigFile ui, AssetCatalog resources) {
+    public void loadView(Hashtable map, int width, ConfigFile ui, ArmyData resources) {
         try {
             this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "fief_resource_row.bin", map,
-                    ResourceFactory.create());
-            UiBinder.loadComponents(this.uiView, map);
+                    TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.uiView, map);
             // 取得面和行
             this.faceView = this.uiView.getComponent(faceKey);
             this.rowView = this.uiView.getComponent(rowKey);
@@ -147,14 +147,14 @@ public class FiefResourcePanel {
             ((TextComponent) this.uiView.getComponent(bonus1Key)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent(bonus2Key)).setTextSource(provider);
             // 图标处理
-            IconRef sp = BuildingSpriteFactory.getInstance().createSprite(fief.getStats().getId(), map);
+            AnimationSequence sp = BuildingSpriteFactory.getInstance().createSprite(fief.getStats().getId(), map);
             // 图标加载
             for (int i = 0; i < sp.getNames().length; i++) {
-                Object img = ResourceCache.getInstance().load(
+                Object img = ResourceCache.getInstance().getImageOrLoad(
                         GameMIDlet.getPngPath() + sp.getNames()[i], resources);
                 map.put(sp.getNames()[i], img);
             }
-            RenderCallback cp = new CenteredImageRenderer(this, sp);
+            ElementRenderer cp = new CenteredImageRenderer(this, sp);
             ((ClipComponent) this.uiView.getComponent(iconKey)).setListener(cp);
         } catch (IOException e) {
             e.printStackTrace();

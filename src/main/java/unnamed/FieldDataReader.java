@@ -20,9 +20,9 @@ public class FieldDataReader implements IReader{
 	public void read(DataInputStream in) throws IOException{
 		// Each call builds a fresh response, fills it from the stream and hands it to the game's
 		// handler.
-		BaseResponse res=new BaseResponse();
+		EmptyResponse res=new EmptyResponse();
 		//读取响应数据。
 		ControllerResponse.read(res,in);
-		game.handler.onResponse(res);
+		game.game.onR(res);
 	}
 }

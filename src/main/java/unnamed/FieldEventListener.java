@@ -4,7 +4,7 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.hero.view.HeroIncludingView;
 import com.lorlevo.view.InfoDialogView;
 
-public class FieldEventListener extends GameEventListener {
+public class FieldEventListener extends GameListenerAdapter {
 	final FieldView view;
 
 	public FieldEventListener(FieldView fieldView) {
@@ -92,7 +92,7 @@ public class FieldEventListener extends GameEventListener {
 	}
 
 	@Override
-	public void onBuildResponse(BaseResponse r) {
+	public void onBuildResponse(EmptyResponse r) {
 		view.getManager().close(view.getManager().getCurrent());
 		if (r.get_ok() == 1) {
 			view.getManager().show(new InfoDialogView(FieldView.getQueueAddedText(view)));
@@ -102,7 +102,7 @@ public class FieldEventListener extends GameEventListener {
 	}
 
 	@Override
-	public void onUpgradeResponse(BaseResponse response) {
+	public void onUpgradeResponse(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
 			view.getManager().show(new InfoDialogView(response.get_errorMsg()));
@@ -110,7 +110,7 @@ public class FieldEventListener extends GameEventListener {
 	}
 
 	@Override
-	public void onDemolishResponse(BaseResponse response) {
+	public void onDemolishResponse(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
 			view.getManager().show(new InfoDialogView(response.get_errorMsg()));
@@ -120,7 +120,7 @@ public class FieldEventListener extends GameEventListener {
 	}
 
 	@Override
-	public void onCancelResponse(BaseResponse response) {
+	public void onCancelResponse(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		// Failures are handed to the view's result dispatch.
 		if (response.get_ok() != 1) {
@@ -129,7 +129,7 @@ public class FieldEventListener extends GameEventListener {
 	}
 
 	@Override
-	public void onSpeedUpResponse(BaseResponse response) {
+	public void onSpeedUpResponse(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
 			FieldView.dispatchResult(view, response);
@@ -137,7 +137,7 @@ public class FieldEventListener extends GameEventListener {
 	}
 
 	@Override
-	public void onRecruitResponse(BaseResponse response) {
+	public void onRecruitResponse(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
 			FieldView.dispatchResult(view, response);

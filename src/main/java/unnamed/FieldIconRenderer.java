@@ -1,6 +1,6 @@
 package unnamed;
 
-class FieldIconRenderer implements RenderCallback{
+class FieldIconRenderer implements ElementRenderer{
 	final MapFieldPanel OWNER;
 
 	FieldIconRenderer(MapFieldPanel OWNER){
@@ -8,7 +8,7 @@ class FieldIconRenderer implements RenderCallback{
 	}
 	
 	@Override
-	public void render(UiNode component,boolean selected,Graphics g,int x,int y,int width,int height){
+	public void render(UiComponent component,boolean selected,Graphics g,int x,int y,int width,int height){
 		//图标水平居中，底部对齐。
 		if(OWNER.fieldRenderer!=null){
 			// Example: width 40, icon width 20, height 50 and icon height 30 draw at (x+10, y+20),

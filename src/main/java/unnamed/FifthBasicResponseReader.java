@@ -18,8 +18,8 @@ public class FifthBasicResponseReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		BasicResponse response = new BasicResponse();
+		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, reader);
-		owner.game.onFifthBasicResponse(response);
+		owner.game.handleV(response);
 	}
 }

@@ -19,7 +19,7 @@ public class FifthControllerOnlyReader implements IReader {
     EmptyResponse packet = new EmptyResponse();
     // The header is the whole payload, and no body follows it.
     ControllerResponse.read(packet, in);
-    handler.game.handleFifthEmptyResponse(packet);
+    handler.game.onAD(packet);
   }
 
   final PacketHandler handler;

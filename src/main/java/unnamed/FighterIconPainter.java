@@ -12,7 +12,7 @@ class FighterIconPainter implements ElementRenderer {
 	}
 
 	@Override
-	public void paint(UiComponent src, boolean selected, Graphics g, int x, int y,
+	public void render(UiComponent src, boolean selected, Graphics g, int x, int y,
 			int w, int h) {
 		HeroStats.drawCenteredSprites(g, row.portraitIcons, row.armsIcons, x, y,
 				w, h);

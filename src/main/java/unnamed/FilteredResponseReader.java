@@ -56,6 +56,6 @@ public class FilteredResponseReader implements IReader {
             }
             obj.setItems(data4);
         }
-        this.sink.game.handleDetailedItem(obj);
+        this.sink.game.handle(obj);
     }
 }

@@ -19,8 +19,8 @@ public class FirstBasicResponseReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		BasicResponse response = new BasicResponse();
+		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, reader);
-		owner.game.onFirstBasicResponse(response);
+		owner.game.handleR(response);
 	}
 }

@@ -33,26 +33,26 @@ public class FirstIndexedPlayersReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		IndexedPlayersResponse response = new IndexedPlayersResponse();
+		IndexedBonusResponse response = new IndexedBonusResponse();
 		ControllerResponse.read(response, reader);
 		response.setIndex(reader.readInt());
 		// A false flag leaves the array unset, which differs from an empty array sent with length
 		// zero.
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<PlayerInfo> x = new ArrayList<PlayerInfo>();
+			List<Hero> x = new ArrayList<Hero>();
 			for (int i = 0; i < length; i++){
-				PlayerInfo element = null;
+				Hero element = null;
 				// Each element has its own presence flag; absent ones stay null in the array,
 				// keeping positions aligned.
 				if (reader.readBoolean()){
-					element = new PlayerInfo();
+					element = new Hero();
 					PlayerDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setBonuses(x.toArray(new PlayerInfo[x.size()]));
+			response.setBonuses(x.toArray(new Hero[x.size()]));
 		}
-		owner.game.onFirstIndexedPlayers(response);
+		owner.game.handle(response);
 	}
 }

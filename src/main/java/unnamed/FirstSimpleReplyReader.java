@@ -17,6 +17,6 @@ public class FirstSimpleReplyReader implements IReader {
    public void read(DataInputStream stream) throws IOException {
       EmptyResponse responseData = new EmptyResponse();
       ControllerResponse.read(responseData, stream);
-      this.session.game.handleFirstSimpleReply(responseData);
+      this.session.game.onBc(responseData);
    }
 }

@@ -25,7 +25,7 @@ public class FixCityHighDiscountOption
     public void applyFix(int amount) {
         view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
-        GameMIDlet.getDataStore().getRequestClient().requestFixPrimaryDiscounted(FixCityView.getCity(view).getId(), amount);
+        GameMIDlet.getDataStore().getClient().requestFixPrimaryDiscounted(FixCityView.getCity(view).getId(), amount);
     }
 
     @Override

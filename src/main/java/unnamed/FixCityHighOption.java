@@ -26,7 +26,7 @@ public class FixCityHighOption
         view.getManager().push(new LoadingView());
         // The amount is stored first because the callback reads it back when the response arrives.
         FixCityView.setSelectedIndex(view, amount);
-        GameMIDlet.getDataStore().getRequestClient().requestFixPrimary(FixCityView.getCity(view).getId(), amount);
+        GameMIDlet.getDataStore().getClient().requestFixPrimary(FixCityView.getCity(view).getId(), amount);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FixCityLowDiscountOption implements FixCityOption {
     public void applyFix(int amount) {
         view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
-        GameMIDlet.getDataStore().getRequestClient().requestFixSecondaryDiscounted(FixCityView.getCity(view).getId(), amount);
+        GameMIDlet.getDataStore().getClient().requestFixSecondaryDiscounted(FixCityView.getCity(view).getId(), amount);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class FixCityLowOption implements FixCityOption {
     public void applyFix(int amount) {
         view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
-        GameMIDlet.getDataStore().getRequestClient().requestFixSecondary(FixCityView.getCity(view).getId(), amount);
+        GameMIDlet.getDataStore().getClient().requestFixSecondary(FixCityView.getCity(view).getId(), amount);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class FlagReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		FlagMessage response = new FlagMessage();
+		FlagHolder response = new FlagHolder();
 		response.setFlag(reader.readBoolean());
-		owner.game.onFlag(response);
+		owner.game.handle(response);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class FlagRenderer implements RenderCallback{
+class FlagRenderer implements ElementRenderer{
 	final NationPanel OWNER;
 
 	FlagRenderer(NationPanel OWNER){
@@ -8,9 +8,9 @@ class FlagRenderer implements RenderCallback{
 	}
 	
 	@Override
-	public void render(UiNode component,boolean selected,Graphics g,int x,int y,int width,int height){
+	public void render(UiComponent component,boolean selected,Graphics g,int x,int y,int width,int height){
 		// flagIndex must be within the powerFlags bounds and that slot must be non-null.
-		UiNode sprite=OWNER.powerFlags[OWNER.flagIndex];
+		UiComponent sprite=OWNER.powerFlags[OWNER.flagIndex];
 		sprite.paint(g, x-sprite.getX(),y-sprite.getY());
 	}
 }

@@ -54,6 +54,6 @@ public class FlagRequestReader implements IReader {
 			}
 			data.setLabels(array.toArray(new String[array.size()]));
 		}
-		server.game.onLabels(data);
+		server.game.onB(data);
 	}
 }

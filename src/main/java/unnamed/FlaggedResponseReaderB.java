@@ -37,11 +37,11 @@ public class FlaggedResponseReaderB implements IReader {
             for (int i = 0; i < data.length; ++i) {
                 if (in.readBoolean()) {
                     data[i] = new BookRecord();
-                    AttributeSetReader2.readFields(data[i], in);
+                    NoticeReader.readFields(data[i], in);
                 }
             }
             obj.setEntries(data);
         }
-        this.sink.game.handleConfig(obj);
+        this.sink.game.handle(obj);
     }
 }

@@ -58,6 +58,6 @@ public class FlaggedResponseReaderC implements IReader {
             }
             obj2.setRewards(data4);
         }
-        this.sink.game.processGuildDetail(obj2);
+        this.sink.game.onB(obj2);
     }
 }

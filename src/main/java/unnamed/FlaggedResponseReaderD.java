@@ -58,6 +58,6 @@ public class FlaggedResponseReaderD implements IReader {
             }
             obj2.setRewards(data4);
         }
-        this.sink.game.handleGuildDetail(obj2);
+        this.sink.game.handle(obj2);
     }
 }

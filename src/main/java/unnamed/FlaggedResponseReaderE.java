@@ -58,6 +58,6 @@ public class FlaggedResponseReaderE implements IReader {
             }
             obj2.setRewards(data4);
         }
-        this.sink.game.applyGuildDetail(obj2);
+        this.sink.game.onC(obj2);
     }
 }

@@ -24,7 +24,7 @@ public class FoodConvertModel implements ConvertResourceModel{
 	public void convert(ConvertResDetailView view,long y){
 		// The stored message is overwritten in place, so once its placeholders are filled, later
 		// conversions find none left to replace.
-		GameMIDlet.getDataStore().getRequests().convertCopperToFood(y);
+		GameMIDlet.getDataStore().getClient().convertCopperToFood(y);
 		ConvertResourceView.setCopperToGrainMessage(OWNER, StringUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${food}", String.valueOf(getCost(y))));
 		ConvertResourceView.setCopperToGrainMessage(OWNER, StringUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${copper}", String.valueOf(y)));
 	}

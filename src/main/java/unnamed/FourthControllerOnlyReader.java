@@ -19,7 +19,7 @@ public class FourthControllerOnlyReader implements IReader {
     EmptyResponse packet = new EmptyResponse();
     // The header is the whole payload, and no body follows it.
     ControllerResponse.read(packet, in);
-    handler.game.handleFourthEmptyResponse(packet);
+    handler.game.onAC(packet);
   }
 
   final PacketHandler handler;

@@ -17,6 +17,6 @@ public class FourthSimpleReplyReader implements IReader {
    public void read(DataInputStream stream) throws IOException {
       EmptyResponse responseData = new EmptyResponse();
       ControllerResponse.read(responseData, stream);
-      this.session.game.handleFourthSimpleReply(responseData);
+      this.session.game.onBf(responseData);
    }
 }

@@ -10,7 +10,7 @@ public class FriendNameCache
 {
     private static FriendNameCache instance;
     private Vector names = new Vector();
-    private GameEventListener handler = new FriendNameHandler(this);
+    private GameListenerAdapter handler = new FriendNameHandler(this);
 
     private FriendNameCache()
     {

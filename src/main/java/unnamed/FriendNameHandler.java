@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Refreshes the friend name cache from friend responses.
  */
-class FriendNameHandler extends GameEventListener
+class FriendNameHandler extends GameListenerAdapter
 {
     final FriendNameCache owner;
 

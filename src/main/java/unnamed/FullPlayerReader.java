@@ -48,19 +48,19 @@ public class FullPlayerReader implements IReader {
 
       if(stream.readBoolean()) {
          Viewport stats = new Viewport();
-         TimestampReader.readFields(stats, stream);
+         QuestReader.readFields(stats, stream);
          data.setStats(stats);
       }
 
       if(stream.readBoolean()) {
          Profile3 position = new Profile3();
-         LimitSetReader.readFields(position, stream);
+         AchievementReader.readFields(position, stream);
          data.setPosition(position);
       }
 
       if(stream.readBoolean()) {
          Schedule settings = new Schedule();
-         LongStatsReader.readFields(settings, stream);
+         GuildReader.readFields(settings, stream);
          data.setSettings(settings);
       }
 
@@ -70,14 +70,14 @@ public class FullPlayerReader implements IReader {
 
       if(stream.readBoolean()) {
          Palette reward = new Palette();
-         VectorListReader.readFields(reward, stream);
+         MailReader.readFields(reward, stream);
          data.setReward(reward);
       }
 
       data.setPremium(stream.readBoolean());
       if(stream.readBoolean()) {
-         WidgetLayout location = new WidgetLayout();
-         SettingsReader.readFields(location, stream);
+         Friend location = new Friend();
+         FriendReader.readFields(location, stream);
          data.setLocation(location);
       }
 
@@ -86,7 +86,7 @@ public class FullPlayerReader implements IReader {
       data.setOffset(stream.readInt());
       if(stream.readBoolean()) {
          Grid2 status = new Grid2();
-         SlotTableReader.readFields(status, stream);
+         ShopReader.readFields(status, stream);
          data.setStatus(status);
       }
 
@@ -150,7 +150,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < skills.length; ++i) {
             if(stream.readBoolean()) {
                skills[i] = new TimeRange();
-               BuildingReader.read(skills[i], stream);
+               TimerDataReader.read(skills[i], stream);
             }
          }
 
@@ -220,7 +220,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < recipes.length; ++i) {
             if(stream.readBoolean()) {
                recipes[i] = new AccountSettings();
-               CounterSetReader.readFields(recipes[i], stream);
+               BannerReader.readFields(recipes[i], stream);
             }
          }
 
@@ -248,7 +248,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < effects.length; ++i) {
             if(stream.readBoolean()) {
                effects[i] = new Account();
-               RewardReader.read(effects[i], stream);
+               SlotDecoder.decode(effects[i], stream);
             }
          }
 
@@ -262,7 +262,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < towers.length; ++i) {
             if(stream.readBoolean()) {
                towers[i] = new Guild();
-               TitleReader.read(towers[i], stream);
+               EntryNCodec.decode(towers[i], stream);
             }
          }
 
@@ -290,7 +290,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < events.length; ++i) {
             if(stream.readBoolean()) {
                events[i] = new BookRecord();
-               AttributeSetReader2.readFields(events[i], stream);
+               NoticeReader.readFields(events[i], stream);
             }
          }
 
@@ -318,7 +318,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < markers.length; ++i) {
             if(stream.readBoolean()) {
                markers[i] = new ErrorInfo();
-               NamedIdReader.readFields(markers[i], stream);
+               ChatReader.readFields(markers[i], stream);
             }
          }
 
@@ -332,7 +332,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < zones.length; ++i) {
             if(stream.readBoolean()) {
                zones[i] = new FormField();
-               TextFieldsReader.readFields(zones[i], stream);
+               TeamReader.readFields(zones[i], stream);
             }
          }
 
@@ -346,7 +346,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < portals.length; ++i) {
             if(stream.readBoolean()) {
                portals[i] = new Zone();
-               LinkReader.readFields(portals[i], stream);
+               ArenaReader.readFields(portals[i], stream);
             }
          }
 
@@ -360,7 +360,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < tokens.length; ++i) {
             if(stream.readBoolean()) {
                tokens[i] = new Widget();
-               ItemReader.readFields(tokens[i], stream);
+               CraftReader.readFields(tokens[i], stream);
             }
          }
 
@@ -374,7 +374,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < bonuses.length; ++i) {
             if(stream.readBoolean()) {
                bonuses[i] = new ValueSet();
-               FlagListReader.readFields(bonuses[i], stream);
+               DungeonReader.readFields(bonuses[i], stream);
             }
          }
 
@@ -402,7 +402,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < summons.length; ++i) {
             if(stream.readBoolean()) {
                summons[i] = new OrderRecord();
-               SpanReader.readFields(summons[i], stream);
+               VipReader.readFields(summons[i], stream);
             }
          }
 
@@ -514,7 +514,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < groups.length; ++i) {
             if(stream.readBoolean()) {
                groups[i] = new ItemGroup();
-               QuestRecordReader.readQuest(groups[i], stream);
+               ArrayRecordReader2.readArray(groups[i], stream);
             }
          }
 
@@ -546,16 +546,16 @@ public class FullPlayerReader implements IReader {
             }
          }
 
-         data.setItems(items);
+         data.setRankings(items);
       }
 
       if(stream.readBoolean()) {
-         GridCell[] mounts = new GridCell[stream.readInt()];
+         Bounty[] mounts = new Bounty[stream.readInt()];
 
          int i;
          for(i = 0; i < mounts.length; ++i) {
             if(stream.readBoolean()) {
-               mounts[i] = new GridCell();
+               mounts[i] = new Bounty();
                BountyReader.readFields(mounts[i], stream);
             }
          }
@@ -625,7 +625,7 @@ public class FullPlayerReader implements IReader {
          for(i = 0; i < layers.length; ++i) {
             if(stream.readBoolean()) {
                layers[i] = new TextSpan();
-               TextSpanReader.read(layers[i], stream);
+               QuestRecordReader.readQuest(layers[i], stream);
             }
          }
 
@@ -646,6 +646,6 @@ public class FullPlayerReader implements IReader {
          data.setTiers(tiers);
       }
 
-      this.session.game.handleAccountRecord(data);
+      this.session.game.onD(data);
    }
 }

@@ -35,6 +35,6 @@ public class GameStateReader implements IReader {
 			}
 			res.setRows(rows);
 		}
-		this.owner.game.handleRowPage(res);
+		this.owner.game.handle(res);
 	}
 }

@@ -87,7 +87,7 @@ public class GameView extends GameCanvas
   @Override
   public void hideNotify()
   {
-    this.screens.resumeAll();
+    this.screens.stopAll();
   }
 
   @Override
@@ -108,7 +108,7 @@ public class GameView extends GameCanvas
   @Override
   public void showNotify()
   {
-    this.screens.stopAll();
+    this.screens.resumeAll();
   }
 
   @Override

@@ -22,6 +22,6 @@ public class GroupSyncReader implements IReader {
             }
             }
             notesResponse.setNotes(notes);}
-         handler.game.onGroupSync(notesResponse);
+         handler.game.handle(notesResponse);
     }
 }

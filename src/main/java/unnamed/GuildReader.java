@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 public class GuildReader {
-   public static final void readFields( Guild guild, DataInputStream stream ) throws IOException {
+   public static final void readFields( Schedule guild, DataInputStream stream ) throws IOException {
       // Six longs come first, then six ints; the width of each read must match the writer.
       guild.setStartAt(stream.readLong());
       guild.setQueuedAt(stream.readLong());

@@ -23,14 +23,14 @@ public class HeroAdjustPositionListener extends GameListenerAdapter
       // Units are reordered only when a non-empty selection string exists; a null or empty
       // selection leaves the building's order unchanged.
       if ((HeroAdjustPositionView.getSelectedIds(this.view) != null) && (!"".equals(HeroAdjustPositionView.getSelectedIds(this.view))))
-      BuildingManager2.getInstance().reorderUnits(BuildingManager2.getInstance().getSelectedId(), HeroAdjustPositionView.getSelectedIds(this.view));
+      BarracksManager.getInstance().reorderUnits(BarracksManager.getInstance().getSelectedId(), HeroAdjustPositionView.getSelectedIds(this.view));
       // Closes this adjust view, and also the manage view beneath it when there is one, so the
       // reopened hero view is not stacked above stale screens.
       this.view.getManager().pop(this.view.getManager().top());
       if ((this.view.getManager().top() instanceof HeroManageView))
         this.view.getManager().pop(this.view.getManager().top());
 
-      GameState localGameState = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId());
+      GameState localGameState = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
       // Reopens the hero view for the selected building so it shows the new order.
       HeroViewRouter.getInstance().open(localGameState, this.view.getManager(), 0);
     }

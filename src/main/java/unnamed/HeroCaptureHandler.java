@@ -75,7 +75,7 @@ public class HeroCaptureHandler extends GameListenerAdapter
         HeroCaptureView.getHeroes(this.view).addElement(paramGroupIndex.getGroup());
         HeroCaptureRow localHeroCaptureRow2 = new HeroCaptureRow(paramGroupIndex.getGroup());
         // Heroes and heroItems are parallel vectors, so each index must stay in step between them.
-        localHeroCaptureRow2.loadRow(HeroCaptureView.getRenderTable(this.view), HeroCaptureView.getHeroListView(this.view).getRowIndex(), HeroCaptureView.getSelf(this.view));
+        localHeroCaptureRow2.loadRow(HeroCaptureView.getRenderTable(this.view), HeroCaptureView.getHeroListView(this.view).getContentWidth(), HeroCaptureView.getSelf(this.view));
         HeroCaptureView.getHeroItems(this.view).addElement(localHeroCaptureRow2);
       } break;
     case 2:

@@ -38,7 +38,7 @@ public class HeroEquipReplaceHandler extends GameListenerAdapter
           HeroEquipReplaceView.setEquip(this.view, null);
 
         HeroEquipRowPanel localHeroEquipRowPanel = new HeroEquipRowPanel((HeroEquipReplaceView)HeroEquipReplaceView.getPanel(this.view), HeroEquipReplaceView.getHero(this.view), paramRecipeAmount.getRecipe());
-        localHeroEquipRowPanel.loadPanel(HeroEquipReplaceView.getList(this.view).getItemWidth(), HeroEquipReplaceView.getResources(this.view), HeroEquipReplaceView.getSelf(this.view));
+        localHeroEquipRowPanel.loadPanel(HeroEquipReplaceView.getList(this.view).getContentWidth(), HeroEquipReplaceView.getResources(this.view), HeroEquipReplaceView.getSelf(this.view));
         HeroEquipReplaceView.getItems(this.view).addElement(localHeroEquipRowPanel);
       }
 

@@ -47,7 +47,7 @@ public class HeroEquipRowPanel
     // same target.
     this.hitTarget = this.rowNode.findAt(-this.rowNode.getX(), -this.rowNode.getY(), paramInt1, paramInt2);
     if ((this.hitTarget instanceof ButtonComponent))
-      ((ButtonComponent)this.hitTarget).press();
+      ((ButtonComponent)this.hitTarget).select();
   }
 
   public void loadPanel(int paramInt, Hashtable paramHashtable, ArmyData paramArmyData) {
@@ -81,9 +81,9 @@ public class HeroEquipRowPanel
   public void paint(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean)
   {
     if (paramBoolean)
-      this.button.press();
+      this.button.select();
     else
-      this.button.release();
+      this.button.deselect();
 
     // Centres the row within the given cell.
     this.rowNode.paint(paramGraphics, (paramInt3 - this.rowNode.getWidth()) / 2 + paramInt1 - this.rowNode.getX(), (paramInt4 - this.rowNode.getHeight()) / 2 + paramInt2 - this.rowNode.getY());
@@ -117,6 +117,6 @@ public class HeroEquipRowPanel
 
     // A pressed button is always released, even if the release landed elsewhere.
     if ((this.hitTarget instanceof ButtonComponent))
-      ((ButtonComponent)this.hitTarget).release();
+      ((ButtonComponent)this.hitTarget).deselect();
   }
 }

@@ -26,7 +26,7 @@ public class HeroFamousResponseHandler extends GameListenerAdapter
       HeroFamousView.getPages(view).removeAllElements();
       for (int i = 0; i < response.getSlots().length; i++)
         HeroFamousView.getPages(view).addElement(response.getSlots()[i]);
-      HeroFamousView.getList(view).resetItems();
+      HeroFamousView.getList(view).resetScroll();
       view.updateButtons();
     } else {
       view.getManager().push(new InfoDialogView(response.get_errorMsg()));

@@ -21,11 +21,11 @@ public class HeroIconLoader
     AnimationSequence localAnimationSequence1 = HeroText.getInstance().createLeaderSprite(paramHero.getKills(), paramHashtable);
     AnimationSequence localAnimationSequence2 = HeroText.getInstance().createLeaderBgSprite(paramHero.getMultiplier(), paramHashtable);
     for (int i = 0; i < localAnimationSequence1.getNames().length; i++) {
-      paramHashtable.put(localAnimationSequence1.getNames()[i], ResourceCache.getInstance().getDataSet(GameMIDlet.getPngPath() + localAnimationSequence1.getNames()[i], paramArmyData));
+      paramHashtable.put(localAnimationSequence1.getNames()[i], ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + localAnimationSequence1.getNames()[i], paramArmyData));
     }
 
     for (int i = 0; i < localAnimationSequence2.getNames().length; i++) {
-      paramHashtable.put(localAnimationSequence2.getNames()[i], ResourceCache.getInstance().getDataSet(GameMIDlet.getPngPath() + localAnimationSequence2.getNames()[i], paramArmyData));
+      paramHashtable.put(localAnimationSequence2.getNames()[i], ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + localAnimationSequence2.getNames()[i], paramArmyData));
     }
 
     HeroIconPainter2 painter2pain = new HeroIconPainter2(this, localAnimationSequence1, localAnimationSequence2);

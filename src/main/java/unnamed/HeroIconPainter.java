@@ -15,7 +15,7 @@ class HeroIconPainter implements ElementRenderer {
 	}
 
 	@Override
-	public void paint(UiComponent src, boolean selected, Graphics g, int x, int y,
+	public void render(UiComponent src, boolean selected, Graphics g, int x, int y,
 			int w, int h) {
 		icon.draw(g, x + (w - icon.getFrameSize(0)) / 2, y + h
 				- icon.getAltFrameSize(0), 0);

@@ -28,6 +28,6 @@ public class HeroInfoConfirm extends ConfirmDialogHandler
   @Override
   public void onConfirm(ConfirmDialogView dialog) {
     view.getViewManager().addView(new LoadingView());
-    GameMIDlet.getDataStore().getSender().confirmHeroAction(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId());
+    GameMIDlet.getDataStore().getClient().confirmHeroAction(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId());
   }
 }

@@ -31,13 +31,13 @@ public class HeroInfoMoneyDialog extends HeroMoneyDialogView
     getManager().pop(dialog);
     getManager().push(new LoadingView());
     // The building id comes from the global selection, not from the hero.
-    GameMIDlet.getDataStore().getSender().spendMoneyOnHero(BuildingManager2.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), false);
+    GameMIDlet.getDataStore().getClient().spendMoneyOnHero(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), false);
   }
 
   @Override
   protected void onSecondChoice(HeroMoneyDialogView dialog) {
     getManager().pop(dialog);
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getSender().spendMoneyOnHero(BuildingManager2.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), true);
+    GameMIDlet.getDataStore().getClient().spendMoneyOnHero(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), true);
   }
 }

@@ -46,6 +46,6 @@ public class HeroListReader implements IReader {
             }
             nlr.setNotes(roster.toArray(new Record[roster.size()]));
         }
-        this.owner.game.onNoteListResponse(nlr);
+        this.owner.game.onB(nlr);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Hashtable;
 public class HeroRankPanel extends TabSelector
 {
     private ComponentTree view;
-    private UiNode listRow;
+    private UiComponent listRow;
     String profession;
     /**
      * Component names must match the names inside the layout file; the text provider compares
@@ -101,8 +101,8 @@ public class HeroRankPanel extends TabSelector
         try
         {
             this.view = new ComponentTree(
-                    GameMIDlet.getUiPath() + "hero_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
-            UiBinder.loadComponents(this.view, paramHashtable);
+                    GameMIDlet.getUiPath() + "hero_rank_row.bin", paramHashtable, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.view, paramHashtable);
             // The rank shown in the row is getMinLevel, and the same value is passed here.
             super.initAndSelect(this.view, this.heroData.getMinLevel());
 

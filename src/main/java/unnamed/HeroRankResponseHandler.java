@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.rank.view.HeroRankListView;
 import com.lorlevo.view.InfoDialogView;
 
-public class HeroRankResponseHandler extends GameEventListener
+public class HeroRankResponseHandler extends GameListenerAdapter
 {
     final HeroRankListView listView;
 

@@ -20,7 +20,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onRetreatResponse(BaseResponse response) {
+   public void onRetreatResponse(EmptyResponse response) {
       // The first removal drops the loading view; on success a second removal closes the screen
       // beneath it.
       this.view.getManager().pop(this.view.getManager().top());
@@ -49,7 +49,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onMarchResponse(BaseResponse response) {
+   public void onMarchResponse(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          Screen mapView = this.view.getManager().find(MapView.class);
@@ -84,7 +84,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onDismissResponse(BaseResponse response) {
+   public void onDismissResponse(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -96,13 +96,13 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onSubmitResponse(BaseResponse response) {
+   public void onSubmitResponse(EmptyResponse response) {
       // Success chains a selection request; the loading view stays up, and it is removed only on
       // failure.
       if(response.get_ok() == 1) {
          // The entry at the currently selected index is the value sent.
          String selection = HeroSelectListView.getBattleInfo(this.view).getEntry(HeroSelectListView.getBattleInfo(this.view).getSelectedIndex());
-         GameMIDlet.getDataStore().getConnection().sendSelectionRequest(BuildingManager2.getInstance().getSelectedId(), selection);
+         GameMIDlet.getDataStore().getClient().sendSelectionRequest(BarracksManager.getInstance().getSelectedId(), selection);
       } else {
          this.view.getManager().pop(this.view.getManager().top());
          this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -111,7 +111,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onReinforceResponse(BaseResponse response) {
+   public void onReinforceResponse(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -124,7 +124,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onDeployResponse(BaseResponse response) {
+   public void onDeployResponse(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -174,7 +174,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onStationResponse(BaseResponse response) {
+   public void onStationResponse(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -236,7 +236,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onAttackResponse(BaseResponse response) {
+   public void onAttackResponse(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -261,7 +261,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onSaveResponse(BaseResponse response) {
+   public void onSaveResponse(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());

@@ -144,7 +144,7 @@ public class HeroText {
 	 * Unlike countSoldiers, this has no null checks: a null building list or hero array throws.
 	 */
 	public int countAllUnits() {
-		GameState[] buildings = BuildingManager2.getInstance()
+		GameState[] buildings = BarracksManager.getInstance()
 				.getBuildings();
 		int soldiers = 0;
 		for (int i = 0; i < buildings.length; i++) {
@@ -199,8 +199,8 @@ public class HeroText {
 	 */
 	public Vector getMergeCandidates(Hero teamMember) {
 		Vector result = new Vector();
-		GameState building = BuildingManager2.getInstance().getBuildingById(
-				BuildingManager2.getInstance().getSelectedId());
+		GameState building = BarracksManager.getInstance().getBuildingById(
+				BarracksManager.getInstance().getSelectedId());
 		if (building == null)
 			return result;
 		Hero[] teamMembers = building.getHeroes();
@@ -284,8 +284,8 @@ public class HeroText {
 	 */
 	public Vector getMergeCandidatesByStar(Hero teamMember) {
 		Vector result = new Vector();
-		GameState building = BuildingManager2.getInstance().getBuildingById(
-				BuildingManager2.getInstance().getSelectedId());
+		GameState building = BarracksManager.getInstance().getBuildingById(
+				BarracksManager.getInstance().getSelectedId());
 		if (building == null)
 			return result;
 		Hero[] teamMembers = building.getHeroes();
@@ -339,7 +339,7 @@ public class HeroText {
 		Vector special = new Vector();
 		Vector normal = new Vector();
 		Vector all = new Vector();
-		GameState[] groups = BuildingManager2.getInstance().getBuildings();
+		GameState[] groups = BarracksManager.getInstance().getBuildings();
 		if (groups != null) {
 			for (int i = 0; i < groups.length; i++) {
 				Hero s[] = groups[i].getHeroes();
@@ -404,7 +404,7 @@ public class HeroText {
 	 */
 	public int countSpecialUnits() {
 		int soldiers = 0;
-		GameState[] buildings = BuildingManager2.getInstance()
+		GameState[] buildings = BarracksManager.getInstance()
 				.getBuildings();
 		if (buildings != null) {
 			for (int i = 0; i < buildings.length; i++) {

@@ -50,13 +50,13 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 								// selection jumps back to row 0 instead of following the hero.
 								if (!view.loading && !isSpecial) {
 									// 回到列表中的第一个武将
-									view.listView.resetSelection();
+									view.listView.resetScroll();
 									selected = 0;
 								} else {
 									selected = index;
 								}
 								if(view.listView != null){
-									view.listView.setSelectedIndex(selected);
+									view.listView.setFocusIndex(selected);
 								}
 								view.selectHero(selected);
 							}
@@ -85,7 +85,7 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTrainStop(BaseResponse p) {
+	public void onTrainStop(EmptyResponse p) {
 		// Each response first pops the top screen, which is the loading view pushed before the
 		// request.
 		view.getManager().pop(view.getManager().top());
@@ -97,7 +97,7 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTrainStart(BaseResponse p) {
+	public void onTrainStart(EmptyResponse p) {
 		view.getManager().pop(view.getManager().top());
 		Screen dialog;
 		if (p.get_ok() == 1) {
@@ -109,7 +109,7 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTrainFinish(BaseResponse p) {
+	public void onTrainFinish(EmptyResponse p) {
 		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
 			view.updateTrainState();
@@ -131,7 +131,7 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTrainSpeedUp(BaseResponse p) {
+	public void onTrainSpeedUp(EmptyResponse p) {
 		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
 		} else {

@@ -33,14 +33,14 @@ public class HeroUpgradeConfirm extends ConfirmDialogHandler {
 		// argument.
 		if (view.withDescription) {
 			GameMIDlet.getInstance().getClient().upgradeHero(
-					BuildingManager2.getInstance().getSelectedId(),
+					BarracksManager.getInstance().getSelectedId(),
 					view.hero.getSlot(), target,
 					ChapterDataCache.getInstance().getFirstTitle(),
 					view.upgradeOption,
 					ChapterDataCache.getInstance().getFirstDescription());
 		} else {
 			GameMIDlet.getInstance().getClient().upgradeHero(
-					BuildingManager2.getInstance().getSelectedId(),
+					BarracksManager.getInstance().getSelectedId(),
 					view.hero.getSlot(), target,
 					ChapterDataCache.getInstance().getFirstTitle(),
 					view.upgradeOption, null);

@@ -13,7 +13,7 @@ public class HeroUpgradeResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onHeroUpgrade(BaseResponse p) {
+	public void onHeroUpgrade(EmptyResponse p) {
 		// Pops the loading view pushed by the upgrade confirm.
 		view.getManager().pop(view.getManager().top());
 

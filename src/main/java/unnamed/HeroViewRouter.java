@@ -51,7 +51,7 @@ public class HeroViewRouter {
 	// 是否有状态不为 5 和 1 的武将
 	private boolean hasTrainableHero() {
 		boolean find = false;
-		GameState[] es = BuildingManager2.getInstance().getBuildings();
+		GameState[] es = BarracksManager.getInstance().getBuildings();
 		if (es != null) {
 			for (int i = 0; !find && i < es.length; i++) {
 				Hero[] heroes = es[i].getHeroes();
@@ -91,7 +91,7 @@ public class HeroViewRouter {
 				break;
 			case 1 : {
 				// 仓库
-				if (square.getStats().getId() == BuildingManager2
+				if (square.getStats().getId() == BarracksManager
 						.getInstance().getLastId()) {
 					if(previous != null){
 						navigator.pop(previous);

@@ -26,7 +26,7 @@ public class HeroWineConfirm extends ConfirmDialogHandler {
         
         // Sends the selected building id, the hero's slot and an empty string as the last
         // argument.
-        GameMIDlet.getInstance().getClient().drinkWine(BuildingManager2.getInstance().getSelectedId(), view.hero.getSlot(), "");
+        GameMIDlet.getInstance().getClient().drinkWine(BarracksManager.getInstance().getSelectedId(), view.hero.getSlot(), "");
     }
     
 }

@@ -10,7 +10,7 @@ public class HeroWineResponseHandler extends GameListenerAdapter{
     }
     
     @Override
-    public void onHeroWine(BaseResponse p) {
+    public void onHeroWine(EmptyResponse p) {
         // Pops the loading view; the wine view is then closed on both success and failure before
         // the result dialog shows.
         view.getManager().pop(view.getManager().top());

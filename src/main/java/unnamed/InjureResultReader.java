@@ -19,6 +19,6 @@ public class InjureResultReader implements IReader {
 	public void read(DataInputStream is) throws IOException {
 		IntValueHolder value = new IntValueHolder();
 		value.setValue(is.readInt());
-		owner.game.onInjureResult(value);
+		owner.game.handle(value);
 	}
 }

@@ -18,6 +18,6 @@ public class IntMessageReader implements IReader {
         // Each message is one int, forwarded as a count to the game.
         CountSetter countsetter = new CountSetter();
         countsetter.setCount(datainputstream.readInt());
-        owner.game.dispatch(countsetter);
+        owner.game.handle(countsetter);
     }
 }

@@ -70,6 +70,6 @@ public class InventoryUpdateReader implements IReader {
          responseData.setItems(items);
       }
 
-      this.session.game.handleDetailedItem(responseData);
+      this.session.game.onE(responseData);
    }
 }

@@ -36,7 +36,7 @@ public class ItemArrayReader implements IReader {
 				// positions line up with the sender's array.
 				if (input.readBoolean()) {
 					shop = new Profile3();
-					LimitSetReader.readFields(shop, input);
+					AchievementReader.readFields(shop, input);
 				}
 				shops.add(shop);
 			}
@@ -44,6 +44,6 @@ public class ItemArrayReader implements IReader {
 			// empty array of length zero.
 			response.setShops(shops.toArray(new Profile3[shops.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

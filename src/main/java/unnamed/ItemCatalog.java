@@ -12,7 +12,7 @@ public class ItemCatalog {
 	
 	Dungeon[] dungeons;
 	
-	private GameEventListener listener = new ItemCatalogListener(this);
+	private GameListenerAdapter listener = new ItemCatalogListener(this);
 	
 	private ItemCatalog(){
 		// Registers on first getInstance(), so account events arriving before any caller asks for

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps ItemCatalog.dungeons in step with server data.
  */
-class ItemCatalogListener extends GameEventListener{
+class ItemCatalogListener extends GameListenerAdapter{
 	
 	final ItemCatalog catalog;
 	

@@ -19,6 +19,6 @@ class ItemChooseListView extends ItemListView {
 		// queue.
 		getManager().pop(getManager().top());
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getConnection().useBuildQueueItem(FieldView.getCityModel(dialog.fieldView).getStats().getId());
+		GameMIDlet.getDataStore().getClient().useBuildQueueItem(FieldView.getCityModel(dialog.fieldView).getStats().getId());
 	}
 }

@@ -50,6 +50,6 @@ public class ItemDataReader implements IReader {
       }
 
       // Hands the finished record to the game only after every field has been read.
-      this.client.game.onPanelInfo(info);
+      this.client.game.handle(info);
    }
 }

@@ -31,23 +31,23 @@ public class ItemListReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		ItemListResponse response = new ItemListResponse();
+		CostListResponse response = new CostListResponse();
 		ControllerResponse.read(response, reader);
 		// Absent flag leaves costs unset; length zero yields an empty array instead.
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<Item> x = new ArrayList<Item>();
+			List<Item2> x = new ArrayList<Item2>();
 			for (int i = 0; i < length; i++){
-				Item element = null;
+				Item2 element = null;
 				// Elements without their flag are stored as null so positions are preserved.
 				if (reader.readBoolean()){
-					element = new Item();
-					ItemDecoder.decode(element, reader);
+					element = new Item2();
+					PrimaryRecordReader.readFields(element, reader);
 				}
 				x.add(element);
 			}
-			response.setCosts(x.toArray(new Item[x.size()]));
+			response.setCosts(x.toArray(new Item2[x.size()]));
 		}
-		owner.game.onItemList(response);
+		owner.game.handle(response);
 	}
 }

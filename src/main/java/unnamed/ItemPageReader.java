@@ -31,25 +31,25 @@ public class ItemPageReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		ItemPageResponse response = new ItemPageResponse();
+		PageResponse response = new PageResponse();
 		ControllerResponse.read(response, reader);
 		// Page precedes total on the wire; swapping these two reads would mix the values silently.
 		response.setPage(reader.readInt());
 		response.setTotal(reader.readInt());
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<ItemInfo> x = new ArrayList<ItemInfo>();
+			List<PlayerStats> x = new ArrayList<PlayerStats>();
 			for (int i = 0; i < length; i++){
-				ItemInfo element = null;
+				PlayerStats element = null;
 				// A false per-element flag keeps a null slot instead of skipping it.
 				if (reader.readBoolean()){
-					element = new ItemInfo();
-					ItemEntryDecoder.decode(element, reader);
+					element = new PlayerStats();
+					PlayerStatsDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setSlots(x.toArray(new ItemInfo[x.size()]));
+			response.setSlots(x.toArray(new PlayerStats[x.size()]));
 		}
-		owner.game.onItemPage(response);
+		owner.game.handle(response);
 	}
 }

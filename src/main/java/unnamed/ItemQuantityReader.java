@@ -28,6 +28,6 @@ public class ItemQuantityReader implements IReader {
 			response.setItem(item);
 		}
 		response.setQuantity(input.readInt());
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

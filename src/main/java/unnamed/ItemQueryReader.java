@@ -33,6 +33,6 @@ public class ItemQueryReader implements IReader {
 		/*
 		 * Notify all listeners that the message was received
 		 */
-		owner.game.onItemStock(localGameItem);
+		owner.game.handle(localGameItem);
 	}
 }

@@ -31,23 +31,23 @@ public class ItemRecordListReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		ItemRecordListResponse response = new ItemRecordListResponse();
+		DetailListResponse response = new DetailListResponse();
 		ControllerResponse.read(response, reader);
 		// False leaves details unset, which callers see differently from an empty array.
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<ItemRecord> x = new ArrayList<ItemRecord>();
+			List<Account> x = new ArrayList<Account>();
 			for (int i = 0; i < length; i++){
-				ItemRecord element = null;
+				Account element = null;
 				// Per-element flag; absent records become null so indexes match the sender.
 				if (reader.readBoolean()){
-					element = new ItemRecord();
-					ItemsDecoder.decode(element, reader);
+					element = new Account();
+					SlotDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setDetails(x.toArray(new ItemRecord[x.size()]));
+			response.setDetails(x.toArray(new Account[x.size()]));
 		}
-		owner.game.onItemRecordList(response);
+		owner.game.handle(response);
 	}
 }

@@ -30,6 +30,6 @@ public class ItemRequestReader implements IReader {
 		data.setRank(reader.readInt());
 		data.setPoints(reader.readInt());
 
-		server.game.onSkillRank(data);
+		server.game.handle(data);
 	}
 }

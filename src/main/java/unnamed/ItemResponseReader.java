@@ -23,6 +23,6 @@ public class ItemResponseReader implements IReader {
         EmptyResponse response = new EmptyResponse();
         // The common ok/error fields are filled in from the stream.
         ControllerResponse.read(response, stream);
-        this.client.game.handleResponse(response);
+        this.client.game.onN(response);
     }
 }

@@ -15,6 +15,6 @@ public class ItemSummaryReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
        final EmptyResponse response = new EmptyResponse();
           ControllerResponse.read(response,stream);
-         handler.game.onItemSummary(response);
+         handler.game.onAN(response);
     }
 }

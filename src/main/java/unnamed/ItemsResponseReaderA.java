@@ -27,6 +27,6 @@ public class ItemsResponseReaderA implements IReader {
             }
             obj.setBadges(data);
         }
-        this.sink.game.handleBadges(obj);
+        this.sink.game.handle(obj);
     }
 }

@@ -22,11 +22,11 @@ public class ItemsResponseReaderB implements IReader {
             for (int i = 0; i < data.length; ++i) {
                 if (in.readBoolean()) {
                     data[i] = new BookRecord();
-                    AttributeSetReader2.readFields(data[i], in);
+                    NoticeReader.readFields(data[i], in);
                 }
             }
             obj.setHistory(data);
         }
-        this.sink.game.handleHistory(obj);
+        this.sink.game.handle(obj);
     }
 }

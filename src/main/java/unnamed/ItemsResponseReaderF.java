@@ -22,11 +22,11 @@ public class ItemsResponseReaderF implements IReader {
             for (int i = 0; i < data.length; ++i) {
                 if (in.readBoolean()) {
                     data[i] = new BookRecord();
-                    AttributeSetReader2.readFields(data[i], in);
+                    NoticeReader.readFields(data[i], in);
                 }
             }
             obj.setRecords(data);
         }
-        this.sink.game.applyRecordList(obj);
+        this.sink.game.onC(obj);
     }
 }

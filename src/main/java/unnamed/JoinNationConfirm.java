@@ -29,6 +29,6 @@ public class JoinNationConfirm extends ConfirmDialogHandler
         // Stores the name before sending so the success message can show it later.
         NationCanJoinListView.setConfirmMessage(this.view, this.nation.getAuthor());
         this.view.getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getPacketHandler().sendOp292(this.nation.getSequence());
+        GameMIDlet.getDataStore().getClient().sendOp292(this.nation.getSequence());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class KeyCodes implements IntTransform
+public class KeyCodes implements KeyMapper
 {
 	private final int softKey1;
 
@@ -68,7 +68,7 @@ public class KeyCodes implements IntTransform
 
 	// Maps a raw key code to its bit flag
 	@Override
-	public int transform(int val)
+	public int mapKey(int val)
 	{
 		int r;
 		switch (val)

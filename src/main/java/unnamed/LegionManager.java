@@ -97,21 +97,21 @@ public class LegionManager {
                     this.view.push(new NationLegionListView(this.legionId, this.legionId, null, this.properties));
                     this.waiting = false;
                     this.view.push(new LoadingView());
-                    GameMIDlet.getDataStore().getPacketHandler().sendOp54(true, "", this.legionId);
+                    GameMIDlet.getDataStore().getClient().sendOp54(true, "", this.legionId);
                     break;
                 case 1:
                     this.view.push(new LoadingView());
-                    GameMIDlet.getDataStore().getPacketHandler().sendOp58();
+                    GameMIDlet.getDataStore().getClient().sendOp58();
                     break;
                 case 2:
                     // Without cached legion info, the info is fetched first; the response handler
                     // then issues the member request.
                     if(this.legionInfo == null) {
                         this.view.push(new LoadingView());
-                        GameMIDlet.getDataStore().getPacketHandler().sendOp58();
+                        GameMIDlet.getDataStore().getClient().sendOp58();
                     } else {
                         this.view.push(new LoadingView());
-                        GameMIDlet.getDataStore().getPacketHandler().sendOp56(this.legionId);
+                        GameMIDlet.getDataStore().getClient().sendOp56(this.legionId);
                     }
                     break;
                 case 3:
@@ -119,18 +119,18 @@ public class LegionManager {
                     // later response would pop the tip dialog.
                     if(ToolManager.getInstance().getCurrentTool().getLevel() >= 6) {
                         this.view.push(new LoadingView());
-                        GameMIDlet.getDataStore().getPacketHandler().sendOp50();
+                        GameMIDlet.getDataStore().getClient().sendOp50();
                     } else {
                         this.view.push(new InfoDialogView(this.noPermissionTip));
                     }
                     break;
                 case 4:
                     this.view.push(new LoadingView());
-                    GameMIDlet.getDataStore().getPacketHandler().sendOp53(this.legionId);
+                    GameMIDlet.getDataStore().getClient().sendOp53(this.legionId);
                     break;
                 case 5:
                     this.view.push(new LoadingView());
-                    GameMIDlet.getDataStore().getPacketHandler().sendOp57();
+                    GameMIDlet.getDataStore().getClient().sendOp57();
                     break;
             }
         } else if(type == 3) {

@@ -28,6 +28,6 @@ public class LegionMemberInfoConfirm extends ConfirmDialogHandler {
         this.view.getManager().pop(LegionMemberInfoView.getSelf(this.view));
         this.view.getManager().push(new LoadingView());
         // Sends the member id together with the member's list index.
-        GameMIDlet.getDataStore().getPacketHandler().sendOp62(LegionMemberInfoView.getMember(this.view).getId(), LegionMemberInfoView.getMemberIndex(this.view));
+        GameMIDlet.getDataStore().getClient().sendOp62(LegionMemberInfoView.getMember(this.view).getId(), LegionMemberInfoView.getMemberIndex(this.view));
     }
 }

@@ -12,8 +12,8 @@ import java.util.Hashtable;
  */
 public class LegionMemberPanel {
     private ComponentTree layout;
-    private UiNode memberRow;
-    private UiNode faceRow;
+    private UiComponent memberRow;
+    private UiComponent faceRow;
     private String memberRowKey = "\u6210\u5458\u884c";
     private String faceKey = "\u9762";
     String nameKey = "\u540d\u79f0";
@@ -50,13 +50,13 @@ public class LegionMemberPanel {
      * On IOException the fields stay null and the stack trace is printed, so render and
      * getMemberCount would then fail.
      */
-    public void load(Hashtable objectMap, int width, AssetCatalog assetCatalog) {
+    public void load(Hashtable objectMap, int width, ArmyData assetCatalog) {
         try {
-            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_member_row.bin", objectMap, ResourceFactory.getSource());
-            UiBinder.loadComponents(this.layout, objectMap);
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_member_row.bin", objectMap, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.layout, objectMap);
             // The player icon is bound only on screens that are not low resolution.
             if (!GameMIDlet.lowResolution) {
-                IconRef icon = PlayerIconCache.getInstance().getPlayerIcon(this.legion.getKarma(), objectMap);
+                AnimationSequence icon = PlayerIconCache.getInstance().getPlayerIcon(this.legion.getKarma(), objectMap);
                 ClickBinder.bindIcon(objectMap, this.layout, icon, assetCatalog);
             }
             this.faceRow = this.layout.getComponent(this.faceKey);

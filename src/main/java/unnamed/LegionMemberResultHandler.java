@@ -4,7 +4,7 @@ import com.lorlevo.legion.view.LegionMemberView;
 import com.lorlevo.view.InfoDialogView;
 
 public class LegionMemberResultHandler
-extends GameEventListener {
+extends GameListenerAdapter {
     final LegionMemberView view;
 
     public LegionMemberResultHandler(LegionMemberView view) {

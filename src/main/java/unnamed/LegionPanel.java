@@ -11,8 +11,8 @@ import java.util.Hashtable;
  */
 public class LegionPanel {
     private ComponentTree layout;
-    private UiNode memberRow;
-    private UiNode faceRow;
+    private UiComponent memberRow;
+    private UiComponent faceRow;
     String legionText;
     String memberText;
     private String legionRowKey = "\u519b\u56e2\u884c";
@@ -44,8 +44,8 @@ public class LegionPanel {
 
     public void load(Hashtable objectMap, int width) {
         try {
-            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_row.bin", objectMap, ResourceFactory.getSource());
-            UiBinder.loadComponents(this.layout, objectMap);
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_row.bin", objectMap, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.layout, objectMap);
             this.faceRow = this.layout.getComponent(this.faceKey);
             this.memberRow = this.layout.getComponent(this.legionRowKey);
             this.memberRow.setWidthScaled(width);

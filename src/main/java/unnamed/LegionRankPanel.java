@@ -12,7 +12,7 @@ import java.util.Hashtable;
 public class LegionRankPanel extends TabSelector
 {
     private ComponentTree view;
-    private UiNode listRow;
+    private UiComponent listRow;
     private String rowLabel = "行";
     String rankLabel = "排名";
     private final String legionNameKey = "军团名称";
@@ -74,8 +74,8 @@ public class LegionRankPanel extends TabSelector
         try
         {
             this.view = new ComponentTree(
-                    GameMIDlet.getUiPath() + "legion_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
-            UiBinder.loadComponents(this.view, paramHashtable);
+                    GameMIDlet.getUiPath() + "legion_rank_row.bin", paramHashtable, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.view, paramHashtable);
             super.initAndSelect(this.view, this.rank);
             this.listRow = this.view.getComponent(this.rowLabel);
 

@@ -7,7 +7,7 @@ import com.lorlevo.view.LoadingView;
 /**
  * Handles legion list pages and single legion detail responses for the legion rank view.
  */
-public class LegionRankResponseHandler extends GameEventListener
+public class LegionRankResponseHandler extends GameListenerAdapter
 {
     final LegionRankListView view;
 
@@ -74,7 +74,7 @@ public class LegionRankResponseHandler extends GameEventListener
             Quest localQuest = paramTeamResponse.getTeam();
             // The old rows are cleared before the single panel is added, so the list never mixes
             // detail and list rows.
-            LegionRankListView.getListView(this.view).reset();
+            LegionRankListView.getListView(this.view).resetScroll();
             LegionRankListView.getItems(this.view).removeAllElements();
             LegionRankPanel localLegionRankPanel = new LegionRankPanel(localQuest);
             localLegionRankPanel.loadLayout(LegionRankListView.getInfo(this.view), LegionRankListView.getListView(

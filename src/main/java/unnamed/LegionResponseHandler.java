@@ -48,10 +48,10 @@ class LegionResponseHandler extends GameListenerAdapter {
                 case 2:
                     if(this.manager.legionInfo == null) {
                         this.manager.view.push(new LoadingView());
-                        GameMIDlet.getDataStore().getPacketHandler().sendOp58();
+                        GameMIDlet.getDataStore().getClient().sendOp58();
                     } else {
                         this.manager.view.push(new LoadingView());
-                        GameMIDlet.getDataStore().getPacketHandler().sendOp56(this.manager.legionId);
+                        GameMIDlet.getDataStore().getClient().sendOp56(this.manager.legionId);
                     }
                     break;
                 // Responses nobody asked for clear the request so stale state does not linger.

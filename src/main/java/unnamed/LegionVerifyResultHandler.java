@@ -7,7 +7,7 @@ import com.lorlevo.view.InfoDialogView;
  * Handles approve and reject replies; both remove the current loading view first.
  */
 public class LegionVerifyResultHandler
-extends GameEventListener {
+extends GameListenerAdapter {
     final LegionVerifyView view;
 
     public LegionVerifyResultHandler(LegionVerifyView view) {
@@ -15,7 +15,7 @@ extends GameEventListener {
     }
 
     @Override
-    public void onApproveResult(BaseResponse res) {
+    public void onApproveResult(EmptyResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             // Reloads the applicant list so the handled applicant is gone.
@@ -26,7 +26,7 @@ extends GameEventListener {
     }
 
     @Override
-    public void onRejectResult(BaseResponse res) {
+    public void onRejectResult(EmptyResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             LegionVerifyView.refreshMembers(this.view);

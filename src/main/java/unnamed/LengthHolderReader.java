@@ -21,6 +21,6 @@ public class LengthHolderReader implements IReader {
 		response = new LengthHolder();
 		// The length value is stored unchecked, so negative values pass through.
 		response.setLength(input.readInt());
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

@@ -29,6 +29,6 @@ public class ListPairReader implements IReader {
             }
             }
             entriesAndLinksResponse.setLinks(links);}
-         handler.game.onListPair(entriesAndLinksResponse);
+         handler.game.onB(entriesAndLinksResponse);
     }
 }

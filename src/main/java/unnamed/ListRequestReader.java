@@ -68,6 +68,6 @@ public class ListRequestReader implements IReader {
 			}
 			data.setLinks(array2.toArray(new Memo[array2.size()]));
 		}
-		server.game.onEntriesAndLinks(data);
+		server.game.handle(data);
 	}
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Holds one WidgetLayout location, null until set.
+ * Holds one Friend location, null until set.
  */
 public class LocationHolder {
-	private WidgetLayout location;
+	private Friend location;
 	
-	public WidgetLayout getLocation() {
+	public Friend getLocation() {
 		return this.location;
 	}
 	
-	public void setLocation(WidgetLayout location) {
+	public void setLocation(Friend location) {
 		this.location = location;
 	}
 }

@@ -19,7 +19,7 @@ public class LocationPayloadReader implements IReader {
     // When the flag is false, the location stays unset and nothing more is read.
     if(in.readBoolean()) {
       Friend object = new Friend();
-      SettingsReader.readFields(object, in);
+      FriendReader.readFields(object, in);
       packet.setLocation(object);
     }
     handler.game.handle(packet);

@@ -18,11 +18,11 @@ public class LockStateReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		LockStateResponse response = new LockStateResponse();
+		FlagsResponse response = new FlagsResponse();
 		ControllerResponse.read(response, reader);
 		// Both values are single bytes; the order locked then visible must match the sender.
 		response.setLocked(reader.readBoolean());
 		response.setVisible(reader.readBoolean());
-		owner.game.onLockState(response);
+		owner.game.handle(response);
 	}
 }

@@ -88,7 +88,7 @@ public class LoginPluginServerHandler extends NetworkEventAdapter
                 // This pops another view before showing the server list.
                 view.getManager().pop(view.getManager().top());
                 view.getManager().push(new ServerListView(response.getOptions(), response.getOwner(), response.getTitle(), response.getIcon(), response.getUrl(), response.isArchived()));
-                GameMIDlet.getImageStore().flush();
+                GameMIDlet.getImageStore().disconnect();
             }
             // The SDK data is passed on for both paths.
             PluginFactory.getPlugin().setGameSDKDate(response.getTitle(), response.getIcon());

@@ -26,7 +26,7 @@ class LoginResponseHandler extends GameListenerAdapter
         // number here, or parseInt throws NumberFormatException.
         if (session.waiting)
         {
-            GameMIDlet.getDataStore().getPacketHandler().sendOp287(
+            GameMIDlet.getDataStore().getClient().sendOp287(
                 session.account,
                 session.token,
                 session.nickname,
@@ -94,7 +94,7 @@ class LoginResponseHandler extends GameListenerAdapter
                     // getTotal() is used as the building id for the first field screen.
                     int buildingId = response.getTotal();
                     session.context.push(
-                        new FieldView(BuildingManager2.getInstance().getBuildingById(buildingId))
+                        new FieldView(BarracksManager.getInstance().getBuildingById(buildingId))
                     );
                 }
             }

@@ -68,7 +68,7 @@ public class LoginResultHandler extends NetworkEventAdapter {
 			} else {
 				// Show server list for manual selection
 				loginView.getManager().clear();
-				GameMIDlet.getImageStore().reset();
+				GameMIDlet.getImageStore().disconnect();
 				loginView.getManager().push(new ServerListView(
 						response.getOptions(), response.getOwner(),
 						response.getTitle(), response.getIcon(),

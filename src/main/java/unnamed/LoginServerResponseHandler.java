@@ -54,7 +54,7 @@ public class LoginServerResponseHandler extends GameListenerAdapter
             {
                 MainView.afterLogin = true;
                 int id = response.getTotal();
-                FieldView fieldView = new FieldView(BuildingManager2.getInstance().getBuildingById(id));
+                FieldView fieldView = new FieldView(BarracksManager.getInstance().getBuildingById(id));
                 view.getManager().push(fieldView);
                 if(LoginServerView.getServerInfo(view) != null)
                     fieldView.connectServer(LoginServerView.getServerInfo(view).getName());

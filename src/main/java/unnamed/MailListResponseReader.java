@@ -41,6 +41,6 @@ public class MailListResponseReader implements IReader {
 			}
 			response.setMails(mails.toArray(new Mail[mails.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

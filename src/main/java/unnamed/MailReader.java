@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MailReader {
-   public static final void readFields( Mail mail, DataInputStream stream ) throws IOException {
+   public static final void readFields( Palette mail, DataInputStream stream ) throws IOException {
       // The leading count is separate from the array length read below.
       mail.setCount(stream.readInt());
       if (stream.readBoolean()) {

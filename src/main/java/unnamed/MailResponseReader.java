@@ -22,6 +22,6 @@ public class MailResponseReader implements IReader {
     	// ControllerResponse.read fills in the shared response fields, including ok and the error
     	// message, from bin.
     	ControllerResponse.read(response, bin);
-    	handler.game.dispatch(response);	
+    	handler.game.onO(response);	
     }
 }

@@ -68,7 +68,7 @@ public class MailRowView {
 		// is remembered so the release can check it lands on the same component.
 		pressedComponent = currentList.findAt(-currentList.getX(), -currentList.getY(), x, y);
 		if (pressedComponent instanceof ButtonComponent) {
-			((ButtonComponent) pressedComponent).press();
+			((ButtonComponent) pressedComponent).select();
 		} else {
 			currentList.select();
 		}
@@ -149,15 +149,15 @@ public class MailRowView {
 	public void onPointerReleased(int x, int y) {
 		if (currentList.findAt(-currentList.getX(), -currentList.getY(),  x, y)== pressedComponent)
 			if (pressedComponent instanceof ButtonComponent
-					&& ((ButtonComponent) pressedComponent).getText() != null
-					&& (((ButtonComponent) pressedComponent).getText().equals(deleteUnreadKey) || ((ButtonComponent) pressedComponent)
-							.getText().equals(deleteReadKey))) {
+					&& ((ButtonComponent) pressedComponent).getName() != null
+					&& (((ButtonComponent) pressedComponent).getName().equals(deleteUnreadKey) || ((ButtonComponent) pressedComponent)
+							.getName().equals(deleteReadKey))) {
 				this.listener.onOpen();
 			} else {
 				this.listener.onClose();
 			}
 		if (pressedComponent instanceof ButtonComponent) {
-			((ButtonComponent) pressedComponent).release();
+			((ButtonComponent) pressedComponent).deselect();
 		} else {
 			currentList.deselect();
 		}

@@ -15,14 +15,14 @@ class MailTextProvider implements TextProvider {
 
     @Override
     public String getText(TextComponent c) {
-        if (c.getText().equals("已读类型"))
+        if (c.getName().equals("已读类型"))
             return owner.titleText;
         // Both time labels show the mail content from MailManager, not a time value.
-        if (c.getText().equals("已读时间"))
+        if (c.getName().equals("已读时间"))
             return MailManager.getInstance().getMailContent(owner.mail);
-        if (c.getText().equals("未读类型"))
+        if (c.getName().equals("未读类型"))
             return owner.titleText;
-        if (c.getText().equals("未读时间"))
+        if (c.getName().equals("未读时间"))
             return MailManager.getInstance().getMailContent(owner.mail);
         return null;
     }

@@ -14,13 +14,13 @@ class MailTitleProvider implements TextFieldProvider {
 
     @Override
     public String getText(TextFieldComponent c) {
-        if (c.getText().equals("已读标题")) {
+        if (c.getName().equals("已读标题")) {
             // When getMaxPlayers is 3, the winner is put before the mode, as in "winner:mode". In
             // every other case the mode is shown alone.
             return owner.mail.getMaxPlayers() == 3 ? owner.mail.getWinner() + ":" + owner.mail.getMode() : owner.mail
                     .getMode();
         }
-        if (c.getText().equals("未读标题")) {
+        if (c.getName().equals("未读标题")) {
             return owner.mail.getMaxPlayers() == 3 ? owner.mail.getWinner() + ":" + owner.mail.getMode() : owner.mail
                     .getMode();
         }

@@ -83,7 +83,7 @@ public class MailViewHandler extends GameListenerAdapter {
             MailView.refreshItems(this.view);
             // The list is reset after a full reload so the scroll position does not point past the
             // new contents.
-            MailView.getMailList(this.view).reset();
+            MailView.getMailList(this.view).resetScroll();
         } else {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }
@@ -110,7 +110,7 @@ public class MailViewHandler extends GameListenerAdapter {
                 MailView.setUnreadMode(this.view, true);
                 MailView.setToggleText(this.view, MailView.getShowUnreadText(this.view));
                 this.view.getManager().push(new LoadingView());
-                GameMIDlet.getDataStore().getPacketHandler().sendOp154(MailView.getMailGroup(this.view), 1);
+                GameMIDlet.getDataStore().getClient().sendOp154(MailView.getMailGroup(this.view), 1);
             }
         } else {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -131,11 +131,11 @@ public class MailViewHandler extends GameListenerAdapter {
             if (MailView.getMails(this.view) != null && this.view.deleteMode == 3) {
                 if (MailView.getToggleText(this.view).equals(MailView.getShowUnreadText(this.view))) {
                     this.view.getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getPacketHandler().sendOp154(MailView.getMailGroup(this.view),
+                    GameMIDlet.getDataStore().getClient().sendOp154(MailView.getMailGroup(this.view),
                             MailView.getOffset(this.view));
                 } else {
                     this.view.getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getPacketHandler().sendOp155(MailView.getMailGroup(this.view),
+                    GameMIDlet.getDataStore().getClient().sendOp155(MailView.getMailGroup(this.view),
                             MailView.getOffset(this.view));
                 }
             }
@@ -214,7 +214,7 @@ public class MailViewHandler extends GameListenerAdapter {
                 }
             }
             MailView.refreshItems(this.view);
-            MailView.getMailList(this.view).reset();
+            MailView.getMailList(this.view).resetScroll();
         } else {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }

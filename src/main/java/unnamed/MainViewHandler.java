@@ -99,7 +99,7 @@ public class MainViewHandler extends GameListenerAdapter {
 	@Override
 	public void onTraitUpdated(TraitWeight w) {
         // The switch button is shown only when there is more than one building.
-        MainView.getSwitchButton(this.view).setLabel("切换").setVisible(BuildingManager2.getInstance().getBuildings().length > 1);
+        MainView.getSwitchButton(this.view).setLabel("切换").setVisible(BarracksManager.getInstance().getBuildings().length > 1);
 	}
 
 	@Override

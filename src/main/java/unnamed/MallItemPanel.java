@@ -80,7 +80,7 @@ public class MallItemPanel {
 						for (int i = 0; i < rawFiles.length; i++) {
 							// Each frame image is stored in the shared map under its raw file
 							// name, which is the key the icon painter reads through resources.
-							Icon loadIcon = ResourceCache.getInstance().loadImage(GameMIDlet.getPngPath() + rawFiles[i], page);
+							Icon loadIcon = ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + rawFiles[i], page);
 							if (loadIcon != null){
 								map.put(rawFiles[i], loadIcon);
 							}
@@ -93,7 +93,7 @@ public class MallItemPanel {
 					if(resourceDef.getIcon() != null) {
 						String[] rawFiles = resourceDef.getIcon().getNames();
 						for (int i = 0; i < rawFiles.length; i++) {
-							Icon loadIcon = ResourceCache.getInstance().loadImage(GameMIDlet.getPngPath() + rawFiles[i], page);
+							Icon loadIcon = ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + rawFiles[i], page);
 							if (loadIcon != null){
 								map.put(rawFiles[i], loadIcon);
 							}

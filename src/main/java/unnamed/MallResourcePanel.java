@@ -87,7 +87,7 @@ public class MallResourcePanel {
 			if(icon != null) {
 				String[] rawFiles = icon.getNames();
 				for (int i = 0; i < rawFiles.length; i++) {
-					Icon loadIcon = ResourceCache.getInstance().loadImage(GameMIDlet.getPngPath() + rawFiles[i], page);
+					Icon loadIcon = ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + rawFiles[i], page);
 					if (loadIcon != null){
 						map.put(rawFiles[i], loadIcon);
 					}

@@ -21,7 +21,7 @@ public class MapDataCache {
 	 * Registered on the bus by the constructor, so it receives updates as long as the singleton
 	 * exists.
 	 */
-	private GameEventListener handler = new MapDataHandler(this);
+	private GameListenerAdapter handler = new MapDataHandler(this);
 
 	private MapDataCache() {
 		EventBroadcaster.getInstance().addHandler(this.handler);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 缓存处理器，负责更新地图缓存
  */
-class MapDataHandler extends GameEventListener {
+class MapDataHandler extends GameListenerAdapter {
 	final MapDataCache owner;
 
 	MapDataHandler(MapDataCache me) {

@@ -14,7 +14,7 @@ public class MapFieldPanel{
 	/**
 	 * 用于显示的Icon类。
 	 */
-	IconRef fieldRenderer;
+	AnimationSequence fieldRenderer;
 	/**
 	 * 界面框架对象。
 	 */
@@ -48,7 +48,7 @@ public class MapFieldPanel{
 	 * 绘制面板，不显示战斗组件和名字。
 	 * @param renderer 绘制图标使用的对象。
 	 */
-	public void show(Graphics g,int x,int y,IconRef renderer){
+	public void show(Graphics g,int x,int y,AnimationSequence renderer){
 		
 		 // The icon component's listener reads this field while painting, so it must be set before
 		 // the paint below.
@@ -67,7 +67,7 @@ public class MapFieldPanel{
 	 * @param renderer 绘制图标使用的对象。
 	 * @param c 是否显示战斗组件。
 	 */
-	public void showNamed(Graphics g,int x,int y,String name,IconRef renderer,boolean c){
+	public void showNamed(Graphics g,int x,int y,String name,AnimationSequence renderer,boolean c){
 		
 		 // Name and renderer are stored before painting because the name text source and icon
 		 // listener read them back during paint.
@@ -84,8 +84,8 @@ public class MapFieldPanel{
 		// methods need it.
 		try{
 			
-			uiFrame=new ComponentTree(GameMIDlet.getUiPath()+"map_field_info.bin",r,ResourceFactory.getSource());
-			UiBinder.loadComponents(uiFrame,r);
+			uiFrame=new ComponentTree(GameMIDlet.getUiPath()+"map_field_info.bin",r,TechSourceHolder.getSource());
+			ResourceLoader.loadComponents(uiFrame,r);
 			
 			// These helpers keep this panel and read its fields at paint time, not at binding
 			// time.

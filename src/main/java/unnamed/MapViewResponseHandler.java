@@ -4,7 +4,7 @@ import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
 
-public class MapViewResponseHandler extends GameEventListener{
+public class MapViewResponseHandler extends GameListenerAdapter{
 	final MapView OWNER;
 
 	public MapViewResponseHandler(MapView OWNER){

@@ -21,6 +21,6 @@ public class MessageReader implements IReader
 		EmptyResponse response = new EmptyResponse();
 		// Fills the empty response from the stream before passing it on to the game handler.
 		ControllerResponse.read(response, in);
-		handler.game.handleEmptyResponse(response);
+		handler.game.onG(response);
 	}
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MetricListReader {
-   public static final void readFields( ProduceItem item, DataInputStream stream ) throws IOException {
+   public static final void readFields( Animation item, DataInputStream stream ) throws IOException {
       // Cursor and the looping flag are always present, before the optional frame list.
       item.setCursor(stream.readInt());
       item.setLooping(stream.readBoolean());

@@ -11,7 +11,7 @@ public class MilitaryCapacityPanel extends StatusTipPanel {
      */
     public static boolean canUpgradeArmy(CityFunctionNode node) {
         boolean result = true;
-        GameState[] buildings = BuildingManager2.getInstance().getBuildings();
+        GameState[] buildings = BarracksManager.getInstance().getBuildings();
         boolean allBelowLevel = true;
         int specialCount = 0;
 
@@ -37,7 +37,7 @@ public class MilitaryCapacityPanel extends StatusTipPanel {
      */
     public static boolean hasResourceSurplus(CityFunctionNode node) {
         boolean result = false;
-        GameState state = BuildingManager2.getInstance().getBuildingById(node.getSlot());  // 根据建筑槽位获取建筑状态
+        GameState state = BarracksManager.getInstance().getBuildingById(node.getSlot());  // 根据建筑槽位获取建筑状态
         int total = 0;
 
         for(int index = 0; index < state.getEvents().length; ++index) {

@@ -13,9 +13,9 @@ import java.util.Hashtable;
  */
 public class MilitaryPanel {
     private ComponentTree layout;
-    private UiNode leftRow;
-    private UiNode rightRow;
-    private UiNode activeRow;
+    private UiComponent leftRow;
+    private UiComponent rightRow;
+    private UiComponent activeRow;
     private Object pressedComponent;
     private String singleRowKey = "\u5355\u884c";
     String eventKey = "\u5355\u884c\u4fe1\u606f";
@@ -99,8 +99,8 @@ public class MilitaryPanel {
      */
     public void load(Hashtable objectMap, int width, ConfigFile textSource) {
         try {
-            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_military_row.bin", objectMap, ResourceFactory.getSource());
-            UiBinder.loadComponents(this.layout, objectMap);
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_military_row.bin", objectMap, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.layout, objectMap);
             this.leftRow = this.layout.getComponent(this.singleRowKey);
             this.rightRow = this.layout.getComponent(this.doubleRowKey);
             this.leftRow.setWidthScaled(width);

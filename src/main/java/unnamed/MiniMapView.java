@@ -143,11 +143,11 @@ public class MiniMapView {
 			int tileScreenY = (int)(startY + toPixelY(tile.getHealth(), tile.getMana()) - getViewOffsetY() + cellHeight / 2D - overlay.getHeight() / 2);
 			TextUtil.drawOutlined(g, cityNames[tile.getStamina()], tileScreenX, tileScreenY, 17, 16777215, 0);
 		}
-		GameState[] buildings = BuildingManager2.getInstance().getBuildings();
+		GameState[] buildings = BarracksManager.getInstance().getBuildings();
 		for(int i=0; i<buildings.length; i++) {
 			int buildingScreenX = (int)(startX + toPixelX(buildings[i].getStats().getMapX(), buildings[i].getStats().getMapY()) - getViewOffsetX() + cellWidth / 2D);
 			int buildingScreenY = (int)(startY + toPixelY(buildings[i].getStats().getMapX(), buildings[i].getStats().getMapY()) - getViewOffsetY() + cellHeight / 2D);
-			if(buildings[i].getStats().getCityId() == BuildingManager2.getInstance().getSelectedId()) {
+			if(buildings[i].getStats().getCityId() == BarracksManager.getInstance().getSelectedId()) {
 				targetCityIcon.draw(g, buildingScreenX - 0, buildingScreenY, 0);
 			} else {
 				myCityIcon.draw(g, buildingScreenX - 0, buildingScreenY, 0);

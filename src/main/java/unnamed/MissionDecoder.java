@@ -25,7 +25,7 @@ public class MissionDecoder {
 				}
 				if (stream.readBoolean()) {
 					final Profile3 faction = new Profile3();
-					LimitSetReader.readFields(faction, stream);
+					AchievementReader.readFields(faction, stream);
 					battle.setFaction(faction);
 				}
 				battle.setEndTime(stream.readLong());

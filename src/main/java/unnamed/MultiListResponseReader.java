@@ -34,7 +34,7 @@ public class MultiListResponseReader implements IReader {
             for (int i = 0; i < data.length; ++i) {
                 if (in.readBoolean()) {
                     data[i] = new Player();
-                    PlayerReader.decode(data[i], in);
+                    PlayerDetailDecoder.decode(data[i], in);
                 }
             }
             objlevel2.setOptions(data);
@@ -44,21 +44,21 @@ public class MultiListResponseReader implements IReader {
             for (int i = 0; i < data.length; ++i) {
                 if (in.readBoolean()) {
                     data[i] = new Shop();
-                    ShopReader.decode(data[i], in);
+                    ShopItemDecoder.decode(data[i], in);
                 }
             }
             objlevel2.setChoices(data);
         }
         if (in.readBoolean()) {
-            final Color[] data = new Color[in.readInt()];
+            final SweepSelection[] data = new SweepSelection[in.readInt()];
             for (int i = 0; i < data.length; ++i) {
                 if (in.readBoolean()) {
-                    data[i] = new Color();
+                    data[i] = new SweepSelection();
                     VectorReader.readFields(data[i], in);
                 }
             }
             objlevel2.setExtras(data);
         }
-        this.sink.game.handleOptions(objlevel2);
+        this.sink.game.handle(objlevel2);
     }
 }

@@ -23,7 +23,7 @@ public class MyCityInfoHandler extends GameListenerAdapter
 		{
 			// On success every screen is cleared so the field view opens on an empty stack.
 			view.getManager().clear();
-			view.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+			view.getManager().push(new FieldView(BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId())));
 		}
 		else
 		{
@@ -47,7 +47,7 @@ public class MyCityInfoHandler extends GameListenerAdapter
 			else
 			{
 				// With no fief selected the field view is stacked on top of the remaining screens.
-				view.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())));
+				view.getManager().push(new FieldView(BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId())));
 			}
 		}
 		else

@@ -51,6 +51,6 @@ public class NameListRequestReader implements IReader {
 			}
 			data.setNames(array.toArray(new String[array.size()]));
 		}
-		server.game.onNameList(data);
+		server.game.handle(data);
 	}
 }

@@ -15,6 +15,6 @@ public class NamedCountReader implements IReader {
        final PlayerStat playerStat = new PlayerStat();
             playerStat.setLevel(stream.readInt());
          if(stream.readBoolean()) {playerStat.setName(stream.readUTF());}
-         handler.game.onNamedCount(playerStat);
+         handler.game.handle(playerStat);
     }
 }

@@ -59,7 +59,7 @@ public class NationCreateRow
         this.pressed = this.layout.findAt(-this.layout.getX(), -this.layout.getY(), x, y);
         if (this.pressed instanceof ButtonComponent)
         {
-            ((ButtonComponent)this.pressed).press();
+            ((ButtonComponent)this.pressed).select();
         }
     }
     
@@ -101,7 +101,7 @@ public class NationCreateRow
             {
                 // Every image the icon names is loaded into the shared table so the animation can
                 // draw.
-                hashtable.put(cityIcon.getNames()[i], ResourceCache.getInstance().loadImage(String.valueOf(GameMIDlet.getPngPath()) + cityIcon.getNames()[i], armyData));
+                hashtable.put(cityIcon.getNames()[i], ResourceCache.getInstance().getImageOrLoad(String.valueOf(GameMIDlet.getPngPath()) + cityIcon.getNames()[i], armyData));
             }
             final RowIconPainter listener = new RowIconPainter(this, cityIcon);
             ((ClipComponent)this.ui.getComponent("图标")).setListener(listener);
@@ -123,7 +123,7 @@ public class NationCreateRow
         // The pressed button is released even when build does not fire.
         if (this.pressed instanceof ButtonComponent)
         {
-            ((ButtonComponent)this.pressed).release();
+            ((ButtonComponent)this.pressed).deselect();
         }
     }
 }

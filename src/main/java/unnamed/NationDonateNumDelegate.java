@@ -34,7 +34,7 @@ public class NationDonateNumDelegate implements DonateNumDelegate
     @Override
     public void donate(final NationDonateNumView nationDonateNumView, final long n) {
         // The second argument is always 0 for copper.
-        GameMIDlet.getDataStore().getPacketHandler().sendOp66(n, 0L);
+        GameMIDlet.getDataStore().getClient().sendOp66(n, 0L);
     }
     
     @Override

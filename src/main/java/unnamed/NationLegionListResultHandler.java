@@ -5,7 +5,7 @@ import com.lorlevo.legion.view.NationLegionListView;
 import com.lorlevo.view.InfoDialogView;
 
 public class NationLegionListResultHandler
-extends GameEventListener {
+extends GameListenerAdapter {
     final NationLegionListView view;
 
     public NationLegionListResultHandler(NationLegionListView view) {
@@ -43,7 +43,7 @@ extends GameEventListener {
     }
 
     @Override
-    public void onApplyResult(BaseResponse res) {
+    public void onApplyResult(EmptyResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             // The success text is stored in the pending keyword field, then its legion placeholder
@@ -57,7 +57,7 @@ extends GameEventListener {
     }
 
     @Override
-    public void onJoinResult(BaseResponse res) {
+    public void onJoinResult(EmptyResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             // After joining, the legion screen opens on top of the view that is current now.

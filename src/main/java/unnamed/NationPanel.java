@@ -12,7 +12,7 @@ public class NationPanel{
 	/**
 	 * 旗帜组件。
 	 */
-	private UiNode flagSprite;
+	private UiComponent flagSprite;
 	
 	/**
 	 * 当前所处的国家名字。
@@ -37,13 +37,13 @@ public class NationPanel{
 	/**
 	 * 开辟封地按钮。
 	 */
-	private UiNode claimButton;
+	private UiComponent claimButton;
 	
 	
 	/**
 	 * 军团信息按钮。
 	 */
-	private UiNode corpsButton;
+	private UiComponent corpsButton;
 	
 	/**
 	 * 旗帜。
@@ -83,7 +83,7 @@ public class NationPanel{
 	/**
 	 * 各势力的旗帜组件。
 	 */
-	UiNode[] powerFlags=new UiNode[13];
+	UiComponent[] powerFlags=new UiComponent[13];
 	
 	/**
 	 * 更新面板信息。
@@ -125,8 +125,8 @@ public class NationPanel{
 	public  void load(Hashtable r){
 		try{
 			
-			ComponentTree dialogFrame=new ComponentTree(GameMIDlet.getUiPath()+"flag.bin",r,ResourceFactory.getSource());
-			UiBinder.loadComponents(dialogFrame,r);
+			ComponentTree dialogFrame=new ComponentTree(GameMIDlet.getUiPath()+"flag.bin",r,TechSourceHolder.getSource());
+			ResourceLoader.loadComponents(dialogFrame,r);
 			// Fills thirteen slots from components named by a fixed prefix plus 0..12; a missing
 			// name leaves that slot null.
 			for(int i=0;i<powerFlags.length;i++){

@@ -53,7 +53,7 @@ public class NationPowerView {
 			AnimationSequence anim = NationInfoProvider.getInstance().createIcon(this.nationData.getSequence(), hashtable);
 			for (int i = 0; i < anim.getNames().length; i++) {
 				hashtable.put(anim.getNames()[i], 
-						ResourceCache.getInstance().loadImage(
+						ResourceCache.getInstance().getImageOrLoad(
 						GameMIDlet.getPngPath() + anim.getNames()[i], armyData));
 			}
 			NationPowerIconDrawer hd = new NationPowerIconDrawer(this, anim);

@@ -21,6 +21,6 @@ public class NationQuestItemListView extends ItemListView {
 	public void onSelect(ItemData item) {
 		getManager().pop(this);
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getNetwork().sendOp245();
+		GameMIDlet.getDataStore().getClient().sendOp245();
 	}
 }

@@ -36,7 +36,7 @@ public class NationQuickDonateAdapter implements DonateNumDelegate {
 	@Override
 	public void donate(NationDonateNumView donateNumView, long val) {
 		// The amount is narrowed to int, so values above the int range wrap.
-		GameMIDlet.getDataStore().getNetwork().sendOp67(
+		GameMIDlet.getDataStore().getClient().sendOp67(
 				(int) val);
 	}
 

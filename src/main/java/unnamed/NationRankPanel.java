@@ -12,7 +12,7 @@ import java.util.Hashtable;
 public class NationRankPanel extends TabSelector
 {
     private ComponentTree view;
-    private UiNode listRow;
+    private UiComponent listRow;
     private String rowLabel = "行";
     String rankLabel = "排名";
     private final String nationNameKey = "国家名";
@@ -50,8 +50,8 @@ public class NationRankPanel extends TabSelector
         try
         {
             this.view = new ComponentTree(
-                    GameMIDlet.getUiPath() + "nation_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
-            UiBinder.loadComponents(this.view, paramHashtable);
+                    GameMIDlet.getUiPath() + "nation_rank_row.bin", paramHashtable, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.view, paramHashtable);
             super.initAndSelect(this.view, this.nationData.getMaxValue());
             this.listRow = this.view.getComponent(this.rowLabel);
             this.listRow.setWidthScaled(paramInt);

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.rank.view.NationRankListView;
 import com.lorlevo.view.InfoDialogView;
 
-public class NationRankResponseHandler extends GameEventListener
+public class NationRankResponseHandler extends GameListenerAdapter
 {
     final NationRankListView view;
  

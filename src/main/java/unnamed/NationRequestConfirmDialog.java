@@ -29,6 +29,6 @@ public class NationRequestConfirmDialog extends ConfirmDialogHandler {
 	@Override
 	public void onConfirm(ConfirmDialogView source) {
 		view.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getNetwork().sendOp74(request.getSequence());
+		GameMIDlet.getDataStore().getClient().sendOp74(request.getSequence());
 	}
 }

@@ -27,7 +27,7 @@ public class NationRequestListener extends GameListenerAdapter {
 		// left in place.
 		if (key.get_ok() == 1) {
 			view.setRecords(key.getRecords());
-			GameMIDlet.getDataStore().getNetwork().sendOp68();
+			GameMIDlet.getDataStore().getClient().sendOp68();
 		} else {
 			view.getManager().pop(view.getManager().top());
 			view.getManager().push(new InfoDialogView(key.get_errorMsg()));

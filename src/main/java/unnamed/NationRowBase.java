@@ -75,7 +75,7 @@ public abstract class NationRowBase {
 			// the drawer to use.
 			for (int i = 0; i < icon.getNames().length; i++) {
 				resources.put(icon.getNames()[i], ResourceCache.getInstance()
-						.getDataSet(GameMIDlet.getPngPath() + icon.getNames()[i], armyData));
+						.getImageOrLoad(GameMIDlet.getPngPath() + icon.getNames()[i], armyData));
 			}
 
 			RowIconDrawer drawer = new RowIconDrawer(this, icon);

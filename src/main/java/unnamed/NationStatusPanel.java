@@ -13,7 +13,7 @@ import java.util.Hashtable;
  */
 public class NationStatusPanel {
    private ComponentTree loader;
-   private UiNode panel;   // 状态行组件
+   private UiComponent panel;   // 状态行组件
    private Object selectedComponent;
    private String viewLabel;
    private String joinLabel;
@@ -100,8 +100,8 @@ public class NationStatusPanel {
     */
    public void load(Hashtable table, int maxWidth) {
       try {
-         this.loader = new ComponentTree(GameMIDlet.getUiPath() + "nation_status_row.bin", table, ResourceFactory.getSource());
-         UiBinder.loadComponents(this.loader, table);
+         this.loader = new ComponentTree(GameMIDlet.getUiPath() + "nation_status_row.bin", table, TechSourceHolder.getSource());
+         ResourceLoader.loadComponents(this.loader, table);
          this.panel = this.loader.getComponent(this.statusRowName);
          this.panel.setWidthScaled(maxWidth);
          // Button label follows the same body-before-header precedence as the message; with

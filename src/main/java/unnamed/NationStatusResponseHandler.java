@@ -7,7 +7,7 @@ import com.lorlevo.view.InfoDialogView;
 /**
  * Applies server replies to the nation status and battlefield screens.
  */
-public class NationStatusResponseHandler extends GameEventListener {
+public class NationStatusResponseHandler extends GameListenerAdapter {
    final NationStatusView view;
 
    public NationStatusResponseHandler(NationStatusView view) {

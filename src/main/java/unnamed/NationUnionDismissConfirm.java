@@ -29,6 +29,6 @@ public class NationUnionDismissConfirm extends ConfirmDialogHandler {
       // Shows a loading screen first; the dismiss reply handler removes the top screen, so this
       // order keeps that removal aimed at the loading view.
       this.view.getManager().push(new LoadingView());
-      GameMIDlet.getDataStore().getNetworkClient().sendOp75(this.nation.getSequence());
+      GameMIDlet.getDataStore().getClient().sendOp75(this.nation.getSequence());
    }
 }

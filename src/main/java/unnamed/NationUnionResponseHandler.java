@@ -8,7 +8,7 @@ import com.lorlevo.view.InfoDialogView;
 /**
  * Applies alliance replies to the union screen and opens follow-up lists.
  */
-public class NationUnionResponseHandler extends GameEventListener {
+public class NationUnionResponseHandler extends GameListenerAdapter {
    final NationUnionView view;
 
    public NationUnionResponseHandler(NationUnionView view) {
@@ -32,10 +32,10 @@ public class NationUnionResponseHandler extends GameEventListener {
 
          for(int i = 0; i < NationUnionView.getCells(this.view).length; ++i) {
             NationUnionView.getCells(this.view)[i] = new NationUnionRow(NationUnionView.getMembers(this.view)[i], NationUnionView.getSelf(this.view));
-            NationUnionView.getCells(this.view)[i].show(NationUnionView.getSelf(this.view), NationUnionView.getTable(this.view), NationUnionView.getGrid(this.view).getResources());
+            NationUnionView.getCells(this.view)[i].show(NationUnionView.getSelf(this.view), NationUnionView.getTable(this.view), NationUnionView.getGrid(this.view).getCellWidth());
          }
 
-         NationUnionView.getGrid(this.view).refresh();
+         NationUnionView.getGrid(this.view).resetIndex();
       } else {
          this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
       }
@@ -73,8 +73,8 @@ public class NationUnionResponseHandler extends GameEventListener {
          // Page count rounds up: 7 members with 3 rows per cell times 2 columns gives 7/6 = 1,
          // plus 1 for the remainder, so 2 pages. getRecords must be non-null here, unlike the
          // dismiss reply.
-         NationUnionView.setPageCount(this.view, NationUnionView.getMembers(this.view).length / (NationUnionView.getGrid(this.view).getCellSize() * NationUnionView.getGrid(this.view).getColCount()));
-         if (NationUnionView.getMembers(this.view).length % (NationUnionView.getGrid(this.view).getCellSize() * NationUnionView.getGrid(this.view).getColCount()) != 0) {
+         NationUnionView.setPageCount(this.view, NationUnionView.getMembers(this.view).length / (NationUnionView.getGrid(this.view).getRowCount() * NationUnionView.getGrid(this.view).getColumnCount()));
+         if (NationUnionView.getMembers(this.view).length % (NationUnionView.getGrid(this.view).getRowCount() * NationUnionView.getGrid(this.view).getColumnCount()) != 0) {
             NationUnionView.addPageCount(this.view, 1);
          }
 
@@ -84,10 +84,10 @@ public class NationUnionResponseHandler extends GameEventListener {
             // Rows here use the owner view as callback and the panel and hashtable, while dismiss
             // rebuilds use the self view, table and grid resources.
             NationUnionView.getCells(this.view)[i] = new NationUnionRow(NationUnionView.getMembers(this.view)[i], (JoinCallback)NationUnionView.getOwnerView(this.view));
-            NationUnionView.getCells(this.view)[i].show(NationUnionView.getPanel(this.view), NationUnionView.getHashtable(this.view), NationUnionView.getGrid(this.view).getResources());
+            NationUnionView.getCells(this.view)[i].show(NationUnionView.getPanel(this.view), NationUnionView.getHashtable(this.view), NationUnionView.getGrid(this.view).getCellWidth());
          }
 
-         NationUnionView.getGrid(this.view).refresh();
+         NationUnionView.getGrid(this.view).resetIndex();
       }
 
    }

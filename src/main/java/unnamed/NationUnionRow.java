@@ -34,7 +34,7 @@ public class NationUnionRow extends NationRowBase {
    }
 
    @Override
-   protected void buildLayout(ComponentTree loader, Hashtable uiTable, AssetCatalog resources) {
+   protected void buildLayout(ComponentTree loader, Hashtable uiTable, ArmyData resources) {
       NationUnionRowTextProvider textProvider = new NationUnionRowTextProvider(this);
       ((TextComponent)loader.getComponent("城池数")).setTextSource(textProvider);
       ((TextComponent)loader.getComponent("国王名")).setTextSource(textProvider);

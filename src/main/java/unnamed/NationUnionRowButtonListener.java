@@ -14,7 +14,7 @@ class NationUnionRowButtonListener implements ButtonLabelProvider {
    }
 
    @Override
-   public void render(UiNode node, boolean selected, Graphics g, int x, int y, int width, int height) {
+   public void render(UiComponent node, boolean selected, Graphics g, int x, int y, int width, int height) {
    }
 
    @Override

@@ -92,18 +92,18 @@ public class NationViewManager
         screens.push(new LoadingView());
         if (viewType == 2)
         {
-            GameMIDlet.getDataStore().getPacketHandler().sendOp218(1);
+            GameMIDlet.getDataStore().getClient().sendOp218(1);
         }
         else if (viewType == 1)
         {
-            GameMIDlet.getDataStore().getPacketHandler().sendOp232();
+            GameMIDlet.getDataStore().getClient().sendOp232();
         }
         else
         {
-            GameMIDlet.getDataStore().getPacketHandler().sendOp71();
+            GameMIDlet.getDataStore().getClient().sendOp71();
             if (viewType == 4)
             {
-                GameMIDlet.getDataStore().getPacketHandler().sendOp68();
+                GameMIDlet.getDataStore().getClient().sendOp68();
             }
         }
     }

@@ -8,7 +8,7 @@ public class NoticeReader {
     * Fields must be read in exactly this order; strings are preceded by a presence flag and absent
     * ones leave the setter uncalled.
     */
-   public static final void readFields( Notice notice, DataInputStream stream ) throws IOException {
+   public static final void readFields( BookRecord notice, DataInputStream stream ) throws IOException {
       if (stream.readBoolean()) {
          notice.setNote(stream.readUTF());
       }

@@ -41,6 +41,6 @@ public class NoticesResponseReader implements IReader {
 			}
 			response.setNotices(notices.toArray(new Insets[notices.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

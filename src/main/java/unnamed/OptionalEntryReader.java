@@ -14,8 +14,8 @@ public class OptionalEntryReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
        final RewardHolder rewardHolder = new RewardHolder();
          if(stream.readBoolean()) {final Palette reward = new Palette();
-            VectorListReader.readFields(reward,stream);
+            MailReader.readFields(reward,stream);
             rewardHolder.setReward(reward);}
-         handler.game.onOptionalEntry(rewardHolder);
+         handler.game.handle(rewardHolder);
     }
 }

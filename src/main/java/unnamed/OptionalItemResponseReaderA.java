@@ -22,6 +22,6 @@ public class OptionalItemResponseReaderA implements IReader {
             SizeReader2.readFields(data, in);
             obj.setSummary(data);
         }
-        this.sink.game.handleSummary(obj);
+        this.sink.game.handle(obj);
     }
 }

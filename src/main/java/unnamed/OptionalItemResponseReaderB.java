@@ -21,6 +21,6 @@ public class OptionalItemResponseReaderB implements IReader {
             obj.setMission(data);
         }
         obj.setProgress(in.readInt());
-        this.sink.game.handleMissionProgress(obj);
+        this.sink.game.handle(obj);
     }
 }

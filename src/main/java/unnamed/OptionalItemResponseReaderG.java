@@ -19,9 +19,9 @@ public class OptionalItemResponseReaderG implements IReader {
         ControllerResponse.read(obj, in);
         if (in.readBoolean()) {
             final BookRecord data = new BookRecord();
-            AttributeSetReader2.readFields(data, in);
+            NoticeReader.readFields(data, in);
             obj.setRecord(data);
         }
-        this.sink.game.receiveSingleRecord(obj);
+        this.sink.game.onE(obj);
     }
 }

@@ -21,6 +21,6 @@ public class OptionalItemResponseReaderH implements IReader {
             obj.setSkill(data);
         }
         obj.setAmount(in.readInt());
-        this.sink.game.handleSkillAmount(obj);
+        this.sink.game.handle(obj);
     }
 }

@@ -20,7 +20,7 @@ public class OptionalPayloadReader implements IReader {
     // When the flag is false, no more bytes are read and the stats field is never set.
     if(in.readBoolean()) {
       Viewport object = new Viewport();
-      TimestampReader.readFields(object, in);
+      QuestReader.readFields(object, in);
       packet.setStats(object);
     }
     // The packet is handed on even when the payload was absent.

@@ -14,8 +14,8 @@ public class OptionalRecordReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
        final StateHolder stateHolder = new StateHolder();
          if(stream.readBoolean()) {final OrderRecord state = new OrderRecord();
-            SpanReader.readFields(state,stream);
+            VipReader.readFields(state,stream);
             stateHolder.setState(state);}
-         handler.game.onOptionalRecord(stateHolder);
+         handler.game.handle(stateHolder);
     }
 }

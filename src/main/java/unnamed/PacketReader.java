@@ -23,6 +23,6 @@ public class PacketReader implements IReader
         // Fills the response fields in place from the stream; an IOException propagates to the
         // caller.
         ControllerResponse.read(controllerResponse, dataInputStream);
-        this.owner.game.dispatchEmptyResponse(controllerResponse);
+        this.owner.game.onQ(controllerResponse);
     }
 }

@@ -43,6 +43,6 @@ public class PagedListReaderA implements IReader {
 			}
 			response.setList(list.toArray(new GridLayout[list.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

@@ -42,6 +42,6 @@ public class PagedListReaderB implements IReader {
 			}
 			response.setList(list.toArray(new GridLayout[list.size()]));
 		}
-		handler.game.b(response);
+		handler.game.onB(response);
 	}
 }

@@ -32,13 +32,13 @@ public class PagedMembersFirstReader implements IReader {
                 // Each member has its own presence flag. A missing member stays null.
                 if (dataInputStream.readBoolean()){
                     Profile3 profile3 = new Profile3();
-                    LimitSetReader.readFields(profile3, dataInputStream);
+                    AchievementReader.readFields(profile3, dataInputStream);
                     profiles[i] = profile3;
                 }
             }
             pagedMembersResponse.setMembers(profiles);
         }
-        service.game.onPagedMembersFirst(pagedMembersResponse);
+        service.game.handle(pagedMembersResponse);
     }
 
     /**

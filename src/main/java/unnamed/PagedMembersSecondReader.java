@@ -32,13 +32,13 @@ public class PagedMembersSecondReader implements IReader {
                 // A false flag leaves that member slot null.
                 if (dataInputStream.readBoolean()){
                     Profile3 profile3 = new Profile3();
-                    LimitSetReader.readFields(profile3, dataInputStream);
+                    AchievementReader.readFields(profile3, dataInputStream);
                     profiles[i] = profile3;
                 }
             }
             pagedMembersResponse.setMembers(profiles);
         }
-        service.game.onPagedMembersSecond(pagedMembersResponse);
+        service.game.onB(pagedMembersResponse);
     }
 
     /**

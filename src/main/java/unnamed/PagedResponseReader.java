@@ -29,6 +29,6 @@ public class PagedResponseReader implements IReader {
             }
             obj.setEntries(data);
         }
-        this.sink.game.handleIndexedEntries(obj);
+        this.sink.game.handle(obj);
     }
 }

@@ -222,7 +222,7 @@ class PayResponseHandler extends GameListenerAdapter
         else
             try
             {
-                GameMIDlet.instance.openUrl(contactdetailresponse.getUrl());
+                GameMIDlet.instance.platformRequest(contactdetailresponse.getUrl());
             }
             catch(ConnectionException connectionexception)
             {

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.relation.view.PlayerCityListView;
 import com.lorlevo.view.InfoDialogView;
 
-public class PlayerCityResponseHandler extends GameEventListener
+public class PlayerCityResponseHandler extends GameListenerAdapter
 {
     final PlayerCityListView view;
 
@@ -31,7 +31,7 @@ public class PlayerCityResponseHandler extends GameEventListener
                 {
                     CityInfoPanel localCityInfoPanel = new CityInfoPanel(arrayOfUsers[i]);
                     localCityInfoPanel.loadView(PlayerCityListView.getPropertyTable(this.view), PlayerCityListView.getUiProperties(this.view),
-                                PlayerCityListView.getListComponent(this.view).getRowWidth(), PlayerCityListView.getSelf(this.view));
+                                PlayerCityListView.getListComponent(this.view).getContentWidth(), PlayerCityListView.getSelf(this.view));
                     // New rows are appended to the existing items, so the list grows across pages.
                     PlayerCityListView.getItems(this.view).addElement(localCityInfoPanel);
                 }

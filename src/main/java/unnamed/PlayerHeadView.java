@@ -44,7 +44,7 @@ public class PlayerHeadView {
 			AnimationSequence anim = PlayerIconCache.getInstance().getPlayerIcon(headId, hashtable);
 			for (int i = 0; i < anim.getNames().length; i++) {
 				hashtable.put(anim.getNames()[i], 
-						ResourceCache.getInstance().loadImage(
+						ResourceCache.getInstance().getImageOrLoad(
 								GameMIDlet.getPngPath() + anim.getNames()[i],armyData));
 			}
 			PlayerHeadDrawer hd = new PlayerHeadDrawer(this, anim);

@@ -12,7 +12,7 @@ public class PlayerIconCache {
     private static PlayerIconCache instance;
     // 图标
     private AnimationData iconBin = ResourceCache.getInstance()
-            .load(GameMIDlet.getGroupPath() + "icon.bin");
+            .getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
 
     // 构造函数
     private PlayerIconCache() {
@@ -31,7 +31,7 @@ public class PlayerIconCache {
      * Looks up the animation named after the player's icon id and falls back to the default icon
      * when the id is unknown. A missing default would still pass -1 on to the sprite.
      */
-    public IconRef getPlayerIcon(int iconId, Hashtable images) {
+    public AnimationSequence getPlayerIcon(int iconId, Hashtable images) {
         // 动画组件ID
         int animalId = this.iconBin.findAnimIndex("玩家_" + iconId);
         // 未找到时用默认图标
@@ -39,7 +39,7 @@ public class PlayerIconCache {
             animalId = this.iconBin.findAnimIndex("玩家默认");
         }
         // 取得当前的图标组件
-        IconRef sprite = new IconRef(animalId, this.iconBin, images);
+        AnimationSequence sprite = new AnimationSequence(animalId, this.iconBin, images);
 
         return sprite;
     }

@@ -10,7 +10,7 @@ import com.lorlevo.view.LoadingView;
  * Handles the server replies for the player info screen and swaps its dialogs to match each
  * result.
  */
-public class PlayerInfoResponseHandler extends GameEventListener {
+public class PlayerInfoResponseHandler extends GameListenerAdapter {
     // 角色信息
     final PlayerInfoView view;
 

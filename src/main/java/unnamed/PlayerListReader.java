@@ -28,23 +28,23 @@ public class PlayerListReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		PlayerListResponse response = new PlayerListResponse();
+		BonusSetResponse response = new BonusSetResponse();
 		ControllerResponse.read(response, reader);
 		// False means no array was sent, so bonuses stay unset rather than empty.
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<PlayerInfo> x = new ArrayList<PlayerInfo>();
+			List<Hero> x = new ArrayList<Hero>();
 			for (int i = 0; i < length; i++){
-				PlayerInfo element = null;
+				Hero element = null;
 				// Per-element flag; a false keeps a null slot so indexes match the sender's array.
 				if (reader.readBoolean()){
-					element = new PlayerInfo();
+					element = new Hero();
 					PlayerDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setBonuses(x.toArray(new PlayerInfo[x.size()]));
+			response.setBonuses(x.toArray(new Hero[x.size()]));
 		}
-		owner.game.onPlayerList(response);
+		owner.game.handle(response);
 	}
 }

@@ -21,8 +21,8 @@ public class PlayerProfileReader {
 			record.setConfig(summary);
 		}
 		if(stream.readBoolean()) {
-			LimitSet limitSet = new LimitSet();
-			LimitSetReader.readFields(limitSet, stream);
+			Profile3 limitSet = new Profile3();
+			AchievementReader.readFields(limitSet, stream);
 			record.setSource(limitSet);
 		}
 		record.setUpdatedAt(stream.readLong());

@@ -73,6 +73,6 @@ public class PlayerProfileResponseReader implements IReader {
 			}
 			response.setSkills(skills.toArray(new Badge[skills.size()]));
 		}
-		handler.game.b(response);
+		handler.game.onB(response);
 	}
 }

@@ -12,7 +12,7 @@ import java.util.Hashtable;
 public class PlayerRankPanel extends TabSelector
 {
     private ComponentTree view;
-    private UiNode listRow;
+    private UiComponent listRow;
     String nationName;
     private String rowLabel = "行";
     String rankLabel = "排名";
@@ -52,8 +52,8 @@ public class PlayerRankPanel extends TabSelector
         try
         {
             this.view = new ComponentTree(
-                    GameMIDlet.getUiPath() + "player_rank_row.bin", paramHashtable, ResourceFactory.getInstance());
-            UiBinder.loadComponents(this.view, paramHashtable);
+                    GameMIDlet.getUiPath() + "player_rank_row.bin", paramHashtable, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.view, paramHashtable);
             // Selection uses getFame, the same value the provider shows as the rank.
             super.initAndSelect(this.view, this.playerData.getFame());
             this.nationName = NationInfoProvider.getInstance().getNationLabel(this.playerData.getVitality());

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.rank.view.PlayerRankListView;
 import com.lorlevo.view.InfoDialogView;
 
-public class PlayerRankResponseHandler extends GameEventListener
+public class PlayerRankResponseHandler extends GameListenerAdapter
 {
     final PlayerRankListView view;
   

@@ -26,6 +26,6 @@ public class PlayerRequestReader implements IReader {
 			StatsDecoder.decode(input, reader);
 			data.setSession(input);
 		}
-		server.game.onSession(data);
+		server.game.handle(data);
 	}
 }

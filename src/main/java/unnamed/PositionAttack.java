@@ -24,13 +24,13 @@ public class PositionAttack extends Attack {
 		// The target point is also sent for the selected building; targets must hold at least one
 		// hero.
 		GameMIDlet.getDataStore().getClient().sendPositionAttack(position.getMp(), position.getGold(), targets[0].getSight(), joinTargetIds(targets));
-		GameMIDlet.getDataStore().getClient().sendTargetPosition(BuildingManager2.getInstance().getSelectedId(), position.getMp(), position.getGold());
+		GameMIDlet.getDataStore().getClient().sendTargetPosition(BarracksManager.getInstance().getSelectedId(), position.getMp(), position.getGold());
 	}
 
 	public int getCost(Hero[] targets) {
 		// Cost is measured from the first hero's sight building to the target point, plus the
 		// structure surcharge.
-		GameState city = BuildingManager2.getInstance().getBuildingById(targets[0].getSight());
+		GameState city = BarracksManager.getInstance().getBuildingById(targets[0].getSight());
 		return computeDamage(true, city.getStats().getDraws(), city.getStats().getStreak(),position.getMp(), position.getGold(), targets);
 	}
 

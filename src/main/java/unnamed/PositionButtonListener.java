@@ -22,6 +22,6 @@ implements ButtonLabelProvider {
 
     // The button needs no extra drawing beyond its label
     @Override
-    public void render(UiNode node, boolean isPressed, Graphics g, int originX, int originY, int width, int height) {
+    public void render(UiComponent node, boolean isPressed, Graphics g, int originX, int originY, int width, int height) {
     }
 }

@@ -12,7 +12,7 @@ import java.util.Hashtable;
  */
 public class PositionPanel {
     private ComponentTree layout;
-    private UiNode row;
+    private UiComponent row;
     private String positionRowKey = "\u804c\u4f4d\u884c";
     private final String countKey = "\u804c\u4f4d\u4eba\u6570";
     private Vector3 positionData;
@@ -32,8 +32,8 @@ public class PositionPanel {
 
     public void load(Hashtable objectMap, int width) {
         try {
-            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_position_row.bin", objectMap, ResourceFactory.getSource());
-            UiBinder.loadComponents(this.layout, objectMap);
+            this.layout = new ComponentTree(String.valueOf(GameMIDlet.getUiPath()) + "legion_position_row.bin", objectMap, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.layout, objectMap);
             // Count text is y "/" z of the position data, for example 3 and 10 give "3/10"; it and
             // the name are fixed at load.
             String countText = String.valueOf(this.positionData.getY()) + "/" + this.positionData.getZ();

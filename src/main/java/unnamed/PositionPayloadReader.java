@@ -20,7 +20,7 @@ public class PositionPayloadReader implements IReader {
     // position.
     if(in.readBoolean()) {
       Profile3 object = new Profile3();
-      LimitSetReader.readFields(object, in);
+      AchievementReader.readFields(object, in);
       packet.setPosition(object);
     }
     handler.game.handle(packet);

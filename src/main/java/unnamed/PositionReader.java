@@ -23,11 +23,11 @@ public class PositionReader implements IReader {
         // Uses the same nested reader as the account record's position, so both share one layout.
         if (stream.readBoolean()) {
             Profile3 position = new Profile3();
-            LimitSetReader.readFields(position, stream);
+            AchievementReader.readFields(position, stream);
             response.setPosition(position);
         }
 
-        this.handler.game.onPosition(response);
+        this.handler.game.handle(response);
     }
 
     final PacketHandler handler;

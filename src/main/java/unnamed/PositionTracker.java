@@ -13,7 +13,7 @@ public class PositionTracker {
     private double stepY;
     private int tick;
     // 事件处理
-    private GameEventListener handler = new PositionTrackerHandler(this);
+    private GameListenerAdapter handler = new PositionTrackerHandler(this);
 
     // 构造函数
     private PositionTracker() {

@@ -4,7 +4,7 @@ package unnamed;
  * Feeds tracker targets from settings and records. For records, a premium one or a failed one is
  * skipped.
  */
-class PositionTrackerHandler extends GameEventListener {
+class PositionTrackerHandler extends GameListenerAdapter {
     final PositionTracker tracker;
 
     PositionTrackerHandler(PositionTracker positionTracker) {

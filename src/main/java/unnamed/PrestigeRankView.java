@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public class PrestigeRankView extends TabSelector {
    private ComponentTree layout;
-   private UiNode row;
+   private UiComponent row;
    String rankValue;   // 排名
    String nameValue;   // 名称
    String meritValue;   // 军功
@@ -26,8 +26,8 @@ public class PrestigeRankView extends TabSelector {
 
    public void load(int maxWidth, Hashtable table) {
       try {
-         this.layout = new ComponentTree(GameMIDlet.getUiPath() + "prestige_rank_row.bin", table, ResourceFactory.getSource());
-         UiBinder.loadComponents(this.layout, table);
+         this.layout = new ComponentTree(GameMIDlet.getUiPath() + "prestige_rank_row.bin", table, TechSourceHolder.getSource());
+         ResourceLoader.loadComponents(this.layout, table);
          super.init(this.layout);
          PrestigeRankTextProvider textProvider = new PrestigeRankTextProvider(this);
          ((TextComponent)this.layout.getComponent(this.rankKey)).setTextSource(textProvider);

@@ -28,6 +28,6 @@ public class PrimaryItemResponseReader implements IReader {
 			MissionDecoder.decode(item, input);
 			response.setItem(item);
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

@@ -23,6 +23,6 @@ public class ProduceResponseReader
     // The code int follows the common response header in the stream.
     r.setCode(dis.readInt());
 
-    this.controller.game.onCodeResponse(r);
+    this.controller.game.handle(r);
   }
 }

@@ -8,7 +8,7 @@ public class ProductionCache {
 	private static ProductionCache instance;
 	int baseRate;
 	int multiplier;
-	private GameEventListener handler = new ProductionHandler(this);
+	private GameListenerAdapter handler = new ProductionHandler(this);
 
 	private ProductionCache() {
 		EventBroadcaster.getInstance().addHandler(this.handler);

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ProductionHandler extends GameEventListener {
+class ProductionHandler extends GameListenerAdapter {
 	final ProductionCache owner;
 
 	ProductionHandler(ProductionCache cache) {

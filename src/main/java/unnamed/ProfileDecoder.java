@@ -21,7 +21,7 @@ public class ProfileDecoder {
 			final ProfileInfo settings = new ProfileInfo();
 			// Each nested reader consumes its own fields from the shared stream, so it must finish
 			// before the next presence flag is read.
-			PositionReader.read(settings, stream);
+			ProfileInfoReader.read(settings, stream);
 			gameState.setSettings(settings);
 		}
 

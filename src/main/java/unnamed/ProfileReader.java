@@ -32,7 +32,7 @@ public class ProfileReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		ProfileResponse response = new ProfileResponse();
+		PlayerProfileResponse response = new PlayerProfileResponse();
 		ControllerResponse.read(response, reader);
 		// Id and time are longs, eight bytes each, while level and rank are four-byte ints.
 		response.setId(reader.readLong());
@@ -51,32 +51,32 @@ public class ProfileReader implements IReader {
 		}
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<Modifier> x = new ArrayList<Modifier>();
+			List<Detail> x = new ArrayList<Detail>();
 			for (int i = 0; i < length; i++){
-				Modifier element = null;
+				Detail element = null;
 				// Absent modifiers stay null so positions match the sender's array.
 				if (reader.readBoolean()){
-					element = new Modifier();
-					ModifierDecoder.readFields(element, reader);
+					element = new Detail();
+					TokenReader.readFields(element, reader);
 				}
 				x.add(element);
 			}
-			response.setItems(x.toArray(new Modifier[x.size()]));
+			response.setItems(x.toArray(new Detail[x.size()]));
 		}
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<Skill> x = new ArrayList<Skill>();
+			List<Badge> x = new ArrayList<Badge>();
 			for (int i = 0; i < length; i++){
-				Skill element = null;
+				Badge element = null;
 				// Skills come after modifiers; missing ones are kept as null entries.
 				if (reader.readBoolean()){
-					element = new Skill();
-					SkillDecoder.decode(element, reader);
+					element = new Badge();
+					BadgeDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setSkills(x.toArray(new Skill[x.size()]));
+			response.setSkills(x.toArray(new Badge[x.size()]));
 		}
-		owner.game.onProfile(response);
+		owner.game.handle(response);
 	}
 }

@@ -64,6 +64,6 @@ public class ProfileUpdateReader implements IReader {
                }
                statBlockResponse.setDrops(drops);
           }
-          handler.game.onProfileUpdate(statBlockResponse);
+          handler.game.onE(statBlockResponse);
      }
 }

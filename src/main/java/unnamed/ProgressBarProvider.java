@@ -24,7 +24,7 @@ class ProgressBarProvider implements ProgressBarMetrics {
                 value = TechManager.getInstance().getTechAt(slot.getTechInfo().getTechId(), slot.getTechInfo().getLevel() + 1).getDuration() - Math.max(0L, (slot.getTechInfo().getStartTime() - ServerTimeManager.getInstance().getServerTime()) / 1000L);
             }
         } else if (this.panel.building.getBuildingConfig().getType() == 6 || this.panel.building.getBuildingConfig().getType() == 5 || this.panel.building.getBuildingConfig().getType() == 7) {
-            Animation entry = BuildingManager2.getInstance().getBuildingEntry(this.panel.building.getSlotIndex(), this.panel.building.getBuildingInfo().getSpeed());
+            Animation entry = BarracksManager.getInstance().getBuildingEntry(this.panel.building.getSlotIndex(), this.panel.building.getBuildingInfo().getSpeed());
             // No frames means the bar stays at 0.
             if (entry.getFrames().length > 0) {
                 // Elapsed equals the maximum minus the seconds until the end, capped at the
@@ -49,7 +49,7 @@ class ProgressBarProvider implements ProgressBarMetrics {
                 return TechManager.getInstance().getTechAt(slot.getTechInfo().getTechId(), slot.getTechInfo().getLevel() + 1).getDuration();
             }
         } else if (this.panel.building.getBuildingConfig().getType() == 6 || this.panel.building.getBuildingConfig().getType() == 5 || this.panel.building.getBuildingConfig().getType() == 7) {
-            Animation entry = BuildingManager2.getInstance().getBuildingEntry(this.panel.building.getSlotIndex(), this.panel.building.getBuildingInfo().getSpeed());
+            Animation entry = BarracksManager.getInstance().getBuildingEntry(this.panel.building.getSlotIndex(), this.panel.building.getBuildingInfo().getSpeed());
             if (entry.getFrames().length > 0) {
                 // Duration times rate over 1000. Example: 60 times 5000 over 1000 gives 300.
                 return entry.getFrames()[0].getDuration() * (long)entry.getFrames()[0].getRate() / 1000L;

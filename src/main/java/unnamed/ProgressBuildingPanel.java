@@ -33,7 +33,7 @@ public class ProgressBuildingPanel extends BuildingInfoPanel2 {
         } else if (this.building.getBuildingConfig().getType() == 6 || this.building.getBuildingConfig().getType() == 5 || this.building.getBuildingConfig().getType() == 7) {
             // Types 5, 6 and 7 show the troop from the first frame of the slot's entry; an empty
             // frame list would throw here.
-            int troopId = BuildingManager2.getInstance().getBuildingEntry(this.building.getSlotIndex(), this.building.getBuildingInfo().getSpeed()).getFrames()[0].getId();
+            int troopId = BarracksManager.getInstance().getBuildingEntry(this.building.getSlotIndex(), this.building.getBuildingInfo().getSpeed()).getFrames()[0].getId();
             this.progressIcon = TroopRegistry.getInstance().getTroopInfo(troopId).getAnimation();
         }
 

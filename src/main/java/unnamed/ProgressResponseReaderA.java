@@ -47,6 +47,6 @@ public class ProgressResponseReaderA implements IReader {
 			}
 			response.setRewards(rewards.toArray(new Match[rewards.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

@@ -46,6 +46,6 @@ public class ProgressResponseReaderB implements IReader {
 			}
 			response.setRewards(rewards.toArray(new Match[rewards.size()]));
 		}
-		handler.game.b(response);
+		handler.game.onB(response);
 	}
 }

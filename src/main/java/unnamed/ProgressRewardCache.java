@@ -13,7 +13,7 @@ public class ProgressRewardCache {
 	 * The handler writes rewards and levelRewards directly; it is registered once, when the
 	 * singleton is built.
 	 */
-	private GameEventListener handler = new ProgressRewardHandler(this);
+	private GameListenerAdapter handler = new ProgressRewardHandler(this);
 
 	private ProgressRewardCache() {
 		 

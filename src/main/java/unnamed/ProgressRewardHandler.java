@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 奖励处理器，负责更新奖励缓存
  */
-class ProgressRewardHandler extends GameEventListener {
+class ProgressRewardHandler extends GameListenerAdapter {
 	final ProgressRewardCache owner;
 
 	ProgressRewardHandler(ProgressRewardCache cache) {

@@ -26,6 +26,6 @@ public class PurchaseResultReader implements IReader {
         }
 
         entry.setCount(stream.readInt());
-        this.owner.game.onRecipe(entry);
+        this.owner.game.handle(entry);
     }
 }

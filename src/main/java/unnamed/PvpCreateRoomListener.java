@@ -8,7 +8,7 @@ import com.lorlevo.view.InfoDialogView;
  * Handles the room-creation reply; on success the create view closes and the first returned room
  * is shown.
  */
-public class PvpCreateRoomListener extends GameEventListener {
+public class PvpCreateRoomListener extends GameListenerAdapter {
 	final PVPCreateRoomView view;
 
 	public PvpCreateRoomListener(PVPCreateRoomView view) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.pvp.view.PVPRankListView;
 import com.lorlevo.view.InfoDialogView;
 
-public class PvpRankListener extends GameEventListener {
+public class PvpRankListener extends GameListenerAdapter {
 	final PVPRankListView view;
 
 	public PvpRankListener(PVPRankListView view) {

@@ -95,7 +95,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
             PVPRoomInfoView.setRoomId(this.view, update.getCode());
             // Once an update arrives the room is in progress: only the view button stays visible
             // and start, kick and exit are hidden.
-            PVPRoomInfoView.getCountdownLabel(this.view).setActive(true);
+            PVPRoomInfoView.getCountdownLabel(this.view).setVisible(true);
             PVPRoomInfoView.updateEndTime(this.view, update.getTimestamp());
             PVPRoomInfoView.getViewButton(this.view).setVisible(true);
             PVPRoomInfoView.getStartButton(this.view).setVisible(false);
@@ -149,7 +149,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onKickResponse(BaseResponse response) {
+    public void onKickResponse(EmptyResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() != 1) {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -157,7 +157,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onReadyResponse(BaseResponse response) {
+    public void onReadyResponse(EmptyResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() != 1) {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -165,7 +165,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onExitResponse(BaseResponse response) {
+    public void onExitResponse(EmptyResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             // The ready flag is reset before closing so a later member change is not mistaken for

@@ -19,7 +19,7 @@ public class PvpRoomStatusRow {
 	private final String levelKey = "等级";
 	
 
-	private UiNode rowView;
+	private UiComponent rowView;
 	Hero2 info;
 
 	public PvpRoomStatusRow(Hero2 info) {
@@ -36,14 +36,14 @@ public class PvpRoomStatusRow {
 		this.rowView.paint(g, x - this.rowView.getX(), y - this.rowView.getY());
 	}
 
-	public void load(Hashtable properties, int minWidth, AssetCatalog catalog) {
+	public void load(Hashtable properties, int minWidth, ArmyData catalog) {
 		try {
-			layout = new ComponentTree(GameMIDlet.getUiPath() + "pvp_room_status_row.bin", properties, ResourceFactory.create());
+			layout = new ComponentTree(GameMIDlet.getUiPath() + "pvp_room_status_row.bin", properties, TechSourceHolder.getSource());
 			
-			UiBinder.loadComponents(layout, properties);
+			ResourceLoader.loadComponents(layout, properties);
 			
 			// The icon is chosen by the player's rank.
-			IconRef icon = PlayerIconCache.getInstance().getPlayerIcon(info.getRank(), properties);
+			AnimationSequence icon = PlayerIconCache.getInstance().getPlayerIcon(info.getRank(), properties);
 			ClickBinder.bindIcon(properties, layout, icon, catalog);
 			
 			// Level text is built once at load and shown later by the text provider.

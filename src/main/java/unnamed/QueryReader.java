@@ -15,6 +15,6 @@ public class QueryReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
        final EmptyResponse response = new EmptyResponse();
           ControllerResponse.read(response,stream);
-         handler.game.onQuery(response);
+         handler.game.onAO(response);
     }
 }

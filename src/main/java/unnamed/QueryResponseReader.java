@@ -84,7 +84,7 @@ public class QueryResponseReader implements IReader {
             packet.setItems(items.toArray(new SliderRange[items.size()]));
         }
         // Only reached when every read succeeds; on an IOException the handler is never called.
-        handler.game.onDetailedItemResponse(packet);
+        handler.game.onF(packet);
     }
 
     /**

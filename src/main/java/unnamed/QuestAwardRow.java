@@ -63,7 +63,7 @@ public class QuestAwardRow {
             // Every image the sequence needs is put into the shared images table before the
             // renderer can draw it.
             for(int i = 0; i < sequence.getNames().length; ++i) {
-                images.put(sequence.getNames()[i], ResourceCache.getInstance().getDataSet(GameMIDlet.getPngPath() + sequence.getNames()[i], data));
+                images.put(sequence.getNames()[i], ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + sequence.getNames()[i], data));
             }
 
             AwardIconRenderer renderer = new AwardIconRenderer(this, sequence);

@@ -24,7 +24,7 @@ public class QuestRewardCodec {
 		}
 		if (stream.readBoolean()) {
 			final Profile3 faction = new Profile3();
-			LimitSetReader.readFields(faction, stream);
+			AchievementReader.readFields(faction, stream);
 			dungeon.setFaction(faction);
 		}
 		dungeon.setStartedAt(stream.readLong());

@@ -12,7 +12,7 @@ import java.util.Hashtable;
  */
 public abstract class RankPanel {
 
-	private UiNode rowView;
+	private UiComponent rowView;
 	private final String rankLabel = "排名";
 	private final String[] tabNames = new String[] {"第一", "第二", "第三", "普通"};
 	
@@ -46,8 +46,8 @@ public abstract class RankPanel {
 	
 	public void loadLayout(Hashtable props, int minWidth) {
 		try {
-			ComponentTree layout = new ComponentTree(GameMIDlet.getUiPath() + layoutFile, props, ResourceFactory.create());
-			UiBinder.loadComponents(layout, props);
+			ComponentTree layout = new ComponentTree(GameMIDlet.getUiPath() + layoutFile, props, TechSourceHolder.getSource());
+			ResourceLoader.loadComponents(layout, props);
 			
 			// Runs after the shared components are bound and before visibility is set, so subclass
 			// components exist when the row is configured.

@@ -43,6 +43,6 @@ public class RankedTeamResponseReader implements IReader {
 			}
 			response.setMembers(members.toArray(new Token[members.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

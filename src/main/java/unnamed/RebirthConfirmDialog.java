@@ -28,6 +28,6 @@ public class RebirthConfirmDialog extends ConfirmDialogHandler {
    public void onConfirm(ConfirmDialogView confirmDialogView) {
       view.getManager().push(new LoadingView());
       // The loading view goes up before sending; the result callback closes it.
-      GameMIDlet.getDataStore().getSender().sendHeroRebirth(BuildingManager2.getInstance().getSelectedId(), HeroRebirthView.getHero(this.view).getSlot(), input);
+      GameMIDlet.getDataStore().getClient().sendHeroRebirth(BarracksManager.getInstance().getSelectedId(), HeroRebirthView.getHero(this.view).getSlot(), input);
    }
 }

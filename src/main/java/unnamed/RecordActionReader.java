@@ -15,6 +15,6 @@ public class RecordActionReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
        final EmptyResponse response = new EmptyResponse();
           ControllerResponse.read(response,stream);
-         handler.game.onRecordAction(response);
+         handler.game.onAR(response);
     }
 }

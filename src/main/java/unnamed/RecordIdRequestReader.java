@@ -31,6 +31,6 @@ public class RecordIdRequestReader implements IReader {
 		}
 		data.setWeight(reader.readInt());
 
-		server.game.onGroupIndex(data);
+		server.game.handle(data);
 	}
 }

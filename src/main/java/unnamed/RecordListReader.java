@@ -40,6 +40,6 @@ public class RecordListReader implements IReader {
 		/*
 		 * Notify all listeners that the message was received
 		 */
-		owner.game.onRecordList(localRankingResponse);
+		owner.game.handle(localRankingResponse);
 	}
 }

@@ -53,6 +53,6 @@ public class RecordListRequestReaderFirst implements IReader {
 			}
 			data.setSpells(array.toArray(new Profile2[array.size()]));
 		}
-		server.game.onSpellListFirst(data);
+		server.game.handle(data);
 	}
 }

@@ -53,6 +53,6 @@ public class RecordListRequestReaderSecond implements IReader {
 			}
 			data.setSpells(array.toArray(new Profile2[array.size()]));
 		}
-		server.game.onSpellListSecond(data);
+		server.game.onB(data);
 	}
 }

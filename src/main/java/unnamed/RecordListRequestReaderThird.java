@@ -53,6 +53,6 @@ public class RecordListRequestReaderThird implements IReader {
 			}
 			data.setSpells(array.toArray(new Profile2[array.size()]));
 		}
-		server.game.onSpellListThird(data);
+		server.game.onC(data);
 	}
 }

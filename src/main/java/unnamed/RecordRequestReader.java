@@ -30,6 +30,6 @@ public class RecordRequestReader implements IReader {
 		data.setSlot(reader.readInt());
 		data.setDurability(reader.readInt());
 
-		server.game.onEquipmentSlot(data);
+		server.game.handle(data);
 	}
 }

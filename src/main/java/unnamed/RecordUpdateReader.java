@@ -31,6 +31,6 @@ public class RecordUpdateReader implements IReader {
 		data.setExperience(reader.readInt());
 		data.setCooldown(reader.readInt());
 
-		server.game.onSkillProgress(data);
+		server.game.handle(data);
 	}
 }

@@ -83,7 +83,7 @@ public class RelationConfig
         this.currentTab = paramInt;
         int i = nextTab(paramInt);
         paramNavigator.push(new LoadingView());
-        GameMIDlet.getDataStore().getConnection().requestRelationList(i);
+        GameMIDlet.getDataStore().getClient().requestRelationList(i);
     }
 
     public String[] getTags()

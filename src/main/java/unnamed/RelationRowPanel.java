@@ -13,8 +13,8 @@ import java.util.Hashtable;
  */
 public class RelationRowPanel {
     private ComponentTree uiView;
-    private UiNode rowView;
-    private UiNode faceView;
+    private UiComponent rowView;
+    private UiComponent faceView;
     // 名称
     String nameText;
     // 国家
@@ -70,11 +70,11 @@ public class RelationRowPanel {
      * Must run before paint or press, since it sets the face and row views. On an IOException it
      * only prints the error, so those views stay null.
      */
-    public void loadView(Hashtable map, int width, ConfigFile ui, AssetCatalog resources) {
+    public void loadView(Hashtable map, int width, ConfigFile ui, ArmyData resources) {
         try {
             this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "relation_row.bin",
-                    map, ResourceFactory.create());
-            UiBinder.loadComponents(this.uiView, map);
+                    map, TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.uiView, map);
             // 名称格式
             nameText = ui.getValue("ui_relation.玩家姓名");
             nameText = StringUtil.replaceAll(nameText, "${name}", player.getTitle());
@@ -83,7 +83,7 @@ public class RelationRowPanel {
             // 国家
             titleText = NationInfoProvider.getInstance().getNationLabel(player.getGems());
             // 玩家图标
-            IconRef sp = PlayerIconCache.getInstance().getPlayerIcon(player.getXp(), map);
+            AnimationSequence sp = PlayerIconCache.getInstance().getPlayerIcon(player.getXp(), map);
             // 图标加载
             ClickBinder.bindIcon(map, this.uiView, sp, resources);
             // 取得面和行
@@ -106,8 +106,8 @@ public class RelationRowPanel {
         // as the delete label sends a delete, and any other button sends a select.
         if (this.rowView.findAt(-this.rowView.getX(), -this.rowView.getY(), x, y) == this.selectedComponent
                 && this.selectedComponent instanceof ButtonComponent
-                && ((ButtonComponent) this.selectedComponent).getText() != null) {
-            if (((ButtonComponent) this.selectedComponent).getText().equals(deleteLabel)) {
+                && ((ButtonComponent) this.selectedComponent).getName() != null) {
+            if (((ButtonComponent) this.selectedComponent).getName().equals(deleteLabel)) {
                 // 删除
                 listener.onDelete(player);
 

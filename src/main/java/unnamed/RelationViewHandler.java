@@ -8,7 +8,7 @@ import com.lorlevo.view.InfoDialogView;
  * Handles the results of relation actions. Each handler first closes the top screen, on the
  * assumption that it is a loading view.
  */
-public class RelationViewHandler extends GameEventListener {
+public class RelationViewHandler extends GameListenerAdapter {
     // 关系界面
     final RelationView view;
 

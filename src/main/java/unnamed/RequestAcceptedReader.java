@@ -20,7 +20,7 @@ public class RequestAcceptedReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestAccepted(response);
+        this.handler.game.onAF(response);
     }
 
     final PacketHandler handler;

@@ -20,7 +20,7 @@ public class RequestAcknowledgedReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestAcknowledged(response);
+        this.handler.game.onAG(response);
     }
 
     final PacketHandler handler;

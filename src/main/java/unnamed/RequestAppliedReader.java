@@ -19,7 +19,7 @@ public class RequestAppliedReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestApplied(response);
+        this.handler.game.onAH(response);
     }
 
     final PacketHandler handler;

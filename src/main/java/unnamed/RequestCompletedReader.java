@@ -19,7 +19,7 @@ public class RequestCompletedReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestCompleted(response);
+        this.handler.game.onAI(response);
     }
 
     final PacketHandler handler;

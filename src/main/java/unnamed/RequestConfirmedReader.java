@@ -19,7 +19,7 @@ public class RequestConfirmedReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestConfirmed(response);
+        this.handler.game.onAJ(response);
     }
 
     final PacketHandler handler;

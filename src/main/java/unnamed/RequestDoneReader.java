@@ -19,7 +19,7 @@ public class RequestDoneReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestDone(response);
+        this.handler.game.onAK(response);
     }
 
     final PacketHandler handler;

@@ -19,7 +19,7 @@ public class RequestFinishedReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestFinished(response);
+        this.handler.game.onAL(response);
     }
 
     final PacketHandler handler;

@@ -19,7 +19,7 @@ public class RequestHandledReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestHandled(response);
+        this.handler.game.onAM(response);
     }
 
     final PacketHandler handler;

@@ -19,6 +19,6 @@ public class RequestHandler implements IReader {
             holder.setText(in.readUTF());
         }
 
-        this.owner.game.onText(holder);
+        this.owner.game.handle(holder);
     }
 }

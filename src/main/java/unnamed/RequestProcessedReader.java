@@ -19,7 +19,7 @@ public class RequestProcessedReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestProcessed(response);
+        this.handler.game.onBa(response);
     }
 
     final PacketHandler handler;

@@ -19,7 +19,7 @@ public class RequestSucceededReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
         EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.handler.game.onRequestSucceeded(response);
+        this.handler.game.onBb(response);
     }
 
     final PacketHandler handler;

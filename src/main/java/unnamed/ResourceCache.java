@@ -51,7 +51,7 @@ public class ResourceCache
   /**
    * 登记等待该资源的监听者；首次请求时交给加载器处理。
    */
-  public void addListener(String path, AssetCatalog listener)
+  public void addListener(String path, ArmyData listener)
   {
     // Only the first request for a path reaches the loader; later callers just queue behind it.
     if (this.listeners.containsKey(path))
@@ -82,7 +82,7 @@ public class ResourceCache
   /**
    * 取得图片；若图片不存在，则登记监听者并返回null。
    */
-  public Icon getImageOrLoad(String path, AssetCatalog listener)
+  public Icon getImageOrLoad(String path, ArmyData listener)
   {
     // A null return means a load was queued and the listener will be told later.
     Icon image = getImage(path);

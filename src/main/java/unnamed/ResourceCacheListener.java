@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * 用于适配AssetCatalog接口。
+ * 用于适配ArmyData接口。
  */
 class ResourceCacheListener
-  implements AssetCatalog
+  implements ArmyData
 {
   final ResourceCache owner;
 

@@ -15,7 +15,7 @@ public class ResourcePopulationPanel extends PopulationBuildingPanel {
         Schedule target = PositionTracker.getInstance().getTarget();
         // A bucket of 0 makes the ratio infinite or NaN; NaN fails the 1.0 test.
         double ratio = (double)target.getLane() / (double)target.getBucket();
-        GameState state = BuildingManager2.getInstance().getBuildingById(this.building.getSlotIndex());
+        GameState state = BarracksManager.getInstance().getBuildingById(this.building.getSlotIndex());
         boolean belowAllUnits = true;
 
         for(int index = 0; belowAllUnits && index < state.getUnits().length; ++index) {

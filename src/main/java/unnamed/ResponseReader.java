@@ -46,6 +46,6 @@ public class ResponseReader
       response.setLabels(labels);
     }
     // Runs on the thread that called read.
-    this.controller.game.handleResponse(response);
+    this.controller.game.handle(response);
   }
 }

@@ -18,10 +18,10 @@ public class ResponseReader10 implements IReader {
 
    @Override
    public void read(DataInputStream stream) throws IOException {
-      BaseResponse response = new BaseResponse();
+      EmptyResponse response = new EmptyResponse();
       // Reading must consume the whole message before handing it on, or the next message would be
       // misaligned.
       ControllerResponse.read(response, stream);
-      this.client.game.handleResponse(response);
+      this.client.game.onS(response);
    }
 }

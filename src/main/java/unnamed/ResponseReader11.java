@@ -18,8 +18,8 @@ public class ResponseReader11 implements IReader {
 
     @Override
     public void read(DataInputStream stream) throws IOException {
-        BaseResponse response = new BaseResponse();
+        EmptyResponse response = new EmptyResponse();
         ControllerResponse.read(response, stream);
-        this.owner.game.dispatch(response);
+        this.owner.game.onT(response);
     }
 }

@@ -17,7 +17,7 @@ public class ResponseReader12 implements IReader{
 		throws IOException {
 		        EmptyResponse response = new EmptyResponse() ;
 		        ControllerResponse.read(response,dis);
-		        ph.game.onEmptyResponse(response);
+		        ph.game.onW(response);
 		}
 	final PacketHandler ph;
 }

@@ -43,17 +43,17 @@ public class ResponseReader13 implements IReader {
 		}
 		if (dis.readBoolean()) {
 			Viewport x = new Viewport();
-			TimestampReader.readFields(x, dis);
+			QuestReader.readFields(x, dis);
 			pkt.setStats(x);
 		}
 		if (dis.readBoolean()) {
 			Profile3 x = new Profile3();
-			LimitSetReader.readFields(x, dis);
+			AchievementReader.readFields(x, dis);
 			pkt.setPosition(x);
 		}
 		if (dis.readBoolean()) {
 			Schedule x = new Schedule();
-			LongStatsReader.readFields(x, dis);
+			GuildReader.readFields(x, dis);
 			pkt.setSettings(x);
 		}
 		if (dis.readBoolean()) {
@@ -61,13 +61,13 @@ public class ResponseReader13 implements IReader {
 		}
 		if (dis.readBoolean()) {
 			Palette x = new Palette();
-			VectorListReader.readFields(x, dis);
+			MailReader.readFields(x, dis);
 			pkt.setReward(x);
 		}
 		pkt.setPremium(dis.readBoolean());
 		if (dis.readBoolean()) {
-			WidgetLayout x = new WidgetLayout();
-			SettingsReader.readFields(x, dis);
+			Friend x = new Friend();
+			FriendReader.readFields(x, dis);
 			pkt.setLocation(x);
 		}
 		pkt.setLocked(dis.readBoolean());
@@ -75,7 +75,7 @@ public class ResponseReader13 implements IReader {
 		pkt.setOffset(dis.readInt());
 		if (dis.readBoolean()) {
 			Grid2 x = new Grid2();
-			SlotTableReader.readFields(x, dis);
+			ShopReader.readFields(x, dis);
 			pkt.setStatus(x);
 		}
 		pkt.setHidden(dis.readBoolean());
@@ -180,10 +180,10 @@ public class ResponseReader13 implements IReader {
 			pkt.setTraits(x);
 		}
 		if (dis.readBoolean()) {
-			Reward[] x = new Reward[dis.readInt()];
+			Account[] x = new Account[dis.readInt()];
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
-					x[i] = new Reward();
+					x[i] = new Account();
 					SlotDecoder.decode(x[i], dis);
 				}
 			}
@@ -214,7 +214,7 @@ public class ResponseReader13 implements IReader {
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
 					x[i] = new BookRecord();
-					AttributeSetReader2.readFields(x[i], dis);
+					NoticeReader.readFields(x[i], dis);
 				}
 			}
 			pkt.setEvents(x);
@@ -234,7 +234,7 @@ public class ResponseReader13 implements IReader {
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
 					x[i] = new ErrorInfo();
-					NamedIdReader.readFields(x[i], dis);
+					ChatReader.readFields(x[i], dis);
 				}
 			}
 			pkt.setMarkers(x);
@@ -244,7 +244,7 @@ public class ResponseReader13 implements IReader {
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
 					x[i] = new FormField();
-					TextFieldsReader.readFields(x[i], dis);
+					TeamReader.readFields(x[i], dis);
 				}
 			}
 			pkt.setZones(x);
@@ -254,7 +254,7 @@ public class ResponseReader13 implements IReader {
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
 					x[i] = new Zone();
-					LinkReader.readFields(x[i], dis);
+					ArenaReader.readFields(x[i], dis);
 				}
 			}
 			pkt.setPortals(x);
@@ -264,7 +264,7 @@ public class ResponseReader13 implements IReader {
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
 					x[i] = new Widget();
-					ItemReader.readFields(x[i], dis);
+					CraftReader.readFields(x[i], dis);
 				}
 			}
 			pkt.setTokens(x);
@@ -274,7 +274,7 @@ public class ResponseReader13 implements IReader {
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
 					x[i] = new ValueSet();
-					FlagListReader.readFields(x[i], dis);
+					DungeonReader.readFields(x[i], dis);
 				}
 			}
 			pkt.setBonuses(x);
@@ -294,7 +294,7 @@ public class ResponseReader13 implements IReader {
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
 					x[i] = new OrderRecord();
-					SpanReader.readFields(x[i], dis);
+					VipReader.readFields(x[i], dis);
 				}
 			}
 			pkt.setSummons(x);
@@ -400,11 +400,11 @@ public class ResponseReader13 implements IReader {
 			pkt.setRankings(x);
 		}
 		if (dis.readBoolean()) {
-			GridCell[] x = new GridCell[dis.readInt()];
+			Bounty[] x = new Bounty[dis.readInt()];
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
-					x[i] = new GridCell();
-					PointReader.readFields(x[i], dis);
+					x[i] = new Bounty();
+					BountyReader.readFields(x[i], dis);
 				}
 			}
 			pkt.setMounts(x);
@@ -440,14 +440,14 @@ public class ResponseReader13 implements IReader {
 			pkt.setGuilds(x);
 		}
 		if (dis.readBoolean()) {
-			ListEntry[] x = new ListEntry[dis.readInt()];
+			AccountSettings[] x = new AccountSettings[dis.readInt()];
 			for (int i = 0; i < x.length; i++) {
 				if (dis.readBoolean()) {
-					x[i] = new ListEntry();
-					ListEntryReader.read(x[i], dis);
+					x[i] = new AccountSettings();
+					BannerReader.readFields(x[i], dis);
 				}
 			}
-			pkt.setEntries(x);
+			pkt.setRecipes(x);
 		}
 		if (dis.readBoolean()) {
 			String[] x = new String[dis.readInt()];
@@ -478,6 +478,6 @@ public class ResponseReader13 implements IReader {
 			}
 			pkt.setTiers(x);
 		}
-		handler.game.handleResponse(pkt);
+		handler.game.onB(pkt);
 	}
 }

@@ -54,19 +54,19 @@ public class ResponseReader14 implements IReader {
 
         if (br.readBoolean()) {
             Viewport stats = new Viewport();
-            TimestampReader.read(stats, br);
+            QuestReader.readFields(stats, br);
             response.setStats(stats);
         }
 
         if (br.readBoolean()) {
             Profile3 position = new Profile3();
-            LimitSetReader.read(position, br);
+            AchievementReader.readFields(position, br);
             response.setPosition(position);
         }
 
         if (br.readBoolean()) {
             Schedule settings = new Schedule();
-            LongStatsReader.read(settings, br);
+            GuildReader.readFields(settings, br);
             response.setSettings(settings);
         }
 
@@ -76,15 +76,15 @@ public class ResponseReader14 implements IReader {
 
         if (br.readBoolean()) {
             Palette reward = new Palette();
-            VectorListReader.read(reward, br);
+            MailReader.readFields(reward, br);
             response.setReward(reward);
         }
 
         response.setPremium(br.readBoolean());
 
         if (br.readBoolean()) {
-            WidgetLayout location = new WidgetLayout();
-            SettingsReader.read(location, br);
+            Friend location = new Friend();
+            FriendReader.readFields(location, br);
             response.setLocation(location);
         }
 
@@ -96,7 +96,7 @@ public class ResponseReader14 implements IReader {
 
         if (br.readBoolean()) {
             Grid2 status = new Grid2();
-            SlotTableReader.read(status, br);
+            ShopReader.readFields(status, br);
             response.setStatus(status);
         }
 
@@ -203,7 +203,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < friends.length; i++) {
                 if (br.readBoolean()) {
                     friends[i] = new Ability();
-                    CounterReader.read(friends[i], br);
+                    MonsterInfoReader.read(friends[i], br);
                 }
             }
             response.setFriends(friends);
@@ -214,7 +214,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < recipes.length; i++) {
                 if (br.readBoolean()) {
                     recipes[i] = new AccountSettings();
-                    CounterSetReader.read(recipes[i], br);
+                    BannerReader.readFields(recipes[i], br);
                 }
             }
             response.setRecipes(recipes);
@@ -236,7 +236,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < effects.length; i++) {
                 if (br.readBoolean()) {
                     effects[i] = new Account();
-                    SlotDecoder.read(effects[i], br);
+                    SlotDecoder.decode(effects[i], br);
                 }
             }
             response.setEffects(effects);
@@ -269,7 +269,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < events.length; i++) {
                 if (br.readBoolean()) {
                     events[i] = new BookRecord();
-                    AttributeSetReader2.readFields(events[i], br);
+                    NoticeReader.readFields(events[i], br);
                 }
             }
             response.setEvents(events);
@@ -291,7 +291,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < markers.length; i++) {
                 if (br.readBoolean()) {
                     markers[i] = new ErrorInfo();
-                    NamedIdReader.readFields(markers[i], br);
+                    ChatReader.readFields(markers[i], br);
                 }
             }
             response.setMarkers(markers);
@@ -302,7 +302,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < zones.length; i++) {
                 if (br.readBoolean()) {
                     zones[i] = new FormField();
-                    TextFieldsReader.readFields(zones[i], br);
+                    TeamReader.readFields(zones[i], br);
                 }
             }
             response.setZones(zones);
@@ -313,7 +313,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < portals.length; i++) {
                 if (br.readBoolean()) {
                     portals[i] = new Zone();
-                    LinkReader.readFields(portals[i], br);
+                    ArenaReader.readFields(portals[i], br);
                 }
             }
             response.setPortals(portals);
@@ -324,7 +324,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < tokens.length; i++) {
                 if (br.readBoolean()) {
                     tokens[i] = new Widget();
-                    ItemReader.readFields(tokens[i], br);
+                    CraftReader.readFields(tokens[i], br);
                 }
             }
             response.setTokens(tokens);
@@ -335,7 +335,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < bonuses.length; i++) {
                 if (br.readBoolean()) {
                     bonuses[i] = new ValueSet();
-                    FlagListReader.readFields(bonuses[i], br);
+                    DungeonReader.readFields(bonuses[i], br);
                 }
             }
             response.setBonuses(bonuses);
@@ -357,7 +357,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < summons.length; i++) {
                 if (br.readBoolean()) {
                     summons[i] = new OrderRecord();
-                    SpanReader.readFields(summons[i], br);
+                    VipReader.readFields(summons[i], br);
                 }
             }
             response.setSummons(summons);
@@ -445,7 +445,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < groups.length; i++) {
                 if (br.readBoolean()) {
                     groups[i] = new ItemGroup();
-                    QuestRecordReader.readQuest(groups[i], br);
+                    ArrayRecordReader2.readArray(groups[i], br);
                 }
             }
             response.setGroups(groups);
@@ -474,11 +474,11 @@ public class ResponseReader14 implements IReader {
         }
 
         if (br.readBoolean()) {
-            GridCell[] mounts = new GridCell[br.readInt()];
+            Bounty[] mounts = new Bounty[br.readInt()];
             for (int i = 0; i < mounts.length; i++) {
                 if (br.readBoolean()) {
-                    mounts[i] = new GridCell();
-                    PointReader.readFields(mounts[i], br);
+                    mounts[i] = new Bounty();
+                    BountyReader.readFields(mounts[i], br);
                 }
             }
             response.setMounts(mounts);
@@ -511,7 +511,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < guilds.length; i++) {
                 if (br.readBoolean()) {
                     guilds[i] = new SeasonPass();
-                    MonsterInfoReader.read(guilds[i], br);
+                    CounterReader.read(guilds[i], br);
                 }
             }
             response.setGuilds(guilds);
@@ -532,7 +532,7 @@ public class ResponseReader14 implements IReader {
             for (int i = 0; i < layers.length; i++) {
                 if (br.readBoolean()) {
                     layers[i] = new TextSpan();
-                    TextSpanReader.read(layers[i], br);
+                    QuestRecordReader.readQuest(layers[i], br);
                 }
             }
             response.setLayers(layers);
@@ -549,7 +549,7 @@ public class ResponseReader14 implements IReader {
             response.setTiers(tiers);
         }
 
-        handler.game.handle(response);
+        handler.game.onC(response);
     }
 
 }

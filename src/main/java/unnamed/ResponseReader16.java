@@ -45,6 +45,6 @@ public class ResponseReader16 implements IReader {
       }
 
       // hand the decoded response to the client's listener
-      this.owner.listener.onReportsResponse(response);
+      this.owner.game.handle(response);
    }
 }

@@ -18,7 +18,7 @@ public class ResponseReader2 implements IReader {
 	public void read(DataInputStream stream) throws IOException {
 		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, stream);
-		this.game.listener.onEmptyResponse(response);
+		this.game.game.onE(response);
 	}
 
 }

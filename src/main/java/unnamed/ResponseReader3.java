@@ -44,6 +44,6 @@ public class ResponseReader3 implements IReader {
 			response.setReports(reports);
 		}
 		// Called even when no list followed, in which case the reports are left unset.
-		owner.game.receiveReports(response);
+		owner.game.onB(response);
 	}
 }

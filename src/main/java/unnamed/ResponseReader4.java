@@ -15,7 +15,7 @@ public class ResponseReader4 implements IReader {
   public void read(DataInputStream in) throws IOException {
       EmptyResponse ok = new EmptyResponse();
       ControllerResponse.read(ok, in);
-      this.handler.game.onResponse(ok);
+      this.handler.game.onH(ok);
   }
 
   final PacketHandler handler;

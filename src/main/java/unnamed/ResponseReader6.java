@@ -20,6 +20,6 @@ public class ResponseReader6 implements IReader {
     public void read(DataInputStream p_DataInput) throws IOException {
         EmptyResponse a_Response = new EmptyResponse();
         ControllerResponse.read(a_Response, p_DataInput);
-        this.owner.game.handleResponse(a_Response);
+        this.owner.game.onJ(a_Response);
     }
 }

@@ -25,6 +25,6 @@ public class ResponseReader7
   {
     EmptyResponse localEmptyResponse = new EmptyResponse();
     ControllerResponse.read(localEmptyResponse, paramDataInputStream);
-    this.owner.game.handleResponse(localEmptyResponse);
+    this.owner.game.onL(localEmptyResponse);
   }
 }

@@ -20,6 +20,6 @@ public class ResponseReader8 implements IReader {
    public void read(DataInputStream stream) throws IOException {
       EmptyResponse response = new EmptyResponse();
       ControllerResponse.read(response, stream);
-      this.client.game.onEmptyResponse(response);
+      this.client.game.onM(response);
    }
 }

@@ -21,6 +21,6 @@ public class ResponseReader9 implements IReader {
 		EmptyResponse response = new EmptyResponse();
 		// The whole response must be consumed here before it is passed on.
 		ControllerResponse.read(response, stream);
-		owner.game.handleEmptyResponse(response);
+		owner.game.onP(response);
 	}
 }

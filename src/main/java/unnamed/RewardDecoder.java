@@ -15,7 +15,7 @@ public class RewardDecoder {
 		squad.setCount(stream.readInt());
 		if (stream.readBoolean()) {
 			final Profile3 faction = new Profile3();
-			LimitSetReader.readFields(faction, stream);
+			AchievementReader.readFields(faction, stream);
 			squad.setFaction(faction);
 		}
 		squad.setDuration(stream.readLong());

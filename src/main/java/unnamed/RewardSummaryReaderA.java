@@ -27,7 +27,7 @@ public class RewardSummaryReaderA implements IReader {
 		if (input.readBoolean()) {
 			Profile3 leader;
 			leader = new Profile3();
-			LimitSetReader.readFields(leader, input);
+			AchievementReader.readFields(leader, input);
 			response.setLeader(leader);
 		}
 		// Count and total are read as raw ints with no range check.
@@ -62,12 +62,12 @@ public class RewardSummaryReaderA implements IReader {
 				Profile3 member = null;
 				if (input.readBoolean()) {
 					member = new Profile3();
-					LimitSetReader.readFields(member, input);
+					AchievementReader.readFields(member, input);
 				}
 				members.add(member);
 			}
 			response.setMembers(members.toArray(new Profile3[members.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

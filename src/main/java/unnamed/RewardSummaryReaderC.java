@@ -26,7 +26,7 @@ public class RewardSummaryReaderC implements IReader {
 		if (input.readBoolean()) {
 			Profile3 leader;
 			leader = new Profile3();
-			LimitSetReader.readFields(leader, input);
+			AchievementReader.readFields(leader, input);
 			response.setLeader(leader);
 		}
 		response.setCount(input.readInt());
@@ -60,12 +60,12 @@ public class RewardSummaryReaderC implements IReader {
 				Profile3 member = null;
 				if (input.readBoolean()) {
 					member = new Profile3();
-					LimitSetReader.readFields(member, input);
+					AchievementReader.readFields(member, input);
 				}
 				members.add(member);
 			}
 			response.setMembers(members.toArray(new Profile3[members.size()]));
 		}
-		handler.game.c(response);
+		handler.game.onC(response);
 	}
 }

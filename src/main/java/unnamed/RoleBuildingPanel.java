@@ -11,9 +11,9 @@ import java.util.Hashtable;
  */
 public class RoleBuildingPanel {
     private ComponentTree uiView;
-    private UiNode faceView;
+    private UiComponent faceView;
     // 行
-    private UiNode rowView;
+    private UiComponent rowView;
     // 建筑名称
     String nameText;
     // 功能描述
@@ -59,8 +59,8 @@ public class RoleBuildingPanel {
     public void loadView(Hashtable map, int width, ConfigFile ui) {
         try {
             this.uiView = new ComponentTree(GameMIDlet.getUiPath() + "choose_building_row.bin", map,
-                    ResourceFactory.create());
-            UiBinder.loadComponents(this.uiView, map);
+                    TechSourceHolder.getSource());
+            ResourceLoader.loadComponents(this.uiView, map);
             // 取得面和行
             this.faceView = this.uiView.getComponent(faceKey);
             this.rowView = this.uiView.getComponent(rowKey);

@@ -6,7 +6,7 @@ import com.lorlevo.view.InfoDialogView;
 /**
  * Keeps the building view in step with the barracks manager.
  */
-public class RoleBuildingResponseHandler extends GameEventListener {
+public class RoleBuildingResponseHandler extends GameListenerAdapter {
     // 建筑界面
     final RoleBuildingView view;
 
@@ -23,7 +23,7 @@ public class RoleBuildingResponseHandler extends GameEventListener {
         RoleBuildingView.rebuildItems(this.view);
 
         if (RoleBuildingView.getArmy(this.view) != null) {
-            Event army = BarracksManager.getInstance()
+            GameState army = BarracksManager.getInstance()
                     .getBuildingById(RoleBuildingView.getArmy(this.view).getStats().getId());
 
             if (army != null) {
@@ -41,7 +41,7 @@ public class RoleBuildingResponseHandler extends GameEventListener {
         RoleBuildingView.rebuildItems(this.view);
 
         if (RoleBuildingView.getArmy(this.view) != null) {
-            Event army = BarracksManager.getInstance()
+            GameState army = BarracksManager.getInstance()
                     .getBuildingById(RoleBuildingView.getArmy(this.view).getStats().getId());
 
             if (army != null) {
@@ -52,7 +52,7 @@ public class RoleBuildingResponseHandler extends GameEventListener {
     }
 
     @Override
-    public void onResult(BaseResponse response) {
+    public void onResult(EmptyResponse response) {
         // The top screen is closed first, on the assumption that it is the loading view.
         this.view.getManager().pop(this.view.getManager().top());
 

@@ -24,7 +24,7 @@ public class RoleEquipListView extends ItemListView {
 		getManager().pop(this);
 		getManager().push(new LoadingView());
 		// Assumes a fief is still selected; a null selection would throw here.
-		GameMIDlet.getDataStore().getService().equipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
+		GameMIDlet.getDataStore().getClient().equipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
 	}
 	
 }

@@ -42,7 +42,7 @@ public class RoleInfoReader
                 if(dis.readBoolean())
                 {
                     player = new Player();
-                    PlayerDecoder.decode(player, dis);
+                    PlayerDetailDecoder.decode(player, dis);
                 }
                 // null entries are kept, so slot positions line up with the array index.
                 slots.addElement(player);
@@ -53,7 +53,7 @@ public class RoleInfoReader
             data.setSlots(datas);
         }
         // The page is delivered to the game listener even when it has no slot list.
-        packetHandler.game.onSlotPage(data);
+        packetHandler.game.handle(data);
     }
 
     final PacketHandler packetHandler;

@@ -5,7 +5,7 @@ import com.lorlevo.role.view.RoleInformationView;
 /**
  * Refreshes the experience text when a position update arrives.
  */
-public class RoleInformationResponseHandler extends GameEventListener {
+public class RoleInformationResponseHandler extends GameListenerAdapter {
     // 角色信息界面
     final RoleInformationView view;
 

@@ -20,12 +20,12 @@ public class RoleResourceCallback extends GameListenerAdapter {
 	public void onSkillRank(SkillRank event) {
 		// Reload the fief list and rebuild the rows first, so the reselection below finds the fief
 		// in the fresh data.
-		RoleResourceView.setFiefs(this.view, BuildingManager2.getInstance().getBuildings());
+		RoleResourceView.setFiefs(this.view, BarracksManager.getInstance().getBuildings());
 		RoleResourceView.rebuildItems(this.view);
 		if (RoleResourceView.getSelectedFief(this.view) != null) {
 			// Look the selected fief up again by id, because the old object may be stale after the
 			// reload.
-			GameState fiefData = BuildingManager2.getInstance().getBuildingById(RoleResourceView.getSelectedFief(this.view).getStats().getId());
+			GameState fiefData = BarracksManager.getInstance().getBuildingById(RoleResourceView.getSelectedFief(this.view).getStats().getId());
 			// If the fief is gone, the old selection is left as it is.
 			if (fiefData != null) {
 				RoleResourceView.selectFiefOf(this.view, fiefData);

@@ -22,7 +22,7 @@ public class RoleStatusItemList extends ItemListView {
 		// Show loading before sending; the status listener removes it when the reply comes.
 		getManager().pop(this);
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getService().useStatusItem(item.getId());
+		GameMIDlet.getDataStore().getClient().useStatusItem(item.getId());
 	}
 	
 }

@@ -29,6 +29,6 @@ public class RoleSyncReader
             MapTileReader.read(playerVitals, dis);
             achievement.setAchievement(playerVitals);
         }
-        owner.listener.onAchievementReceived(achievement);
+        owner.game.handle(achievement);
     }
 }

@@ -22,7 +22,7 @@ public class RoleUnequipListView extends ItemListView {
 		// Same order as equipping: close the picker, show loading, then send the request.
 		getManager().pop(this);
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getService().unequipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
+		GameMIDlet.getDataStore().getClient().unequipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
 	}
 	
 }

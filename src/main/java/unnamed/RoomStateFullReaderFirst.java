@@ -86,6 +86,6 @@ public class RoomStateFullReaderFirst implements IReader {
 			data.setModifiers(array3.toArray(new Detail[array3.size()]));
 		}
 		// The handler runs only after the whole message is consumed.
-		server.game.onRoomStateFullFirst(data);
+		server.game.onB(data);
 	}
 }

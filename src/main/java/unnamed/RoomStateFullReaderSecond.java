@@ -85,6 +85,6 @@ public class RoomStateFullReaderSecond implements IReader {
 			data.setModifiers(array3.toArray(new Detail[array3.size()]));
 		}
 		// The handler runs only after the whole message is consumed.
-		server.game.onRoomStateFullSecond(data);
+		server.game.onC(data);
 	}
 }

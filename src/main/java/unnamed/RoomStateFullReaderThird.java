@@ -85,6 +85,6 @@ public class RoomStateFullReaderThird implements IReader {
 			data.setModifiers(array3.toArray(new Detail[array3.size()]));
 		}
 		// The handler runs only after the whole message is consumed.
-		server.game.onRoomStateFullThird(data);
+		server.game.handle(data);
 	}
 }

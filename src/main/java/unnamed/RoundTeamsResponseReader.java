@@ -43,6 +43,6 @@ public class RoundTeamsResponseReader implements IReader {
 			}
 			response.setTeams(teams.toArray(new Quest[teams.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

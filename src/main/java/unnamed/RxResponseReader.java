@@ -31,6 +31,6 @@ public class RxResponseReader implements IReader {
 			}
 			i.setReports(ps);
 		}
-		handler.game.onReports(i);
+		handler.game.onD(i);
 	}
 }

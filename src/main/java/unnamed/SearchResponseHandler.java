@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.map.view.SearchView;
 import com.lorlevo.view.InfoDialogView;
 
-public class SearchResponseHandler extends GameEventListener{
+public class SearchResponseHandler extends GameListenerAdapter{
 	final SearchView OWNER;
 
 	public SearchResponseHandler(SearchView OWNER){

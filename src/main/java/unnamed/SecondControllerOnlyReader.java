@@ -19,7 +19,7 @@ public class SecondControllerOnlyReader implements IReader {
     EmptyResponse packet = new EmptyResponse();
     // The header is the whole payload here, so any extra bytes would be left for the next read.
     ControllerResponse.read(packet, in);
-    handler.game.handleSecondEmptyResponse(packet);
+    handler.game.onAA(packet);
   }
 
   final PacketHandler handler;

@@ -31,7 +31,7 @@ public class SecondDetailsReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		DetailsResponse response = new DetailsResponse();
+		ModifiedResponse response = new ModifiedResponse();
 		ControllerResponse.read(response, reader);
 		// Ints are read in the order id, level, rank, cost, duration, slot; the sender must match
 		// exactly.
@@ -43,38 +43,38 @@ public class SecondDetailsReader implements IReader {
 		response.setSlot(reader.readInt());
 		// A false flag means no source player was sent and nothing is decoded here.
 		if (reader.readBoolean()){
-			PlayerInfo x = new PlayerInfo();
+			Hero x = new Hero();
 			PlayerDecoder.decode(x, reader);
 			response.setSource(x);
 		}
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<Effect> x = new ArrayList<Effect>();
+			List<Reward> x = new ArrayList<Reward>();
 			for (int i = 0; i < length; i++){
-				Effect element = null;
+				Reward element = null;
 				// Absent effects are stored as null so the array keeps the declared length.
 				if (reader.readBoolean()){
-					element = new Effect();
-					EffectDecoder.decode(element, reader);
+					element = new Reward();
+					LabelDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setEffects(x.toArray(new Effect[x.size()]));
+			response.setEffects(x.toArray(new Reward[x.size()]));
 		}
 		// The modifier array comes last; its flag is read only after all effects.
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<Modifier> x = new ArrayList<Modifier>();
+			List<Detail> x = new ArrayList<Detail>();
 			for (int i = 0; i < length; i++){
-				Modifier element = null;
+				Detail element = null;
 				if (reader.readBoolean()){
-					element = new Modifier();
-					ModifierDecoder.readFields(element, reader);
+					element = new Detail();
+					TokenReader.readFields(element, reader);
 				}
 				x.add(element);
 			}
-			response.setModifiers(x.toArray(new Modifier[x.size()]));
+			response.setModifiers(x.toArray(new Detail[x.size()]));
 		}
-		owner.game.onSecondDetails(response);
+		owner.game.onE(response);
 	}
 }

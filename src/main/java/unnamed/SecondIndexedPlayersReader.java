@@ -31,26 +31,26 @@ public class SecondIndexedPlayersReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		IndexedPlayersResponse response = new IndexedPlayersResponse();
+		IndexedBonusResponse response = new IndexedBonusResponse();
 		ControllerResponse.read(response, reader);
 		// The index int sits between the header and the array flag; moving it breaks every later
 		// read.
 		response.setIndex(reader.readInt());
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<PlayerInfo> x = new ArrayList<PlayerInfo>();
+			List<Hero> x = new ArrayList<Hero>();
 			for (int i = 0; i < length; i++){
-				PlayerInfo element = null;
+				Hero element = null;
 				// Missing elements become null entries, keeping the array the length the sender
 				// declared.
 				if (reader.readBoolean()){
-					element = new PlayerInfo();
+					element = new Hero();
 					PlayerDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setBonuses(x.toArray(new PlayerInfo[x.size()]));
+			response.setBonuses(x.toArray(new Hero[x.size()]));
 		}
-		owner.game.onSecondIndexedPlayers(response);
+		owner.game.onB(response);
 	}
 }

@@ -17,6 +17,6 @@ public class SecondSimpleReplyReader implements IReader {
    public void read(DataInputStream stream) throws IOException {
       EmptyResponse responseData = new EmptyResponse();
       ControllerResponse.read(responseData, stream);
-      this.session.game.handleSecondSimpleReply(responseData);
+      this.session.game.onBd(responseData);
    }
 }

@@ -29,7 +29,7 @@ public class SecondaryTextFlagReader implements IReader {
         // read.
         boolean flagged = stream.readBoolean();
         response.setFlagged(flagged);
-        this.handler.game.onSecondaryTextFlag(response);
+        this.handler.game.onB(response);
     }
 
     final PacketHandler handler;

@@ -35,7 +35,7 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLegionQuit(BaseResponse response)
+    public void onLegionQuit(EmptyResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)

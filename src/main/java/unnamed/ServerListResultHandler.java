@@ -65,7 +65,7 @@ public class ServerListResultHandler extends GameListenerAdapter {
 				MainView.firstEnter = true;
 
 				int buildingId = response.getTotal();
-				Building country = BuildingManager2.getInstance().getBuildingById(buildingId);
+				Building country = BarracksManager.getInstance().getBuildingById(buildingId);
 				FieldView fieldView = new FieldView(country);
 				serverListView.getManager().push(fieldView);
 				fieldView.connectServer(

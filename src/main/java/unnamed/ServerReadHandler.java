@@ -24,7 +24,7 @@ public class ServerReadHandler implements IReader {
 		// The whole packet is read before dispatch, so listeners always get a fully filled
 		// response.
 		ControllerResponse.read(response, in);
-		this.handler.game.dispatchResponse(response);
+		this.handler.game.onU(response);
 	}
 	
 }

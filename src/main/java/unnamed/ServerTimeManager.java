@@ -64,7 +64,7 @@ public class ServerTimeManager
         // The send time is recorded before the request, so the round trip includes the whole
         // exchange.
         sendOp_startTime = System.currentTimeMillis();
-        GameMIDlet.getDataStore().getPacketHandler().sendOp257();
+        GameMIDlet.getDataStore().getClient().sendOp257();
     }
 
     public long getServerTime()

@@ -30,13 +30,13 @@ class ServerVersionConfirm extends ConfirmDialogHandler
         try
         {
             // An openUrl failure is only printed, and the game still exits.
-            GameMIDlet.instance.openUrl(info.getValue());
+            GameMIDlet.instance.platformRequest(info.getValue());
         }
         catch(ConnectionException ex)
         {
             ex.printStackTrace();
         }
-        GameMIDlet.instance.exitGame();
+        GameMIDlet.instance.exit();
     }
 
     @Override

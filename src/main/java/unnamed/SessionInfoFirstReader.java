@@ -23,7 +23,7 @@ public class SessionInfoFirstReader implements IReader {
             sessionInfoResponse.setToken(dataInputStream.readUTF());
         // Always read, with no presence flag.
         sessionInfoResponse.setActive(dataInputStream.readBoolean());
-        service.game.onSessionInfoFirst(sessionInfoResponse);
+        service.game.handle(sessionInfoResponse);
     }
 
     final PacketHandler service;

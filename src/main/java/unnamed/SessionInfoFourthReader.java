@@ -23,7 +23,7 @@ public class SessionInfoFourthReader implements IReader {
             sessionInfoResponse.setToken(dataInputStream.readUTF());
         // Always read, with no presence flag.
         sessionInfoResponse.setActive(dataInputStream.readBoolean());
-        service.game.onSessionInfoFourth(sessionInfoResponse);
+        service.game.onD(sessionInfoResponse);
     }
 
     final PacketHandler service;

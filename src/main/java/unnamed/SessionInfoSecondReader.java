@@ -23,7 +23,7 @@ public class SessionInfoSecondReader implements IReader {
             sessionInfoResponse.setToken(dataInputStream.readUTF());
         // Always read, with no presence flag.
         sessionInfoResponse.setActive(dataInputStream.readBoolean());
-        service.game.onSessionInfoSecond(sessionInfoResponse);
+        service.game.onB(sessionInfoResponse);
     }
 
     final PacketHandler service;

@@ -23,7 +23,7 @@ public class SessionInfoThirdReader implements IReader {
             sessionInfoResponse.setToken(dataInputStream.readUTF());
         // Always read, with no presence flag.
         sessionInfoResponse.setActive(dataInputStream.readBoolean());
-        service.game.onSessionInfoThird(sessionInfoResponse);
+        service.game.onC(sessionInfoResponse);
     }
 
     final PacketHandler service;

@@ -34,10 +34,10 @@ public class SettingQuitDialogListener extends ConfirmDialogHandler {
 				this.view.getManager().push(new QuitView());
 			} else {
 				PluginFactory.getPlugin().exit();
-				GameMIDlet.instance.quitApp();
+				GameMIDlet.instance.exit();
 			}
 		} else {
-			GameMIDlet.instance.quitApp();
+			GameMIDlet.instance.exit();
 		}
 	}
 	

@@ -17,10 +17,10 @@ public class SettingsHolderReader implements IReader {
         // holder.
         if (dataInputStream.readBoolean()){
             Schedule schedule = new Schedule();
-            LongStatsReader.readFields(schedule, dataInputStream);
+            GuildReader.readFields(schedule, dataInputStream);
             settingsHolder.setSettings(schedule);
         }
-        service.game.onSettingsHolder(settingsHolder);
+        service.game.handle(settingsHolder);
     }
 
     final PacketHandler service;

@@ -18,8 +18,8 @@ public class SeventhBasicResponseReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		BasicResponse response = new BasicResponse();
+		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, reader);
-		owner.game.onSeventhBasicResponse(response);
+		owner.game.handleX(response);
 	}
 }

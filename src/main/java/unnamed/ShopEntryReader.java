@@ -18,13 +18,13 @@ public class ShopEntryReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		ShopEntryResponse response = new ShopEntryResponse();
+		TeamResponse response = new TeamResponse();
 		ControllerResponse.read(response, reader);
 		if (reader.readBoolean()){
-			ShopEntry x = new ShopEntry();
+			Quest x = new Quest();
 			ShopDecoder.decode(x, reader);
 			response.setTeam(x);
 		}
-		owner.game.onShopEntry(response);
+		owner.game.handle(response);
 	}
 }

@@ -64,6 +64,6 @@ public class ShopOrderReader implements IReader {
                }
                statBlockResponse.setDrops(drops);
           }
-          handler.game.onShopOrder(statBlockResponse);
+          handler.game.onD(statBlockResponse);
      }
 }

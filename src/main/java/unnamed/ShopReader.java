@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShopReader {
-   public static final void readFields( Shop shop, DataInputStream stream ) throws IOException {
+   public static final void readFields( Grid2 shop, DataInputStream stream ) throws IOException {
       // Five grid ints precede the optional tile array.
       shop.setCols(stream.readInt());
       shop.setTileSize(stream.readInt());

@@ -24,6 +24,6 @@ public class SimpleRequestReaderEighteenth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestEighteenth(data);
+		server.game.handleO(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderEighth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestEighth(data);
+		server.game.handleE(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderEleventh implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestEleventh(data);
+		server.game.handleH(data);
 	}
 }

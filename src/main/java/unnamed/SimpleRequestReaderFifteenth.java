@@ -24,6 +24,6 @@ public class SimpleRequestReaderFifteenth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestFifteenth(data);
+		server.game.handleL(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderFifth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestFifth(data);
+		server.game.handleB(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderFirst implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestFirst(data);
+		server.game.onX(data);
 	}
 }

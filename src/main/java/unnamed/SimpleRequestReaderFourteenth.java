@@ -24,6 +24,6 @@ public class SimpleRequestReaderFourteenth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestFourteenth(data);
+		server.game.handleK(data);
 	}
 }

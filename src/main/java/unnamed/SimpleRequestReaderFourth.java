@@ -24,6 +24,6 @@ public class SimpleRequestReaderFourth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestFourth(data);
+		server.game.handleA(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderNineteenth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestNineteenth(data);
+		server.game.handleP(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderNinth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestNinth(data);
+		server.game.handleF(data);
 	}
 }

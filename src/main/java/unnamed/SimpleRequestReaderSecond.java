@@ -24,6 +24,6 @@ public class SimpleRequestReaderSecond implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestSecond(data);
+		server.game.onY(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderSeventeenth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestSeventeenth(data);
+		server.game.handleN(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderSeventh implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestSeventh(data);
+		server.game.handleD(data);
 	}
 }

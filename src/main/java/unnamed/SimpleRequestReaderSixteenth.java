@@ -24,6 +24,6 @@ public class SimpleRequestReaderSixteenth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestSixteenth(data);
+		server.game.handleM(data);
 	}
 }

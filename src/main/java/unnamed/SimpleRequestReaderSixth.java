@@ -24,6 +24,6 @@ public class SimpleRequestReaderSixth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestSixth(data);
+		server.game.handleC(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderTenth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestTenth(data);
+		server.game.handleG(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderThird implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestThird(data);
+		server.game.onZ(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderThirteenth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestThirteenth(data);
+		server.game.handleJ(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderTwelfth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestTwelfth(data);
+		server.game.handleI(data);
 	}
 }

@@ -24,6 +24,6 @@ public class SimpleRequestReaderTwentieth implements IReader {
 		// Reads the whole body; nothing follows on the wire.
 		ControllerResponse.read(data, reader);
 
-		server.game.onSimpleRequestTwentieth(data);
+		server.game.handleQ(data);
 	}
 }

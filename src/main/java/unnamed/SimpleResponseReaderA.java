@@ -17,6 +17,6 @@ public class SimpleResponseReaderA implements IReader {
     public void read(final DataInputStream in) throws IOException {
         final EmptyResponse obj = new EmptyResponse();
         ControllerResponse.read(obj, in);
-        this.sink.game.handleEmptyResponse(obj);
+        this.sink.game.onAx(obj);
     }
 }

@@ -17,6 +17,6 @@ public class SimpleResponseReaderB implements IReader {
     public void read(final DataInputStream in) throws IOException {
         final EmptyResponse obj = new EmptyResponse();
         ControllerResponse.read(obj, in);
-        this.sink.game.processEmptyResponse(obj);
+        this.sink.game.onAy(obj);
     }
 }

@@ -31,13 +31,13 @@ public class SituationHandler extends GameListenerAdapter {
 	@Override
 	public void onTroopsUpdated(ItemQuantity resp) {
 		SituationView.rebuildItems(view);
-		SituationView.getListComponent(view).refresh();
+		SituationView.getListComponent(view).resetScroll();
 	}
 
 	@Override
 	public void onBattleUpdated(MissionProgress resp) {
 		SituationView.rebuildItems(view);
-		SituationView.getListComponent(view).refresh();
+		SituationView.getListComponent(view).resetScroll();
 	}
 
 	@Override

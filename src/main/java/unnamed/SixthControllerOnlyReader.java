@@ -19,7 +19,7 @@ public class SixthControllerOnlyReader implements IReader {
     EmptyResponse packet = new EmptyResponse();
     // The header is the whole payload, and no body follows it.
     ControllerResponse.read(packet, in);
-    handler.game.handleSixthEmptyResponse(packet);
+    handler.game.onAE(packet);
   }
 
   final PacketHandler handler;

@@ -25,6 +25,6 @@ public class SkillItemListView extends ItemListView {
       // view.
       this.getManager().push(new LoadingView());
       // The chosen item itself is not sent, only the city, hero slot and skill id.
-      GameMIDlet.getDataStore().getSender().sendLearnSkill(HeroSkillView.getHero(view).getCityId(), HeroSkillView.getHero(view).getSlot(), this.valueSet.getListener().getId());
+      GameMIDlet.getDataStore().getClient().sendLearnSkill(HeroSkillView.getHero(view).getCityId(), HeroSkillView.getHero(view).getSlot(), this.valueSet.getListener().getId());
    }
 }

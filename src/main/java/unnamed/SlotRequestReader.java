@@ -28,6 +28,6 @@ public class SlotRequestReader implements IReader {
 			SizeReader.read(input, reader);
 			data.setTarget(input);
 		}
-		server.game.onTargetPriority(data);
+		server.game.handle(data);
 	}
 }

@@ -40,6 +40,6 @@ public class SlotsResponseReader implements IReader {
 			}
 			response.setSlots(slots.toArray(new Guild[slots.size()]));
 		}
-		handler.game.a(response);
+		handler.game.handle(response);
 	}
 }

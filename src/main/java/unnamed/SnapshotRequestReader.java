@@ -28,6 +28,6 @@ public class SnapshotRequestReader implements IReader {
 		}
 		data.setWeight(reader.readInt());
 
-		server.game.onTraitWeight(data);
+		server.game.handle(data);
 	}
 }

@@ -27,7 +27,7 @@ public class SpeedUpActionHandler implements SpeedupTimer {
             // shown once the reply arrives.
             this.speedUpView.setPendingText(TextUtil.replaceAll(this.speedUpView.getSuccessMessage(), "${name}", item.getConfig().getName()));
             // The false flag marks an item speed-up; the item's name goes with the request.
-            GameMIDlet.getDataStore().getPacketHandler().sendOp5(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed(), false, item.getItem().getName());
+            GameMIDlet.getDataStore().getClient().sendOp5(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed(), false, item.getItem().getName());
             this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
             this.speedUpView.getManager().push(new LoadingView());
         }
@@ -69,7 +69,7 @@ public class SpeedUpActionHandler implements SpeedupTimer {
         } else {
             this.speedUpView.setPendingText(this.speedUpView.getGoldSuccessMessage());
             // The true flag and the null item name mark a gold speed-up.
-            GameMIDlet.getDataStore().getPacketHandler().sendOp5(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed(), true, null);
+            GameMIDlet.getDataStore().getClient().sendOp5(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed(), true, null);
             this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
             this.speedUpView.getManager().push(new LoadingView());
         }

@@ -94,7 +94,7 @@ public class StateRecordReader implements IReader {
             response.setDrops(drops);
         }
 
-        this.handler.game.onStatBlock(response);
+        this.handler.game.onF(response);
     }
 
     private static int readLength(DataInputStream stream) throws IOException {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lorlevo.main.view.MainView;
 
-class StateSyncHandler extends GameEventListener {
+class StateSyncHandler extends GameListenerAdapter {
 
 	final BarracksManager gameState;
 
@@ -17,7 +17,7 @@ class StateSyncHandler extends GameEventListener {
 		}
 		// The building is looked up by the entry's count field; the result is dereferenced without
 		// a null check, so the id must match a known building.
-		Event __building = gameState.getBuildingById(entry.getCount());
+		GameState __building = gameState.getBuildingById(entry.getCount());
 		UnitStats __unit = entry.getRecipe();
 		//更新building的units数组
 		UnitStats[] __existingUnits = __building.getUnits();
@@ -52,7 +52,7 @@ class StateSyncHandler extends GameEventListener {
 		}
 		// The points value selects the operation: 1 appends, 2 replaces by id, 3 removes by id.
 		int code = rank.getPoints();
-		Event building = gameState.getBuildingById(rank.getRank());
+		GameState building = gameState.getBuildingById(rank.getRank());
 
 		switch (code) {
 		case 2:
@@ -102,7 +102,7 @@ class StateSyncHandler extends GameEventListener {
 
 		switch (code) {
 		case 1:
-			Event[] bbbs = new Event[gameState.buildings.length + 1];
+			GameState[] bbbs = new GameState[gameState.buildings.length + 1];
 			System.arraycopy(gameState.buildings, 0, bbbs, 0, gameState.buildings.length);
 			bbbs[gameState.buildings.length] = trait.getTrait();
 			gameState.buildings = bbbs;
@@ -117,7 +117,7 @@ class StateSyncHandler extends GameEventListener {
 			break;
 		case 3:
 			// Removal assumes exactly one building has the id; the new array is one shorter.
-			Event[] nbbs = new Event[gameState.buildings.length - 1];
+			GameState[] nbbs = new GameState[gameState.buildings.length - 1];
 			int index = 0;
 			for (int i = 0; i < gameState.buildings.length; i++) {
 				if (gameState.buildings[i].getStats().getId() == id) {
@@ -138,7 +138,7 @@ class StateSyncHandler extends GameEventListener {
 		if (session == null || session.getSession() == null) {
 			return;
 		}
-		Event building = gameState.getBuildingById(session.getSession().getId());
+		GameState building = gameState.getBuildingById(session.getSession().getId());
 		if (building != null) {
 			building.setStats(session.getSession());
 		}
@@ -153,7 +153,7 @@ class StateSyncHandler extends GameEventListener {
 		// Here the weight carries the building id and the index carries the operation code.
 		int id = group.getWeight();
 
-		Event building = null;
+		GameState building = null;
 		int bi = 0;
 
 		if (gameState.buildings != null) {
@@ -243,7 +243,7 @@ class StateSyncHandler extends GameEventListener {
 		if (event == null || event.getDetail() == null) {
 			return;
 		}
-		Event building = gameState.getBuildingById(event.getKind());
+		GameState building = gameState.getBuildingById(event.getKind());
 		if (building == null) {
 			return;
 		}

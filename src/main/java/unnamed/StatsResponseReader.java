@@ -27,6 +27,6 @@ public class StatsResponseReader implements IReader {
         response.setLastSeen(stream.readLong());
         response.setNextTime(stream.readLong());
         response.setExpiry(stream.readLong());
-        this.owner.game.dispatch(response);
+        this.owner.game.onB(response);
     }
 }

@@ -18,7 +18,7 @@ public class StatusPayloadReader implements IReader {
     StatusHolder packet = new StatusHolder();
     if(in.readBoolean()) {
       Grid2 object = new Grid2();
-      SlotTableReader.readFields(object, in);
+      ShopReader.readFields(object, in);
       packet.setStatus(object);
     }
     // The packet is handed on even when the status stayed unset.

@@ -15,6 +15,6 @@ public class StatusReader implements IReader {
     public void read(DataInputStream stream) throws IOException {
        final EmptyResponse response = new EmptyResponse();
           ControllerResponse.read(response,stream);
-         handler.game.onStatus(response);
+         handler.game.onAQ(response);
     }
 }

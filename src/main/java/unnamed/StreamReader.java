@@ -21,11 +21,11 @@ public class StreamReader implements IReader {
 		RecipeAmount ra = new RecipeAmount();
 		boolean countBanner = in.readBoolean();
 		if (countBanner) {
-			Banner banner = new Banner();
+			AccountSettings banner = new AccountSettings();
 			BannerReader.readFields(banner, in);
 			ra.setRecipe(banner);
 		}
 		ra.setAmount(in.readInt());
-		this.owner.game.addRecipe(ra);
+		this.owner.game.handle(ra);
 	}
 }

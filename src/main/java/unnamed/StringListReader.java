@@ -22,6 +22,6 @@ public class StringListReader implements IReader {
                if(stream.readBoolean()) {labels[i] = stream.readUTF();}
             }
             labelsResponse.setLabels(labels);}
-         handler.game.onStringList(labelsResponse);
+         handler.game.onC(labelsResponse);
     }
 }

@@ -64,7 +64,7 @@ public class SweepDialog {
 	 */
 	public void init(Hashtable hashtable, int dialogWidth) {
 		try {
-			tree = new ComponentTree(GameMIDlet.getUiPath() + "monster_info_row.bin", hashtable, ResourceFactory
+			tree = new ComponentTree(GameMIDlet.getUiPath() + "monster_info_row.bin", hashtable, TechSourceHolder
 					.getSource());
 			ResourceLoader.loadComponents(tree, hashtable);
 
@@ -82,7 +82,7 @@ public class SweepDialog {
 
 			// Low-resolution mode skips loading icon images and drawing the icon.
 			if (!GameMIDlet.lowResolution) {
-				IconRef sweepRef = SweepResources.getInstance().getIconSequence(selection.getId(), hashtable);
+				AnimationSequence sweepRef = SweepResources.getInstance().getIconSequence(selection.getId(), hashtable);
 				for (int i = 0; i < sweepRef.getNames().length; i++) {
 					hashtable.put(sweepRef.getNames()[i], ResourceCache.getInstance().getImage(
 							GameMIDlet.getPngPath() + sweepRef.getNames()[i]));

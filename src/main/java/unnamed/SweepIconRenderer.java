@@ -1,11 +1,11 @@
 package unnamed;
 
-class SweepIconRenderer implements RenderCallback {
+class SweepIconRenderer implements ElementRenderer {
 
 	final SweepDialog dialog;
-	final IconRef icon;
+	final AnimationSequence icon;
 
-	SweepIconRenderer(SweepDialog dialog, IconRef icon) {
+	SweepIconRenderer(SweepDialog dialog, AnimationSequence icon) {
 		this.dialog = dialog;
 		this.icon = icon;
 	}

@@ -10,7 +10,7 @@ public class SweepInfoHolder {
 
 	Mail mail;
 
-	private GameEventListener listener = new SweepInfoListener(this);
+	private GameListenerAdapter listener = new SweepInfoListener(this);
 
 	private SweepInfoHolder() {
 		EventBroadcaster.getInstance().addHandler(listener);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Updates the holder's mail; null rewards never overwrite an existing mail.
  */
-class SweepInfoListener extends GameEventListener {
+class SweepInfoListener extends GameListenerAdapter {
 
 	final SweepInfoHolder holder;
 

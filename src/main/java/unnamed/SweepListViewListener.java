@@ -7,7 +7,7 @@ import com.lorlevo.view.InfoDialogView;
 /**
  * Refreshes the sweep list and swaps loading views for results or error dialogs.
  */
-public class SweepListViewListener extends GameEventListener {
+public class SweepListViewListener extends GameListenerAdapter {
 
 	final SweepListView listView;
 
@@ -24,7 +24,7 @@ public class SweepListViewListener extends GameEventListener {
 	}
 
 	@Override
-	public void onSweepResult(BaseResponse baseResponse) {
+	public void onSweepResult(EmptyResponse baseResponse) {
 		listView.getManager().pop(listView.getManager().top());
 		if (baseResponse.get_ok() != 1) {
 			listView.getManager().push(new InfoDialogView(baseResponse.get_errorMsg()));

@@ -33,13 +33,13 @@ public class SweepResources {
 		return instance;
 	}
 	
-	public IconRef getIconSequence(int quantity, Hashtable hashtable) {
+	public AnimationSequence getIconSequence(int quantity, Hashtable hashtable) {
 		// Falls back to the default sweep animation when no per-id entry exists.
 		int index = iconData.findAnimIndex("扫荡_" + quantity);
 		if (index == -1) {
 			index = iconData.findAnimIndex("扫荡默认");
 		}
-		return new IconRef(index, iconData, hashtable);
+		return new AnimationSequence(index, iconData, hashtable);
 	}
 	
 	public String getName(int quantity){

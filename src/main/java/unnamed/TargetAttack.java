@@ -54,11 +54,11 @@ public class TargetAttack extends Attack{
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendTargetAttack(target.getIndex(),flag, BuildingManager2.getInstance().getSelectedId(), joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendTargetAttack(target.getIndex(),flag, BarracksManager.getInstance().getSelectedId(), joinTargetIds(targets));
 	}
 
 	public int getCost(Hero[] targets) {
-		GameState city = BuildingManager2.getInstance().getBuildingById(targets[0].getSight());
+		GameState city = BarracksManager.getInstance().getBuildingById(targets[0].getSight());
 		int draws,streak;
 		Profile settings = target.getSettings();
 		if (settings.getMeta()!=null)

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TeamReader {
-   public static final void readFields( Team team, DataInputStream stream ) throws IOException {
+   public static final void readFields( FormField team, DataInputStream stream ) throws IOException {
       // Nine optional strings in fixed order, each with its own presence flag.
       if (stream.readBoolean()) {
          team.setSuffix(stream.readUTF());
@@ -64,7 +64,7 @@ public class TeamReader {
             MenuItem slot = null;
             if (stream.readBoolean()) {
                slot = new MenuItem();
-               ShopEntryReader.read(slot, stream);
+               MenuItemReader.read(slot, stream);
             }
             slots.add(slot);
          }

@@ -28,6 +28,6 @@ public class TeamResponseReaderB implements IReader {
 			ShopDecoder.decode(team, input);
 			response.setTeam(team);
 		}
-		handler.game.b(response);
+		handler.game.onB(response);
 	}
 }

@@ -28,6 +28,6 @@ public class TeamResponseReaderC implements IReader {
 			ShopDecoder.decode(team, input);
 			response.setTeam(team);
 		}
-		handler.game.c(response);
+		handler.game.onC(response);
 	}
 }

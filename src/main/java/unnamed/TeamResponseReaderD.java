@@ -28,6 +28,6 @@ public class TeamResponseReaderD implements IReader {
 			ShopDecoder.decode(team, input);
 			response.setTeam(team);
 		}
-		handler.game.d(response);
+		handler.game.onD(response);
 	}
 }

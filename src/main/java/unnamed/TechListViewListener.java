@@ -6,7 +6,7 @@ import com.lorlevo.view.InfoDialogView;
 /**
  * Updates the tech list on tech changes and research results.
  */
-public class TechListViewListener extends GameEventListener{
+public class TechListViewListener extends GameListenerAdapter{
 
 	final TechListView listView;
 	
@@ -27,7 +27,7 @@ public class TechListViewListener extends GameEventListener{
 	}
 	
 	@Override
-	public void onResearchResult(BaseResponse baseResponse){
+	public void onResearchResult(EmptyResponse baseResponse){
 		if(baseResponse.get_ok() != 1){
 			// On failure only the loading view is removed before the error dialog.
 			listView.getManager().pop(listView.getManager().top());

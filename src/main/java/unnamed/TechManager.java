@@ -16,7 +16,7 @@ public class TechManager {
 	Hashtable techs = new Hashtable();
 	Hashtable relics = new Hashtable();
 	
-	private GameEventListener listener = new TechManagerListener(this);
+	private GameListenerAdapter listener = new TechManagerListener(this);
 	
 	private TechManager(){
 		AnimationData iconData = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
@@ -29,7 +29,7 @@ public class TechManager {
 				index = iconData.findAnimIndex("科技默认");
 			}
 			
-			IconRef iconRef = new IconRef(index, iconData, null);
+			AnimationSequence iconRef = new AnimationSequence(index, iconData, null);
 			
 			// Falls back to the default small icon and logs the missing id.
 			index = iconData.findAnimIndex("科技小图标_" + quantity);
@@ -38,7 +38,7 @@ public class TechManager {
 				index = iconData.findAnimIndex("科技默认小图标");
 			}
 			
-			IconRef smallIconRef = new IconRef(index, iconData, null);
+			AnimationSequence smallIconRef = new AnimationSequence(index, iconData, null);
 			TechInfo techInfo = new TechInfo(iconRef, smallIconRef, TechTextCatalog.getInstance().getName(quantity), TechTextCatalog.getInstance().getDescription(quantity), TechTextCatalog.getInstance().getShortDescription(quantity));
 			techs.put(String.valueOf(quantity), techInfo);
 		}

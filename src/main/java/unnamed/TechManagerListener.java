@@ -5,7 +5,7 @@ import java.util.Hashtable;
 /**
  * Maintains TechManager slots and relics from server events.
  */
-class TechManagerListener extends GameEventListener{
+class TechManagerListener extends GameListenerAdapter{
 	
 	final TechManager manager;
 	

@@ -42,7 +42,7 @@ public class TechResearchMenu {
 	 * Must run before render or pointer calls; frame is set only here.
 	 */
 	public void init(Hashtable hashtable) throws IOException {
-		tree = new ComponentTree(GameMIDlet.getUiPath() + "tech_research_menu.bin", hashtable, ResourceFactory
+		tree = new ComponentTree(GameMIDlet.getUiPath() + "tech_research_menu.bin", hashtable, TechSourceHolder
 				.getSource());
 
 		ResourceLoader.loadComponents(tree, hashtable);

@@ -6,7 +6,7 @@ import com.lorlevo.view.InfoDialogView;
 /**
  * Rebuilds the tech view after updates and shows errors for failed cancel or speedup.
  */
-public class TechResearchViewListener extends GameEventListener {
+public class TechResearchViewListener extends GameListenerAdapter {
 
 	final TechResearchView researchView;
 
@@ -26,7 +26,7 @@ public class TechResearchViewListener extends GameEventListener {
 	}
 
 	@Override
-	public void onCancelResult(BaseResponse baseResponse) {
+	public void onCancelResult(EmptyResponse baseResponse) {
 		// Success needs no handling here; a later tech update rebuilds the view.
 		if (baseResponse.get_ok() != 1) {
 			researchView.getManager().pop(researchView.getManager().top());
@@ -38,7 +38,7 @@ public class TechResearchViewListener extends GameEventListener {
 	}
 
 	@Override
-	public void onSpeedupResult(BaseResponse baseResponse) {
+	public void onSpeedupResult(EmptyResponse baseResponse) {
 		if (baseResponse.get_ok() != 1) {
 			researchView.getManager().pop(researchView.getManager().top());
 			researchView.getManager().push(

@@ -28,7 +28,7 @@ public class TextFlagReader implements IReader {
 
         boolean flagged = stream.readBoolean();
         response.setFlagged(flagged);
-        this.handler.game.onTextFlag(response);
+        this.handler.game.handle(response);
     }
 
     final PacketHandler handler;

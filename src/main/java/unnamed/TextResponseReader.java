@@ -18,6 +18,6 @@ public class TextResponseReader implements IReader {
         if (in.readBoolean()) {
             obj.setLabel(in.readUTF());
         }
-        this.sink.game.handleLabel(obj);
+        this.sink.game.handle(obj);
     }
 }

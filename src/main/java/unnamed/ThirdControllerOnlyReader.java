@@ -19,7 +19,7 @@ public class ThirdControllerOnlyReader implements IReader {
     EmptyResponse packet = new EmptyResponse();
     // The header is the whole payload, and no body follows it.
     ControllerResponse.read(packet, in);
-    handler.game.handleThirdEmptyResponse(packet);
+    handler.game.onAB(packet);
   }
 
   final PacketHandler handler;

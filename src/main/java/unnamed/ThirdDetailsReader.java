@@ -31,7 +31,7 @@ public class ThirdDetailsReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		DetailsResponse response = new DetailsResponse();
+		ModifiedResponse response = new ModifiedResponse();
 		ControllerResponse.read(response, reader);
 		// Six fixed ints precede all optional parts; each is four bytes, so 24 bytes in all.
 		response.setId(reader.readInt());
@@ -42,38 +42,38 @@ public class ThirdDetailsReader implements IReader {
 		response.setSlot(reader.readInt());
 		// Source player is decoded only when its presence flag is true.
 		if (reader.readBoolean()){
-			PlayerInfo x = new PlayerInfo();
+			Hero x = new Hero();
 			PlayerDecoder.decode(x, reader);
 			response.setSource(x);
 		}
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<Effect> x = new ArrayList<Effect>();
+			List<Reward> x = new ArrayList<Reward>();
 			for (int i = 0; i < length; i++){
-				Effect element = null;
+				Reward element = null;
 				// Missing effects keep a null slot rather than shortening the array.
 				if (reader.readBoolean()){
-					element = new Effect();
-					EffectDecoder.decode(element, reader);
+					element = new Reward();
+					LabelDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setEffects(x.toArray(new Effect[x.size()]));
+			response.setEffects(x.toArray(new Reward[x.size()]));
 		}
 		// Modifiers follow the effects; their flag and length are read separately.
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<Modifier> x = new ArrayList<Modifier>();
+			List<Detail> x = new ArrayList<Detail>();
 			for (int i = 0; i < length; i++){
-				Modifier element = null;
+				Detail element = null;
 				if (reader.readBoolean()){
-					element = new Modifier();
-					ModifierDecoder.readFields(element, reader);
+					element = new Detail();
+					TokenReader.readFields(element, reader);
 				}
 				x.add(element);
 			}
-			response.setModifiers(x.toArray(new Modifier[x.size()]));
+			response.setModifiers(x.toArray(new Detail[x.size()]));
 		}
-		owner.game.onThirdDetails(response);
+		owner.game.onF(response);
 	}
 }

@@ -31,24 +31,24 @@ public class ThirdIndexedPlayersReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		IndexedPlayersResponse response = new IndexedPlayersResponse();
+		IndexedBonusResponse response = new IndexedBonusResponse();
 		ControllerResponse.read(response, reader);
 		// Index must be read before the array flag to stay in step with the stream.
 		response.setIndex(reader.readInt());
 		if (reader.readBoolean()){
 			int length = readLength(reader);
-			List<PlayerInfo> x = new ArrayList<PlayerInfo>();
+			List<Hero> x = new ArrayList<Hero>();
 			for (int i = 0; i < length; i++){
-				PlayerInfo element = null;
+				Hero element = null;
 				// Absent elements are kept as nulls so the array length equals the declared count.
 				if (reader.readBoolean()){
-					element = new PlayerInfo();
+					element = new Hero();
 					PlayerDecoder.decode(element, reader);
 				}
 				x.add(element);
 			}
-			response.setBonuses(x.toArray(new PlayerInfo[x.size()]));
+			response.setBonuses(x.toArray(new Hero[x.size()]));
 		}
-		owner.game.onThirdIndexedPlayers(response);
+		owner.game.onC(response);
 	}
 }

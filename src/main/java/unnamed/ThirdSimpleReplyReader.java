@@ -17,6 +17,6 @@ public class ThirdSimpleReplyReader implements IReader {
    public void read(DataInputStream stream) throws IOException {
       EmptyResponse responseData = new EmptyResponse();
       ControllerResponse.read(responseData, stream);
-      this.session.game.handleThirdSimpleReply(responseData);
+      this.session.game.onBe(responseData);
    }
 }

@@ -18,8 +18,8 @@ public class ThirteenthBasicResponseReader implements IReader {
 	
 	@Override
 	public void read(DataInputStream reader)throws IOException{
-		BasicResponse response = new BasicResponse();
+		EmptyResponse response = new EmptyResponse();
 		ControllerResponse.read(response, reader);
-		owner.game.onThirteenthBasicResponse(response);
+		owner.game.onAd(response);
 	}
 }

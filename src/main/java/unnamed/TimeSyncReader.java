@@ -18,6 +18,6 @@ public class TimeSyncReader implements IReader {
       TimestampResponse responseData = new TimestampResponse();
       ControllerResponse.read(responseData, stream);
       responseData.setTimestamp(stream.readLong());
-      this.session.game.handleTimestamp(responseData);
+      this.session.game.handle(responseData);
    }
 }

@@ -26,7 +26,7 @@ public class TimedStatsFifthReader implements IReader {
         timedStatsResponse.setLevel(dataInputStream.readInt());
         timedStatsResponse.setScore(dataInputStream.readInt());
         timedStatsResponse.setRank(dataInputStream.readInt());
-        service.game.onTimedStatsFifth(timedStatsResponse);
+        service.game.onE(timedStatsResponse);
     }
 
     final PacketHandler service;

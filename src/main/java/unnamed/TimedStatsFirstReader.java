@@ -27,7 +27,7 @@ public class TimedStatsFirstReader implements IReader {
         timedStatsResponse.setLevel(dataInputStream.readInt());
         timedStatsResponse.setScore(dataInputStream.readInt());
         timedStatsResponse.setRank(dataInputStream.readInt());
-        service.game.onTimedStatsFirst(timedStatsResponse);
+        service.game.handle(timedStatsResponse);
     }
 
     final PacketHandler service;

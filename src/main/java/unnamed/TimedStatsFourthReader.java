@@ -26,7 +26,7 @@ public class TimedStatsFourthReader implements IReader {
         timedStatsResponse.setLevel(dataInputStream.readInt());
         timedStatsResponse.setScore(dataInputStream.readInt());
         timedStatsResponse.setRank(dataInputStream.readInt());
-        service.game.onTimedStatsFourth(timedStatsResponse);
+        service.game.onD(timedStatsResponse);
     }
 
     final PacketHandler service;

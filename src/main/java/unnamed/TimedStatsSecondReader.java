@@ -26,7 +26,7 @@ public class TimedStatsSecondReader implements IReader {
         timedStatsResponse.setLevel(dataInputStream.readInt());
         timedStatsResponse.setScore(dataInputStream.readInt());
         timedStatsResponse.setRank(dataInputStream.readInt());
-        service.game.onTimedStatsSecond(timedStatsResponse);
+        service.game.onB(timedStatsResponse);
     }
 
     final PacketHandler service;

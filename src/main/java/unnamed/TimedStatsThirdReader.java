@@ -26,7 +26,7 @@ public class TimedStatsThirdReader implements IReader {
         timedStatsResponse.setLevel(dataInputStream.readInt());
         timedStatsResponse.setScore(dataInputStream.readInt());
         timedStatsResponse.setRank(dataInputStream.readInt());
-        service.game.onTimedStatsThird(timedStatsResponse);
+        service.game.onC(timedStatsResponse);
     }
 
     final PacketHandler service;

@@ -18,7 +18,7 @@ public class TimestampTextReader implements IReader {
         // When the flag is false, the text stays null.
         if (dataInputStream.readBoolean())
             timestampText.setText(dataInputStream.readUTF());
-        service.game.onTimestampText(timestampText);
+        service.game.handle(timestampText);
     }
 
     final PacketHandler service;

@@ -29,7 +29,7 @@ public class TimingResponseReader implements IReader {
 		dragonResponse.setNextTime(stream.readLong());
 		dragonResponse.setExpiry(stream.readLong());
 
-		client.game.handleTiming(dragonResponse);
+		client.game.handle(dragonResponse);
 	}
 
 }

@@ -21,12 +21,12 @@ public class TowerAttack extends Attack {
 
 	public void execute(Hero[] targets) {
 		GameMIDlet.getDataStore().getClient().sendTowerAttack(tower.getRank(), targets[0].getSight(), joinTargetIds(targets));
-		GameMIDlet.getDataStore().getClient().sendTargetPosition(BuildingManager2.getInstance().getSelectedId(), tower.getDraws(), tower.getStreak());
+		GameMIDlet.getDataStore().getClient().sendTargetPosition(BarracksManager.getInstance().getSelectedId(), tower.getDraws(), tower.getStreak());
 	}
 
 	public int getCost(Hero[] targets) {
 		// The surcharge for type 1 is categorySix; targets must hold at least one hero.
-		GameState city = BuildingManager2.getInstance().getBuildingById(targets[0].getSight());
+		GameState city = BarracksManager.getInstance().getBuildingById(targets[0].getSight());
 		return computeDamage(true, city.getStats().getDraws(), city.getStats().getStreak(),tower.getDraws(), tower.getStreak(), targets);
 	}
 

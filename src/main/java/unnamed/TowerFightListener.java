@@ -8,7 +8,7 @@ import com.lorlevo.view.InfoDialogView;
  * Handles the defence-fight reply by closing the current screen and opening the battle view or an
  * error dialog.
  */
-public class TowerFightListener extends GameEventListener {
+public class TowerFightListener extends GameListenerAdapter {
 	final TowerDefenceListView view;
 
 	public TowerFightListener(TowerDefenceListView view) {

@@ -14,7 +14,7 @@ import com.lorlevo.view.LoadingView;
  * Listener for tower replies; most handlers remove the current top screen, the loading view,
  * before acting on the result.
  */
-public class TowerResponseListener extends GameEventListener {
+public class TowerResponseListener extends GameListenerAdapter {
 	final TowerView view;
 
 	public TowerResponseListener(TowerView view) {
@@ -82,7 +82,7 @@ public class TowerResponseListener extends GameEventListener {
 	}
 
 	@Override
-	public void onBase(BaseResponse res) {
+	public void onBase(EmptyResponse res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// On success, shows the adjust result text held by the tower view.
@@ -138,7 +138,7 @@ public class TowerResponseListener extends GameEventListener {
 			// The time image is shown only on higher resolutions; low resolution uses a report
 			// screen instead.
 			if(!GameMIDlet.lowResolution) {
-				UiNode timeImg = TowerView.getRootComponent(this.view).getComponent("时间切片");
+				UiComponent timeImg = TowerView.getRootComponent(this.view).getComponent("时间切片");
 				timeImg.setVisible(true);
 			}
 			TowerView.setAutoBattling(this.view, true);

@@ -7,7 +7,7 @@ import com.lorlevo.view.InfoDialogView;
  * Handles the skip reply; on success it shows a tip with the skipped stage id filled into the
  * ${skip} placeholder.
  */
-public class TowerSkipListener extends GameEventListener {
+public class TowerSkipListener extends GameListenerAdapter {
 	final TowerSkipListView view;
 
 	public TowerSkipListener(TowerSkipListView view) {

@@ -18,7 +18,7 @@ public class TowerSkipRow {
 	
 	private ComponentTree layout;
 	
-	private UiNode rowView;
+	private UiComponent rowView;
 	
 	boolean checked;
 	
@@ -51,9 +51,9 @@ public class TowerSkipRow {
 
 	public void load(Hashtable properties, int minRowWidth) {
 		try {
-			layout = new ComponentTree(GameMIDlet.getUiPath() + "tower_skip_row.bin", properties, ResourceFactory.create());
+			layout = new ComponentTree(GameMIDlet.getUiPath() + "tower_skip_row.bin", properties, TechSourceHolder.getSource());
 			
-			UiBinder.loadComponents(layout, properties);
+			ResourceLoader.loadComponents(layout, properties);
 
 			rowView = layout.getComponent(rowKey);
 			// Sets the row node's width from minRowWidth, using the node's own scaling.

@@ -24,7 +24,7 @@ public class TowerStageRow{
 	private boolean unlocked;
 	private boolean cleared;
 	private boolean skipAllowed;
-	private UiNode rowView;
+	private UiComponent rowView;
 
 	public TowerStageRow(Letter stage, int[] unlockedStages, boolean cleared, boolean skipAllowed) {
 		this.stage = stage;
@@ -56,8 +56,8 @@ public class TowerStageRow{
 
 	public void loadRow(int displayWidth, int displayHeight, Hashtable properties) {
 		try {
-			ComponentTree layout = new ComponentTree(GameMIDlet.getUiPath() + "tower_row.bin", properties, ResourceFactory.create());
-			UiBinder.loadComponents(layout, properties);
+			ComponentTree layout = new ComponentTree(GameMIDlet.getUiPath() + "tower_row.bin", properties, TechSourceHolder.getSource());
+			ResourceLoader.loadComponents(layout, properties);
 			
 			StageTextProvider textProvider = new StageTextProvider(this);
 			((TextComponent)layout.getComponent(chapterNameKey)).setTextSource(textProvider);

@@ -64,6 +64,6 @@ public class TradeCancelReader implements IReader {
                }
                statBlockResponse.setDrops(drops);
           }
-          handler.game.onTradeCancel(statBlockResponse);
+          handler.game.onC(statBlockResponse);
      }
 }

@@ -64,6 +64,6 @@ public class TradeOfferReader implements IReader {
                }
                statBlockResponse.setDrops(drops);
           }
-          handler.game.onTradeOffer(statBlockResponse);
+          handler.game.handle(statBlockResponse);
      }
 }

@@ -64,6 +64,6 @@ public class TradeUpdateReader implements IReader {
                }
                statBlockResponse.setDrops(drops);
           }
-          handler.game.onTradeUpdate(statBlockResponse);
+          handler.game.onB(statBlockResponse);
      }
 }

@@ -60,9 +60,9 @@ public abstract class UiComponent {
         paintTree(g, i, j, highlighted);
     }
 
-    protected abstract void paintSelf(Graphics g, int i, int j, boolean flag);
+    public abstract void paintSelf(Graphics g, int i, int j, boolean flag);
 
-    protected void renderTo(Graphics graphics, UiComponent component, int l, int i1, boolean flag, ElementRenderer elementrenderer) {
+    public void renderTo(Graphics graphics, UiComponent component, int l, int i1, boolean flag, ElementRenderer elementrenderer) {
         elementrenderer.render(component, flag, graphics, l, i1, getWidth(), getHeight());
     }
 

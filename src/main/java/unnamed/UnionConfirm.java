@@ -30,6 +30,6 @@ public class UnionConfirm extends ConfirmDialogHandler
     public void onConfirm(final ConfirmDialogView confirmDialogView) {
         this.view.getManager().push(new LoadingView());
         // The nation's sequence number identifies the target of the union request.
-        GameMIDlet.getDataStore().getPacketHandler().sendOp64(this.nation.getSequence());
+        GameMIDlet.getDataStore().getClient().sendOp64(this.nation.getSequence());
     }
 }

@@ -21,12 +21,12 @@ public class UnitAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendUnitAttack(BuildingManager2.getInstance().getSelectedId(),joinTargetIds(targets), unit.getStats().getRank());
+		GameMIDlet.getDataStore().getClient().sendUnitAttack(BarracksManager.getInstance().getSelectedId(),joinTargetIds(targets), unit.getStats().getRank());
 	}
 
 	public int getCost(Hero[] targets) {
 		// Structure flag false: the cost is distance-based only, with no surcharge.
-		GameState city = BuildingManager2.getInstance().getBuildingById(targets[0].getSight());
+		GameState city = BarracksManager.getInstance().getBuildingById(targets[0].getSight());
 		return computeDamage(false, city.getStats().getDraws(), city.getStats().getStreak(),unit.getStats().getDraws(), unit.getStats().getStreak(), targets);
 	}
 }

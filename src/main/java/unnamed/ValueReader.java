@@ -22,7 +22,7 @@ public class ValueReader implements IReader {
 		pos.setX(paramDataInputStream.readInt());
 
 		pos.setY(paramDataInputStream.readInt());
-		client.positionHandler.handle(pos);
+		client.game.handle(pos);
 	}
 
 }

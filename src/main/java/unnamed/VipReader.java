@@ -7,7 +7,7 @@ public class VipReader {
    /**
     * The long timestamp is read after the optional note and before the two final ints.
     */
-   public static final void readFields( TechState state, DataInputStream stream ) throws IOException {
+   public static final void readFields( OrderRecord state, DataInputStream stream ) throws IOException {
       state.setPriority(stream.readInt());
       if (stream.readBoolean()) {
          state.setNote(stream.readUTF());

@@ -23,6 +23,6 @@ public class WheelLoadingAction extends ConfirmDialogHandler {
     @Override
     public void onConfirm(ConfirmDialogView confirmdialogview) {
         view.getManager().showView(new LoadingView());
-        GameMIDlet.getDataStore().getSender().sendWheelRequest();
+        GameMIDlet.getDataStore().getClient().sendWheelRequest();
     }
 }

@@ -53,6 +53,6 @@ public class WrapperListRequestReader implements IReader {
 			}
 			data.setRows(array.toArray(new Summary[array.size()]));
 		}
-		server.game.onRowList(data);
+		server.game.handle(data);
 	}
 }

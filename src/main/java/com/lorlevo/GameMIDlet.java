@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import unnamed.ArenaLoader;
 import unnamed.BattleState;
-import unnamed.BuildingListManager;
+import unnamed.BarracksManager;
 import unnamed.BuildingManager;
 import unnamed.ChapterDataCache;
 import unnamed.ChargeManager;
@@ -20,7 +20,8 @@ import unnamed.ConfigFile;
 import unnamed.ConnectionException;
 import unnamed.DataReceiver;
 import unnamed.DialogManager;
-import unnamed.EquipListManager;
+import unnamed.Display2;
+import unnamed.EquipManager2;
 import unnamed.EquipManager;
 import unnamed.EventBroadcaster;
 import unnamed.EventHandler;
@@ -34,7 +35,6 @@ import unnamed.ItemShopManager;
 import unnamed.KeyCodes;
 import unnamed.ListPageCounter;
 import unnamed.LoginViewFactory;
-import unnamed.MIDletBase;
 import unnamed.MailManager;
 import unnamed.MapDataCache;
 import unnamed.MapObjectRegistry;
@@ -50,7 +50,7 @@ import unnamed.PromoteManager;
 import unnamed.QuestCountdown;
 import unnamed.QuestGuideManager;
 import unnamed.QuestViewManager;
-import unnamed.RecordCache;
+import unnamed.ActivityInfoCache;
 import unnamed.ResourceCache;
 import unnamed.ResourceListener;
 import unnamed.ResourceListenerManager;
@@ -61,7 +61,7 @@ import unnamed.ScreenLoader;
 import unnamed.SessionClient;
 import unnamed.SkillManager;
 import unnamed.SoundManager;
-import unnamed.StaticDataLoader;
+import unnamed.ItemCatalog;
 import unnamed.SweepInfoHolder;
 import unnamed.TechManager;
 import unnamed.ToolManager;
@@ -74,7 +74,7 @@ import unnamed.VoiceManager;
  * Application entry point; builds every singleton and the display on first resume and decides
  * which start screen appears.
  */
-public class GameMIDlet extends MIDletBase implements Condition {
+public class GameMIDlet extends Display2 implements Condition {
 
     public static GameMIDlet instance;
     private static GameView displayManager;
@@ -206,11 +206,11 @@ public class GameMIDlet extends MIDletBase implements Condition {
     }
 
     @Override
-    protected void onLaunch(boolean launched) {
+    protected void applyVisible(boolean launched) {
         // A null or empty url, for example when reading ip.txt failed, means no url is opened.
         if (serverUrl != null && serverUrl.length() > 0) {
             try {
-                openUrl(serverUrl);
+                platformRequest(serverUrl);
             } catch (ConnectionException e) {
                 // A failed connection is only logged and startup continues.
                 e.printStackTrace();
@@ -219,7 +219,7 @@ public class GameMIDlet extends MIDletBase implements Condition {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean check() {
         // Returns true only when the plugin handles quitting; otherwise the caller keeps default
         // back handling.
         boolean b = false;
@@ -255,7 +255,7 @@ public class GameMIDlet extends MIDletBase implements Condition {
     }
 
     @Override
-    protected void onResume() {
+    protected void onStart() {
         // The first resume performs full initialisation; later resumes only restore the display
         // and sound.
         if (!started) {
@@ -271,17 +271,17 @@ public class GameMIDlet extends MIDletBase implements Condition {
                 e1.printStackTrace();
             }
             ResourceCache.init(100, 10, 4, null);
-            ItemCategoryManager.init();
+            ItemCategoryManager.getInstance();
             // These getInstance calls are made only to create each singleton eagerly; the return
             // values are discarded.
             PositionTracker.getInstance();
             MapObjectRegistry.getInstance();
-            BuildingListManager.getInstance();
-            TechManager.init();
+            BarracksManager.getInstance();
+            TechManager.getInstance();
             EquipManager.getInstance();
             TreasuryManager.getInstance();
             ToolManager.getInstance();
-            EquipListManager.getInstance();
+            EquipManager2.getInstance();
             BattleState.getInstance();
             ItemShopManager.getInstance();
             MapTileRegistry.getInstance();
@@ -289,7 +289,7 @@ public class GameMIDlet extends MIDletBase implements Condition {
             TowerManager.getInstance();
             QuestViewManager.getInstance();
             MailManager.getInstance();
-            SweepInfoHolder.init();
+            SweepInfoHolder.getInstance();
             ExchangeManager.getInstance();
             TroopRegistry.getInstance();
             SkillManager.init();
@@ -301,7 +301,7 @@ public class GameMIDlet extends MIDletBase implements Condition {
             ScreenLoader.getInstance();
             MapDataCache.getInstance();
             ProgressRewardCache.getInstance();
-            RecordCache.getInstance();
+            ActivityInfoCache.getInstance();
             ChapterDataCache.getInstance();
             FriendNameCache.getInstance();
             ProductionCache.getInstance();
@@ -309,7 +309,7 @@ public class GameMIDlet extends MIDletBase implements Condition {
             QuestGuideManager.getInstance();
             ArenaLoader.getInstance();
             PromoteManager.getInstance();
-            StaticDataLoader.init();
+            ItemCatalog.getInstance();
 
             // The network clients are created after all managers, so the listeners they receive
             // already exist.
@@ -345,7 +345,7 @@ public class GameMIDlet extends MIDletBase implements Condition {
             // The error handler and dialogs need the screen stack, so showStartScreen must follow
             // them.
             NetworkErrorHandler.init(displayManager.getScreens());
-            DialogManager.getInstance(this).init(displayManager);
+            DialogManager.getInstance(this).setCurrent(displayManager);
             showStartScreen();
 
             // started is set only after setup completes, so an exception above would cause the

@@ -34,7 +34,7 @@ public class AniFrameComponent extends Frame {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         // The caller's clip is saved so each edge can be clipped to its own span and the original
         // restored afterwards.
         int clipX = g.getX();

@@ -43,7 +43,7 @@ public class AnimationComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         this.sprite.draw(g, x, y, this.sequenceIndex);
     }
 

@@ -52,7 +52,7 @@ public class BarComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         // A zero value draws nothing, listener callback included.
         if (this.value != 0) {
             int clipX = g.getX();

@@ -68,7 +68,7 @@ public class ButtonComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         // select the appropriate face and label based on button state
         UiComponent face;
         UiComponent label;

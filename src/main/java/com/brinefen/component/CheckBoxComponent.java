@@ -38,7 +38,7 @@ public class CheckBoxComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         UiComponent base;
         UiComponent mark;
         // focusRing switches to the selected base and mark.

@@ -34,7 +34,7 @@ public class ClipComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         this.frames.draw(g, x, y, this.frameIndex);
         if (this.listener != null) {
             this.listener.render(this, focusRing, g, x, y, this.getWidth(), this.getHeight());

@@ -36,7 +36,7 @@ public class ClipDialogComponent extends DialogComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         int clipX = g.getX();
         int clipY = g.getY();
         int clipWidth = g.getWidth();

@@ -13,7 +13,7 @@ public class ColorDialogComponent extends DialogComponent {
     private int color;
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         // Sets the fill colour and a clip rectangle over the inner area before the frame is
         // painted.
         g.setColor(this.color);

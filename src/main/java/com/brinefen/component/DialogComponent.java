@@ -23,7 +23,7 @@ public abstract class DialogComponent extends UiComponent {
     }
 
     @Override
-    protected void renderTo(Graphics g, UiComponent owner, int x, int y, boolean focusRing, ElementRenderer renderer) {
+    public void renderTo(Graphics g, UiComponent owner, int x, int y, boolean focusRing, ElementRenderer renderer) {
         // The renderer receives the frame's inner area rather than the whole outer bounds.
         renderer.render(owner, focusRing, g, x + this.frame.getInsetLeft(), y + this.frame.getInsetTop(), this.frame.getInnerWidth(), this.frame.getInnerHeight());
     }

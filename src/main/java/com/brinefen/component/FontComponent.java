@@ -29,7 +29,7 @@ public abstract class FontComponent extends UiComponent {
     }
 
     protected void drawText(Graphics g, String text, int x, int y, int color) {
-        this.font.drawText(g, text, x, y, color);
+        this.font.drawStyled(g, text, x, y, color);
     }
 
     @Override

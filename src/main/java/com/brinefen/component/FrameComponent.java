@@ -38,7 +38,7 @@ public class FrameComponent extends Frame {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         int offset = 0;
         // The rings go inward: each strip starts where the previous ones ended, one rectangle per
         // pixel of thickness.

@@ -115,7 +115,7 @@ public class GridComponent extends UiComponent {
 	}
 
 	@Override
-	protected void paintSelf(Graphics g, int x, int y, boolean focused) {
+	public void paintSelf(Graphics g, int x, int y, boolean focused) {
 		int tx = g.getX();
 		int ty = g.getY();
 		int tw = g.getWidth();

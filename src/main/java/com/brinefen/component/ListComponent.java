@@ -119,7 +119,7 @@ public class ListComponent extends UiComponent {
 	}
 
 	@Override
-	protected void paintSelf(Graphics g, int x, int y, boolean focused) {
+	public void paintSelf(Graphics g, int x, int y, boolean focused) {
 		content.paintSelf(g, x, y, focused);
 		int tx = g.getX();
 		int ty = g.getY();
@@ -315,7 +315,7 @@ public class ListComponent extends UiComponent {
 		if (content instanceof ClipDialogComponent) {
 			return ((ClipDialogComponent) content).getInnerWidth() + 0;
 		} else if (content instanceof ColorDialogComponent) {
-			return ((ColorDialogComponent) content).getInnerSize() + 0;
+			return ((ColorDialogComponent) content).getInnerWidth() + 0;
 		} else {
 			return getWidth();
 		}
@@ -325,7 +325,7 @@ public class ListComponent extends UiComponent {
 		if (content instanceof ClipDialogComponent) {
 			return ((ClipDialogComponent) content).getInnerHeight();
 		} else if (content instanceof ColorDialogComponent) {
-			return ((ColorDialogComponent) content).getInnerSize();
+			return ((ColorDialogComponent) content).getInnerHeight();
 		} else {
 			return getHeight();
 		}

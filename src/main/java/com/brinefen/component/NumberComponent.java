@@ -60,7 +60,7 @@ public class NumberComponent extends UiComponent {
 	}
 
 	@Override
-	protected void paintSelf(Graphics g, int x, int y, boolean focused) {
+	public void paintSelf(Graphics g, int x, int y, boolean focused) {
 		String text = textSource != null
 				&& textSource.formatNumber(this) != null ? textSource
 				.formatNumber(this) : defaultText;

@@ -8,7 +8,7 @@ import unnamed.AnimationData;
 import unnamed.AnimationInstance;
 import unnamed.Graphics;
 import unnamed.ItemProvider;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 
 /**
  * A page indicator: one glyph per page followed by a "current/total" label; orientation 0 is
@@ -21,7 +21,7 @@ public class PageComponent extends FontComponent {
 	private int glyphIndex = 0;
 	private int orientation;
 	private int labelOffset;
-	private PageMetrics pager;
+	private PageProvider pager;
 	private int maxExtent;
 	private String labelText;
 	private int labelExtent;
@@ -50,13 +50,13 @@ public class PageComponent extends FontComponent {
 	public void setWidth(int width) {
 	}
 
-	public void setPager(PageMetrics pager, int maxExtent) {
+	public void setPager(PageProvider pager, int maxExtent) {
 		this.pager = pager;
 		this.maxExtent = maxExtent;
 	}
 
 	@Override
-	protected void paintSelf(Graphics g, int x, int y, boolean focused) {
+	public void paintSelf(Graphics g, int x, int y, boolean focused) {
 		// Nothing is drawn for a single page.
 		if (getPageCount() > 1) {
 			// The label is rebuilt and measured only when the count or current page changes.

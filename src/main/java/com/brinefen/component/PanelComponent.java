@@ -34,7 +34,7 @@ public class PanelComponent extends UiComponent {
 	}
 
 	@Override
-	protected void paintSelf(Graphics g, int x, int y, boolean focused) {
+	public void paintSelf(Graphics g, int x, int y, boolean focused) {
 		if (hasBackground) {
 			g.setColor(backgroundColor);
 			// When there is no background the panel draws nothing and only takes up space.

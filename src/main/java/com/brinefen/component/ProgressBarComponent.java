@@ -36,7 +36,7 @@ public class ProgressBarComponent extends UiComponent {
 	}
 
 	@Override
-	protected void paintSelf(Graphics g, int x, int y, boolean focused) {
+	public void paintSelf(Graphics g, int x, int y, boolean focused) {
 		track.paintSelf(g, x, y, focused);
 		// The maximum is at least 1, which prevents division by zero; without a source it is 0 of
 		// 100, an empty bar.

@@ -31,7 +31,7 @@ public class ScrollBarComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         this.track.paintSelf(g, x, y, focusRing);
 
         if (this.range != null) {

@@ -48,7 +48,7 @@ public class SliderComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing){
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing){
         this.bar.paintSelf(g, x, y, focusRing);
 
         int knobPosition = getKnobPosition();

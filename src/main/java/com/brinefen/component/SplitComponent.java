@@ -39,7 +39,7 @@ public class SplitComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         int clipX = g.getX();
         int clipY = g.getY();
         int clipW = g.getWidth();

@@ -74,7 +74,7 @@ public class TabComponent extends UiComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         int tabX;
         int tabY;
         int touchedSize;

@@ -50,7 +50,7 @@ public class TextComponent extends FontComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         if (this.textSource != null) {
             String txt = this.textSource.getText(this);
             if (!this.displayedText.equals(txt)) {

@@ -162,7 +162,7 @@ public class TextFieldComponent extends FontComponent {
     }
 
     @Override
-    protected void paintSelf(Graphics g, int x, int y, boolean focusRing) {
+    public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
         if (this.textSource != null
                 && this.textSource.getText(this) != null) {
             int clipX = g.getX();
@@ -235,7 +235,7 @@ public class TextFieldComponent extends FontComponent {
         byte styleCount = d.readByte();
         for (int i = 0; i < styleCount; i++) {
             String key = d.readUTF();
-            TextRenderer r2 = TextRendererFactory.readRenderer(d, r);
+            TextRenderer r2 = TextRendererFactory.read(d, r);
             this.tagStyles.put(key, r2);
         }
         super.readSelf(d, a, sounds, r);

@@ -325,10 +325,10 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 				this.getManager().push(new ArenaAddTimesView());
 			}else if(reportKey.equals(buttonComponent.getName())){
 				this.getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getArenaService().requestRecords();
+				GameMIDlet.getDataStore().getClient().requestRecords();
 			}else if(rankBoardKey.equals(buttonComponent.getName())){
 				this.getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getArenaService().requestRanks();
+				GameMIDlet.getDataStore().getClient().requestRanks();
 			}else if(setTeamKey.equals(buttonComponent.getName())){
 				LabelAttack labelGroup = new LabelAttack(arenaTitle);
 				this.getManager().push(new HeroSelectListView(labelGroup));
@@ -352,7 +352,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 		this.getManager().push(new LoadingView());
 		// The opponent is saved before the request is sent, so the handler can find it again
 		// through getSelectedOpponent.
-		GameMIDlet.getDataStore().getArenaService().challenge(opponent.getMaxValue());
+		GameMIDlet.getDataStore().getClient().challenge(opponent.getMaxValue());
 	}
 	
 	@Override

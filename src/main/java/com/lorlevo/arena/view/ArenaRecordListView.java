@@ -114,7 +114,7 @@ public class ArenaRecordListView extends AbstractTechView implements ArenaRecord
 		// Records without an opponent id are ignored, so no request is sent for them.
 		if(arenaRecord != null && arenaRecord.getOpponentId() != null){
 			this.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getArenaService().challenge(arenaRecord.getOpponentId());
+			GameMIDlet.getDataStore().getClient().challenge(arenaRecord.getOpponentId());
 		}
 	}
 	

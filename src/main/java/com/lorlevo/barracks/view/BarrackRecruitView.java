@@ -21,7 +21,7 @@ import unnamed.GarrisonCapacityCalc;
 import unnamed.BuildingManager;
 import unnamed.BuildingState;
 import unnamed.MapTileRegistry;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.PlayerManager;
 import unnamed.SweepSlot;
 import unnamed.TechManager;
@@ -32,7 +32,7 @@ import unnamed.TextProvider;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
 import unnamed.Task;
-import unnamed.Event;
+import unnamed.GameState;
 import unnamed.Guild;
 import unnamed.Relic;
 import unnamed.Crate;
@@ -77,7 +77,7 @@ public class BarrackRecruitView
   private String averageRecruitLabel = "平均招募";
   private String idleRecruitLabel = "空闲招募";
   private int batchMultiplier = 2;
-  private GameEventListener messageHandler = new BarrackRecruitResponseHandler(this);
+  private GameListenerAdapter messageHandler = new BarrackRecruitResponseHandler(this);
   
   public BarrackRecruitView(int troopId, BarracksBuilding building, int level, boolean batchMode)
   {
@@ -113,7 +113,7 @@ public class BarrackRecruitView
     }
     // This assumes the building, its task and its hero item all resolve. A null from any of these
     // lookups throws here while the slider is being moved.
-    Event event = BarracksManager.getInstance().getBuildingById(this.building.getSlotIndex());
+    GameState event = BarracksManager.getInstance().getBuildingById(this.building.getSlotIndex());
     Task task = MapTileRegistry.getInstance().findById(event.getStats().getId());
     HeroInfo hero = ChatItemRegistry.getInstance().getItem(task.getGold());
     long garrisonPercent;

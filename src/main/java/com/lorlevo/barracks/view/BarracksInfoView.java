@@ -96,7 +96,7 @@ public class BarracksInfoView
     // The time cost is the base value per unit and does not include tech or hero discounts.
     this.timeValue = TimeFormatter.formatHms(this.barracksData.getPaddingBottom());
     
-    ClickBinder.bindComponent(hashtable, doc, this.barracksConfig.getLargeIcon(), this);
+    ClickBinder.bindIcon(hashtable, doc, this.barracksConfig.getLargeIcon(), this);
     
     ((TextComponent)doc.getComponent("攻击力")).setTextSource(this);
     ((TextComponent)doc.getComponent("攻击速度")).setTextSource(this);

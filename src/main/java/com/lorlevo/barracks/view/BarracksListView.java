@@ -19,7 +19,7 @@ import unnamed.GridCellKey;
 import unnamed.ConfigFile;
 import unnamed.StringUtil;
 import unnamed.Graphics;
-import unnamed.Event;
+import unnamed.GameState;
 
 /**
  * Paged grid of the troop types that this building type can produce. Each cell is a row object
@@ -141,7 +141,7 @@ public class BarracksListView
   {
     // The level defaults to 0 when the selected building has no task for this troop.
     int level = 0;
-    Event event = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
+    GameState event = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
     for (int i = 0; i < event.getTasks().length; i++) {
       if (event.getTasks()[i].getTroopId() == unitId)
       {

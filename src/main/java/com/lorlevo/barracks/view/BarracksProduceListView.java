@@ -20,7 +20,7 @@ import unnamed.BarracksBuilding;
 import unnamed.ItemCategoryManager;
 import unnamed.BuildingState;
 import unnamed.CountdownListener;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GameClock;
 import unnamed.TimeFormatter;
 import unnamed.ComponentTree;
@@ -54,7 +54,7 @@ public class BarracksProduceListView extends BarrackView implements
     private final String speedupKey = "加速", cancelKey = "取消",
 	    returnRecruitKey = "返回招募", waitingQueueKey = "等待队列",
 	    listKey = "列表";
-    private GameEventListener listener;
+    private GameListenerAdapter listener;
 
     public BarracksProduceListView(BarracksBuilding building,
 	    ProduceItem produceItem)

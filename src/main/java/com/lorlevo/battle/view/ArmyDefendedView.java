@@ -13,7 +13,7 @@ import unnamed.ArmyDefendedPanel;
 import unnamed.ArmyDefendedResponseHandler;
 import unnamed.ArmyDefendedRecallAction;
 import unnamed.ArmyActionListener;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
 import unnamed.ListMetrics;
@@ -42,7 +42,7 @@ public class ArmyDefendedView extends AbstractTechView implements
     private String listKey = "列表";
     private String closeKey = "关闭";
 
-    private GameEventListener listener = new ArmyDefendedResponseHandler(this);
+    private GameListenerAdapter listener = new ArmyDefendedResponseHandler(this);
 
     public ArmyDefendedView(Gift[] armies, ConfigFile strings)
     {
@@ -197,7 +197,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 	super.hideHighlight(obj);
     }
 
-    public boolean isRecallable()
+    public boolean isEnabled()
     {
 	return true;
     }

@@ -16,10 +16,10 @@ import unnamed.BattleStage;
 import unnamed.BattleUnit;
 import unnamed.Graphics;
 import unnamed.AnimationData;
-import unnamed.ResourceFactory;
-import unnamed.UiBinder;
+import unnamed.TechSourceHolder;
+import unnamed.ResourceLoader;
 import unnamed.ComponentTree;
-import unnamed.UiNode;
+import unnamed.UiComponent;
 import unnamed.ProgressBarMetrics;
 import unnamed.TextProvider;
 import unnamed.VoiceManager;
@@ -31,10 +31,10 @@ import unnamed.VoiceManager;
 public class BattleFieldView extends AbstractTechView implements
 	ProgressBarMetrics, TextProvider
 {
-    private UiNode attackerIcon, defenderIcon;
-    private UiNode attackerSoldierBar, defenderSoldierBar;
-    private UiNode generalName, countText;
-    private UiNode singleBlade, doubleBlade, silverShield, goldShield;
+    private UiComponent attackerIcon, defenderIcon;
+    private UiComponent attackerSoldierBar, defenderSoldierBar;
+    private UiComponent generalName, countText;
+    private UiComponent singleBlade, doubleBlade, silverShield, goldShield;
 
     private int attackerSoldierHp, defenderSoldierHp;
     private String currentName, currentCount;
@@ -163,8 +163,8 @@ public class BattleFieldView extends AbstractTechView implements
 	{
 	    ComponentTree bar = new ComponentTree(
 		    GameMIDlet.getUiPath() + "battle_hp.bin",
-		    costs, ResourceFactory.getSource());
-	    UiBinder.loadComponents(bar, costs);
+		    costs, TechSourceHolder.getSource());
+	    ResourceLoader.loadComponents(bar, costs);
 	    generalName = bar.getComponent(generalKey);
 	    countText = bar.getComponent(countKey);
 	    // Low-resolution devices get no HP bars, so the soldier bar nodes stay null and are never

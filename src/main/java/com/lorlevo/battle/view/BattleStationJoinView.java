@@ -91,7 +91,7 @@ public class BattleStationJoinView extends BattleJoinView {
 	 */
 	private void sendCancelBattle() {
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getBattleService().cancelBattle(
+		GameMIDlet.getDataStore().getClient().cancelBattle(
 				station.getIndex());
 	}
 

@@ -66,10 +66,10 @@ public class DefenceHeroListView extends AbstractTechView implements
 	protected void onSelect(Object tag) {
 		if ((tag instanceof ButtonComponent)) {
 			ButtonComponent button = (ButtonComponent) tag;
-			if (button.getKey() != null)
-				if (button.getKey().equals(this.closeButtonId)) {
+			if (button.getName() != null)
+				if (button.getName().equals(this.closeButtonId)) {
 					getManager().pop(this);
-				} else if (button.getKey().equals(this.confirmButtonId)) {
+				} else if (button.getName().equals(this.confirmButtonId)) {
 					// This view closes before the selection view is pushed, so closing the pushed
 					// view does not return here.
 					getManager().pop(this);

@@ -14,7 +14,7 @@ import java.util.Vector;
 
 import unnamed.Attack;
 import unnamed.BattleFighterCard;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ButtonLabelProvider;
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
@@ -30,7 +30,7 @@ import unnamed.HeroSelectResponseHandler;
 import unnamed.HeroStats;
 import unnamed.LabelAttack;
 import unnamed.MessageAttack;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.TextProvider;
 import unnamed.TextUtil;
 import unnamed.TimeFormat;
@@ -43,7 +43,7 @@ import unnamed.UiComponent;
 public class HeroSelectListView
 
 extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
-		PageMetrics, TextProvider {
+		PageProvider, TextProvider {
 
 	public final String closeKey = "关闭";
 	private final String gridKey = "网格";
@@ -103,7 +103,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		this.battleInfo = inputReport;
 		// Heroes come from the building selected in BuildingManager2 when the view is built, not
 		// when it is shown.
-		this.heroList = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId())
+		this.heroList = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId())
 				.getHeroes();
 	}
 
@@ -166,18 +166,18 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 	}
 
 	public String getLabel(ButtonComponent button) {
-		if ("出征".equals(button.getKey())) {
+		if ("出征".equals(button.getName())) {
 			return this.battleInfo.getDescription();
 		}
 		return null;
 	}
 
 	public String getText(TextComponent text) {
-		return text.getKey().equals("数量") ? this.countText
-				: text.getKey().equals("目标") ? this.battleInfo.getLabel()
-						: text.getKey().equals("任务") ? this.battleInfo
+		return text.getName().equals("数量") ? this.countText
+				: text.getName().equals("目标") ? this.battleInfo.getLabel()
+						: text.getName().equals("任务") ? this.battleInfo
 								.getName()
-								: text.getKey().equals("时间") ? this.timeText
+								: text.getName().equals("时间") ? this.timeText
 										: null;
 	}
 
@@ -272,7 +272,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		((TextComponent) tree.getComponent("时间")).setTextSource(this);
 		((TextComponent) tree.getComponent("数量")).setTextSource(this);
 		((PageComponent) tree.getComponent("页号")).setPager(this,
-				this.heroGrid.getPageSize());
+				this.heroGrid.getWidth());
 	}
 
 	protected void render(Graphics g) {
@@ -297,10 +297,10 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 
 		if ((tag instanceof ButtonComponent)) {
 			ButtonComponent button = (ButtonComponent) tag;
-			if (button.getKey() != null) {
-				if (button.getKey().equals("关闭")) {
+			if (button.getName() != null) {
+				if (button.getName().equals("关闭")) {
 					getManager().pop(this);
-				} else if (button.getKey().equals("补给")) {
+				} else if (button.getName().equals("补给")) {
 					getManager().push(new LoadingView());
 
 					int target = -1;
@@ -320,7 +320,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 
 					GameMIDlet.getDataStore().getClient()
 							.requestSupply(target, heroes.toString());
-				} else if (button.getKey().equals("出征")) {
+				} else if (button.getName().equals("出征")) {
 					Vector vector = new Vector();
 					for (int i = 0; i < this.heroItems.length; i++) {
 						if (this.heroItems[i].isChecked())
@@ -403,7 +403,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		}
 	}
 
-	public int getCurrentPage(GridComponent grid) {
+	public int getRowCount(GridComponent grid) {
 		return this.selectedRow;
 	}
 

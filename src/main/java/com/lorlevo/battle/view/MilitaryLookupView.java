@@ -171,15 +171,15 @@ public class MilitaryLookupView extends AbstractTechView implements
 
 	public String getText(TextComponent text) {
 		// A missing side shows "0", and a key that is not matched shows an empty string.
-		return text.getKey().equals("攻方武将") ? this.attackers != null ? String
+		return text.getName().equals("攻方武将") ? this.attackers != null ? String
 				.valueOf(countHeroes(this.attackers)) : String.valueOf(0)
-				: text.getKey().equals("攻方兵力") ? this.attackers != null ? String
+				: text.getName().equals("攻方兵力") ? this.attackers != null ? String
 						.valueOf(countTroops(this.attackers)) : String
 						.valueOf(0)
-						: text.getKey().equals("守方武将") ? this.defenders != null ? String
+						: text.getName().equals("守方武将") ? this.defenders != null ? String
 								.valueOf(countHeroes(this.defenders)) : String
 								.valueOf(0)
-								: text.getKey().equals("守方兵力") ? this.defenders != null ? String
+								: text.getName().equals("守方兵力") ? this.defenders != null ? String
 										.valueOf(countTroops(this.defenders))
 										: String.valueOf(0)
 										: "";
@@ -235,9 +235,9 @@ public class MilitaryLookupView extends AbstractTechView implements
 	protected void onSelect(Object tag) {
 		if ((tag instanceof ButtonComponent)) {
 			ButtonComponent button = (ButtonComponent) tag;
-			if (button.getKey().equals("关闭")) {
+			if (button.getName().equals("关闭")) {
 				getManager().pop(this);
-			} else if ("刷新".equals(button.getKey())) {
+			} else if ("刷新".equals(button.getName())) {
 				// Refresh follows the same order of precedence as the constructors, legion first.
 				// Only a report refresh sets the refreshing flag.
 				if (this.legion != null) {

@@ -14,7 +14,7 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.AnimationSequence;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingPanel;
 import unnamed.BuildingSlot;
 import unnamed.ComponentTree;
@@ -23,7 +23,7 @@ import unnamed.Graphics;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.ResourceCache;
 import unnamed.TextFieldProvider;
 import unnamed.TextProvider;
@@ -33,7 +33,7 @@ import unnamed.UnitStats;
  * Building-selection grid for one slot. The Build button sends the chosen building id together
  * with the slot index and zone id.
  */
-public class BuildView extends AbstractTechView implements GridMetrics, PageMetrics, TextFieldProvider, TextProvider{
+public class BuildView extends AbstractTechView implements GridMetrics, PageProvider, TextFieldProvider, TextProvider{
 
 	private BuildingSlot selectedBuilding;
 
@@ -94,7 +94,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageMetr
 	}
 
 	@Override
-	public int getCurrentPage(PageComponent component) {
+	public int getPageCount(PageComponent component) {
 		return this.gridComponent.getCurrentIndex();
 	}
 
@@ -134,7 +134,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageMetr
 			((TextFieldComponent) loader.getComponent("建造说明")).setTextSource(this);
 			// The page indicator is wired up only on low-resolution devices.
 			if (GameMIDlet.lowResolution)
-				((PageComponent) loader.getComponent("页号")).setPager(this, this.gridComponent.getRows());
+				((PageComponent) loader.getComponent("页号")).setPager(this, this.gridComponent.getWidth());
 			// Must run after gridComponent is assigned.
 			this.buildingPanel.select(this.gridComponent.getCellWidth());
 			// The first building is selected by default, so Build always has a target.
@@ -172,7 +172,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageMetr
 						this.getManager().backTo(FieldView.class);
 					}else{
 						this.getManager().clear();
-						this.getManager().push(new FieldView(BuildingManager2.getInstance().getBuildingById(this.buildingIndex)));
+						this.getManager().push(new FieldView(BarracksManager.getInstance().getBuildingById(this.buildingIndex)));
 					}
 
 					this.getManager().push(new LoadingView());
@@ -195,7 +195,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageMetr
 	}
 
 	@Override
-	public int getPageCount(PageComponent component) {
+	public int getCurrentPage(PageComponent component) {
 		return this.getCellSpacing(this.gridComponent);
 	}
 

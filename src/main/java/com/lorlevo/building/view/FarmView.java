@@ -1,6 +1,6 @@
 package com.lorlevo.building.view;
 
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingNode;
 import unnamed.BuildingYieldCalculator;
 import unnamed.ConfigFile;
@@ -20,7 +20,7 @@ public class FarmView extends HouseView {
 	@Override
 	protected void initInfo(ConfigFile properties, String label, String value) {
 		// The state is looked up by the slot index of the building, not by city id.
-		GameState state = BuildingManager2.getInstance().getBuildingById(building.getSlotIndex());
+		GameState state = BarracksManager.getInstance().getBuildingById(building.getSlotIndex());
 		populationText = properties.getValue("building_info_house.农田建筑效果");
 		occupancyText = properties.getValue("building_info_house.封地产粮");
 		totalProductionText = properties.getValue("building_info_house.总产粮");

@@ -100,19 +100,19 @@ public class FieldListView extends AbstractTechView implements ListMetrics, Text
 	protected void pointerPressed(int x, int y) {
 		// The list gets the event first so scrolling and row selection see the press before the
 		// base view.
-		this.listComponent.handlePress(0, 0, x, y);
+		this.listComponent.onPress(0, 0, x, y);
 		super.pointerPressed(x, y);
 	}
 
 	@Override
 	protected void pointerReleased(int x, int y) {
-		this.listComponent.handleRelease(0, 0, x, y);
+		this.listComponent.onRelease(0, 0, x, y);
 		super.pointerReleased(x, y);
 	}
 
 	@Override
 	protected void pointerDragged(int x, int y) {
-		this.listComponent.handleDrag(0, 0, x, y);
+		this.listComponent.onDrag(0, 0, x, y);
 		super.pointerDragged(x, y);
 	}
 }

@@ -16,7 +16,7 @@ import unnamed.AnimationData;
 import unnamed.AnimationSequence;
 import unnamed.BuildingConfig;
 import unnamed.BuildingManager;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingNode;
 import unnamed.BuildingPanel2;
 import unnamed.BuildingStats;
@@ -310,7 +310,7 @@ public class FieldView extends MainView implements PositionMapper {
 	protected void init2(ComponentTree components, Hashtable resources, int viewWidth, int viewHeight) {
 		// Marks this city as current; onBuildingReady compares against this to decide whether to
 		// switch cities.
-		BuildingManager2.getInstance().setSelectedId(this.gameState.getStats().getId());
+		BarracksManager.getInstance().setSelectedId(this.gameState.getStats().getId());
 		((TextComponent) components.getComponent(this.queueKey)).setTextSource(this);
 		super.init2(components, resources, viewWidth, viewHeight);
 		// The map button appears only from tool level 10.
@@ -599,7 +599,7 @@ public class FieldView extends MainView implements PositionMapper {
 	public void onBuildingReady(GameState state) {
 		// A different city closes all views and rebuilds the field view; the current city only
 		// shows a hint.
-		if (state.getStats().getId() != BuildingManager2.getInstance().getSelectedId()) {
+		if (state.getStats().getId() != BarracksManager.getInstance().getSelectedId()) {
 			getManager().closeAll();
 			getManager().open(new FieldView(state));
 		} else {

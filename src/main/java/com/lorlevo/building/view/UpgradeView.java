@@ -11,7 +11,7 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.BuildingManager;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingTextProvider;
 import unnamed.ClickBinder;
 import unnamed.ComponentTree;
@@ -125,7 +125,7 @@ public class UpgradeView extends AbstractTechView implements TextFieldProvider, 
                 } else {
                     getManager().clear();
                     getManager().push(
-                            new FieldView(BuildingManager2.getInstance().getBuildingById(
+                            new FieldView(BarracksManager.getInstance().getBuildingById(
                                     this.fieldIndex)));
                 }
                 // The loading screen goes on top of FieldView before the request is sent, so the

@@ -13,14 +13,14 @@ import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.Graphics;
 import unnamed.MenuItem;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.Team;
 
 /**
  * Lets the player pick a charge option from a paged grid for one region; it acts as both the
  * grid's and the page control's metrics source.
  */
-public class ChargeChooseView extends ChargeView implements GridMetrics, PageMetrics {
+public class ChargeChooseView extends ChargeView implements GridMetrics, PageProvider {
 
     private GridComponent gridComponent;
     private ChargeChooser[] itemViews;
@@ -52,7 +52,7 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PageMet
     @Override
     public int getCellSpacing(GridComponent gc) {
         if (itemViews != null) {
-            int columnsPerPage = gridComponent.getRows() * gridComponent.getColumns();
+            int columnsPerPage = gridComponent.getRowCount() * gridComponent.getColumnCount();
             return itemViews.length % columnsPerPage == 0 ? itemViews.length / columnsPerPage
                     : itemViews.length / columnsPerPage + 1;
         }
@@ -63,7 +63,7 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PageMet
     @Override
     public int getPageCount(PageComponent pc) {
         // The page control reads the grid's current page for this value.
-        return gridComponent.getCurrentPage();
+        return gridComponent.getCurrentIndex();
     }
 
     @Override
@@ -84,16 +84,16 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PageMet
             this.itemViews[i].loadView(gridComponent.getCellWidth(), gridComponent.getCellHeight(),
                     getResources());
         }
-        gridComponent.refresh();
+        gridComponent.resetIndex();
     }
 
     @Override
     protected void init2(ComponentTree tree, Hashtable props, int index, int count) {
         this.gridComponent = (GridComponent) tree.getComponent(this.gridLabel);
         // The grid and page metrics must be bound before super.init2, which may load items.
-        this.gridComponent.setMetrics(this);
-        ((PageComponent) tree.getComponent(this.pageLabel)).setMetrics(this,
-                this.gridComponent.getPageStyle());
+        this.gridComponent.setListener(this);
+        ((PageComponent) tree.getComponent(this.pageLabel)).setPager(this,
+                this.gridComponent.getWidth());
         super.init2(tree, props, index, count);
         // This range check keeps a stale selectedIndex from reading outside items.
         if (this.items != null && this.selectedIndex < this.items.length) {
@@ -136,19 +136,19 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PageMet
     @Override
     protected void pointerPressed(int x, int y) {
         // The grid gets pointer events first, at offset 0,0, then the base view handles them.
-        gridComponent.pointerPressed(0, 0, x, y);
+        gridComponent.onPress(0, 0, x, y);
         super.pointerPressed(x, y);
     }
 
     @Override
     protected void pointerReleased(int x, int y) {
-        gridComponent.pointerReleased(0, 0, x, y);
+        gridComponent.onRelease(0, 0, x, y);
         super.pointerReleased(x, y);
     }
 
     @Override
     protected void pointerDragged(int x, int y) {
-        gridComponent.pointerDragged(true, 0, 0, x, y);
+        gridComponent.handleDrag(true, 0, 0, x, y);
         super.pointerDragged(x, y);
     }
 

@@ -13,9 +13,9 @@ import unnamed.ChargeItem;
 import unnamed.ChargeItemRenderer;
 import unnamed.ChargeManager;
 import unnamed.Graphics;
-import unnamed.ListModel;
-import unnamed.ListSelectEvent;
-import unnamed.TextSource;
+import unnamed.ListMetrics;
+import unnamed.ListItemKey;
+import unnamed.TextProvider;
 import unnamed.ComponentTree;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.ComponentTree;
  * The product array is fetched once at construction, so later catalogue changes are not seen by an
  * open screen.
  */
-public abstract class ChargeView extends BaseScreen implements ListModel, TextSource {
+public abstract class ChargeView extends BaseScreen implements ListMetrics, TextProvider {
 	private ListComponent list;
 	private ChargeItemRenderer listModel;
 	/**
@@ -87,7 +87,7 @@ public abstract class ChargeView extends BaseScreen implements ListModel, TextSo
 			// A failed view load is only printed; the renderer is still installed and later draws
 			// use whatever it managed to load.
 			try {
-				model.loadView(this.list.getContent(), res);
+				model.loadView(this.list.getContentWidth(), res);
 			} catch (final IOException e) {
 				e.printStackTrace();
 			}
@@ -122,8 +122,8 @@ public abstract class ChargeView extends BaseScreen implements ListModel, TextSo
 				this.getPanel().getComponent(otherLabel)
 				    .setVisible(!otherSelected);
 			}
-		} else if (target instanceof ListSelectEvent) {
-			final ListSelectEvent one = (ListSelectEvent) target;
+		} else if (target instanceof ListItemKey) {
+			final ListItemKey one = (ListItemKey) target;
 			// The index from the event is used without a bounds check, so it must lie within
 			// items.
 			this.showItem(one.getIndex(), this.items[one.getIndex()]);

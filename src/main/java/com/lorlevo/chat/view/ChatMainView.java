@@ -20,12 +20,12 @@ import unnamed.PlayerManager;
 import unnamed.BaseScreen;
 import unnamed.UiComponent;
 import unnamed.ComponentTree;
-import unnamed.ButtonSource;
-import unnamed.ListModel;
-import unnamed.TabModel;
-import unnamed.TextFieldSource;
-import unnamed.ListSelectEvent;
-import unnamed.TabSelectEvent;
+import unnamed.ButtonLabelProvider;
+import unnamed.ListMetrics;
+import unnamed.TabHandler;
+import unnamed.TextFieldProvider;
+import unnamed.ListItemKey;
+import unnamed.TabItemKey;
 import unnamed.PropertiesBundle;
 import unnamed.TextInput;
 import unnamed.TextInputFactory;
@@ -39,7 +39,7 @@ import unnamed.MessageHandler;
  * Chat screen. It keeps at most 50 rendered messages for the current tab and registers a message
  * handler in init2 that onDestroy removes again.
  */
-public class ChatMainView extends BaseScreen implements ButtonSource, ListModel, TabModel, TextFieldSource {
+public class ChatMainView extends BaseScreen implements ButtonLabelProvider, ListMetrics, TabHandler, TextFieldProvider {
 
 	public String privateTarget;
 	private int scrollOffset;
@@ -383,13 +383,13 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 					}
 				}
 			}
-		} else if (target instanceof TabSelectEvent) {
-			final TabSelectEvent tab = (TabSelectEvent) target;
+		} else if (target instanceof TabItemKey) {
+			final TabItemKey tab = (TabItemKey) target;
 			if (tab.getIndex() != ChatManager.getChannel()) {
 				this.loadChannel(tab.getIndex());
 			}
-		} else if (target instanceof ListSelectEvent) {
-			final ListSelectEvent i = (ListSelectEvent) target;
+		} else if (target instanceof ListItemKey) {
+			final ListItemKey i = (ListItemKey) target;
 			if (this.messages != null && i.getIndex() < this.messages.size()) {
 				final ChatMessageItem ui = (ChatMessageItem) messages.elementAt(i.getIndex());
 				final Object data = ui.getData();
@@ -397,7 +397,7 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 				    !((ChatMessage) data).getTitle().equals(
 				        PlayerManager.getInstance().getCurrentTool().getName())) {
 					this.getManager().pushScreen(new LoadingView());
-					GameMIDlet.getDataStore().getNetworkClient()
+					GameMIDlet.getDataStore().getClient()
 					    .requestPlayerInfo(((ChatMessage) data).getTitle());
 				}
 			}
@@ -421,7 +421,7 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 	@Override
 	protected void pointerPressed(final int x, final int y) {
 		this.messageList.onPress(0, 0, x, y);
-		this.inputField.onPress(0, 0, x, y);
+		this.inputField.handlePress(0, 0, x, y);
 		super.pointerPressed(x, y);
 	}
 
@@ -468,7 +468,7 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 	@Override
 	protected void pointerReleased(final int x, final int y) {
 		this.messageList.onRelease(0, 0, x, y);
-		this.inputField.onRelease(0, 0, x, y);
+		this.inputField.handleRelease(0, 0, x, y);
 		super.pointerReleased(x, y);
 	}
 
@@ -482,7 +482,7 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 		// The offset is synced after a drag so scrollToBottom can tell whether the user has
 		// scrolled away from the bottom.
 		this.scrollOffset = this.messageList.getScrollOffset();
-		this.inputField.onDrag(0, 0, x, y);
+		this.inputField.handleDrag(0, 0, x, y);
 		super.pointerDragged(x, y);
 	}
 
@@ -513,7 +513,7 @@ public class ChatMainView extends BaseScreen implements ButtonSource, ListModel,
 	}
 
 	@Override
-	public boolean isFullscreen() {
+	public boolean isEnabled() {
 		return true;
 	}
 }

@@ -10,7 +10,7 @@ import unnamed.PlayerManager;
 import unnamed.BaseScreen;
 import unnamed.UiComponent;
 import unnamed.ComponentTree;
-import unnamed.ButtonSource;
+import unnamed.ButtonLabelProvider;
 import unnamed.PropertiesBundle;
 import unnamed.Graphics;
 
@@ -18,7 +18,7 @@ import unnamed.Graphics;
  * Pop-up with three buttons for the other channels plus one for the current channel; the choice is
  * passed back to the chat view through switchChannel.
  */
-public class ChatMenuView extends BaseScreen implements ButtonSource {
+public class ChatMenuView extends BaseScreen implements ButtonLabelProvider {
 	private String levelMessage;
 	private PropertiesBundle strings;
 	private int[] channelIds1;

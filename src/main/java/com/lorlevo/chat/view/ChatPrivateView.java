@@ -10,7 +10,7 @@ import unnamed.PrivateNameInputListener;
 import unnamed.PlayerManager;
 import unnamed.BaseScreen;
 import unnamed.ComponentTree;
-import unnamed.TextSource;
+import unnamed.TextProvider;
 import unnamed.PropertiesBundle;
 import unnamed.TextInput;
 import unnamed.TextInputFactory;
@@ -19,7 +19,7 @@ import unnamed.TextInputFactory;
  * Name picker for private chat. Confirm starts disabled and is expected to be enabled by the input
  * listener through getConfirmButton.
  */
-public class ChatPrivateView extends BaseScreen implements TextSource {
+public class ChatPrivateView extends BaseScreen implements TextProvider {
 	private String targetName;
 	private PropertiesBundle strings;
 	private String ownName;

@@ -136,21 +136,21 @@ public class CityGarrisonListView
   {
     // The list gets pointer events first, at origin 0,0, so it can scroll before the base view
     // handles them.
-    this.garrisonList.pointerPressed(0, 0, paramInt1, paramInt2);
+    this.garrisonList.onPress(0, 0, paramInt1, paramInt2);
     super.pointerPressed(paramInt1, paramInt2);
   }
   
   @Override
   protected void pointerReleased(int paramInt1, int paramInt2)
   {
-    this.garrisonList.pointerReleased(0, 0, paramInt1, paramInt2);
+    this.garrisonList.onRelease(0, 0, paramInt1, paramInt2);
     super.pointerReleased(paramInt1, paramInt2);
   }
   
   @Override
   protected void pointerDragged(int paramInt1, int paramInt2)
   {
-    this.garrisonList.pointerDragged(0, 0, paramInt1, paramInt2);
+    this.garrisonList.onDrag(0, 0, paramInt1, paramInt2);
     super.pointerDragged(paramInt1, paramInt2);
   }
   

@@ -18,10 +18,10 @@ import unnamed.HeroInfo;
 import unnamed.Player;
 import unnamed.TextProvider;
 import unnamed.ComponentTree;
-import unnamed.UiNode;
+import unnamed.UiComponent;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 
 /**
  * Shows the summary for one city; the fief button sends a request and waits for the reply through
@@ -43,14 +43,14 @@ public class CityInfoView
   private String fiefKey = "封地";
   private String viewFiefKey = "查看封地";
   protected String viewGarrisonKey = "查看驻防";
-  private UiNode frame;
+  private UiComponent frame;
   private String closeKey = "关闭";
   private String frameKey = "框";
   private String sizeText;
   private String talentText;
   private String garrisonText;
   private String fiefText;
-  private GameEventListener eventHandler = new CityInfoCallback(this);
+  private GameListenerAdapter eventHandler = new CityInfoCallback(this);
   public Player city;
   private boolean loading;
   

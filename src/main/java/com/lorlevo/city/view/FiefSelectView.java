@@ -25,10 +25,10 @@ import unnamed.ListMetrics;
 import unnamed.Summary;
 import unnamed.ToolManager;
 import unnamed.ComponentTree;
-import unnamed.UiNode;
+import unnamed.UiComponent;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 
 /**
  * Paged list of a city's fiefs: a list in low resolution, otherwise a grid. Each page is fetched
@@ -71,7 +71,7 @@ public class FiefSelectView
   private String expelOtherNation;
   private String expelOwnFief;
   private Summary fief;
-  private GameEventListener eventHandler = new FiefSelectCallback(this);
+  private GameListenerAdapter eventHandler = new FiefSelectCallback(this);
   
   public FiefSelectView(int paramInt1, int paramInt2, String paramString1, String paramString2, Summary[] paramArrayOfSummary, int paramInt3, int paramInt4)
   {
@@ -195,7 +195,7 @@ public class FiefSelectView
   }
   
   @Override
-  public void render(UiNode paramUiNode, boolean paramBoolean, Graphics paramClipGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {}
+  public void render(UiComponent paramUiNode, boolean paramBoolean, Graphics paramClipGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {}
   
   @Override
   protected void init2(ComponentTree paramUiDocument, Hashtable paramHashtable, int paramInt1, int paramInt2)
@@ -341,12 +341,12 @@ public class FiefSelectView
   protected void pointerPressed(int paramInt1, int paramInt2)
   {
     if (this.list != null) {
-      this.list.pointerPressed(0, 0, paramInt1, paramInt2);
+      this.list.onPress(0, 0, paramInt1, paramInt2);
     }
     // The grid only gets pointer input when it spans more than one page, since a single page has
     // nothing to scroll.
     if ((this.gridPages > 1) && (this.grid != null)) {
-      this.grid.pointerPressed(0, 0, paramInt1, paramInt2);
+      this.grid.onPress(0, 0, paramInt1, paramInt2);
     }
     super.pointerPressed(paramInt1, paramInt2);
   }
@@ -375,10 +375,10 @@ public class FiefSelectView
   protected void pointerReleased(int paramInt1, int paramInt2)
   {
     if (this.list != null) {
-      this.list.pointerReleased(0, 0, paramInt1, paramInt2);
+      this.list.onRelease(0, 0, paramInt1, paramInt2);
     }
     if ((this.gridPages > 1) && (this.grid != null)) {
-      this.grid.pointerReleased(0, 0, paramInt1, paramInt2);
+      this.grid.onRelease(0, 0, paramInt1, paramInt2);
     }
     super.pointerReleased(paramInt1, paramInt2);
   }
@@ -387,10 +387,10 @@ public class FiefSelectView
   protected void pointerDragged(int paramInt1, int paramInt2)
   {
     if (this.list != null) {
-      this.list.pointerDragged(0, 0, paramInt1, paramInt2);
+      this.list.onDrag(0, 0, paramInt1, paramInt2);
     }
     if ((this.gridPages > 1) && (this.grid != null)) {
-      this.grid.pointerDragged(true, 0, 0, paramInt1, paramInt2);
+      this.grid.handleDrag(true, 0, 0, paramInt1, paramInt2);
     }
     super.pointerDragged(paramInt1, paramInt2);
   }

@@ -13,7 +13,7 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.AnimationSequence;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingSpriteFactory;
 import unnamed.ButtonListKey;
 import unnamed.ComponentTree;
@@ -250,7 +250,7 @@ public class FieldSelectView extends AbstractTechView implements ElementRenderer
 					// view's playerId.
 					if (ToolManager.getInstance().getCurrentTool().getCountryId() != this.playerId) {
 						getManager().push(new InfoDialogView(otherCountryText));
-					} else if (BuildingManager2.getInstance().getBuildingById(this.selectedField.getRank()) != null) {
+					} else if (BarracksManager.getInstance().getBuildingById(this.selectedField.getRank()) != null) {
 						getManager().push(new InfoDialogView(ownTerritoryText));
 					} else {
 						// The loading view stays up until the server reply arrives through the

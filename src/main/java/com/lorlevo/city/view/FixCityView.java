@@ -236,7 +236,7 @@ public class FixCityView extends AbstractTechView implements
 		// Touch goes to the description field only when the description text loaded;
 		// descriptionText is null if loading failed.
 		if (descriptionText != null) {
-			descriptionField.onPress(0, 0, x, y);
+			descriptionField.handlePress(0, 0, x, y);
 		}
 		super.pointerPressed(x, y);
 	}
@@ -244,7 +244,7 @@ public class FixCityView extends AbstractTechView implements
 	@Override
 	protected void pointerReleased(int x, int y) {
 		if (descriptionText != null) {
-			descriptionField.onRelease(0, 0, x, y);
+			descriptionField.handleRelease(0, 0, x, y);
 		}
 		super.pointerReleased(x, y);
 	}
@@ -252,7 +252,7 @@ public class FixCityView extends AbstractTechView implements
 	@Override
 	protected void pointerDragged(int x, int y) {
 		if (descriptionText != null) {
-			descriptionField.onDrag(0, 0, x, y);
+			descriptionField.handleDrag(0, 0, x, y);
 		}
 		super.pointerDragged(x, y);
 	}

@@ -15,7 +15,7 @@ import unnamed.CityManageConfirm;
 import unnamed.ClickBinder;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.ManageCityCallback;
 import unnamed.Player;
 import unnamed.ConfigFile;
@@ -56,7 +56,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 	 * Created with the view, but it only receives events between init2 and onDestroy, the span
 	 * during which it is registered on the EventBus.
 	 */
-	private GameEventListener messageHandler = new ManageCityCallback(this);
+	private GameListenerAdapter messageHandler = new ManageCityCallback(this);
 
 	private Player cityData;
 
@@ -116,10 +116,10 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 	public String getText(TextComponent component) {
 		// Chained key comparison; any component key not listed here gets null. The name line shows
 		// cityData.getGuild(), not a nickname.
-		return component.getKey().equals(copperKey) ? copperText : component.getKey()
-				.equals(foodKey) ? foodText : component.getKey().equals(coordinatesKey) ? coordinatesText
-				: component.getKey().equals(nameKey) ? cityData.getGuild() : component.getKey()
-						.equals(scaleKey) ? scaleText : component.getKey().equals(titleKey) ? title
+		return component.getName().equals(copperKey) ? copperText : component.getName()
+				.equals(foodKey) ? foodText : component.getName().equals(coordinatesKey) ? coordinatesText
+				: component.getName().equals(nameKey) ? cityData.getGuild() : component.getName()
+						.equals(scaleKey) ? scaleText : component.getName().equals(titleKey) ? title
 						: null;
 	}
 
@@ -207,11 +207,11 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 	public void onSelect(Object value) {
 		if (value instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) value;
-			if (button.getKey() != null) {
-				if (button.getKey().equals(cityElectionKey)) {
+			if (button.getName() != null) {
+				if (button.getName().equals(cityElectionKey)) {
 					// City election is not available, so this only shows the not-open notice.
 					getManager().push(new InfoDialogView(notOpenText));
-				} else if (button.getKey().equals(lordLevyButtonKey)) {
+				} else if (button.getName().equals(lordLevyButtonKey)) {
 					// The lord levy is allowed only for the city's own lord, meaning the nickname
 					// equals the current player name. A null nickname always leads to the
 					// condition message.
@@ -231,7 +231,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 					} else {
 						getManager().push(new InfoDialogView(lordLevyCondition));
 					}
-				} else if (button.getKey().equals(nationLevyButtonKey)) {
+				} else if (button.getName().equals(nationLevyButtonKey)) {
 					// The nation levy needs rank level 37 or higher.
 					if (ToolManager.getInstance().getCurrentTool().getRankLevel() >= 37) {
 						if (cityData.getLastLogin() > 0 || cityData.getPlaytime() > 0) {
@@ -244,7 +244,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 					} else {
 						getManager().push(new InfoDialogView(nationLevyCondition));
 					}
-				} else if (button.getKey().equals(closeKey)) {
+				} else if (button.getName().equals(closeKey)) {
 					getManager().pop(this);
 				}
 			}

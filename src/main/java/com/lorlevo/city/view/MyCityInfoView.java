@@ -10,7 +10,7 @@ import com.brinefen.component.TextComponent;
 
 import java.util.Hashtable;
 
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ButtonLabelProvider;
 import unnamed.CityConfigManager;
 import unnamed.CityInfoConfirm;
@@ -19,7 +19,7 @@ import unnamed.CityNameConfirm;
 import unnamed.Graphics;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GameState;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
@@ -52,7 +52,7 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 
 	private String migrateKey = "迁移封地";
 
-	private GameEventListener messageHandler = new MyCityInfoHandler(this);
+	private GameListenerAdapter messageHandler = new MyCityInfoHandler(this);
 
 	private String lordNameFormat;
 
@@ -92,8 +92,8 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 		this.battleEnabled = battleEnabled;
 		// Captures the fief selected when the view is built; the migrate text in init2 names this
 		// fief as the one being moved.
-		currentFief = BuildingManager2.getInstance().getBuildingById(
-				BuildingManager2.getInstance().getSelectedId());
+		currentFief = BarracksManager.getInstance().getBuildingById(
+				BarracksManager.getInstance().getSelectedId());
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 			canMigrate = city.getXp() < city.getGems();
 		}
 
-		GameState[] hoods = BuildingManager2.getInstance().getBuildings();
+		GameState[] hoods = BarracksManager.getInstance().getBuildings();
 		// Stops at the first fief whose city id matches this city, so only one owned fief is used.
 		for (int i = 0; ownedFief == null && i < hoods.length; i++) {
 			if (hoods[i].getStats().getCityId() == city.getHp()) {
@@ -175,7 +175,7 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 		// The migrate button is shown only at level 20 or above, and only when the selected fief
 		// is not the one getLastId() refers to. Otherwise it is hidden, not merely disabled.
 		if (ToolManager.getInstance().getCurrentTool().getLevel() >= 20
-				&& BuildingManager2.getInstance().getSelectedId() != BuildingManager2.getInstance()
+				&& BarracksManager.getInstance().getSelectedId() != BarracksManager.getInstance()
 						.getLastId()) {
 			((ButtonComponent) componentTree.getComponent(migrateKey)).setEnabled(canMigrate);
 		} else {
@@ -189,12 +189,12 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 		Object obj = value;
 		if (obj instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) obj;
-			if (button.getKey() != null) {
-				if (button.getKey().equals(manageKey)) {
+			if (button.getName() != null) {
+				if (button.getName().equals(manageKey)) {
 					getManager().push(new ManageCityView(city, uiProperties));
-				} else if (button.getKey().equals(repairKey)) {
+				} else if (button.getName().equals(repairKey)) {
 					getManager().push(new FixCityView(city));
-				} else if (button.getKey().equals(openFiefKey)) {
+				} else if (button.getName().equals(openFiefKey)) {
 					if (ownedFief != null) {
 						getManager().clear();
 						getManager().push(new FieldView(ownedFief));
@@ -204,26 +204,26 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 						// Copper and food costs are both priced for the next fief, which is the
 						// current fief count plus one.
 						confirmMessage = StringUtil.replaceAll(confirmMessage, "${copper}",
-								String.valueOf(Pricing.priceFor(BuildingManager2.getInstance()
+								String.valueOf(Pricing.priceFor(BarracksManager.getInstance()
 										.getBuildings().length + 1)));
 						confirmMessage = StringUtil.replaceAll(confirmMessage, "${food}",
-								String.valueOf(Pricing.priceFor(BuildingManager2.getInstance()
+								String.valueOf(Pricing.priceFor(BarracksManager.getInstance()
 										.getBuildings().length + 1)));
 						getManager().push(new ConfirmDialogView(new CityNameConfirm(this, confirmMessage)));
 					}
-				} else if (button.getKey().equals(battleKey)) {
+				} else if (button.getName().equals(battleKey)) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getRequestSender().requestBattle(city.getMp(), city.getGold());
-				} else if (button.getKey().equals(viewGarrisonKey)) {
+					GameMIDlet.getDataStore().getClient().requestBattle(city.getMp(), city.getGold());
+				} else if (button.getName().equals(viewGarrisonKey)) {
 					// With a garrison present, the garrison is requested from the server; with
 					// none, hero selection opens to station one.
 					if (city.getLosses() > 0) {
 						getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getRequestSender().requestGarrison(city.getHp());
+						GameMIDlet.getDataStore().getClient().requestGarrison(city.getHp());
 					} else {
 						getManager().push(new HeroSelectListView(new MapPointAction(null, city, null)));
 					}
-				} else if (button.getKey().equals(migrateKey)) {
+				} else if (button.getName().equals(migrateKey)) {
 					getManager().push(new ConfirmDialogView(new CityInfoConfirm(this)));
 				}
 			}
@@ -253,7 +253,7 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 
 	@Override
 	public String getText(TextComponent component) {
-		return component.getKey().equals(lordKey) ? lordNameFormat : component.getKey()
+		return component.getName().equals(lordKey) ? lordNameFormat : component.getName()
 				.equals(taxRateKey) ? taxRateText : super.getText(component);
 	}
 
@@ -261,8 +261,8 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 	public String getLabel(ButtonComponent button) {
 		// enterFiefText stays null when no fief is owned, so a null label here presumably lets the
 		// button keep its default text.
-		return openFiefKey.equals(button.getKey()) ? enterFiefText : viewGarrisonKey.equals(button
-				.getKey()) ? troopButtonText : null;
+		return openFiefKey.equals(button.getName()) ? enterFiefText : viewGarrisonKey.equals(button
+				.getName()) ? troopButtonText : null;
 	}
 
 	@Override

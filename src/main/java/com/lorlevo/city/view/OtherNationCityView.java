@@ -11,11 +11,11 @@ import com.brinefen.component.TextComponent;
 import java.util.Hashtable;
 
 import unnamed.Attack;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.Graphics;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.OtherCityBattleHandler;
 import unnamed.Player;
 import unnamed.PositionAttack;
@@ -55,7 +55,7 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 
 	private final int minLevel = 25;
 
-	private GameEventListener messageHandler = new OtherCityBattleHandler(this);
+	private GameListenerAdapter messageHandler = new OtherCityBattleHandler(this);
 
 	private Player cityData;
 
@@ -79,12 +79,12 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 	@Override
 	public String getLabel(ButtonComponent button) {
 		// Assumes every button has a non-null key; a null key would throw here.
-		return button.getKey().equals(attackKey) ? isAlly ? joinBattleText : attackCityText : null;
+		return button.getName().equals(attackKey) ? isAlly ? joinBattleText : attackCityText : null;
 	}
 
 	@Override
 	public String getText(TextComponent component) {
-		return component.getKey().equals(troopsKey) ? troopsText : component.getKey()
+		return component.getName().equals(troopsKey) ? troopsText : component.getName()
 				.equals(defenseKey) ? defenseText : super.getText(component);
 	}
 
@@ -116,8 +116,8 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 	public void onSelect(Object value) {
 		if (value instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) value;
-			if (button.getKey() != null) {
-				if (button.getKey().equals(attackKey)) {
+			if (button.getName() != null) {
+				if (button.getName().equals(attackKey)) {
 					// Players below level 25 only see the hint, which already has the same level
 					// filled in.
 					if (ToolManager.getInstance().getCurrentTool().getLevel() < minLevel) {
@@ -125,12 +125,12 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 					} else {
 						if (isAlly) {
 							getManager().push(new LoadingView());
-							GameMIDlet.getDataStore().getRequestSender().requestBattle(cityData.getMp(),
+							GameMIDlet.getDataStore().getClient().requestBattle(cityData.getMp(),
 									cityData.getGold());
 						} else {
 							// Hero selection opens only when some unit is available. This view
 							// closes first, so returning from selection does not come back to it.
-							if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
+							if (BarracksManager.getInstance().hasAnyUnitAvailable()) {
 								getManager().pop(this);
 								getManager().push(new HeroSelectListView(battleInfo));
 							} else {
@@ -138,9 +138,9 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 							}
 						}
 					}
-				} else if (button.getKey().equals(viewGarrisonKey)) {
+				} else if (button.getName().equals(viewGarrisonKey)) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getRequestSender().requestGarrison(city.getHp());
+					GameMIDlet.getDataStore().getClient().requestGarrison(city.getHp());
 				}
 			}
 		}

@@ -17,12 +17,12 @@ import unnamed.BuildingState;
 import unnamed.ClickBinder;
 import unnamed.Graphics;
 import unnamed.Effect;
-import unnamed.Event;
+import unnamed.GameState;
 import unnamed.EquipAdvanceHandler;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Hero;
 import unnamed.HeroBattleValuePanel;
 import unnamed.HeroStats;
@@ -33,7 +33,7 @@ import unnamed.StringUtil;
 import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.Trade;
-import unnamed.UiBinder;
+import unnamed.ResourceLoader;
 import unnamed.ComponentTree;
 import unnamed.Banner;
 
@@ -77,7 +77,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
     private String description = "";
     private boolean canAdvance = true;
 
-    private GameEventListener eventHandler = new EquipAdvanceHandler(this);
+    private GameListenerAdapter eventHandler = new EquipAdvanceHandler(this);
     private HeroBattleValuePanel progressBar;
     private Hero equipItem;
     private int lastLevel;
@@ -156,7 +156,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
             // this same value.
             this.currentLevel = "+" + this.equip.getLoginCount();
             if (this.equipData != null) {
-                UiBinder.loadIcons(this.equipData.getIcon(), getResources());
+                ResourceLoader.loadIcons(this.equipData.getIcon(), getResources());
                 ClickBinder.bindComponent(getResources(), getPanel(), this.iconBeforeKey, this.equipData.getIcon(), this);
                 this.currentName = this.equipData.getData().getName();
             } else {
@@ -166,7 +166,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
                 String s = this.advanceInfo.getName();
                 EquipEntry equipEntry = EquipManager.getInstance().getEquipMapping(s);
                 if (equipEntry != null) {
-                    UiBinder.loadIcons(equipEntry.getIcon(), getResources());
+                    ResourceLoader.loadIcons(equipEntry.getIcon(), getResources());
                     ClickBinder.bindComponent(getResources(), getPanel(), this.iconAfterKey, equipEntry.getIcon(), this);
                     this.nextName = equipEntry.getData().getName();
                     // The "${equip.name}" placeholder in descriptionFormat is replaced with the
@@ -290,7 +290,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
      * and whose rating is not 5, or null if none matches.
      */
     private Hero searchEquipItem() {
-        Event[] barracks = BarracksManager.getInstance().getBuildings();
+        GameState[] barracks = BarracksManager.getInstance().getBuildings();
         for (int index = 0; index < barracks.length; ++index) {
             Hero[] heroes = barracks[index].getHeroes();
             if (heroes != null) {

@@ -22,14 +22,14 @@ import unnamed.EquipDecomposeRow;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
 import unnamed.ModifiedResponse;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.Product;
 import unnamed.ConfigFile;
 import unnamed.Reward;
@@ -41,7 +41,7 @@ import unnamed.ComponentTree;
  * Decompose screen: a paged grid of equipment types with check toggles. Decomposing sends every
  * owned item of each checked type.
  */
-public class EquipClearView extends AbstractTechView implements GridMetrics, PageMetrics {
+public class EquipClearView extends AbstractTechView implements GridMetrics, PageProvider {
 
     protected int pageIndex;
     protected int focusIndex = -1;
@@ -63,7 +63,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     private String grainName;
     private String goldName;
     private String silverName;
-    private GameEventListener eventHandler = new EquipClearHandler(this);
+    private GameListenerAdapter eventHandler = new EquipClearHandler(this);
     private String selectedSummary;
 
     public EquipClearView() {

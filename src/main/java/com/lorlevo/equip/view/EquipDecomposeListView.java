@@ -235,13 +235,13 @@ public class EquipDecomposeListView extends EquipView {
 	protected void onSelect(Object ui) {
 		if (ui instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) ui;
-			if (button.getKey() != null) {
-				if (button.getKey().equals(this.decomposeLabel)) {
+			if (button.getName() != null) {
+				if (button.getName().equals(this.decomposeLabel)) {
 					if (this.selectedEquip != null) {
 						confirmDecompose(false);
 					}
 				}
-				else if (button.getKey().equals(decomposeAllLabel)) {
+				else if (button.getName().equals(decomposeAllLabel)) {
 					confirmDecompose(true);
 				}
 			}
@@ -327,7 +327,7 @@ public class EquipDecomposeListView extends EquipView {
 			items = new EquipSelectRow[this.decomposeEquips.length];
 			for (int i = 0; i < this.decomposeEquips.length; i++) {
 				items[i] = new EquipSelectRow(this.decomposeEquips[i]);
-				items[i].initRow(getResources(), this, grid.getLayout());
+				items[i].initRow(getResources(), this, grid.getCellWidth());
 			}
 		}
 		else {

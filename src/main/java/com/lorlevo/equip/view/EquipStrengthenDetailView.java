@@ -36,8 +36,8 @@ public class EquipStrengthenDetailView extends EquipStrengthenView {
 		
 		if (ui instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) ui;
-			if (button.getKey() != null) {
-				if (button.getKey().equals(strengthenLabel)) {//强化
+			if (button.getName() != null) {
+				if (button.getName().equals(strengthenLabel)) {//强化
 					if (detailItem.getEnabled()) {//已满级
 						getManager().push(new InfoDialogView(maxLevelMessage));
 					}else{//未满级
@@ -45,7 +45,7 @@ public class EquipStrengthenDetailView extends EquipStrengthenView {
 						// The success text is queued before sending, so the listener can show it
 						// once the server replies.
 						pendingMessage = strengthenSuccessMessage;
-						GameMIDlet.getDataStore().getNetwork().sendStrengthen(detailItem.getAge());
+						GameMIDlet.getDataStore().getClient().sendStrengthen(detailItem.getAge());
 					}
 				}
 			}

@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.AccountSettings;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ClickBinder;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
@@ -134,55 +134,55 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 	public String getText(TextComponent tc) {
 		String result = "";
 		
-		if (tc.getKey().equals(copperLabel)) {
+		if (tc.getName().equals(copperLabel)) {
 			result = String.valueOf(PositionTracker.getInstance().getTarget().getCopper());
 		}
-		else if (tc.getKey().equals(strengthenStoneLabel)) {
+		else if (tc.getName().equals(strengthenStoneLabel)) {
 			// A missing "qianghuashi" entry counts as 0 stones.
 			if (TreasuryManager.getInstance().findOwnedItem("qianghuashi") != null) {
 				result = String.valueOf(TreasuryManager.getInstance().findOwnedItem("qianghuashi").getStack().getCount());
 			}else
 				result = String.valueOf(0);
 		}
-		else if (tc.getKey().equals(equipLevelLabel)) {
+		else if (tc.getName().equals(equipLevelLabel)) {
 			result = "+" + item.getLoginCount();
 		}
-		else if (tc.getKey().equals(equipNameLabel)) {
+		else if (tc.getName().equals(equipNameLabel)) {
 			result = equipData.getData().getKills();
 		}
-		else if (tc.getKey().equals(levelLabel)) {
+		else if (tc.getName().equals(levelLabel)) {
 			if (levelTitle != null)
 				return TextUtil.replaceAll(levelTitle, "${equip.level}", String.valueOf(item.getLoginCount()));
 		}
-		else if (tc.getKey().equals(attrLabel1)) {
+		else if (tc.getName().equals(attrLabel1)) {
 			return attr1Label;
 		}
-		else if (tc.getKey().equals(attrLabel2)) {
+		else if (tc.getName().equals(attrLabel2)) {
 			return attr2Label;
 		}
-		else if (tc.getKey().equals(attrLabel3)) {
+		else if (tc.getName().equals(attrLabel3)) {
 			return attr3Label;
 		}
-		else if (tc.getKey().equals(attrValueLabel1)) {
+		else if (tc.getName().equals(attrValueLabel1)) {
 			return attr1Value;
 		}
-		else if (tc.getKey().equals(attrValueLabel2)) {
+		else if (tc.getName().equals(attrValueLabel2)) {
 			return attr2Value;
 		}
-		else if (tc.getKey().equals(attrValueLabel3)) {
+		else if (tc.getName().equals(attrValueLabel3)) {
 			return attr3Value;
 		}
-		else if (tc.getKey().equals(addLabel1)) {
+		else if (tc.getName().equals(addLabel1)) {
 			return attr1Bonus;
 		}
-		else if (tc.getKey().equals(addLabel2)) {
+		else if (tc.getName().equals(addLabel2)) {
 			return attr2Bonus;
 		}
-		else if (tc.getKey().equals(addLabel3)) {
+		else if (tc.getName().equals(addLabel3)) {
 			return attr3Bonus;
-		}else if (tc.getKey().equals(copperCostLabel)) {
+		}else if (tc.getName().equals(copperCostLabel)) {
 			return String.valueOf(item.getTheme());
-		}else if (tc.getKey().equals(stoneCostLabel)) {
+		}else if (tc.getName().equals(stoneCostLabel)) {
 			return String.valueOf(item.getSound());
 		}
 		
@@ -198,7 +198,7 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 		EventBroadcaster.getInstance().addHandler(eventHandler);
 		
 		//设置装备图标
-		ClickBinder.bindComponent(images, t, equipData.getIcon(), this);
+		ClickBinder.bindIcon(images, t, equipData.getIcon(), this);
 		
 		((TextComponent) t.getComponent(this.copperLabel)).setTextSource(this);
 		((TextComponent) t.getComponent(this.strengthenStoneLabel)).setTextSource(this);
@@ -234,7 +234,7 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 			maxLevelMessage = properties.getValue("ui_equip.装备已达最大等级提示");
 			//取效果对象，显示效果
 			if (item.getSessionCount() > 0) {
-				this.effectSource = BuildingManager2.getInstance().getUnitById(item.getSessionCount());
+				this.effectSource = BarracksManager.getInstance().getUnitById(item.getSessionCount());
 				if (effectSource != null) {
 					this.effectPanel = new HeroBattleValuePanel();
 					this.effectPanel.load(images);
@@ -262,8 +262,8 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 	protected void onSelect(Object ui) {
 		if (ui instanceof ButtonComponent) {
 			ButtonComponent button = (ButtonComponent) ui;
-			if (button.getKey() != null) {
-				if (button.getKey().equals(closeLabel)) {
+			if (button.getName() != null) {
+				if (button.getName().equals(closeLabel)) {
 					getManager().pop(this);
 				}
 			}

@@ -113,7 +113,7 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextP
                     // The success text is stored before the request goes out, so it is ready when
                     // the response arrives.
                     pendingMessage = upgradeSuccessMessage;
-                    GameMIDlet.getDataStore().getNetworkClient().upgradeEquip(equip.getAge());
+                    GameMIDlet.getDataStore().getClient().upgradeEquip(equip.getAge());
                 }
             }
         }

@@ -13,17 +13,17 @@ import unnamed.EquipDetailView;
 import unnamed.EquipTabs;
 import unnamed.EquipViewListener;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.Graphics;
 import unnamed.ComponentTree;
 
 //装备视图
-public abstract class EquipView extends AbstractTechView implements GridMetrics, PageMetrics, TabHandler {
+public abstract class EquipView extends AbstractTechView implements GridMetrics, PageProvider, TabHandler {
 
     /**
      * One detail view per grid cell, indexed by flat cell position; it may be null before loadData
@@ -53,7 +53,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
      * This listener is registered in init2 and must be removed in onDestroy, or the bus keeps
      * calling a closed view.
      */
-    private GameEventListener eventHandler = new EquipViewListener(this);
+    private GameListenerAdapter eventHandler = new EquipViewListener(this);
 
     public EquipView(String name) {
         super(name);
@@ -69,7 +69,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getCurrentPage(PageComponent page) {
+    public int getPageCount(PageComponent page) {
         return grid.getCurrentIndex();
     }
 
@@ -81,12 +81,12 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     @Override
     protected void init2(ComponentTree doc, Hashtable properties, int width, int height) {
         EventBroadcaster.getInstance().addHandler(eventHandler);
-        // The grid is fetched before the pager is set, because the pager needs grid.getRows().
+        // The grid is fetched before the pager is set, because the pager needs grid.getWidth().
         grid = (GridComponent) doc.getComponent(gridLabel);
         grid.setListener(this);
         tabs = (TabComponent) doc.getComponent(tabLabel);
         tabs.setModel(this);
-        ((PageComponent) doc.getComponent(pageLabel)).setPager(this, grid.getRows());
+        ((PageComponent) doc.getComponent(pageLabel)).setPager(this, grid.getWidth());
         // initLayout runs before loadData, so subclasses can size the layout before data arrives.
         initLayout();
         loadData();
@@ -116,7 +116,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getPageCount(PageComponent page) {
+    public int getCurrentPage(PageComponent page) {
         // The page count is the number of items per page, rounded up.
         return getCellSpacing(grid);
     }
@@ -181,7 +181,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public boolean isPaintWhenBusy() {
+    public boolean isEnabled() {
         return true;
     }
 

@@ -15,7 +15,7 @@ import unnamed.CityListViewListener;
 import unnamed.CityRowView;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridLayout;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
@@ -39,7 +39,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
     /**
      * Registered in init2 and removed in onDestroy; the two must stay paired.
      */
-    private GameEventListener eventHandler = new CityListViewListener(this);
+    private GameListenerAdapter eventHandler = new CityListViewListener(this);
 
     private int fiefId;
 
@@ -118,7 +118,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
         cityItems = new CityRowView[vCities.size()];
         for (int i = 0; i < cityItems.length; i++) {
             cityItems[i] = new CityRowView((GridLayout) vCities.elementAt(i));
-            cityItems[i].load(properties, cityList.getContent(), this);
+            cityItems[i].load(properties, cityList.getContentWidth(), this);
         }
 
     }

@@ -22,14 +22,14 @@ import unnamed.BuildingYieldCalculator;
 import unnamed.CityConfigManager;
 import unnamed.ClickBinder;
 import unnamed.Economy;
-import unnamed.Event;
+import unnamed.GameState;
 import unnamed.EventBroadcaster;
 import unnamed.FiefLobbyAssignItemView;
 import unnamed.FiefLobbyConfirmHandler;
 import unnamed.FiefLobbyRemoveItemView;
 import unnamed.FiefLobbyViewListener;
 import unnamed.Gift;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
 import unnamed.ConfigFile;
@@ -74,7 +74,7 @@ public class FiefLobbyView extends AbstractTechView implements
 	private String hallName;
 	private String fiefName;
 
-	private Event fiefInfo;
+	private GameState fiefInfo;
 	private String generalsText;
 	private int troopTotal;
 
@@ -98,7 +98,7 @@ public class FiefLobbyView extends AbstractTechView implements
 	private String titleText;
 	private String timeUnit;
 
-	private GameEventListener handler = new FiefLobbyViewListener(this);
+	private GameListenerAdapter handler = new FiefLobbyViewListener(this);
 	private int fiefId;
 	private ConfigFile uiProperties;
 	private BarracksBuilding fiefContext;
@@ -136,7 +136,7 @@ public class FiefLobbyView extends AbstractTechView implements
 	 * Reads the currently selected building rather than fiefId, so the build queue figures can
 	 * differ from this fief's own record.
 	 */
-	private Event getActiveFiefInfo() {
+	private GameState getActiveFiefInfo() {
 		return BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
 	}
 
@@ -225,7 +225,7 @@ public class FiefLobbyView extends AbstractTechView implements
 		} else if (component.getName().equals(outputLabel)) {
 			text = BuildingYieldCalculator.computeTypeThreeYield(fiefInfo) + timeUnit;
 		} else if (component.getName().equals(buildQueueLabel)) {
-			Event userBuildInfo = getActiveFiefInfo();
+			GameState userBuildInfo = getActiveFiefInfo();
 			int currentSize = BuildingStats.countTimedItems(userBuildInfo);
 			int totalSize = BuildingStats.getCapacity(userBuildInfo);
 			if (buildQueueUsed != currentSize || buildQueueMax != totalSize) {

@@ -10,7 +10,7 @@ import java.util.Hashtable;
 import unnamed.BarracksManager;
 import unnamed.FiefRemoveItemConfirmHandler;
 import unnamed.FiefRemoveItemListViewListener;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.EventBroadcaster;
 import unnamed.GridLayout;
 import unnamed.ItemData;
@@ -24,7 +24,7 @@ import unnamed.ComponentTree;
  */
 public class FiefRemoveItemListView extends ItemListView {
 
-	private GameEventListener handler = new FiefRemoveItemListViewListener(this);
+	private GameListenerAdapter handler = new FiefRemoveItemListViewListener(this);
 
 	private int fiefId;
 	private ConfigFile uiProperties;

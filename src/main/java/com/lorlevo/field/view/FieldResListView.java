@@ -15,7 +15,7 @@ import java.util.Hashtable;
 
 import unnamed.CellAttack;
 import unnamed.FieldGarrisonPanel;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.FieldTextManager;
 import unnamed.FieldResListViewListener;
 import unnamed.MapObjectRegistry;
@@ -175,7 +175,7 @@ public class FieldResListView extends AbstractTechView
       this.items = new FieldGarrisonPanel[this.fieldSlots.length];
       for (int j = 0; j < this.items.length; j++) {
         this.items[j] = new FieldGarrisonPanel(this.fieldSlots[j]);
-        this.items[j].loadUi(paramHashtable, this.resourceList.getItemWidth());
+        this.items[j].loadUi(paramHashtable, this.resourceList.getContentWidth());
       }
     }
     ((ListComponent)paramComponentTree.getComponent(this.listKey)).setLayout(this);
@@ -207,7 +207,7 @@ public class FieldResListView extends AbstractTechView
             // The loading view stays until a response reaches the registered handler.
             GameMIDlet.getDataStore().getClient().requestJoinFieldBattle(this.fieldX, this.fieldY);
           }
-          else if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
+          else if (BarracksManager.getInstance().hasAnyUnitAvailable()) {
             getManager().pop(this);
             getManager().push(new HeroSelectListView(this.fieldInfo));
           } else {

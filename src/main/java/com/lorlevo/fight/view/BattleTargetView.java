@@ -15,7 +15,7 @@ import java.util.Hashtable;
 
 import unnamed.Screen;
 import unnamed.ArenaLoader;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.FightTextManager;
 import unnamed.BattleTargetRow;
 import unnamed.BattleTargetHandler;
@@ -26,7 +26,7 @@ import unnamed.ToolManager;
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
 import unnamed.GridMetrics;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.GridCellKey;
 import unnamed.ConfigFile;
 import unnamed.Graphics;
@@ -37,7 +37,7 @@ import unnamed.GameState;
  * Paged grid of battle types; a cell opens only when the tool level reaches its limit.
  */
 public class BattleTargetView extends AbstractTechView
-  implements GridMetrics, PageMetrics
+  implements GridMetrics, PageProvider
 {
   private GridComponent grid;
   private BattleTargetRow[] cells;
@@ -85,7 +85,7 @@ public class BattleTargetView extends AbstractTechView
     // Type 10 needs a non-arena unit check, type 8 needs none, and the rest need any available
     // unit; failing that shows the adjust menu for this cell index.
     if (
-      (((paramInt2 == 10) && (BuildingManager2.getInstance().isUnitAvailable(false))) || ((paramInt2 != 10) && (BuildingManager2.getInstance().hasAnyUnitAvailable())) || (paramInt2 == 8)))
+      (((paramInt2 == 10) && (BarracksManager.getInstance().isUnitAvailable(false))) || ((paramInt2 != 10) && (BarracksManager.getInstance().hasAnyUnitAvailable())) || (paramInt2 == 8)))
     {
         switch (paramInt2) {
         case 1:
@@ -98,7 +98,7 @@ public class BattleTargetView extends AbstractTechView
           break;
         case 3:
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().requestFiefBattles(BuildingManager2.getInstance().getSelectedId());
+          GameMIDlet.getDataStore().getClient().requestFiefBattles(BarracksManager.getInstance().getSelectedId());
           break;
         case 4:
           // Reuses an open map view when there is one; otherwise this view closes and a new map
@@ -108,7 +108,7 @@ public class BattleTargetView extends AbstractTechView
             getManager().backToScreen(localScreen);
             getManager().push(new FieldTargetView((MapView)localScreen));
           } else {
-            GameState localGameState = BuildingManager2.getInstance().getFief(BuildingManager2.getInstance().getSelectedId());
+            GameState localGameState = BarracksManager.getInstance().getFief(BarracksManager.getInstance().getSelectedId());
             getManager().pop(this);
             MapView localMapView = new MapView(localGameState, localGameState.getStats().getX(), localGameState.getStats().getY());
             getManager().push(localMapView);
@@ -118,10 +118,10 @@ public class BattleTargetView extends AbstractTechView
         case 6:
           getManager().pop(getManager().top());
           // Dispatch needs at least two fiefs; a null list counts as too few.
-          if ((BuildingManager2.getInstance().getFiefs() == null) || (BuildingManager2.getInstance().getFiefs().length <= 1))
+          if ((BarracksManager.getInstance().getFiefs() == null) || (BarracksManager.getInstance().getFiefs().length <= 1))
             getManager().push(new InfoDialogView(this.noDispatchTip));
           else {
-            getManager().push(new DispatchHeroListView(BuildingManager2.getInstance().getDispatchableFiefs()));
+            getManager().push(new DispatchHeroListView(BarracksManager.getInstance().getDispatchableFiefs()));
           }
           break;
         case 10:
@@ -130,7 +130,7 @@ public class BattleTargetView extends AbstractTechView
           break;
         case 5:
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().requestFiefTargets(BuildingManager2.getInstance().getSelectedId());
+          GameMIDlet.getDataStore().getClient().requestFiefTargets(BarracksManager.getInstance().getSelectedId());
           break;
         case 8:
           getManager().push(new LoadingView());
@@ -179,7 +179,7 @@ public class BattleTargetView extends AbstractTechView
     this.pageCount = (this.cells.length / i);
     if (this.cells.length % i != 0) this.pageCount += 1;
     this.grid.setListener(this);
-    ((PageComponent)paramComponentTree.getComponent("页号")).setPager(this, this.grid.getPageControl());
+    ((PageComponent)paramComponentTree.getComponent("页号")).setPager(this, this.grid.getWidth());
   }
 
   @Override

@@ -67,7 +67,7 @@ public class DispatchHeroListView extends AbstractTechView
         for (int i = 0; i < this.heroEntries.length; i++) {
           this.heroEntries[i] = new DispatchFiefRow(this.fiefs[i]);
           // Rows share the UI properties loaded above; on a load failure no rows are built.
-          this.heroEntries[i].load(getResources(), this.uiProperties, this.heroList.getItemWidth(), this);
+          this.heroEntries[i].load(getResources(), this.uiProperties, this.heroList.getContentWidth(), this);
         }
       }
     } catch (IOException localIOException) {

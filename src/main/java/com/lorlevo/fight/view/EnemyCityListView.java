@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.EnemyCityListHandler;
 import unnamed.EnemyCityRow;
 import unnamed.GameListenerAdapter;
@@ -143,7 +143,7 @@ public class EnemyCityListView extends AbstractTechView
     if (this.cities != null) {
       for (int i = 0; i < this.cities.length; i++) {
         EnemyCityRow localEnemyCityRow = new EnemyCityRow(this.worldId, this.cities[i]);
-        localEnemyCityRow.load(getResources(), this.uiProperties, this.cityList.getItemWidth(), this);
+        localEnemyCityRow.load(getResources(), this.uiProperties, this.cityList.getContentWidth(), this);
         this.cityEntries.addElement(localEnemyCityRow);
       }
       // Scroll resets only when rows were rebuilt.
@@ -250,7 +250,7 @@ public class EnemyCityListView extends AbstractTechView
   public void requestPage(int paramInt) {
     this.pageRequested = true;
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().requestEnemyCities(BuildingManager2.getInstance().getSelectedId(), this.worldId, paramInt);
+    GameMIDlet.getDataStore().getClient().requestEnemyCities(BarracksManager.getInstance().getSelectedId(), this.worldId, paramInt);
   }
   @Override
   protected void pointerReleased(int paramInt1, int paramInt2) {

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingSpriteFactory;
 import unnamed.CityConfigManager;
 import unnamed.ClickBinder;
@@ -112,7 +112,7 @@ public class EnemyFiefInfoView extends AbstractTechView implements TextProvider 
 
           // With an available unit the player picks heroes. Without one, the battle adjust menu
           // opens instead.
-          if (BuildingManager2.getInstance().hasAnyUnitAvailable()) {
+          if (BarracksManager.getInstance().hasAnyUnitAvailable()) {
             getManager().push(new HeroSelectListView(info));
           } else {
             getManager().push(new BattleAdjustMenuView(info));

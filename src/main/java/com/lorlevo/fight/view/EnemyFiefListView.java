@@ -222,7 +222,7 @@ public class EnemyFiefListView extends AbstractTechView implements ButtonLabelPr
 		// clear both when the reply arrives.
 		this.loading = true;
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getNetworkClient().requestFiefList(this.listId, index);
+		GameMIDlet.getDataStore().getClient().requestFiefList(this.listId, index);
 	}
 
 	protected void pointerReleased(int x, int y)

@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.BookRecord;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.EnemyNationListHandler;
 import unnamed.EnemyNationRow;
@@ -101,7 +101,7 @@ public class EnemyNationListView extends AbstractTechView implements ListMetrics
 				this.selectedNation = this.nations[index].getSequence();
 				getManager().push(new LoadingView());
 				// Sends the selected building id, the nation sequence and page 1.
-				GameMIDlet.getDataStore().getNetworkClient().requestNationCities(BuildingManager2.getInstance().getSelectedId(), this.nations[index].getSequence(), 1);
+				GameMIDlet.getDataStore().getClient().requestNationCities(BarracksManager.getInstance().getSelectedId(), this.nations[index].getSequence(), 1);
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.Attack;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.FiefPanel;
 import unnamed.HeroViewRouter;
@@ -53,7 +53,7 @@ public class FiefSelectListView extends AbstractTechView implements ListMetrics 
 	}
 
 	protected void init2(ComponentTree tree, Hashtable images, int width, int height) {
-		GameState[] plunderInfos = BuildingManager2.getInstance().getSortedBuildings();
+		GameState[] plunderInfos = BarracksManager.getInstance().getSortedBuildings();
 
 		this.list = ((ListComponent)tree.getComponent(this.listLabel));
 		this.entries = new FiefPanel[plunderInfos.length];
@@ -89,7 +89,7 @@ public class FiefSelectListView extends AbstractTechView implements ListMetrics 
 				// A row needs fight info and a reached count above zero, or the selection is
 				// ignored.
 				if ((info != null) && (count > 0))
-					if (info.getStats().getOwnerId() != BuildingManager2.getInstance().getSelectedId()) {
+					if (info.getStats().getOwnerId() != BarracksManager.getInstance().getSelectedId()) {
 						MapView v = new MapView(info, info.getStats().getX(), info.getStats().getY());
 
 						if (this.targetFief >= 0) {
@@ -112,7 +112,7 @@ public class FiefSelectListView extends AbstractTechView implements ListMetrics 
 					} else {
 						// Pops this view, then opens the hero view for the selected building.
 						getManager().pop(getManager().top());
-						GameState fiefInfo = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId());
+						GameState fiefInfo = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
 						HeroViewRouter.getInstance().open(fiefInfo, getManager(), 0);
 					}
 			}

@@ -9,7 +9,7 @@ import com.brinefen.component.ListComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
 import unnamed.FieldTargetPanel;
@@ -49,7 +49,7 @@ public class FieldTargetView extends AbstractTechView implements ListMetrics {
 	 */
 	private void enterField(int fieldId) {
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getNetworkClient().requestEnterField(BuildingManager2.getInstance().getSelectedId(), this.selectedField);
+		GameMIDlet.getDataStore().getClient().requestEnterField(BarracksManager.getInstance().getSelectedId(), this.selectedField);
 	}
 
 	public int getItemCount(ListComponent list) {

@@ -15,14 +15,14 @@ import unnamed.GridMetrics;
 import unnamed.Graphics;
 import unnamed.HitTestable;
 import unnamed.NationFlagRow;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.UiComponent;
 import unnamed.ViewportController;
 
 /**
  * Overlay grid of search results, paged by grid size. Picking a cell moves the owner's viewport.
  */
-public class FindNextView extends AbstractTechView implements HitTestable, GridMetrics, PageMetrics {
+public class FindNextView extends AbstractTechView implements HitTestable, GridMetrics, PageProvider {
 	private String gridLabel = "网格";
 	private String pageLabel = "页号";
 	private String closeLabel = "关闭";
@@ -55,7 +55,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 		this.grid = ((GridComponent)tree.getComponent(this.gridLabel));
 		this.grid.setListener(this);
 		this.cellRenderer = new NationFlagRow();
-		this.cellRenderer.load(this.grid.getContentWidth(), images);
+		this.cellRenderer.load(this.grid.getCellWidth(), images);
 
 		((PageComponent)tree.getComponent(this.pageLabel)).setPager(this, this.grid.getWidth());
 

@@ -62,25 +62,25 @@ public class LegionBattleMenu extends AbstractTechView {
 	protected void onSelect(Object source) {
 		if (source instanceof ButtonComponent) {
 			ButtonComponent impl = (ButtonComponent) source;
-			if (impl.getId() != null) {
+			if (impl.getName() != null) {
 				// Button ids are matched against the label strings, so each label must equal the
 				// id set in the layout file exactly.
-				if (impl.getId().equals(this.closeLabel)) {
+				if (impl.getName().equals(this.closeLabel)) {
 					this.getManager().pop(this);
-				} else if (impl.getId().equals(this.firstRoundLabel)) {
+				} else if (impl.getName().equals(this.firstRoundLabel)) {
 					// A loading view is pushed before each request; the four rounds map to report
 					// indexes 0 to 3 in order.
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleReports(0);
-				} else if (impl.getId().equals(this.midRoundLabel)) {
+					GameMIDlet.getDataStore().getClient().requestLegionBattleReports(0);
+				} else if (impl.getName().equals(this.midRoundLabel)) {
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleReports(1);
-				} else if (impl.getId().equals(this.semiFinalLabel)) {
+					GameMIDlet.getDataStore().getClient().requestLegionBattleReports(1);
+				} else if (impl.getName().equals(this.semiFinalLabel)) {
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleReports(2);
-				} else if (impl.getId().equals(this.finalLabel)) {
+					GameMIDlet.getDataStore().getClient().requestLegionBattleReports(2);
+				} else if (impl.getName().equals(this.finalLabel)) {
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleReports(3);
+					GameMIDlet.getDataStore().getClient().requestLegionBattleReports(3);
 				}
 			}
 		}

@@ -111,7 +111,7 @@ public class LegionBattleReportList extends AbstractTechView implements SelectCa
 	protected void onSelect(Object source) {
 		if (source instanceof ButtonComponent) {
 			ButtonComponent impl = (ButtonComponent) source;
-			if (impl.getId() != null && impl.getId().equals(this.closeLabel)) {
+			if (impl.getName() != null && impl.getName().equals(this.closeLabel)) {
 				this.getManager().pop(this);
 			}
 		}
@@ -128,7 +128,7 @@ public class LegionBattleReportList extends AbstractTechView implements SelectCa
 		// full report.
 		if (mail != null && mail.getFooter() != null && mail.getFooter().length() > 0) {
 			this.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getRequestSender().requestBattleReport(mail.getFooter());
+			GameMIDlet.getDataStore().getClient().requestBattleReport(mail.getFooter());
 		}
 	}
 

@@ -435,7 +435,7 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 
 	@Override
 	public String getText(TextComponent impl) {
-		String key = impl.getId();
+		String key = impl.getName();
 		// Resolves each text component by its id; unknown ids and unset slots give an empty
 		// string.
 		return this.lastWinnerKey.equals(key) ? this.lastWinnerName : this.copperKey.equals(key) ? String.valueOf(this.requiredCopper) : this.goldKey.equals(key) ? String.valueOf(this.requiredGold) : this.item1Key.equals(key) ? (this.itemNames[0] != null ? this.itemNames[0] : "") : this.item1HitKey.equals(key) || this.item1LackKey.equals(key) ? (this.itemCountTexts[0] != null ? this.itemCountTexts[0] : "") : this.item2Key.equals(key) ? (this.itemNames[1] != null ? this.itemNames[1] : "") : this.item2HitKey.equals(key) || this.item2LackKey.equals(key) ? (this.itemCountTexts[1] != null ? this.itemCountTexts[1] : "") : this.remainingTimeKey.equals(key) ? this.remainingTimeText : "";
@@ -491,34 +491,34 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 	protected void onSelect(Object source) {
 		if (source instanceof ButtonComponent) {
 			ButtonComponent impl = (ButtonComponent) source;
-			if (impl.getId() != null) {
-				if (impl.getId().equals(this.closeLabel)) {
+			if (impl.getName() != null) {
+				if (impl.getName().equals(this.closeLabel)) {
 					this.getManager().pop(this);
-				} else if (impl.getId().equals(this.applyJoinKey)) {
+				} else if (impl.getName().equals(this.applyJoinKey)) {
 					// Applying needs tool position 7; joining needs a position above 1. Otherwise
 					// a dialog explains the missing permission.
 					if (ToolManager.getInstance().getCurrentTool().getPosition() == 7) {
 						this.getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getRequestSender().applyLegionBattle();
+						GameMIDlet.getDataStore().getClient().applyLegionBattle();
 					} else {
 						this.getManager().push(new InfoDialogView(this.applyNoPermissionMessage));
 					}
-				} else if (impl.getId().equals(this.joinBattleKey)) {
+				} else if (impl.getName().equals(this.joinBattleKey)) {
 					if (ToolManager.getInstance().getCurrentTool().getPosition() > 1) {
 						this.getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getRequestSender().joinLegionBattle();
+						GameMIDlet.getDataStore().getClient().joinLegionBattle();
 					} else {
 						this.getManager().push(new InfoDialogView(this.joinNoPermissionMessage));
 					}
-				} else if (impl.getId().equals(this.reportKey)) {
+				} else if (impl.getName().equals(this.reportKey)) {
 					this.getManager().push(new LegionBattleMenu());
-				} else if (impl.getId().equals(this.refreshKey)) {
+				} else if (impl.getName().equals(this.refreshKey)) {
 					this.getManager().push(new LoadingView());
 					// Set before the request so the response handler can tell a manual refresh
 					// from other updates.
 					this.refreshRequested = true;
-					GameMIDlet.getDataStore().getRequestSender().requestLegionBattleInfo();
-				} else if (impl.getId().equals(this.infoKey)) {
+					GameMIDlet.getDataStore().getClient().requestLegionBattleInfo();
+				} else if (impl.getName().equals(this.infoKey)) {
 					this.getManager().push(new LongInfoDialogView(battleInfo.getName()));
 				}
 			}

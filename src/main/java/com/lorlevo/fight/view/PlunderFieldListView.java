@@ -126,7 +126,7 @@ public class PlunderFieldListView extends AbstractTechView implements FieldActio
 	protected void onSelect(Object source) {
 		if (source instanceof ButtonComponent) {
 			ButtonComponent impl = (ButtonComponent) source;
-			if (impl.getId() != null && impl.getId().equals(this.closeLabel)) {
+			if (impl.getName() != null && impl.getName().equals(this.closeLabel)) {
 				this.getManager().pop(this);
 			}
 		}
@@ -207,7 +207,7 @@ public class PlunderFieldListView extends AbstractTechView implements FieldActio
 			this.mapView.setExtent(this.selectedField.getTop(), this.selectedField.getLeft());
 			this.ownerNation = FieldTextManager.getInstance().getFieldName(this.selectedField.getBottom());
 			this.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getRequestSender().requestFieldInfo(this.selectedField.getTop(), this.selectedField.getLeft());
+			GameMIDlet.getDataStore().getClient().requestFieldInfo(this.selectedField.getTop(), this.selectedField.getLeft());
 		}
 	}
 }

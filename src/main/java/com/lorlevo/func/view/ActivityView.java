@@ -317,13 +317,13 @@ public class ActivityView extends FuncView implements ListMetrics,
     public String getText(TextComponent textComponent) {
         // A text component is matched by its layout text. Only the time label gets dynamic text;
         // every other component gets an empty string.
-        return textComponent.getText().equals(timeLabel) ? timeText : "";
+        return textComponent.getName().equals(timeLabel) ? timeText : "";
     }
 
     @Override
     public String getText(TextFieldComponent textFieldComponent) {
-        return textFieldComponent.getText().equals(rewardLabel) ? rewardText
-                : (textFieldComponent.getText().equals(descLabel) ? descriptionText
+        return textFieldComponent.getName().equals(rewardLabel) ? rewardText
+                : (textFieldComponent.getName().equals(descLabel) ? descriptionText
                         : "");
     }
 
@@ -436,10 +436,10 @@ public class ActivityView extends FuncView implements ListMetrics,
     protected void handleSelect(Object selected) {
         if (selected instanceof ButtonComponent) {
             ButtonComponent btn = (ButtonComponent) selected;
-            if (btn.getText() != null) {
-                if (closeLabel.equals(btn.getText())) {
+            if (btn.getName() != null) {
+                if (closeLabel.equals(btn.getName())) {
                     getManager().pop(this);
-                } else if (doneLabel.equals(btn.getText())) {
+                } else if (doneLabel.equals(btn.getName())) {
                     // A claim shows a loading screen and sends the request; the outcome comes back
                     // through eventHandler.
                     if (currentActivity != null && currentActivity.isLocked()) {

@@ -6,7 +6,7 @@ import com.brinefen.component.ListComponent;
 
 import java.util.Hashtable;
 
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.FuncHeroListener;
 import unnamed.FuncHeroPanel;
@@ -68,8 +68,8 @@ public class FuncHeroView extends FuncView implements
                     hero.getSlot().getY());
         } else {
             getManager().clear();
-            GameState state = BuildingManager2.getInstance().getBuildingById(
-                    BuildingManager2.getInstance().getSelectedId());
+            GameState state = BarracksManager.getInstance().getBuildingById(
+                    BarracksManager.getInstance().getSelectedId());
             MapView mapView = new MapView(state, hero.getSlot().getX(), hero
                     .getSlot().getY());
             getManager().push(mapView);
@@ -134,7 +134,7 @@ public class FuncHeroView extends FuncView implements
     protected void handleSelect(Object target) {
         if (target instanceof ButtonComponent) {
             ButtonComponent button = (ButtonComponent) target;
-            if (closeText.equals(button.getText())) {
+            if (closeText.equals(button.getName())) {
                 getManager().pop(this);
             }
         }

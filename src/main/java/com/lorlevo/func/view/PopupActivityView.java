@@ -78,7 +78,7 @@ public class PopupActivityView extends AbstractTechView implements
 
     @Override
     public String getText(TextFieldComponent textFieldComponent) {
-        return textFieldComponent.getText().equals(descText) && currentItem != null ? currentItem
+        return textFieldComponent.getName().equals(descText) && currentItem != null ? currentItem
                 .getTooltip()
                 : "";
     }
@@ -108,7 +108,7 @@ public class PopupActivityView extends AbstractTechView implements
     protected void onSelect(Object selected) {
         if (selected instanceof ButtonComponent) {
             ButtonComponent btn = (ButtonComponent) selected;
-            if (btn.getText() != null && closeText.equals(btn.getText())) {
+            if (btn.getName() != null && closeText.equals(btn.getName())) {
                 getManager().pop(this);
                 // After closing, the game is marked ready again. If the screen now on top is a
                 // FieldView, the quest guide is told it was opened.

@@ -9,10 +9,10 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
-import unnamed.GameGraphics;
+import unnamed.Graphics;
 import unnamed.GameListenerAdapter;
 import unnamed.GameState;
 import unnamed.Hero;
@@ -145,7 +145,7 @@ public class HeroAdjustPositionView extends AbstractTechView implements ListMetr
 		positionList.setLayout(this);
 
 		// With no selected building the pool stays empty and both lists show nothing.
-		GameState gameState = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId());
+		GameState gameState = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
 		if (gameState != null) {
 			// 所有武将
 			for (int i = 0; i < gameState.getHeroes().length; i++) {
@@ -160,7 +160,7 @@ public class HeroAdjustPositionView extends AbstractTechView implements ListMetr
 	}
 
 	@Override
-	public void renderItem(ListComponent list, GameGraphics g, int index, boolean selected, int x0, int y0, int width, int height) {
+	public void renderItem(ListComponent list, Graphics g, int index, boolean selected, int x0, int y0, int width, int height) {
 		if (list == heroList) {
 			if (index < heroItems.size()) {
 				HeroDetailPanel hdp = (HeroDetailPanel) heroItems.elementAt(index);
@@ -200,7 +200,7 @@ public class HeroAdjustPositionView extends AbstractTechView implements ListMetr
 				selectedIds = temp.toString();
 				
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getService().adjustHeroPositions(BuildingManager2.getInstance().getSelectedId(), selectedIds);
+				GameMIDlet.getDataStore().getClient().adjustHeroPositions(BarracksManager.getInstance().getSelectedId(), selectedIds);
 				
 			}
 

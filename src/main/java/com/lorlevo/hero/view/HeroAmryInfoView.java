@@ -12,13 +12,13 @@ import java.util.Hashtable;
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
-import unnamed.GameGraphics;
+import unnamed.Graphics;
 import unnamed.GameState;
 import unnamed.GridCellKey;
 import unnamed.GridMetrics;
 import unnamed.HeroIdleRowPanel;
 import unnamed.HeroViewRouter;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.Size2;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
@@ -27,7 +27,7 @@ import unnamed.TextUtil;
 /**
  * Base for hero views that show heroes in a paged grid with tabs; subclasses give the tab count.
  */
-public abstract class HeroAmryInfoView extends AbstractTechView implements GridMetrics, PageMetrics, TabHandler {
+public abstract class HeroAmryInfoView extends AbstractTechView implements GridMetrics, PageProvider, TabHandler {
 
 	protected HeroIdleRowPanel slots[];
 	protected GridComponent grid;
@@ -92,7 +92,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 			grid.setListener(this);
 
 			PageComponent page = (PageComponent) tree.getComponent(pageKey);
-			page.setPager(this, grid.getPageSource());
+			page.setPager(this, grid.getWidth());
 
 			// If the file can't be read, tabNames stays null and the tab title calls will fail.
 			properties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "utf-8");
@@ -107,7 +107,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public void layoutCell(GridComponent grid, GameGraphics g, int side, int row, int column, boolean selected, int x0, int y0, int width, int height) {
+	public void layoutCell(GridComponent grid, Graphics g, int side, int row, int column, boolean selected, int x0, int y0, int width, int height) {
 
 		int index = cellIndex(grid, column, row, side);
 		// The last page may be partly empty, so cells past the end of slots are left blank.
@@ -117,7 +117,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public void renderTab(TabComponent tab, GameGraphics g, int column, int x0, int y0, int width, int height) {
+	public void renderTab(TabComponent tab, Graphics g, int column, int x0, int y0, int width, int height) {
 
 	}
 

@@ -10,7 +10,7 @@ import java.util.Hashtable;
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
-import unnamed.GameGraphics;
+import unnamed.Graphics;
 import unnamed.GameState;
 import unnamed.HeroViewRouter;
 import unnamed.TabHandler;
@@ -60,7 +60,7 @@ public class HeroCaptureNullView extends AbstractTechView implements TabHandler 
 	}
 
 	@Override
-	public void renderTab(TabComponent tab, GameGraphics g, int column, int x0, int y0, int width, int height) {
+	public void renderTab(TabComponent tab, Graphics g, int column, int x0, int y0, int width, int height) {
 
 	}
 

@@ -16,7 +16,7 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.AnimationSequence;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.Economy;
@@ -379,8 +379,8 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
 
         // Fief and city come from the building currently selected in BuildingManager2, which must
         // resolve to an existing building.
-        this.fiefText = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId()).getFief().getName();
-        this.cityText = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId()).getCityName();
+        this.fiefText = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId()).getFief().getName();
+        this.cityText = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId()).getCityName();
         // Must run after heroList is assigned, because loadHeroes reads the list's content width.
         this.loadHeroes(this.playerInfo.getHeroes());
         // With no heroes there is no selection, and getText then returns empty strings.
@@ -485,7 +485,7 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
     }
 
     @Override
-    public boolean isModal() {
+    public boolean isEnabled() {
         return true;
     }
 }

@@ -19,8 +19,8 @@ import unnamed.Graphics;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
-import unnamed.Graphic2D;
+import unnamed.GameListenerAdapter;
+import unnamed.AnimationSequence;
 import unnamed.Hero;
 import unnamed.HeroBattleValuePanel;
 import unnamed.HeroEquipReplaceHandler;
@@ -30,12 +30,12 @@ import unnamed.HeroStats;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.ConfigFile;
-import unnamed.RenderCallback;
+import unnamed.ElementRenderer;
 import unnamed.StringUtil;
 import unnamed.TextProvider;
-import unnamed.UiBinder;
+import unnamed.ResourceLoader;
 import unnamed.ComponentTree;
-import unnamed.UiNode;
+import unnamed.UiComponent;
 
 /**
  * Gear replacement screen for one hero slot: lists owned gear of the matching type, shows the
@@ -43,7 +43,7 @@ import unnamed.UiNode;
  */
 public class HeroEquipReplaceView
   extends AbstractTechView
-  implements HeroEquipRowListener, RenderCallback, ListMetrics, TextProvider
+  implements HeroEquipRowListener, ElementRenderer, ListMetrics, TextProvider
 {
   private final String listKey = "列表";
   private final String closeKey = "关闭";
@@ -68,7 +68,7 @@ public class HeroEquipReplaceView
    * The handler is registered in init2 and removed in onDestroy; both steps must stay paired or
    * events keep arriving after the view closes.
    */
-  private GameEventListener handler = new HeroEquipReplaceHandler(this);
+  private GameListenerAdapter handler = new HeroEquipReplaceHandler(this);
   private HeroBattleValuePanel effectPanel;
   private int lastHeroLevel;
   
@@ -133,16 +133,16 @@ public class HeroEquipReplaceView
   }
   
   @Override
-  public void render(UiNode clipNode, boolean enabled, Graphics g, int x, int y, int w, int h)
+  public void render(UiComponent clipNode, boolean enabled, Graphics g, int x, int y, int w, int h)
   {
     if (this.equip != null)
     {
       // Centres the icon in the clip area using its first frame's size, e.g. w 80 and span 48 puts
       // it 16 pixels in.
       EquipEntry instance = EquipManager.getInstance().getEquipMapping(this.equip.getNickname());
-      Graphic2D icon = instance.getIcon();
+      AnimationSequence icon = instance.getIcon();
       
-      icon.draw(g, x + (w - icon.getSpanWidth(0)) / 2, y + (h - icon.getSpanHeight(0)) / 2, 0, getResources());
+      icon.drawWith(g, x + (w - icon.getSpanWidth(0)) / 2, y + (h - icon.getSpanHeight(0)) / 2, 0, getResources());
     }
   }
   
@@ -188,7 +188,7 @@ public class HeroEquipReplaceView
       e.printStackTrace();
     }
     if (this.equip != null) {
-      UiBinder.loadIcons(EquipManager.getInstance().getEquipMapping(this.equip.getNickname())
+      ResourceLoader.loadIcons(EquipManager.getInstance().getEquipMapping(this.equip.getNickname())
         .getIcon(), resources);
     }
     // Must run after the document is loaded because it toggles the current-gear component through
@@ -231,10 +231,10 @@ public class HeroEquipReplaceView
   @Override
   protected void onSelect(Object source)
   {
-    if (!(source instanceof UiNode)) {
+    if (!(source instanceof UiComponent)) {
       return;
     }
-    UiNode button = (UiNode)source;
+    UiComponent button = (UiComponent)source;
     String name = button.getName();
     if ("关闭".equals(name))
     {
@@ -262,7 +262,7 @@ public class HeroEquipReplaceView
       getManager().push(new LoadingView());
       // A loading view is shown first; the response handler is expected to close it once the
       // server answers.
-      GameMIDlet.getDataStore().getRequestSender().unequipGear(this.hero.getSight(), this.hero.getSlot(), this.equip
+      GameMIDlet.getDataStore().getClient().unequipGear(this.hero.getSight(), this.hero.getSlot(), this.equip
         .getGearId());
     }
   }
@@ -302,7 +302,7 @@ public class HeroEquipReplaceView
     else
     {
       getManager().push(new LoadingView());
-      GameMIDlet.getDataStore().getRequestSender().equipGear(this.hero.getSight(), this.hero.getSlot(), item.getGearId());
+      GameMIDlet.getDataStore().getClient().equipGear(this.hero.getSight(), this.hero.getSlot(), item.getGearId());
     }
   }
   

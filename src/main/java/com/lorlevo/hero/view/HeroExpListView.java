@@ -13,7 +13,7 @@ import java.util.Vector;
 import unnamed.AbstractTechView;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Hero;
 import unnamed.HeroExpListHandler;
 import unnamed.HeroExpRowPanel;
@@ -44,7 +44,7 @@ public class HeroExpListView
   private Raid[] items;
   private Raid selectedItem;
   private Vector rows = new Vector();
-  private GameEventListener handler = new HeroExpListHandler(this);
+  private GameListenerAdapter handler = new HeroExpListHandler(this);
   private TrainPanel listener;
   private ConfigFile resources;
   
@@ -152,7 +152,7 @@ public class HeroExpListView
             if (PlayerManager.getInstance().getTarget().getGold() >= this.selectedItem.getRow())
             {
               getManager().push(new LoadingView());
-              GameMIDlet.getDataStore().getRequestSender().changeExpRate(this.hero.getSight(), this.hero.getSlot(), this.selectedItem
+              GameMIDlet.getDataStore().getClient().changeExpRate(this.hero.getSight(), this.hero.getSlot(), this.selectedItem
                 .getColumn());
             }
             else

@@ -12,13 +12,13 @@ import unnamed.AbstractTechView;
 import unnamed.ButtonLabelProvider;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.HeroFamousPanel;
 import unnamed.HeroFamousResponseHandler;
 import unnamed.ListMetrics;
 import unnamed.PlayerStats;
 import unnamed.ComponentTree;
-import unnamed.UiNode;
+import unnamed.UiComponent;
 
 /**
  * Paged ranking of famous heroes; each page is requested from the server, and the handler fills
@@ -32,7 +32,7 @@ public class HeroFamousView
   private final String listKey = "列表";
   private int currentPage;
   private int pageCount;
-  private GameEventListener handler = new HeroFamousResponseHandler(this);
+  private GameListenerAdapter handler = new HeroFamousResponseHandler(this);
   private HeroFamousPanel panel;
   private String firstPageKey = "第一页";
   private String prevPageKey = "上一页";
@@ -69,7 +69,7 @@ public class HeroFamousView
   }
   
   @Override
-  public void render(UiNode button, boolean enabled, Graphics g, int x, int y, int w, int h) {}
+  public void render(UiComponent button, boolean enabled, Graphics g, int x, int y, int w, int h) {}
   
   @Override
   protected void init2(ComponentTree doc, Hashtable resources, int winPaneColX, int winPaneColY)
@@ -87,7 +87,7 @@ public class HeroFamousView
     
     getManager().push(new LoadingView());
     // Pages are 1-based; the first page is requested as soon as the view opens.
-    GameMIDlet.getDataStore().getRequestSender().requestFamousHeroes(1);
+    GameMIDlet.getDataStore().getClient().requestFamousHeroes(1);
   }
   
   @Override
@@ -143,7 +143,7 @@ public class HeroFamousView
   {
     // Every page change goes through the server, even for the current page.
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getRequestSender().requestFamousHeroes(newPage);
+    GameMIDlet.getDataStore().getClient().requestFamousHeroes(newPage);
   }
   
   @Override

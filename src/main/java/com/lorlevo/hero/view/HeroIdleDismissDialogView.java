@@ -6,7 +6,7 @@ import com.lorlevo.view.LoadingView;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.HeroIdleDismissHandler;
 import unnamed.ConfigFile;
 import unnamed.Size2;
@@ -24,7 +24,7 @@ public class HeroIdleDismissDialogView
   private String message;
   private String itemName;
   private int dismissType;
-  private GameEventListener handler;
+  private GameListenerAdapter handler;
   
   public HeroIdleDismissDialogView(int troopSight, Size2 size)
   {
@@ -42,7 +42,7 @@ public class HeroIdleDismissDialogView
     // Here slot is used as a troop id to look up the display name.
     this.itemName = TroopRegistry.getInstance().getTroopInfo(slot).getName();
     this.dismissType = type;
-    GameMIDlet.getDataStore().getRequestSender().dismissHero(s, slot, type);
+    GameMIDlet.getDataStore().getClient().dismissHero(s, slot, type);
   }
   
   @Override

@@ -5,7 +5,7 @@ import com.brinefen.component.ButtonComponent;
 import java.util.Hashtable;
 
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GameState;
 import unnamed.GridCellKey;
 import unnamed.HeroIdleHandler;
@@ -25,7 +25,7 @@ public class HeroIdleView extends HeroAmryInfoView {
      * -1 means nothing is selected. The dismiss button is enabled only when this is 0 or more.
      */
     private int selectedIndex = -1;
-    private GameEventListener listener = new HeroIdleHandler(this);
+    private GameListenerAdapter listener = new HeroIdleHandler(this);
 
     public HeroIdleView(GameState state) {
         super("hero_idle_list.bin", state, state.getTasks());

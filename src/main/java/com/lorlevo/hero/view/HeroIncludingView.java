@@ -11,12 +11,12 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ConfigFile;
-import unnamed.DrawContext;
+import unnamed.Graphics;
 import unnamed.Economy;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GameState;
 import unnamed.GridCellKey;
 import unnamed.GridMetrics;
@@ -65,7 +65,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
 
     private int selectedRow = -1;
     private int selectedPage = -1;
-    private GameEventListener listener = new HeroIncludingHandler(this);
+    private GameListenerAdapter listener = new HeroIncludingHandler(this);
     private GameState state;
     private Hero[] heroes;
     private String timeText;
@@ -80,7 +80,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
     private int cellIndex(GridComponent grid, int page, int row, int column) {
         // Index = cells per page × page + row × columns + column. For example, 3 columns, 4 rows,
         // page 1, row 2, column 1 gives 12 + 6 + 1 = 19.
-        return grid.getColumns() * grid.getRows() * page + column + row * grid.getColumns();
+        return grid.getColumnCount() * grid.getRowCount() * page + column + row * grid.getColumnCount();
     }
 
     private void startCountdown(int seconds) {
@@ -113,7 +113,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
             rows[i].loadRow(getResources(), grid.getCellWidth(), this);
         }
 
-        int countPerPage = grid.getColumns() * grid.getRows();
+        int countPerPage = grid.getColumnCount() * grid.getRowCount();
         // Page count rounds up. For example, 25 heroes at 12 per page gives 2 pages plus 1 for the
         // remainder, so 3. With no heroes it is 0.
         pageCount = list.length / countPerPage;
@@ -190,7 +190,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
     }
 
     @Override
-    public void layoutCell(GridComponent grid, DrawContext g, int col, int row, int hidden, boolean selected, int x, int y, int x2, int y2) {
+    public void layoutCell(GridComponent grid, Graphics g, int col, int row, int hidden, boolean selected, int x, int y, int x2, int y2) {
         int i = cellIndex(grid, col, row, hidden);
         if (i < rows.length) {
             rows[i].paintRow(g, x, y, selected);
@@ -232,7 +232,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
             }
         } else if (obj instanceof TabItemKey) {
             TabItemKey item = (TabItemKey) obj;
-            HeroViewRouter.getInstance().open(BuildingManager2.getInstance().getBuildingById(state.getStats().getId()), getManager(), this, item.getIndex());
+            HeroViewRouter.getInstance().open(BarracksManager.getInstance().getBuildingById(state.getStats().getId()), getManager(), this, item.getIndex());
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.HeroInjureDismissHandler;
 import unnamed.Size2;
 import unnamed.TroopRegistry;
@@ -23,7 +23,7 @@ public class HeroInjureDismissDialogView extends HeroDismissDialogView {
     private String successMessage;
     private String troopName;
     private int dismissCount;
-    private GameEventListener listener = new HeroInjureDismissHandler(this);
+    private GameListenerAdapter listener = new HeroInjureDismissHandler(this);
 
     public HeroInjureDismissDialogView(int num, Size2 size) {
         super(num, size);

@@ -7,7 +7,7 @@ import java.util.Hashtable;
 
 import unnamed.Economy;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GameState;
 import unnamed.GridCellKey;
 import unnamed.HeroInjureCountConfirmDialog;
@@ -51,7 +51,7 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
     private String cureDescription;
     private String inputText;
 
-    private GameEventListener listener = new HeroInjureNetHandler(this);
+    private GameListenerAdapter listener = new HeroInjureNetHandler(this);
 
     public HeroInjureView(GameState state) {
         // This list is built from state.getEvents rather than from the hero list.

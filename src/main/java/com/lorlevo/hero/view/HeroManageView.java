@@ -28,7 +28,7 @@ import unnamed.HeroManageNetHandler;
 import unnamed.HeroManageRow;
 import unnamed.HeroText;
 import unnamed.HeroViewRouter;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.TextProvider;
@@ -40,7 +40,7 @@ import unnamed.TextUtil;
  */
 public class HeroManageView
   extends AbstractTechView
-  implements GridMetrics, PageMetrics, TabHandler, TextProvider
+  implements GridMetrics, PageProvider, TabHandler, TextProvider
 {
   private GridComponent grid;
   private Vector heroes = new Vector();
@@ -154,7 +154,7 @@ public class HeroManageView
         localHeroManageRow.loadRow(paramHashtable, this.uiProperties, this.grid.getCellWidth(), this.self);
         this.heroViews.addElement(localHeroManageRow);
       }
-      ((PageComponent)paramComponentTree.getComponent("\u9875\u53F7")).setPager(this, this.grid.getPageModel());
+      ((PageComponent)paramComponentTree.getComponent("\u9875\u53F7")).setPager(this, this.grid.getWidth());
       // Needs the grid and the filtered hero list, so it has to come after both are built.
       updatePageCount();
     }
@@ -187,7 +187,7 @@ public class HeroManageView
       } else if (localButtonComponent.getName().equals("\u62DB\u52DF\u5C06\u9886"))
       {
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getService().requestRecruit();
+        GameMIDlet.getDataStore().getClient().requestRecruit();
       }
       else if (localButtonComponent.getName().equals("\u8BF4\u660E"))
       {
@@ -328,7 +328,7 @@ public class HeroManageView
     super.onDestroy();
   }
   
-  public boolean isFullScreen()
+  public boolean isEnabled()
   {
     return true;
   }

@@ -29,7 +29,7 @@ import unnamed.Item;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
 import unnamed.ItemShopManager;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.OwnedItem;
 import unnamed.PositionTracker;
 import unnamed.ProgressRewardCache;
@@ -75,7 +75,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
    protected int cursorColumn = -1;
    private Vector heroCells = new Vector();
    private boolean canRebirth = true;
-   private GameEventListener eventHandler = new HeroRebirthResultCallback(this);
+   private GameListenerAdapter eventHandler = new HeroRebirthResultCallback(this);
    private Hero heroData;
    private Item rebirthConfig;
    public GridCell materialBag;

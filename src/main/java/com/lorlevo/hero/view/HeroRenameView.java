@@ -13,7 +13,7 @@ import unnamed.ComponentTree;
 import unnamed.AbstractTechView;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Hero;
 import unnamed.HeroRenameListener;
 import unnamed.HeroRenameResultCallback;
@@ -34,7 +34,7 @@ public class HeroRenameView extends AbstractTechView implements TextProvider {
    private final String inputBoxKey = "输入框";
    private final String closeKey = "关闭";
    private final String confirmKey = "确定";
-   private GameEventListener renameHandler = new HeroRenameResultCallback(this);
+   private GameListenerAdapter renameHandler = new HeroRenameResultCallback(this);
    private Hero heroData;
 
    public HeroRenameView(Hero hero) {
@@ -96,7 +96,7 @@ public class HeroRenameView extends AbstractTechView implements TextProvider {
                   // The loading view stays open until the registered rename callback handles the
                   // server reply.
                   this.getManager().push(new LoadingView());
-                  GameMIDlet.getDataStore().getServer().renameHero(this.heroData.getSight(), this.heroData.getSlot(), this.inputName);
+                  GameMIDlet.getDataStore().getClient().renameHero(this.heroData.getSight(), this.heroData.getSlot(), this.inputName);
                }
             } else if (button.getName().equals("输入框")) {
                InputHandler input = InputHandlerHolder.getHandler();

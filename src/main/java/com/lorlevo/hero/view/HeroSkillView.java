@@ -15,7 +15,7 @@ import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Graphics;
 import unnamed.Hero;
 import unnamed.HeroSkillResultCallback;
@@ -58,7 +58,7 @@ public class HeroSkillView extends AbstractTechView implements ValueSetListener,
    private final String forgetKey = "遗忘";
    private final String listKey = "列表";
    private Vector skillCells = new Vector();
-   private GameEventListener eventHandler = new HeroSkillResultCallback(this);
+   private GameListenerAdapter eventHandler = new HeroSkillResultCallback(this);
    private Hero heroData;
 
    public HeroSkillView(Hero hero) {
@@ -187,7 +187,7 @@ public class HeroSkillView extends AbstractTechView implements ValueSetListener,
                this.getManager().push(new InfoDialogView(this.heroBusyMessage));
             } else {
                this.getManager().push(new LoadingView());
-               GameMIDlet.getDataStore().getServer().forgetSkill(this.heroData.getSlot());
+               GameMIDlet.getDataStore().getClient().forgetSkill(this.heroData.getSlot());
             }
          }
       }

@@ -158,13 +158,13 @@ public class HeroStorageView extends AbstractTechView
   }
 
   @Override
-  public int getSelectedTab(TabComponent paramTabComponent) {
+  public int getTabCount(TabComponent paramTabComponent) {
     // The tab bar always highlights index 1 as this view's tab.
     return 1;
   }
 
   @Override
-  public int getTabCount(TabComponent paramTabComponent)
+  public int getSelectedTab(TabComponent paramTabComponent)
   {
     return this.tabNames.length;
   }
@@ -261,9 +261,9 @@ public class HeroStorageView extends AbstractTechView
           getManager().push(new LoadingView());
 
           if (this.depositMode)
-            GameMIDlet.getDataStore().getSender().storeHeroes(this.player.getStats().getId(), this.selectedIds);
+            GameMIDlet.getDataStore().getClient().storeHeroes(this.player.getStats().getId(), this.selectedIds);
           else {
-            GameMIDlet.getDataStore().getSender().takeOutHeroes(this.player.getStats().getId(), this.selectedIds);
+            GameMIDlet.getDataStore().getClient().takeOutHeroes(this.player.getStats().getId(), this.selectedIds);
           }
         }
 

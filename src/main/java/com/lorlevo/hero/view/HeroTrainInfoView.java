@@ -186,7 +186,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                 // server replies.
                 loading = true;
                 getManager().push(new LoadingView());
-                GameMIDlet.getDataStore().a().g(hero.getSight(),
+                GameMIDlet.getDataStore().getClient().g(hero.getSight(),
                         hero.getSlot(), itemId);
             }
         }
@@ -604,7 +604,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                             new HeroTrainGoldConfirm(this)));
                         } else {
                             getManager().push(new LoadingView());
-                            GameMIDlet.getDataStore().a().g();
+                            GameMIDlet.getDataStore().getClient().g();
                         }
                     }
                 } else if (训练K.equals(button.getName())) {

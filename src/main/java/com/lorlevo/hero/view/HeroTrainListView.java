@@ -25,7 +25,7 @@ import unnamed.HeroText;
 import unnamed.HeroTrainListUpdater;
 import unnamed.HeroTrainRowPanel;
 import unnamed.HeroViewRouter;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.TextUtil;
@@ -36,7 +36,7 @@ import unnamed.TextUtil;
  * index, getCurrentPage the page count.
  */
 public class HeroTrainListView extends AbstractTechView
-  implements GridMetrics, PageMetrics, TabHandler
+  implements GridMetrics, PageProvider, TabHandler
 {
   private Vector heroes;
   private GridComponent gridComponent;
@@ -132,7 +132,7 @@ public class HeroTrainListView extends AbstractTechView
     this.gridComponent = ((GridComponent)tree.getComponent("网格"));
     this.gridComponent.setListener(this);
 
-    ((PageComponent)tree.getComponent("页号")).setPager(this, this.gridComponent.getPageSource());
+    ((PageComponent)tree.getComponent("页号")).setPager(this, this.gridComponent.getWidth());
     this.heroes = HeroText.getInstance().getSortedUnits();
 
     updateItems(this.heroes);

@@ -46,7 +46,7 @@ public class HeroTrainView extends HeroTrainInfoView
   {
     super.init2(tree, bundle, width, height);
     this.listView = ((ListComponent)tree.getComponent("武将列表"));
-    this.listView.setModel(this);
+    this.listView.setLayout(this);
 
     // heroes and listView must be set before onHeroListChanged, which reads the list's content
     // width.

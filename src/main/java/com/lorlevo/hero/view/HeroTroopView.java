@@ -13,7 +13,7 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.AnimationSequence;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.ElementRenderer;
 import unnamed.EventBroadcaster;
@@ -147,7 +147,7 @@ public class HeroTroopView extends AbstractTechView
 
     // The hero's building lists the troop types on hand; a troop of the hero's current type is
     // selected while listing.
-    GameState state = BuildingManager2.getInstance().getBuildingById(this.hero.getSight());
+    GameState state = BarracksManager.getInstance().getBuildingById(this.hero.getSight());
     this.sliderComponent = ((SliderComponent)tree.getComponent("滑动块"));
 
     this.gridComponent = ((GridComponent)tree.getComponent("网格"));

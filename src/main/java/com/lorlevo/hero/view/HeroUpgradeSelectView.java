@@ -11,7 +11,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingState;
 import unnamed.ChapterDataCache;
 import unnamed.ComponentTree;
@@ -158,7 +158,7 @@ public class HeroUpgradeSelectView extends AbstractTechView implements ListMetri
 
 		// When no building matches the selected id, the candidate list stays empty and confirm
 		// stays disabled.
-		BuildingState buildingState = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId());
+		BuildingState buildingState = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
 		if (buildingState != null) {
 			for (int i = 0; i < buildingState.getHeroes().length; i++) {
 				// The first test is implied by the second: a hero is kept only when its rating is

@@ -25,7 +25,7 @@ import unnamed.ItemEntry;
 import unnamed.ItemGridPanel;
 import unnamed.ItemShopResponseHandler;
 import unnamed.ItemTab;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.PositionTracker;
 import unnamed.ResourceCache;
 import unnamed.TabHandler;
@@ -37,7 +37,7 @@ import unnamed.TextProvider;
  * 
  * 
  */
-public class ItemShopView extends AbstractTechView implements GridMetrics, PageMetrics, TabHandler, TextProvider {
+public class ItemShopView extends AbstractTechView implements GridMetrics, PageProvider, TabHandler, TextProvider {
 
     private ItemGridPanel itemPanel = new ItemGridPanel();
     private ItemTab[] categories;
@@ -136,9 +136,9 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageM
                     target = item.getGeneral().getAnimation();
                 }
                 if (target != null) {
-                    String[] names = target.getImageNames();
+                    String[] names = target.getNames();
                     for (int k = 0; k < names.length; k++) {
-                        Icon img = ResourceCache.getInstance().loadIcon(GameMIDlet.getPngPath() + names[k], this);
+                        Icon img = ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + names[k], this);
                         if (img != null) {
                             images.put(names[k], img);
                         }
@@ -166,7 +166,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageM
         ((TextComponent) tree.getComponent(silverKey)).setTextSource(this);
         grid = (GridComponent) tree.getComponent(gridKey);
         grid.setListener(this);
-        ((PageComponent) tree.getComponent(pageKey)).setPager(this, grid.getPageIndex());
+        ((PageComponent) tree.getComponent(pageKey)).setPager(this, grid.getWidth());
         itemPanel.setSelectedIndex(grid.getCellWidth());
         EventBroadcaster.getInstance().addHandler(handler);
     }
@@ -217,7 +217,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageM
         } else if (sender instanceof TabItemKey) {
             // Switching tabs resets the grid so paging starts again on the new tab.
             tabIndex = ((TabItemKey) sender).getIndex();
-            grid.reset();
+            grid.resetIndex();
             getManager().reset();
         } else if (sender instanceof GridCellKey) {
             GridCellKey key = (GridCellKey) sender;

@@ -27,7 +27,7 @@ import unnamed.ItemGridPanel;
 import unnamed.ItemShopManager;
 import unnamed.ItemStorageResponseHandler;
 import unnamed.OwnedItem;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.PositionTracker;
 import unnamed.ResourceCache;
 import unnamed.TabHandler;
@@ -42,7 +42,7 @@ import unnamed.TreasuryManager;
  */
 public class ItemStorageView extends AbstractTechView implements
 												  	 GridMetrics,
-												  	 PageMetrics,
+												  	 PageProvider,
 												  	 TabHandler,
 												  	 TextProvider {
 	
@@ -287,7 +287,7 @@ public class ItemStorageView extends AbstractTechView implements
 					if (animation != null) {
 						String[] names = animation.getNames();
 						for (int i = 0; i < names.length; i++) {
-							Icon image = ResourceCache.getInstance().getImage(GameMIDlet.getPngPath() + names[i], this);
+							Icon image = ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + names[i], this);
 							// Names without a cached image are skipped so no null goes into the
 							// Hashtable.
 							if (image != null) {
@@ -301,7 +301,7 @@ public class ItemStorageView extends AbstractTechView implements
 			renderer.load(images);
 			gridComponent = (GridComponent)panel.getComponent(gridKey);
 			gridComponent.setListener(this);
-			((PageComponent)panel.getComponent(pageKey)).setPager(this, gridComponent.getRows());
+			((PageComponent)panel.getComponent(pageKey)).setPager(this, gridComponent.getWidth());
 			itemPainter.load(images);
 			itemPainter.setSelectedIndex(gridComponent.getCellWidth());
 			((TabComponent)panel.getComponent(tabKey)).setModel(this);
@@ -472,7 +472,7 @@ public class ItemStorageView extends AbstractTechView implements
 	}
 
 	@Override
-	public boolean allowsBack() {
+	public boolean isEnabled() {
 		return true;
 	}
 

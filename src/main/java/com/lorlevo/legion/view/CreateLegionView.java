@@ -119,7 +119,7 @@ public class CreateLegionView extends AbstractTechView implements TextProvider {
 							// this screen gone.
 							getManager().pop(this);
 							getManager().push(new LoadingView());
-							GameMIDlet.getDataStore().getNetworkClient().createLegion(this.legionName);
+							GameMIDlet.getDataStore().getClient().createLegion(this.legionName);
 						}
 					}
 				}

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.LegionChangeNameResponseHandler;
 import unnamed.ConfigFile;
 import unnamed.StringUtil;
@@ -23,7 +23,7 @@ public class LegionChangeNameView extends NameChangeView {
 	private String emptyNameHint;
 	private String specialCharHint;
 	private String lengthHint;
-	private GameEventListener nameHandler;
+	private GameListenerAdapter nameHandler;
 	
 	private boolean containsSpecialChar(String name){
 		boolean flag = false;
@@ -96,7 +96,7 @@ public class LegionChangeNameView extends NameChangeView {
 			}else{
 				// Unlike creation, this view stays open under the loading view.
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getNetworkClient().changeLegionName(name);
+				GameMIDlet.getDataStore().getClient().changeLegionName(name);
 			}
 		}
 	}

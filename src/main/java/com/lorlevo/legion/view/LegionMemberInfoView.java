@@ -9,7 +9,7 @@ import java.util.Hashtable;
 import unnamed.AbstractTechView;
 import unnamed.Achievement;
 import unnamed.ClickBinder;
-import unnamed.IconRef;
+import unnamed.AnimationSequence;
 import unnamed.LegionMemberInfoConfirm;
 import unnamed.LegionMemberInfoConfirm2;
 import unnamed.LegionPositionText;
@@ -137,7 +137,7 @@ public class LegionMemberInfoView extends AbstractTechView implements TextProvid
 	@Override
 	protected void init2(ComponentTree allowDocument, Hashtable views, int mapWidth, int mapHeight) {
 		// The member's karma value selects the icon shown.
-		IconRef icon = PlayerIconCache.getInstance().getPlayerIcon(this.member.getKarma(), this.getResources());
+		AnimationSequence icon = PlayerIconCache.getInstance().getPlayerIcon(this.member.getKarma(), this.getResources());
 		ClickBinder.bindIcon(this.getResources(), this.getPanel(), icon, this);
 		this.powerTitle = this.member.getNickname();
 		this.legionTitle = LegionPositionText.getInstance().getPositionName(this.member.getCharm());

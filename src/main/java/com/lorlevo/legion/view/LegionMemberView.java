@@ -82,7 +82,7 @@ public class LegionMemberView extends AbstractTechView implements
 			int cellWidth = 0;
 			// Panels are laid out to the width of whichever component this resolution uses.
 			if (GameMIDlet.lowResolution) {
-				cellWidth = this.memberList.getItemWidth();
+				cellWidth = this.memberList.getContentWidth();
 			} else {
 				cellWidth = this.memberGrid.getCellWidth();
 			}
@@ -93,7 +93,7 @@ public class LegionMemberView extends AbstractTechView implements
 			}
 			if (GameMIDlet.lowResolution) {
 				// Only the list is refreshed. The grid just needs its page count.
-				this.memberList.refresh();
+				this.memberList.resetScroll();
 			} else {
 				// Grid page count is the ceiling of cells over cells per page. For example, 13
 				// members in a 3x4 grid make 13/12 = 1, plus 1 for the remainder, so 2 pages. A
@@ -282,12 +282,12 @@ public class LegionMemberView extends AbstractTechView implements
 	@Override
 	protected void pointerPressed(int x, int y) {
 		if (this.memberList != null) {
-			this.memberList.pointerPressed(0, 0, x, y);
+			this.memberList.onPress(0, 0, x, y);
 		}
 
 		// The grid only gets pointer events when it has more than one page to scroll.
 		if ((this.pageCount > 1) && (this.memberGrid != null)) {
-			this.memberGrid.pointerPressed(0, 0, x, y);
+			this.memberGrid.onPress(0, 0, x, y);
 		}
 		super.pointerPressed(x, y);
 	}
@@ -302,17 +302,17 @@ public class LegionMemberView extends AbstractTechView implements
 		// arrives.
 		this.loading = true;
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getService().requestMemberPage(page);
+		GameMIDlet.getDataStore().getClient().requestMemberPage(page);
 	}
 
 	@Override
 	protected void pointerReleased(int x, int y) {
 		if (this.memberList != null) {
-			this.memberList.pointerReleased(0, 0, x, y);
+			this.memberList.onRelease(0, 0, x, y);
 		}
 
 		if ((this.pageCount > 1) && (this.memberGrid != null)) {
-			this.memberGrid.pointerReleased(0, 0, x, y);
+			this.memberGrid.onRelease(0, 0, x, y);
 		}
 		super.pointerReleased(x, y);
 	}
@@ -320,11 +320,11 @@ public class LegionMemberView extends AbstractTechView implements
 	@Override
 	protected void pointerDragged(int x, int y) {
 		if (this.memberList != null) {
-			this.memberList.pointerDragged(0, 0, x, y);
+			this.memberList.onDrag(0, 0, x, y);
 		}
 
 		if ((this.pageCount > 1) && (this.memberGrid != null)) {
-			this.memberGrid.pointerDragged(true, 0, 0, x, y);
+			this.memberGrid.handleDrag(true, 0, 0, x, y);
 		}
 		super.pointerDragged(x, y);
 	}

@@ -128,7 +128,7 @@ public class LegionMilitaryView extends AbstractTechView implements
 	@Override
 	protected void pointerPressed(int x, int y) {
 		// listView is set in init2, so pointer events must not arrive before it runs.
-		this.listView.pointerPressed(0, 0, x, y);
+		this.listView.onPress(0, 0, x, y);
 		super.pointerPressed(x, y);
 	}
 
@@ -147,7 +147,7 @@ public class LegionMilitaryView extends AbstractTechView implements
 
 	@Override
 	protected void pointerReleased(int x, int y) {
-		this.listView.pointerReleased(0, 0, x, y);
+		this.listView.onRelease(0, 0, x, y);
 		super.pointerReleased(x, y);
 	}
 
@@ -165,7 +165,7 @@ public class LegionMilitaryView extends AbstractTechView implements
 
 	@Override
 	protected void pointerDragged(int x, int y) {
-		this.listView.pointerDragged(0, 0, x, y);
+		this.listView.onDrag(0, 0, x, y);
 		super.pointerDragged(x, y);
 	}
 

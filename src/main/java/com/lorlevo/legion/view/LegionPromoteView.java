@@ -94,7 +94,7 @@ public class LegionPromoteView extends AbstractTechView implements GridMetrics {
 
 					getManager().push(new LoadingView());
 
-					GameMIDlet.getDataStore().getService().promoteMember(
+					GameMIDlet.getDataStore().getClient().promoteMember(
 							this.member.getTier(), this.targetId, this.legionId);
 
 					// Cleared so a second press sends nothing until a rank is chosen again.

@@ -159,7 +159,7 @@ public class LegionVerifyView extends AbstractTechView implements
 		this.grid.setListener(this);
 
 		((PageComponent) componentTree.getComponent("页号"))
-				.setPager(this, this.grid.getPageStyle());
+				.setPager(this, this.grid.getWidth());
 
 		// Needs grid, so it runs after the grid is fetched.
 		rebuildCells();
@@ -221,7 +221,7 @@ public class LegionVerifyView extends AbstractTechView implements
 
 	@Override
 	protected void pointerPressed(int x, int y) {
-		this.grid.pointerPressed(0, 0, x, y);
+		this.grid.onPress(0, 0, x, y);
 		super.pointerPressed(x, y);
 	}
 
@@ -247,7 +247,7 @@ public class LegionVerifyView extends AbstractTechView implements
 
 	@Override
 	protected void pointerReleased(int x, int y) {
-		this.grid.pointerReleased(0, 0, x, y);
+		this.grid.onRelease(0, 0, x, y);
 		super.pointerReleased(x, y);
 	}
 
@@ -269,7 +269,7 @@ public class LegionVerifyView extends AbstractTechView implements
 
 	@Override
 	protected void pointerDragged(int x, int y) {
-		this.grid.pointerDragged(true, 0, 0, x, y);
+		this.grid.handleDrag(true, 0, 0, x, y);
 		super.pointerDragged(x, y);
 	}
 

@@ -103,7 +103,7 @@ public class NationLegionInfoView
         {
           getManager().pop(getManager().top());
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getConnection().applyForLegion(this.legion.getQuestId());
+          GameMIDlet.getDataStore().getClient().applyForLegion(this.legion.getQuestId());
         }
       }
     }

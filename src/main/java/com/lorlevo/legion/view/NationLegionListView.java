@@ -15,7 +15,7 @@ import unnamed.AbstractTechView;
 import unnamed.ButtonLabelProvider;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
@@ -33,7 +33,7 @@ import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.ToolManager;
 import unnamed.ComponentTree;
-import unnamed.UiNode;
+import unnamed.UiComponent;
 
 public class NationLegionListView
   extends AbstractTechView
@@ -66,7 +66,7 @@ public class NationLegionListView
   private String keyword = "";
   private String shownKeyword = "";
   
-  private GameEventListener resultHandler = new NationLegionListResultHandler(this);
+  private GameListenerAdapter resultHandler = new NationLegionListResultHandler(this);
   private int currentPage;
   private int totalPage;
   private String pageText;
@@ -176,7 +176,7 @@ public class NationLegionListView
     int cellWidth; if (this.legions != null)
     {
       if (GameMIDlet.lowResolution) {
-        cellWidth = this.legionList.getItemWidth();
+        cellWidth = this.legionList.getContentWidth();
       } else {
         cellWidth = this.legionGrid.getCellWidth();
       }
@@ -300,7 +300,7 @@ public class NationLegionListView
   }
   
   @Override
-  public void render(UiNode node, boolean focus, Graphics g, int x, int y, int w, int h) {}
+  public void render(UiComponent node, boolean focus, Graphics g, int x, int y, int w, int h) {}
   
   @Override
   public int getCellSpacing(GridComponent grid)
@@ -366,7 +366,7 @@ public class NationLegionListView
               System.currentTimeMillis());
             LegionManager.getInstance().setWaiting(true);
             getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().getConnection()
+            GameMIDlet.getDataStore().getClient()
               .requestLegionList(true, this.keyword, 1);
           }
           else
@@ -431,7 +431,7 @@ public class NationLegionListView
   {
     LegionManager.getInstance().setWaiting(false);
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getConnection().requestLegionList(true, "", page);
+    GameMIDlet.getDataStore().getClient().requestLegionList(true, "", page);
   }
   
   @Override
@@ -478,7 +478,7 @@ public class NationLegionListView
   }
   
   @Override
-  public boolean isModal()
+  public boolean isEnabled()
   {
     return true;
   }

@@ -11,7 +11,7 @@ import java.util.Hashtable;
 import unnamed.AbstractTechView;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.LegionDisbandConfirm;
 import unnamed.LegionLeaveConfirm;
 import unnamed.LegionManager;
@@ -59,7 +59,7 @@ public class SelfLegionInfoView
   private final String changeAnnounceId = "修改公告";
   private final String quitId = "退出军团";
   private final String renameId = "改名";
-  private GameEventListener eventHandler = new SelfLegionInfoHandler(this);
+  private GameListenerAdapter eventHandler = new SelfLegionInfoHandler(this);
   private Quest legion;
   private ConfigFile textProvider;
   
@@ -321,7 +321,7 @@ public class SelfLegionInfoView
   }
   
   @Override
-  public boolean isModal()
+  public boolean isEnabled()
   {
     return true;
   }

@@ -392,11 +392,11 @@ public class AccountRegisterView extends LoginServerView implements TextFieldPro
 		// and IMEI. Otherwise the phone is sent only when it is non-empty.
 		Plugin plugin = PluginFactory.getPlugin();
 		if (plugin.isNeedPromoteCode()) {
-			GameMIDlet.getImageStore().getLoginService().register(account, password, "", GameMIDlet.version, channelCode, phoneType, phone, promoteCode, PluginFactory.getPlugin().getIMEI());
+			GameMIDlet.getImageStore().getClient().sendFullEntry(account, password, "", GameMIDlet.version, channelCode, phoneType, phone, promoteCode, PluginFactory.getPlugin().getIMEI());
 		} else if (phone != null && !"".equals(phone)) {
-			GameMIDlet.getImageStore().getLoginService().register(account, password, "", GameMIDlet.version, channelCode, phoneType, phone);
+			GameMIDlet.getImageStore().getClient().sendExtendedEntry(account, password, "", GameMIDlet.version, channelCode, phoneType, phone);
 		} else {
-			GameMIDlet.getImageStore().getLoginService().register(account, password, "", GameMIDlet.version, channelCode, phoneType);
+			GameMIDlet.getImageStore().getClient().sendQuadEntry(account, password, "", GameMIDlet.version, channelCode, phoneType);
 		}
 	}
 

@@ -311,7 +311,7 @@ public class ChangePasswordView extends LoginServerView implements TextProvider 
 	@Override
 	protected void doLogin() {
 		// Sends the raw values, never the masked display copies.
-		GameMIDlet.getImageStore().getLoginService().changePassword(account, oldPassword, newPassword);
+		GameMIDlet.getImageStore().getClient().sendThreeNames(account, oldPassword, newPassword);
 	}
 
 }

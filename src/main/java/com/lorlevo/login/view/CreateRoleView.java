@@ -17,7 +17,7 @@ import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.CreateRoleHandler;
 import unnamed.CreateRoleNameCallback;
-import unnamed.DrawContext;
+import unnamed.Graphics;
 import unnamed.EventBroadcaster;
 import unnamed.GameListenerAdapter;
 import unnamed.GridCellKey;
@@ -102,7 +102,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 		return selectedColumn;
 	}
 
-	public int getPageCount(GridComponent g) {
+	public int getCellSpacing(GridComponent g) {
 		return pageCount;
 	}
 
@@ -148,7 +148,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 
 			// The loading view stays until the random name reply arrives through the handler.
 			getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getSender().requestRandomName(locked);
+			GameMIDlet.getDataStore().getClient().requestRandomName(locked);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -182,7 +182,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 		CloudLayerManager.getInstance().init(doc, x);
 	}
 
-	public void layoutCell(GridComponent g, DrawContext r, int col, int row,
+	public void layoutCell(GridComponent g, Graphics r, int col, int row,
 			int page, boolean s, int x, int y, int w, int h) {
 		// Cells past the last portrait on the final page are left empty.
 		int index = GridIndex.indexOf(g, col, row, page);
@@ -209,7 +209,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 					inputHandler.onInput(0, 15, roleName);
 				} else if (bc.getName().equals(diceLabel)) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getSender().requestRandomName(locked);
+					GameMIDlet.getDataStore().getClient().requestRandomName(locked);
 				} else if (bc.getName().equals(createLabel)) {
 					// Checks run in this order: empty name, then special characters, then length,
 					// and only the first failure is shown.
@@ -227,7 +227,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 									&& roleName.length() <= 7) {
 
 								getManager().push(new LoadingView());
-								GameMIDlet.getDataStore().getSender().createRole(roleName);
+								GameMIDlet.getDataStore().getClient().createRole(roleName);
 							} else {
 
 								getManager().push(new InfoDialogView(nameLengthHint));

@@ -121,7 +121,7 @@ public class JoinNationPromptView extends AbstractTechView implements
 				getManager().push(new LoadingView());
 
 				// Nation change goes by the nation's sequence number.
-				GameMIDlet.getDataStore().getSender().changeNation(nation.getSequence());
+				GameMIDlet.getDataStore().getClient().changeNation(nation.getSequence());
 			}
 		}
 	}
@@ -206,7 +206,7 @@ public class JoinNationPromptView extends AbstractTechView implements
 
 						// The role details given to the first constructor are sent along with the
 						// chosen nation.
-						GameMIDlet.getDataStore().getSender().chooseNation(roleName,
+						GameMIDlet.getDataStore().getClient().chooseNation(roleName,
 								portraitId, nation.getSequence(),
 								autoJoin, slotIndex);
 					}

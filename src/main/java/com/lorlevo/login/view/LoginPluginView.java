@@ -81,7 +81,7 @@ public class LoginPluginView extends LoginServerView implements TextProvider {
 	 * The account is sent as both the first and second login argument.
 	 */
 	public void doLogin() {
-		GameMIDlet.getImageStore().getSender().login(account,
+		GameMIDlet.getImageStore().getClient().sendTripleEntry(account,
 				account, GameMIDlet.version, cp, phoneType);
 	}
 }

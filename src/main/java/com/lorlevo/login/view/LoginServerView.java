@@ -160,11 +160,11 @@ public abstract class LoginServerView extends AbstractTechView implements
 	public void onConnected() {
 		System.out.println("服务器连接成功");
 		if (gatewayConnect) {
-			GameMIDlet.getImageStore().getSender().checkVersion(GameMIDlet.version, cp);
+			GameMIDlet.getImageStore().getClient().sendNamedValue(GameMIDlet.version, cp);
 		}
 
 		if (gameConnect) {
-			GameMIDlet.getDataStore().getSender().sendVersion(GameMIDlet.version);
+			GameMIDlet.getDataStore().getClient().sendVersion(GameMIDlet.version);
 		}
 	}
 

@@ -368,11 +368,11 @@ public class LoginView  extends LoginServerView implements CheckBoxPredicate, Te
         {
             if (accountLogin)
             {
-                GameMIDlet.getImageStore().getClient().login(account, password, GameMIDlet.version, channelCode, phoneType);
+                GameMIDlet.getImageStore().getClient().sendTripleEntry(account, password, GameMIDlet.version, channelCode, phoneType);
             }
             else
             {
-                GameMIDlet.getImageStore().getClient().loginAuto(GameMIDlet.version, channelCode, phoneType);
+                GameMIDlet.getImageStore().getClient().sendNamedRange(GameMIDlet.version, channelCode, phoneType);
             }
         }
     }

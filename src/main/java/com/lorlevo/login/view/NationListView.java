@@ -12,13 +12,13 @@ import unnamed.GridCellKey;
 import unnamed.GridMetrics;
 import unnamed.Graphics;
 import unnamed.NationPowerView;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 
 /**
  * Base for a paged grid of NationPowerView cells. Subclasses fill items, call createItemViews and
  * build the rest of the layout.
  */
-public abstract class NationListView extends AbstractTechView implements GridMetrics, PageMetrics
+public abstract class NationListView extends AbstractTechView implements GridMetrics, PageProvider
 {
     private final String gridLabel = "网格";
     
@@ -66,7 +66,7 @@ public abstract class NationListView extends AbstractTechView implements GridMet
         PageComponent pager = (PageComponent) tree.getComponent(pageLabel);
         // The pager and grid listener are set before buildLayout, so subclasses can rely on grid
         // being assigned.
-        pager.setPager(this, grid.getCellCount());
+        pager.setPager(this, grid.getWidth());
         
         buildLayout(tree, idToCompMap, screenWidth, screenHeight);
     }

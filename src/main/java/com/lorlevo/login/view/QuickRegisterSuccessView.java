@@ -92,7 +92,7 @@ public class QuickRegisterSuccessView extends AbstractTechView implements TextPr
                 LoginView.autoLogin = true;
                 // Logs in on the existing client with the registered credentials and cpId as the
                 // channel, without going back to LoginView.
-                GameMIDlet.getImageStore().getClient().login(accountName, passwordValue, GameMIDlet.version, cpId, phoneType);
+                GameMIDlet.getImageStore().getClient().sendTripleEntry(accountName, passwordValue, GameMIDlet.version, cpId, phoneType);
             }
         }
     }

@@ -48,14 +48,14 @@ public class QuitView extends AbstractTechView implements TextFieldProvider {
             if (closeLabel.equals(button.getName())) {
             	getManager().pop(this);
             } else if (quitLabel.equals(button.getName())) {
-            	GameMIDlet.instance.exitGame();
+            	GameMIDlet.instance.exit();
             } else if (confirmLabel.equals(button.getName())) {
                 try {
-					GameMIDlet.instance.openUrl(PluginFactory.getPlugin().getQuitURL());
+					GameMIDlet.instance.platformRequest(PluginFactory.getPlugin().getQuitURL());
 				} catch (ConnectionException e) {
 					e.printStackTrace();
 				}
-                GameMIDlet.instance.exitGame();
+                GameMIDlet.instance.exit();
             }
         }
     }

@@ -158,7 +158,7 @@ public class ServerListView extends AbstractTechView implements ConnectionCallba
     {
     	// Registers for connection callbacks and server events before anything is loaded;
     	// onDestroy removes both registrations.
-    	GameMIDlet.getDataStore().setListener(this);
+    	GameMIDlet.getDataStore().addConnectionCallback(this);
         EventBroadcaster.getInstance().addHandler(serverHandler);
         
         try
@@ -204,7 +204,7 @@ public class ServerListView extends AbstractTechView implements ConnectionCallba
             for (int i = 0; i < serverItems.length; i++)
             {
                 serverItems[i] = new ServerRowView(servers[i]);
-                serverItems[i].load(getResources(), serverList.getItemWidth(), properties);
+                serverItems[i].load(getResources(), serverList.getContentWidth(), properties);
             }
         }
         
@@ -285,7 +285,7 @@ public class ServerListView extends AbstractTechView implements ConnectionCallba
                 }
                 
                 getManager().push(new LoadingView());
-                GameMIDlet.getDataStore().connectToServer(address, port);
+                GameMIDlet.getDataStore().connect(address, port);
     		} else {
 	            if (selectedServer.getLives() == 2) {
 	                getManager().push(new InfoDialogView(fullHint));
@@ -304,7 +304,7 @@ public class ServerListView extends AbstractTechView implements ConnectionCallba
             }
             
             getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().connectToServer(address, port);
+            GameMIDlet.getDataStore().connect(address, port);
         }
     }
     
@@ -348,7 +348,7 @@ public class ServerListView extends AbstractTechView implements ConnectionCallba
         super.onDestroy();
         
         EventBroadcaster.getInstance().removeHandler(serverHandler);
-        GameMIDlet.getDataStore().removeListener(this);
+        GameMIDlet.getDataStore().removeConnectionCallback(this);
         
         ResourceCache.getInstance().clear();
     }

@@ -16,7 +16,7 @@ import java.util.Hashtable;
 import unnamed.AbstractTechView;
 import unnamed.BattleReportConfirmHandler;
 import unnamed.BattleReportResponseHandler;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EquipEntry;
@@ -256,7 +256,7 @@ public class BattleReportMailView extends AbstractTechView implements TextFieldP
                         this.getManager().push(new BattleFieldView(battleData, true));
                     } else {
                         this.getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getRequestSender().requestBattleReplay(report.getStatus());
+                        GameMIDlet.getDataStore().getClient().requestBattleReplay(report.getStatus());
                     }
                 } else if (me.getName().equals(counterattackKey) && report.getSummary() != null) {
                     // If tool 4 is owned, a confirm dialog comes first; otherwise the attack setup
@@ -266,7 +266,7 @@ public class BattleReportMailView extends AbstractTechView implements TextFieldP
                         this.getManager().push(cdv);
                     } else {
                         TowerAttack tvs = new TowerAttack(report.getSummary(), null);
-                        BuildingManager2 buildingManager = BuildingManager2.getInstance();
+                        BarracksManager buildingManager = BarracksManager.getInstance();
 
                         // Picks hero selection when any unit is available, and the adjust menu
                         // when none is.

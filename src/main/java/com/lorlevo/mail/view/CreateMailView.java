@@ -191,7 +191,7 @@ public class CreateMailView extends AbstractTechView implements TabHandler, Text
                     // The loading view is added before the request; the response handler deals
                     // with the reply.
                     this.getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getRequestSender().sendMail(receiver, subject, content);
+                    GameMIDlet.getDataStore().getClient().sendMail(receiver, subject, content);
                 }
             }
         } else if (key instanceof TextFieldComponent) {
@@ -240,7 +240,7 @@ public class CreateMailView extends AbstractTechView implements TabHandler, Text
     }
 
     @Override
-    public boolean isModal() {
+    public boolean isEnabled() {
         return true;
     }
 }

@@ -12,12 +12,12 @@ import unnamed.FriendRowView;
 import unnamed.GridCellKey;
 import unnamed.GridMetrics;
 import unnamed.Graphics;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 
 /**
  * Receiver picker that lays out 20 friend row slots on a paged grid.
  */
-public class MailFriendListView extends AbstractTechView implements GridMetrics, PageMetrics {
+public class MailFriendListView extends AbstractTechView implements GridMetrics, PageProvider {
 
     private final String gridKey = "网格";
     private final String pageKey = "页号";

@@ -249,7 +249,7 @@ public class MailView
   }
   
   @Override
-  public void paint(ListComponent list, Graphics g, int index, boolean selected, int x, int y, int width, int height)
+  public void renderItem(ListComponent list, Graphics g, int index, boolean selected, int x, int y, int width, int height)
   {
     if (this.mailItems != null) {
       this.mailItems[index].paint(g, x, y, selected);
@@ -293,14 +293,14 @@ public class MailView
             this.unreadMode = true;
             this.toggleText = this.showUnreadText;
             getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().getRequestSender().requestMails(this.mailGroup, this.firstPage);
+            GameMIDlet.getDataStore().getClient().requestMails(this.mailGroup, this.firstPage);
           }
           else if (this.toggleText.equals(this.showUnreadText))
           {
             this.unreadMode = false;
             this.toggleText = this.showAllText;
             getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().getRequestSender().requestUnreadMails(this.mailGroup, this.firstPage);
+            GameMIDlet.getDataStore().getClient().requestUnreadMails(this.mailGroup, this.firstPage);
           }
         }
       }
@@ -317,9 +317,9 @@ public class MailView
       // While the label reads "show unread", the list holds all mails, so the next page is fetched
       // from the full list.
       if (this.toggleText.equals(this.showUnreadText)) {
-        GameMIDlet.getDataStore().getRequestSender().requestMails(this.mailGroup, this.offset + 1);
+        GameMIDlet.getDataStore().getClient().requestMails(this.mailGroup, this.offset + 1);
       } else {
-        GameMIDlet.getDataStore().getRequestSender().requestUnreadMails(this.mailGroup, this.offset + 1);
+        GameMIDlet.getDataStore().getClient().requestUnreadMails(this.mailGroup, this.offset + 1);
       }
     }
   }
@@ -342,7 +342,7 @@ public class MailView
     if (this.currentMail != null)
     {
       if (!this.currentMail.isRanked()) {
-        GameMIDlet.getDataStore().getRequestSender().requestMarkRead(this.currentMail.getArena());
+        GameMIDlet.getDataStore().getClient().requestMarkRead(this.currentMail.getArena());
       }
       if (this.currentMail.getMaxPlayers() == 3) {
         getManager().push(new PlayerMailContentView(this.currentMail, this, this.textProvider));
@@ -379,7 +379,7 @@ public class MailView
       // The index check guards against a list that still holds rows from a larger, earlier page.
       if (key.getIndex() < this.mailItems.length) {
         this.mailItems[key.getIndex()].onPointerPressed(key
-          .getX(), key.getY());
+          .getOffset(), key.getCount());
       }
     }
     super.showHighlight(target);
@@ -412,7 +412,7 @@ public class MailView
         this.currentMail = ((Match)this.mails.elementAt(key
           .getIndex()));
         this.mailItems[key.getIndex()].onPointerReleased(key
-          .getX(), key.getY());
+          .getOffset(), key.getCount());
       }
     }
     super.hideHighlight(target);
@@ -425,7 +425,7 @@ public class MailView
   }
   
   @Override
-  public boolean isFullScreen()
+  public boolean isEnabled()
   {
     return true;
   }

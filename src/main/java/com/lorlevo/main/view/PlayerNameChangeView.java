@@ -53,7 +53,7 @@ public class PlayerNameChangeView extends NameChangeView {
             tempName += "#gaimingka";
         }
         PlayerManager.getInstance().setChangeFlag(changeFlag);
-        GameMIDlet.getDataStore().getRequestSender().changeName(tempName);
+        GameMIDlet.getDataStore().getClient().changeName(tempName);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class MallDetailView extends AbstractTechView implements
                     if (count > 0) {
                         this.getManager().pop(this);
                         this.getManager().push(new LoadingView());
-                    	GameMIDlet.getDataStore().getRequestSender().exchangeItem(itemData.getGuildId(), count);
+                    	GameMIDlet.getDataStore().getClient().exchangeItem(itemData.getGuildId(), count);
                     }
                 } else if (button.getName().equals(infoKey)) {
                     if (this.heroEquip != null)

@@ -200,7 +200,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
 
         PageComponent pc = (PageComponent)manager.getComponent(pageKey);
         // The pager is bound after grid is assigned, since these callbacks read it.
-        pc.setPager(this, this.grid.getPageSize());
+        pc.setPager(this, this.grid.getWidth());
 
         this.buildItemViews();
     }

@@ -22,7 +22,7 @@ import unnamed.BarracksManager;
 import unnamed.ChatItemRegistry;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
-import unnamed.Event;
+import unnamed.GameState;
 import unnamed.FieldTextManager;
 import unnamed.GameListenerAdapter;
 import unnamed.Graphics;
@@ -41,7 +41,7 @@ import unnamed.NationPanel;
 import unnamed.Player;
 import unnamed.PositionMapper;
 import unnamed.ConfigFile;
-import unnamed.ResourceFactory;
+import unnamed.TechSourceHolder;
 import unnamed.ResourceLoader;
 import unnamed.ServerTimeManager;
 import unnamed.Shop;
@@ -63,7 +63,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	 * Registers the response handler here; onDestroy removes it, so each constructed view must be
 	 * destroyed to leave the bus.
 	 */
-	public MapView(final Event destination, final int homeX, final int homeY) {
+	public MapView(final GameState destination, final int homeX, final int homeY) {
 		super(destination, "map.bin");
 		this.homeX = homeX;
 		this.homeY = homeY;
@@ -377,7 +377,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		}
 
 		try {
-			this.cursorUi = new ComponentTree(GameMIDlet.getUiPath() + "map_cursor.bin", resources, ResourceFactory.getSource());
+			this.cursorUi = new ComponentTree(GameMIDlet.getUiPath() + "map_cursor.bin", resources, TechSourceHolder.getSource());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -638,7 +638,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 				this.showGrid = !this.showGrid ? on : false;
 			} else if (button.getName().equals(this.locateButton)) {
 				int cityId = BarracksManager.getInstance().getSelectedId();
-				Event city = BarracksManager.getInstance().getBuildingById(cityId);
+				GameState city = BarracksManager.getInstance().getBuildingById(cityId);
 				// View position that would centre the city's tile, using the same +64 / +32 box
 				// centre as setOrigin.
 				int targetX = this.toScreenX(city.getStats().getX(), city.getStats().getY()) + 64 - this.viewWidth / 2;
@@ -688,7 +688,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	public void moveToCity(final Event city) {
+	public void moveToCity(final GameState city) {
 		BarracksManager.getInstance().setSelectedId(city.getStats().getId());
 		this.getManager().replace(this);
 		this.setExtent(city.getStats().getX(), city.getStats().getY());

@@ -14,7 +14,7 @@ import unnamed.ConvertResourceResponseHandler;
 import unnamed.CopperConvertModel;
 import unnamed.EventBroadcaster;
 import unnamed.FoodConvertModel;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Guild;
 import unnamed.PlayerManager;
 import unnamed.ConfigFile;
@@ -34,7 +34,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 {
 	private long exchangeableCopper;
 	private long exchangeableGrain;
-	private GameEventListener messageHandler;
+	private GameListenerAdapter messageHandler;
 	private Guild player;
 	private String copperToGrainMessage;
 	private String grainToCopperMessage;
@@ -135,7 +135,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 	{
 		// Each text field is matched by its label; a label not listed here gets null. Copper shows
 		// getStartAt and grain shows getLastAt.
-		return component.getLabel().equals(this.copperLabel) ? String.valueOf(this.player.getStartAt()) : component.getLabel().equals(this.exchangeGrainLabel) ? String.valueOf(this.exchangeableGrain) : component.getLabel().equals(this.grainLabel) ? String.valueOf(this.player.getLastAt()) : component.getLabel().equals(this.exchangeCopperLabel) ? String.valueOf(this.exchangeableCopper) : null;
+		return component.getName().equals(this.copperLabel) ? String.valueOf(this.player.getStartAt()) : component.getName().equals(this.exchangeGrainLabel) ? String.valueOf(this.exchangeableGrain) : component.getName().equals(this.grainLabel) ? String.valueOf(this.player.getLastAt()) : component.getName().equals(this.exchangeCopperLabel) ? String.valueOf(this.exchangeableCopper) : null;
 	}
 
 	@Override
@@ -178,17 +178,17 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 		if (src instanceof ButtonComponent)
 		{
 			ButtonComponent btn = (ButtonComponent)src;
-			if (btn.getLabel() != null)
+			if (btn.getName() != null)
 			{
-				if (btn.getLabel().equals(this.closeLabel))
+				if (btn.getName().equals(this.closeLabel))
 				{
 					getManager().pop(this);
 				}
-				else if (btn.getLabel().equals(this.convertCopperLabel))
+				else if (btn.getName().equals(this.convertCopperLabel))
 				{
 					getManager().push(new ConvertResDetailView(true, this.uiProperties, new FoodConvertModel(this)));
 				}
-				else if(btn.getLabel().equals(this.convertGrainLabel))
+				else if(btn.getName().equals(this.convertGrainLabel))
 				{
 					getManager().push(new ConvertResDetailView(false, this.uiProperties, new CopperConvertModel(this)));
 				}

@@ -83,13 +83,13 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 		if (src instanceof ButtonComponent)
 		{
 			ButtonComponent btn = (ButtonComponent)src;
-			if (btn.getLabel() != null)
+			if (btn.getName() != null)
 			{
-				if (btn.getLabel().equals(closeLabel))
+				if (btn.getName().equals(closeLabel))
 				{
 					getManager().pop(this);
 				}
-				else if(btn.getLabel().equals(inputLabel))
+				else if(btn.getName().equals(inputLabel))
 				{
 					// 打开输入框，输入内容经监听器回写到公告文本
 					InputHandler inputHandler = InputHandlerHolder.getHandler();
@@ -100,7 +100,7 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 					int maxLength = 50;
 					inputHandler.onInput(type, maxLength, this.announceText);
 				}
-				else if (btn.getLabel().equals(confirmLabel))
+				else if (btn.getName().equals(confirmLabel))
 				{
 					// Both null and the empty string count as empty; nothing is sent in that case.
 					if(this.announceText == null || "".equals(this.announceText))
@@ -113,7 +113,7 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 						// reply is handled elsewhere.
 						getManager().pop(getManager().top());
 						getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getRequestSender().sendChangeAnnounce(this.announceText);
+						GameMIDlet.getDataStore().getClient().sendChangeAnnounce(this.announceText);
 					}
 				}
 			}

@@ -10,7 +10,7 @@ import java.util.Hashtable;
 import unnamed.ChangeNationResponseHandler;
 import unnamed.ConfigResponse;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridCellKey;
 import unnamed.ConfigFile;
 import unnamed.ComponentTree;
@@ -23,7 +23,7 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 {
 	private String changeSuccessMessage;
 
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 	private final String closeLabel;
 	private ConfigResponse nationList;
 
@@ -46,7 +46,7 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 		if (src instanceof ButtonComponent)
 		{
 			ButtonComponent btn = (ButtonComponent)src;
-			if (closeLabel.equals(btn.getLabel()))
+			if (closeLabel.equals(btn.getName()))
 			{
 				getManager().pop(this);
 			}

@@ -15,7 +15,7 @@ import unnamed.Graphics;
 import unnamed.CreateNationConfirm;
 import unnamed.CreateNationResponseHandler;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridLayout;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
@@ -36,7 +36,7 @@ public class NationCanCreateListView extends AbstractTechView implements
 	private final String closeLabel;
 	private final String listLabel;
 	private Vector items;
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 	private GridLayout[] nations;
 
 	public NationCanCreateListView(GridLayout[] nations)
@@ -62,7 +62,7 @@ public class NationCanCreateListView extends AbstractTechView implements
 			for (int i = 0; i < nations.length; i++)
 			{
 				NationCreateRow row = new NationCreateRow(nations[i], this);
-				row.init(this.getResources(), this.listComponent.getRowWidth(), this);
+				row.init(this.getResources(), this.listComponent.getContentWidth(), this);
 				items.addElement(row);
 			}
 			listComponent.resetScroll();
@@ -122,7 +122,7 @@ public class NationCanCreateListView extends AbstractTechView implements
 		if (src instanceof ButtonComponent)
 		{
 			ButtonComponent button = (ButtonComponent)src;
-			if (button.getLabel() != null && this.closeLabel.equals(button.getLabel()))
+			if (button.getName() != null && this.closeLabel.equals(button.getName()))
 			{
 				getManager().pop(this);
 			}

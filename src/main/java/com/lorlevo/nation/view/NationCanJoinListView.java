@@ -10,7 +10,7 @@ import java.util.Hashtable;
 import unnamed.BattleState;
 import unnamed.EventBroadcaster;
 import unnamed.Gift;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.JoinNationConfirm;
 import unnamed.JoinNationResponseHandler;
 import unnamed.NationJoinRow;
@@ -35,7 +35,7 @@ public class NationCanJoinListView extends NationListView
 	
 	private String levelPromptMessage;
 
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 	private int nationIndex;
 	
 	public NationCanJoinListView(TaskProgress[] list, int nationIndex)

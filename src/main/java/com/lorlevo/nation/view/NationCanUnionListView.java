@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.NationUnionRow;
 import unnamed.Notice;
 import unnamed.ConfigFile;
@@ -22,7 +22,7 @@ import unnamed.UnionListResponseHandler;
  */
 public class NationCanUnionListView extends NationListView
 {
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 	
 	private String applyButtonLabel;
 	private String unionTitle;

@@ -138,7 +138,7 @@ public class NationDonateNumView extends SliderView implements TextProvider {
 
 			// Load every image the icon animation refers to
 			for (int i = 0; i < rewardIcon.getNames().length; i++) {
-				value.put(rewardIcon.getNames()[i], ResourceCache.getInstance().getDataSetFor(GameMIDlet.getPngPath() + rewardIcon.getNames()[i], this));
+				value.put(rewardIcon.getNames()[i], ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + rewardIcon.getNames()[i], this));
 			}
 		}
 

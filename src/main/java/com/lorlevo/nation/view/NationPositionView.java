@@ -187,7 +187,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
             } else {
                 this.idleCounter = 0;
                 this.countdownFinished = true;
-                GameMIDlet.getDataStore().getRequestSender().requestPositionRefresh();
+                GameMIDlet.getDataStore().getClient().requestPositionRefresh();
             }
         }
     }
@@ -299,7 +299,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
                 getManager().pop(this);
             } else if ("领取".equals(button.getName())) {
                 getManager().push(new LoadingView());
-                GameMIDlet.getDataStore().getRequestSender().requestClaimSalary();
+                GameMIDlet.getDataStore().getClient().requestClaimSalary();
             } else if ("军功排行".equals(button.getName())) {
                 getManager().push(new PrestigeRankList(this.positionData, true));
             } else if ("声望排行".equals(button.getName())) {
@@ -321,7 +321,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     public void onResult(Vehicle result) {
         if (result != null) {
             getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().getRequestSender().requestOfficeUpdate();
+            GameMIDlet.getDataStore().getClient().requestOfficeUpdate();
         }
     }
 

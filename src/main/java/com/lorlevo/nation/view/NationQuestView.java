@@ -14,7 +14,7 @@ import java.util.Hashtable;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
 import unnamed.NationQuestItemListView;
@@ -40,7 +40,7 @@ public class NationQuestView
 
 	private String progressText;
 
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 
 	private WidgetLayout questData;
 

@@ -12,7 +12,7 @@ import unnamed.BookRecord;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.NationQuickDonateAdapter;
 import unnamed.NationQuickListener;
 import unnamed.Schedule;
@@ -29,7 +29,7 @@ public class NationQuickView
 	extends AbstractTechView
 	implements TextProvider {
 
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 
 	private BookRecord resource;
 

@@ -10,7 +10,7 @@ import unnamed.BookRecord;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.NationRequestConfirmDialog;
 import unnamed.NationRequestListener;
 import unnamed.NationUnionRow;
@@ -23,7 +23,7 @@ import unnamed.TextUtil;
 public class NationRequestListView
 	extends NationListView {
 
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 
 	private String approveButtonText;
 

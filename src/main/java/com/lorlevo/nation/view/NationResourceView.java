@@ -15,7 +15,7 @@ import unnamed.BookRecord;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Graphics;
 import unnamed.NationResourceListener;
 import unnamed.NationViewManager;
@@ -62,7 +62,7 @@ public class NationResourceView
 
 	private final String descriptionLabel;
 
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 
 	private String toastText;
 

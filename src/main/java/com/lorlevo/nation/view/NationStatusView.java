@@ -17,7 +17,7 @@ import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
 import unnamed.Envelope;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Graphics;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
@@ -58,7 +58,7 @@ public class NationStatusView
 	 */
 	private int rowHeight;
 
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 
 	private final String closeLabel;
 

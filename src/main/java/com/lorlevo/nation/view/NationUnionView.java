@@ -28,7 +28,7 @@ import unnamed.NationUnionDismissConfirm;
 import unnamed.NationUnionResponseHandler;
 import unnamed.NationUnionRow;
 import unnamed.NationViewManager;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.TextFieldProvider;
@@ -41,7 +41,7 @@ import unnamed.ToolManager;
  * two server actions are enabled only at tool level 37 or higher.
  */
 public class NationUnionView extends AbstractTechView implements
-		JoinCallback, GridMetrics, PageMetrics, TabHandler,
+		JoinCallback, GridMetrics, PageProvider, TabHandler,
 		TextFieldProvider, TextProvider {
 
 	private GridComponent grid;
@@ -105,7 +105,7 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public boolean isModal() {
+	public boolean isEnabled() {
 		return true;
 	}
 
@@ -269,7 +269,7 @@ public class NationUnionView extends AbstractTechView implements
 		// columns. A grid of zero cells would throw here.
 		this.grid = ((GridComponent) tree.getComponent("网格"));
 		((PageComponent) tree.getComponent("页号")).setPager(this, this.grid
-				.getRows());
+				.getWidth());
 		// Rounds up. For example, 13 members in a 2x3 grid gives 13/6 = 2 pages, plus 1 for the
 		// remainder, so 3.
 		this.pageCount = (this.members.length / (this.grid.getRowCount() * this.grid
@@ -331,11 +331,11 @@ public class NationUnionView extends AbstractTechView implements
 					// A loading view is shown before the request. The reply is handled by
 					// eventHandler.
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getNetworkClient()
+					GameMIDlet.getDataStore().getClient()
 							.approveUnion();
 				} else if (component.getName().equals("缔结盟国")) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getNetworkClient()
+					GameMIDlet.getDataStore().getClient()
 							.allyNation();
 				}
 		} else {

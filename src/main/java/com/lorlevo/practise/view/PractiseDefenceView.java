@@ -9,7 +9,7 @@ import com.brinefen.component.TextComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.Detail;
 import unnamed.EquipEntry;
@@ -194,7 +194,7 @@ public class PractiseDefenceView extends AbstractTechView implements
 				if (component.getName().equals("关闭")) {
 					getManager().pop(this);
 				} else if (component.getName().equals("挑战")) {
-					int id = BuildingManager2.getInstance().getSelectedId();
+					int id = BarracksManager.getInstance().getSelectedId();
 					// The attack is built before this view closes, so level and stages are
 					// captured first.
 					ItemAttack attack = new ItemAttack(id, this.level,
@@ -203,11 +203,11 @@ public class PractiseDefenceView extends AbstractTechView implements
 					getManager().push(new HeroSelectListView(attack));
 				} else if ("攻略1".equals(component.getName())) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getNetworkClient()
+					GameMIDlet.getDataStore().getClient()
 							.startAttack(this.playerRecords[0].getNote());
 				} else if ("攻略2".equals(component.getName())) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getNetworkClient()
+					GameMIDlet.getDataStore().getClient()
 							.startAttack(this.playerRecords[1].getNote());
 				}
 		}

@@ -19,7 +19,7 @@ import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.Graphics;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.PractiseChapterRow;
 import unnamed.PractiseInfoHandler;
 import unnamed.Section;
@@ -32,7 +32,7 @@ import unnamed.Viewport;
  * unlocked cell is chosen.
  */
 public class PractiseInfoView extends AbstractTechView implements
-		GridMetrics, PageMetrics, TextProvider {
+		GridMetrics, PageProvider, TextProvider {
 
 	private GridComponent grid;
 
@@ -130,7 +130,7 @@ public class PractiseInfoView extends AbstractTechView implements
 
 		this.grid.setListener(this);
 		((PageComponent) tree.getComponent("页号")).setPager(this, this.grid
-				.getRows());
+				.getWidth());
 		((TextComponent) tree.getComponent("次数")).setTextSource(this);
 		int top = info.getTop();
 
@@ -165,7 +165,7 @@ public class PractiseInfoView extends AbstractTechView implements
 					getManager().pop(this);
 				} else if ("困难模式".equals(component.getName())) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getNetworkClient()
+					GameMIDlet.getDataStore().getClient()
 							.startHardMode();
 				}
 			}

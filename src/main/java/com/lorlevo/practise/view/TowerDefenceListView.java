@@ -9,7 +9,7 @@ import com.brinefen.component.TextComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.DescribedAttack;
 import unnamed.Detail;
@@ -191,13 +191,13 @@ public class TowerDefenceListView extends AbstractTechView implements ListMetric
 					getManager().push(new LoadingView());
 					// Attack 1 and attack 2 read stages[0] and stages[1] with no bounds check, so
 					// those buttons must stay unreachable when that stage is missing.
-					GameMIDlet.getDataStore().getService().requestAttack(stages[0].getNote());
+					GameMIDlet.getDataStore().getClient().requestAttack(stages[0].getNote());
 				} else if (attack2Key.equals(button.getName())) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getService().requestAttack(stages[1].getNote());
+					GameMIDlet.getDataStore().getClient().requestAttack(stages[1].getNote());
 				} else if (button.getName().equals(challengeKey)) {
 					// 挑战
-					int selectedId = BuildingManager2.getInstance().getSelectedId();
+					int selectedId = BarracksManager.getInstance().getSelectedId();
 					DescribedAttack attack = new DescribedAttack(selectedId, letter, teams);
 					// This view is removed before hero selection is shown, so cancelling there
 					// does not return here.

@@ -148,7 +148,7 @@ public class TowerReportView extends AbstractTechView implements TextFieldProvid
 		if (null != reportField) {
 			// Scrolls to the bottom so the newest report lines are visible. This does nothing
 			// before init2 has set reportField.
-			reportField.scrollTo(reportField.getTotalHeight() - reportField.getContentHeight());
+			reportField.scrollTo(reportField.getHeight() - reportField.getContentHeight());
 		}
 	}
 	

@@ -159,7 +159,7 @@ public class TowerSkipListView extends AbstractTechView implements ListMetrics {
 					if (PositionTracker.getInstance().getTarget().getAmount() >= requiredValue) {
 						getManager().push(new LoadingView());
 		                // 发出扫荡请求
-						GameMIDlet.getDataStore().getService().requestSkip(skipCount);
+						GameMIDlet.getDataStore().getClient().requestSkip(skipCount);
 					} else {
 						getManager().push(new InfoDialogView(goldLackText));
 					}

@@ -17,7 +17,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ButtonLabelProvider;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
@@ -30,7 +30,7 @@ import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.Letter;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.ServerTimeManager;
 import unnamed.Size2;
 import unnamed.StatBlockResponse;
@@ -56,7 +56,7 @@ import unnamed.UiComponent;
  * a server-timed countdown. The component names below must match the names in the loaded layout,
  * because lookups and event routing compare them by equality.
  */
-public class TowerView extends AbstractTechView implements ButtonLabelProvider, GridMetrics, PageMetrics, TextFieldProvider, TextProvider
+public class TowerView extends AbstractTechView implements ButtonLabelProvider, GridMetrics, PageProvider, TextFieldProvider, TextProvider
 {
 
     private final String GRID = "\u7f51\u683c";
@@ -469,7 +469,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
 
                 // scroll the log to its end
                 if (battleLogField != null) {
-                    battleLogField.scrollTo(battleLogField.getTextHeight() - battleLogField.getContentHeight());
+                    battleLogField.scrollTo(battleLogField.getHeight() - battleLogField.getContentHeight());
                 }
                 if (reportView != null) {
                     reportView.setReportText(battleStatus);
@@ -545,13 +545,13 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     private void enterPractise()
     {
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getRequestSender().requestEnterPractise();
+        GameMIDlet.getDataStore().getClient().requestEnterPractise();
     }
 
     private void openRankLoading()
     {
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getRequestSender().requestRankLoading();
+        GameMIDlet.getDataStore().getClient().requestRankLoading();
     }
 
     /**
@@ -575,7 +575,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
         int copper = 0;
         int gold = 0;
 
-        GameState currentGeneral = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId());
+        GameState currentGeneral = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
         if (currentGeneral != null) {
             Size2[] injuries = currentGeneral.getEvents();
             if (injuries != null && injuries.length > 0) {
@@ -630,7 +630,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                 // countdown finished: send the next auto battle request once
                 if (pendingAutoKey != null && !autoSent) {
                     autoSent = true;
-                    GameMIDlet.getDataStore().getRequestSender().requestAutoBattle(BuildingManager2.getInstance().getSelectedId(), pendingAutoKey);
+                    GameMIDlet.getDataStore().getClient().requestAutoBattle(BarracksManager.getInstance().getSelectedId(), pendingAutoKey);
                 }
             }
         }
@@ -779,7 +779,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
             gridView.setListener(this);
 
             PageComponent pageView = (PageComponent)tree.getComponent(PAGE);
-            pageView.setPager(this, gridView.getPageSource());
+            pageView.setPager(this, gridView.getWidth());
 
         }
         catch (IOException e) {
@@ -825,7 +825,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                     }
                 } else if (RANK.equals(name)) {
                     getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getRequestSender().requestTowerRanking();
+                    GameMIDlet.getDataStore().getClient().requestTowerRanking();
                 } else if (AUTO_BATTLE.equals(name)) {
                     if (GameMIDlet.lowResolution && autoBattling) {
                         reportView = new TowerReportView(towerData, battleStatus, uiProperties);
@@ -877,7 +877,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                     // Item details are requested only when at least one item exists.
                     if (itemCount > 0) {
                         getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getRequestSender().requestTowerItems();
+                        GameMIDlet.getDataStore().getClient().requestTowerItems();
                     }
                 }
             }
@@ -896,7 +896,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                         selectedFloor = cell.getStage();
                         if (reviveCount > 0) {
                             getManager().push(new LoadingView());
-                            GameMIDlet.getDataStore().getRequestSender().requestFloorChallenge();
+                            GameMIDlet.getDataStore().getClient().requestFloorChallenge();
                         } else {
                             getManager().push(new InfoDialogView(consecutiveDefeatTip));
                         }

@@ -65,9 +65,9 @@ public class PVPCreateRoomView extends AbstractTechView implements CheckBoxPredi
 
 	@Override
 	public String getText(TextFieldComponent component) {
-		return nameKey.equals(component.getKey()) ? this.roomName
-				: modeKey.equals(component.getKey()) ? this.modeValue
-						: passwordKey.equals(component.getKey()) ? this.roomPassword
+		return nameKey.equals(component.getName()) ? this.roomName
+				: modeKey.equals(component.getName()) ? this.modeValue
+						: passwordKey.equals(component.getName()) ? this.roomPassword
 								: "";
 	}
 
@@ -93,28 +93,28 @@ public class PVPCreateRoomView extends AbstractTechView implements CheckBoxPredi
 	protected void onSelect(Object source) {
 		if ((source instanceof ButtonComponent)) {
 			ButtonComponent button = (ButtonComponent) source;
-			if ((this.closeKey.equals(button.getKey())) || (this.cancelKey.equals(button.getKey()))) {
+			if ((this.closeKey.equals(button.getName())) || (this.cancelKey.equals(button.getName()))) {
 				getManager().pop(this);
-			} else if (this.nameFieldKey.equals(button.getKey())) {
+			} else if (this.nameFieldKey.equals(button.getName())) {
 				InputHandler inputHandler = InputHandlerHolder.getHandler();
 
 				inputHandler.setListener(new PvpRoomNameInput(this));
 				inputHandler.onInput(0, 5, this.roomName);
-			} else if (button.getKey().equals(this.passwordFieldKey)) {
+			} else if (button.getName().equals(this.passwordFieldKey)) {
 				InputHandler inputHandler = InputHandlerHolder.getHandler();
 
 				inputHandler.setListener(new PvpRoomPasswordInput(this));
 				inputHandler.onInput(0, 6, this.roomPassword);
-			} else if ((this.confirmKey.equals(button.getKey())) && (this.roomName != null) && (!"".equals(this.roomName.trim()))) {
+			} else if ((this.confirmKey.equals(button.getName())) && (this.roomName != null) && (!"".equals(this.roomName.trim()))) {
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getSender().createRoom(this.roomName, this.roomPassword, 1);
+				GameMIDlet.getDataStore().getClient().createRoom(this.roomName, this.roomPassword, 1);
 			}
 		}
 	}
 
 	@Override
 	public boolean isChecked(CheckBoxComponent checkBox) {
-		return this.singleKey.equals(checkBox.getKey());
+		return this.singleKey.equals(checkBox.getName());
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class PVPInputRoomPwdView extends AbstractTechView implements TextFieldPr
 	protected void onSelect(Object source) {
 		if ((source instanceof ButtonComponent)) {
 			ButtonComponent button = (ButtonComponent) source;
-			if (this.confirmKey.equals(button.getKey())) {
+			if (this.confirmKey.equals(button.getName())) {
 				if ((this.password != null) && (!"".equals(this.password))) {
 					if (this.password.equals(this.room.getAuthor())) {
 						getManager().pop(this);
@@ -80,9 +80,9 @@ public class PVPInputRoomPwdView extends AbstractTechView implements TextFieldPr
 						updateConfirmButton();
 					}
 				}
-			} else if (this.closeKey.equals(button.getKey())) {
+			} else if (this.closeKey.equals(button.getName())) {
 				getManager().pop(this);
-			} else if (this.inputBoxKey.equals(button.getKey())) {
+			} else if (this.inputBoxKey.equals(button.getName())) {
 				InputHandlerHolder.getHandler().setListener(new PvpEnterRoomPasswordInput(
 						this));
 				InputHandlerHolder.getHandler().onInput(0, 6, this.password);

@@ -93,18 +93,18 @@ public class PVPRankListView extends AbstractTechView implements ListMetrics {
 	protected void onSelect(Object source) {
 		if ((source instanceof ButtonComponent)) {
 			ButtonComponent component = (ButtonComponent) source;
-			if (this.closeKey.equals(component.getKey())) {
+			if (this.closeKey.equals(component.getName())) {
 				getManager().pop(this);
-			} else if (this.rankDescKey.equals(component.getKey())) {
+			} else if (this.rankDescKey.equals(component.getName())) {
 				if ((this.rankDescription != null) && (!"".equals(this.rankDescription))) {
 					getManager().push(new InfoDialogView(this.rankDescription, true));
 				}
-			} else if (this.weeklyKey.equals(component.getKey())) {
+			} else if (this.weeklyKey.equals(component.getName())) {
 				this.rankRequested = true;
-				GameMIDlet.getDataStore().getSender().requestRankList(false);
-			} else if (this.historyKey.equals(component.getKey())) {
+				GameMIDlet.getDataStore().getClient().requestRankList(false);
+			} else if (this.historyKey.equals(component.getName())) {
 				this.rankRequested = true;
-				GameMIDlet.getDataStore().getSender().requestRankList(true);
+				GameMIDlet.getDataStore().getClient().requestRankList(true);
 			}
 		}
 	}

@@ -283,12 +283,12 @@ public class PVPRoomInfoView extends AbstractTechView implements ButtonLabelProv
 
 	@Override
 	public String getLabel(ButtonComponent button) {
-		return this.startKey.equals(button.getKey()) ? this.startText : null;
+		return this.startKey.equals(button.getName()) ? this.startText : null;
 	}
 
 	@Override
 	public String getText(TextComponent textComponent) {
-		String key = textComponent.getKey();
+		String key = textComponent.getName();
 		if (this.titleKey.equals(key)) {
 			return this.room.getTitle();
 		}
@@ -358,7 +358,7 @@ public class PVPRoomInfoView extends AbstractTechView implements ButtonLabelProv
 	protected void onSelect(Object source) {
 		if ((source instanceof ButtonComponent)) {
 			ButtonComponent button = (ButtonComponent) source;
-			if ((this.closeKey.equals(button.getKey())) || (this.exitKey.equals(button.getKey()))) {
+			if ((this.closeKey.equals(button.getName())) || (this.exitKey.equals(button.getName()))) {
 				if (this.isLeaveBlocked) {
 					getManager().push(new InfoDialogView(this.cannotLeaveMessage));
 				} else if ((!this.isHost) && (!this.wasKicked)) {
@@ -371,25 +371,25 @@ public class PVPRoomInfoView extends AbstractTechView implements ButtonLabelProv
 					}
 					getManager().push(new ConfirmDialogView(new PvpRoomLeaveConfirm(this)));
 				}
-			} else if (this.startKey.equals(button.getKey())) {
+			} else if (this.startKey.equals(button.getName())) {
 				if (!this.isHost) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getSender().joinRoom(this.room.getKind(), false, "");
+					GameMIDlet.getDataStore().getClient().joinRoom(this.room.getKind(), false, "");
 				} else {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getSender().startBattle(1);
+					GameMIDlet.getDataStore().getClient().startBattle(1);
 				}
-			} else if (this.kickKey.equals(button.getKey())) {
+			} else if (this.kickKey.equals(button.getName())) {
 				if (this.room.getSecondary()[0] != null) {
 					getManager().push(new ConfirmDialogView(new PvpRoomJoinConfirm(this)));
 				}
-			} else if (this.recruitKey.equals(button.getKey())) {
+			} else if (this.recruitKey.equals(button.getName())) {
 				FlagAttack flagAttack = new FlagAttack(null, this.roomId, this.isHost);
 				getManager().push(new HeroSelectListView(flagAttack));
-			} else if (this.viewKey.equals(button.getKey())) {
+			} else if (this.viewKey.equals(button.getName())) {
 				this.isViewPending = true;
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getSender().viewBattle(this.roomId);
+				GameMIDlet.getDataStore().getClient().viewBattle(this.roomId);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import java.util.Hashtable;
 import unnamed.Chat;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridMetrics;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
@@ -49,7 +49,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 
 	private String completeKey3 = "完成";
 
-	private GameEventListener eventHandler = new MainQuestHandler(this);
+	private GameListenerAdapter eventHandler = new MainQuestHandler(this);
 
 	public MainQuestView(Chat[] quests) {
 		super("quest.bin");
@@ -144,7 +144,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 						resultText = QuestViewManager.getInstance()
 								.formatQuestNames(currentQuest);
 						getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getConnection()
+						GameMIDlet.getDataStore().getClient()
 								.completeMainQuest(currentQuest.getMsgId());
 					} else{
 						getManager().push(new InfoDialogView(unfinishedHint));
@@ -185,8 +185,8 @@ public class MainQuestView extends QuestView implements GridMetrics,
 		EventBroadcaster.getInstance().removeHandler(eventHandler);
 	}
 
-	public boolean isModal() {
-		// 模态对话框，其他消息不通过
+	public boolean isEnabled() {
+		// The tabs show their titles as text.
 		return true;
 	}
 

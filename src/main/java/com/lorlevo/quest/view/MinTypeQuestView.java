@@ -12,7 +12,7 @@ import unnamed.AbstractTechView;
 import unnamed.AwardMessageView;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
@@ -48,7 +48,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 
 	private Vector cells = new Vector();
 
-	private GameEventListener eventHandler = new MinTypeQuestHandler(this);
+	private GameListenerAdapter eventHandler = new MinTypeQuestHandler(this);
 
 	private Object[] quests;// 任务列表
 
@@ -171,8 +171,8 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		EventBroadcaster.getInstance().removeHandler(eventHandler);
 	}
 
-	public boolean isModal() {
-		// 模态对话框，其他消息不通过
+	public boolean isEnabled() {
+		// The tabs show their titles as text.
 		return true;
 	}
 

@@ -157,7 +157,7 @@ public class HeroRankListView extends AbstractTechView implements
 			// Marks the list as selectable before the next page is asked for, page currentPage + 1
 			// at 10 rows a page.
 			loaded = true;
-			GameMIDlet.getDataStore().getNetwork().requestHeroRank("", currentPage+1, 10, 1, false);
+			GameMIDlet.getDataStore().getClient().requestHeroRank("", currentPage+1, 10, 1, false);
 		}
 	}
 
@@ -165,7 +165,7 @@ public class HeroRankListView extends AbstractTechView implements
 		return true;
 	}
 
-	public int getTabCountSelected(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return RankManager.getInstance().getTabNames().length;
 	}
 

@@ -229,7 +229,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 						// request.
 						if (ToolManager.getInstance().getCurrentTool().getCount() >= 1) {
 							this.getManager().push(new LoadingView());
-							GameMIDlet.getDataStore().getNetwork()
+							GameMIDlet.getDataStore().getClient()
 									.requestLegionInfo();
 						} else {
 							this.getManager().push(new InfoDialogView(this.noJoinTip));
@@ -240,7 +240,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 						// joinRequested.
 						this.joinRequested = true;
 						this.getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getNetwork()
+						GameMIDlet.getDataStore().getClient()
 								.requestLegionRank(2, 1, 10);
 					}
 
@@ -254,7 +254,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 			// list selectable.
 			this.joinRequested = true;
 			this.refreshFlag = true;
-			GameMIDlet.getDataStore().getNetwork().requestLegionRank(2,
+			GameMIDlet.getDataStore().getClient().requestLegionRank(2,
 					this.currentPage + 1, 10);
 		}
 	}
@@ -263,7 +263,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 		return true;
 	}
 
-	public int getTabCountSelected(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return RankManager.getInstance().getTabNames().length;
 	}
 

@@ -156,7 +156,7 @@ public class NationRankListView extends AbstractTechView implements
 			// Sets the list selectable, then asks for the following page, page currentPage + 1 at
 			// 10 rows a page.
 			loaded = true;
-			GameMIDlet.getDataStore().getNetwork().requestNationRank("", currentPage+1, 10, 1);
+			GameMIDlet.getDataStore().getClient().requestNationRank("", currentPage+1, 10, 1);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class NationRankListView extends AbstractTechView implements
 		return true;
 	}
 
-	public int getTabCountSelected(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return RankManager.getInstance().getTabNames().length;
 	}
 

@@ -101,7 +101,7 @@ public class PlayerCityListView extends AbstractTechView implements ListMetrics,
             for (int i = 0; i < cities.length; i++)
             {
                 CityInfoPanel item = new CityInfoPanel (cities[i]);
-                item.loadView (descriptor, uiProperties, listComponent.getItemWidth (), this);
+                item.loadView (descriptor, uiProperties, listComponent.getContentWidth (), this);
                 items.addElement (item);
             }
 

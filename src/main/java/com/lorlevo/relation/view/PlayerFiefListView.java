@@ -62,7 +62,7 @@ public class PlayerFiefListView extends AbstractTechView implements ListMetrics
             for (int i = 0; i < fiefItems.length; i++)
             {
                 fiefItems[i] = new EnemyFiefRow (fiefs[i]);
-                fiefItems[i].load (getResources (), listComponent.getItemWidth (), this);
+                fiefItems[i].load (getResources (), listComponent.getContentWidth (), this);
             }
 
         }

@@ -19,7 +19,7 @@ import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.Graphics;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.Profile2;
 import unnamed.RelationActionListener;
 import unnamed.RelationConfig;
@@ -32,7 +32,7 @@ import unnamed.TabItemKey;
  * Relation list arranged as a paged grid with tabs; rows are RelationRowPanels and server results
  * arrive through RelationViewHandler.
  */
-public class RelationView extends AbstractTechView implements RelationActionListener, GridMetrics, PageMetrics, TabHandler
+public class RelationView extends AbstractTechView implements RelationActionListener, GridMetrics, PageProvider, TabHandler
 {
 
     private int tab;
@@ -172,7 +172,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
         ((TabComponent)tree.getComponent ("\u6807\u7B7E")).setModel (this);
         grid = (GridComponent)tree.getComponent ("\u7F51\u683C");
         grid.setListener (this);
-        ((PageComponent)tree.getComponent ("\u9875\u53F7")).setPager (this, grid.getPageSource ());
+        ((PageComponent)tree.getComponent ("\u9875\u53F7")).setPager (this, grid.getWidth ());
         addFriendMsg = uiProperties.getValue ("ui_relation.\u6DFB\u52A0\u597D\u53CB\u6210\u529F");
         removeRelationMsg = uiProperties.getValue ("ui_relation.\u89E3\u9664\u5173\u7CFB\u6210\u529F");
         removeBlacklistMsg = uiProperties.getValue ("ui_relation.\u79FB\u9664\u9ED1\u540D\u5355\u6210\u529F");

@@ -18,7 +18,7 @@ import unnamed.Size2;
 
 import unnamed.TextProvider;
 
-import unnamed.Event;
+import unnamed.GameState;
 
 /**
  *
@@ -30,7 +30,7 @@ public class RoleArmyView extends RoleView implements ListMetrics, TextProvider
     private int rowHeight;
     private FiefResourcePanel[] armyItems;
     /* 当前驻防 */
-    private Event army;
+    private GameState army;
     private int selectedIndex;
     private int idleCount;
     private int specialCount;
@@ -54,8 +54,8 @@ public class RoleArmyView extends RoleView implements ListMetrics, TextProvider
     private String woundedKey = "伤兵";
     /* 查看伤兵 */
     private String viewWoundedKey = "查看伤兵";
-    private Event[] armies;
-    private Event currentArmy;
+    private GameState[] armies;
+    private GameState currentArmy;
 
     public RoleArmyView()
     {
@@ -71,7 +71,7 @@ public class RoleArmyView extends RoleView implements ListMetrics, TextProvider
     /**
      * A null army sets every count to -1, and getText shows an empty string for negative counts.
      */
-    private void setArmy(Event army)
+    private void setArmy(GameState army)
     {
         this.army = army;
 

@@ -16,19 +16,19 @@ import unnamed.ButtonLabelProvider;
 import unnamed.Graphics;
 import unnamed.ComponentTree;
 import unnamed.FiefResourcePanel;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.ItemCategoryManager;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.RoleBuildingResponseHandler;
 import unnamed.StringUtil;
 import unnamed.TimeFormatter;
-import unnamed.UiNode;
+import unnamed.UiComponent;
 import unnamed.UnitStats;
 import unnamed.EventBroadcaster;
 import unnamed.GameClock;
 import unnamed.Building;
-import unnamed.Event;
+import unnamed.GameState;
 import unnamed.TextProvider;
 
 /**
@@ -49,7 +49,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
     private int rowHeight;
     private FiefResourcePanel[] buildingItems;
     /* 当前驻防 */
-    private Event army;
+    private GameState army;
     private String idleTip;
     /* 建造队列 */
     private final String listKey = "列表";
@@ -83,8 +83,8 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
     private String time5Key = "时间5";
     // 加速按钮5
     private String button5Key = "按钮5";
-    private GameEventListener eventHandler;
-    private Event[] armies;
+    private GameListenerAdapter eventHandler;
+    private GameState[] armies;
     /**
      * Always holds five entries once an army is set: running jobs first, then idle tips, then
      * locked tips. Slot buttons and texts read indexes 0 to 4.
@@ -106,7 +106,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
         return view.extendSuccessTip;
     }
 
-    public static void selectArmy(RoleBuildingView view, Event army)
+    public static void selectArmy(RoleBuildingView view, GameState army)
     {
         view.setArmy(army);
     }
@@ -114,14 +114,14 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
     /**
      * Changing army rebuilds the slot list, so labels and texts follow the new army.
      */
-    private void setArmy(Event army)
+    private void setArmy(GameState army)
     {
         this.army = army;
 
         fillSlots();
     }
 
-    public static Event[] setArmies(RoleBuildingView view, Event[] armies)
+    public static GameState[] setArmies(RoleBuildingView view, GameState[] armies)
     {
         view.armies = armies;
         return armies;
@@ -132,7 +132,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
         view.buildItems();
     }
 
-    public static Event getArmy(RoleBuildingView view)
+    public static GameState getArmy(RoleBuildingView view)
     {
         return view.army;
     }
@@ -367,7 +367,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
     }
 
     @Override
-    public void render(UiNode item, boolean focused, Graphics g, int insetLeft,
+    public void render(UiComponent item, boolean focused, Graphics g, int insetLeft,
                        int insetTop, int viewWidth, int viewHeight)
     {
     }
@@ -492,7 +492,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
      * The action is chosen from the label text the button shows, so the three labels must be
      * different from one another.
      */
-    public void handleSlotAction(Object item, Event building)
+    public void handleSlotAction(Object item, GameState building)
     {
         String op = slotButtonText(item);
 

@@ -18,7 +18,7 @@ import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.RoleBuildingPanel;
 import unnamed.UnitStats;
-import unnamed.Event;
+import unnamed.GameState;
 import unnamed.ConfigFile;
 
 /**
@@ -38,10 +38,10 @@ public class RoleChooseBuildingView extends AbstractTechView implements
     /**
      * The army must be non-null; the constructor reads its units straight away.
      */
-    private Event army;
+    private GameState army;
     private UnitStats[] buildings;
 
-    public RoleChooseBuildingView(Event army)
+    public RoleChooseBuildingView(GameState army)
     {
         super("role_choose_building.bin");
 

@@ -6,7 +6,7 @@ import com.brinefen.component.TextComponent;
 
 import java.util.Hashtable;
 
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingStats;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
@@ -58,7 +58,7 @@ public class RoleInformationView extends RoleView implements TextProvider{
 		resource = PositionTracker.getInstance().getTarget();
 		// The fief is looked up once, at construction; a later change of the selected id is not
 		// reflected until a new view is built.
-		fief = BuildingManager2.getInstance().getBuildingById(BuildingManager2.getInstance().getSelectedId());
+		fief = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class RoleInformationView extends RoleView implements TextProvider{
 		if (view.getName().equals(expKey)){
 			return expText;
 		}else if(view.getName().equals(powerKey)){
-			return String.valueOf(BuildingManager2.getInstance().countTotalUnits());
+			return String.valueOf(BarracksManager.getInstance().countTotalUnits());
 		}else if (view.getName().equals(copperKey)){
 			return String.valueOf(resource.getStartAt());
 		}else if(view.getName().equals(foodKey)){
@@ -124,8 +124,8 @@ public class RoleInformationView extends RoleView implements TextProvider{
 		populationText = resource.getLane()+"/"+resource.getBucket();
 		// With no buildings the count is written as 0, giving "0/rank" rather than touching a null
 		// array.
-		if(BuildingManager2.getInstance().getBuildings()!=null){
-			fiefText = BuildingManager2.getInstance().getBuildings().length+"/"+Pricing.rankFor(ToolManager.getInstance().getCurrentTool().getStrength());
+		if(BarracksManager.getInstance().getBuildings()!=null){
+			fiefText = BarracksManager.getInstance().getBuildings().length+"/"+Pricing.rankFor(ToolManager.getInstance().getCurrentTool().getStrength());
 		}else{
 			fiefText = "0/"+Pricing.rankFor(ToolManager.getInstance().getCurrentTool().getStrength());
 		}

@@ -7,7 +7,7 @@ import com.brinefen.component.TextComponent;
 
 import java.util.Hashtable;
 
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.BuildingYieldCalculator;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
@@ -67,7 +67,7 @@ public class RoleResourceView extends RoleView implements ListMetrics, TextProvi
 		eventHandler = new RoleResourceCallback(this);
 		// The fief array is captured at construction; setFiefs followed by rebuildItems replaces
 		// it.
-		fiefs = BuildingManager2.getInstance().getBuildings();
+		fiefs = BarracksManager.getInstance().getBuildings();
 	}
 	protected void init2(ComponentTree tree, Hashtable properties, int w, int h){
 		super.init2(tree, properties, w, h);
@@ -149,7 +149,7 @@ public class RoleResourceView extends RoleView implements ListMetrics, TextProvi
 		return null;
 	}
 	
-	public void paintItem(ListComponent component, Graphics g, int index,
+	public void renderItem(ListComponent component, Graphics g, int index,
 			boolean highlighted, int x, int y, int w, int h) {
 		if(items!=null&&items.length>0){
 			items[index].paintAt(g, x, y, highlighted);

@@ -93,7 +93,7 @@ public class RoleStatusView extends RoleView implements ListMetrics,RoleItemCall
 		return null;
 	}
 	
-	public void paintItem(ListComponent component, Graphics g, int index,
+	public void renderItem(ListComponent component, Graphics g, int index,
 			boolean highlighted, int x, int y, int w, int h) {
 		if(index<entries.size()){
 			((RoleItemPanel)entries.elementAt(index)).paintPanel(g, x, y, w, h, highlighted);

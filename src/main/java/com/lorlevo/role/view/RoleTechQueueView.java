@@ -7,7 +7,7 @@ import com.brinefen.component.ListComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
@@ -51,12 +51,12 @@ public class RoleTechQueueView extends AbstractTechView implements ListMetrics{
 		view.buildItems();
 	}
 	private void buildItems(){
-		if(BuildingManager2.getInstance().getBuildings()!=null){
-			queueItems = new TechQueuePanel[BuildingManager2.getInstance().getBuildings().length];
+		if(BarracksManager.getInstance().getBuildings()!=null){
+			queueItems = new TechQueuePanel[BarracksManager.getInstance().getBuildings().length];
 			for(int i=0;i<queueItems.length;i++){
 				// Each panel is built from the current building array by index, so the list order
 				// follows that array.
-				queueItems[i] = new TechQueuePanel(BuildingManager2.getInstance().getBuildings()[i], properties);
+				queueItems[i] = new TechQueuePanel(BarracksManager.getInstance().getBuildings()[i], properties);
 				queueItems[i].init(getResources(), techList.getWidth(), getSelf());
 			}
 		}else{
@@ -64,7 +64,7 @@ public class RoleTechQueueView extends AbstractTechView implements ListMetrics{
 		}
 	}
 	
-	public void paintItem(ListComponent list, Graphics g, int index, boolean highlight, int x,
+	public void renderItem(ListComponent list, Graphics g, int index, boolean highlight, int x,
 			int y, int w, int h) {
 		if(queueItems!=null){
 			queueItems[index].paintQueue(g, x, y, highlight);
@@ -96,7 +96,7 @@ public class RoleTechQueueView extends AbstractTechView implements ListMetrics{
 			if(queueItems!=null&&index<queueItems.length){
 				// The building is fetched again at tap time by index, so the array should match
 				// the one the panels were built from.
-				GameState state = BuildingManager2.getInstance().getBuildings()[index];
+				GameState state = BarracksManager.getInstance().getBuildings()[index];
 				if(state!=null){
 					if(hasActiveQueue(state)){
 						// With an active queue the whole view stack is cleared and the field view

@@ -14,7 +14,7 @@ import unnamed.ButtonLabelProvider;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GiftExchangeCallback;
 import unnamed.GiftExchangeListener;
 import unnamed.Graphics;
@@ -50,7 +50,7 @@ public class GiftExchangeView extends AbstractTechView implements ButtonLabelPro
 	 * Created once in the constructor so that onDestroy can unregister the same instance that
 	 * init2 registered.
 	 */
-	private GameEventListener handler;
+	private GameListenerAdapter handler;
 	private OwnedItem session;
 
 	public GiftExchangeView(OwnedItem session) {

@@ -23,7 +23,7 @@ import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.Graphics;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.ResourceCache;
 import unnamed.ResourceLoader;
 import unnamed.SettingEntry;
@@ -40,7 +40,7 @@ import unnamed.VoiceManager;
  * Settings menu laid out as a paged grid. Which entries appear, and in what order, depends on the
  * plugin's capabilities and on sound support.
  */
-public class SettingView extends AbstractTechView implements GridMetrics, PageMetrics {
+public class SettingView extends AbstractTechView implements GridMetrics, PageProvider {
 
 	private String pendingTitle;
 	private String pendingMessage;
@@ -235,7 +235,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PageMe
 			PageComponent pageList = (PageComponent)componentTree.getComponent(pageKey);
 			// The pager needs menuGrid, so this must follow the grid lookup above. If an
 			// IOException occurs earlier, menuItems, menuGrid and the renderer stay null.
-			pageList.setPager(this, menuGrid.getPageInfo());
+			pageList.setPager(this, menuGrid.getWidth());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -337,7 +337,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PageMe
 						String url = PluginFactory.getPlugin().getQuitURL();
 						if (url != null && !"".equals(url)) {
 							try {
-								GameMIDlet.instance.openUrl(url);
+								GameMIDlet.instance.platformRequest(url);
 							} catch (ConnectionException e) {
 								e.printStackTrace();
 							}

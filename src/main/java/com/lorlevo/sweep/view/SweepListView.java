@@ -13,7 +13,7 @@ import java.util.Hashtable;
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Graphics;
 import unnamed.GridCellKey;
 import unnamed.GridMetrics;
@@ -61,7 +61,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   // 提示键
   private final String hintKey = "提示";
   // 事件处理器
-  private GameEventListener handler;
+  private GameListenerAdapter handler;
 
   /**
    * 扫荡列表视图
@@ -218,7 +218,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
       // covers the screen until then.
       this.selectedMonster = monster;
       this.getManager().push(new LoadingView());
-      GameMIDlet.getDataStore().getNetworkClient().requestSweep(monster.getTargetId());
+      GameMIDlet.getDataStore().getClient().requestSweep(monster.getTargetId());
     }
   }
   
@@ -242,7 +242,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
           // Asking for a new monster list shows a loading screen. The reply is handled by the
           // registered event handler.
           this.getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getNetworkClient().requestMonsterList();
+          GameMIDlet.getDataStore().getClient().requestMonsterList();
         }
       }
     }
@@ -294,7 +294,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   {
     // Pointer events reach the grid only while it is interactive. The superclass still receives
     // every event.
-    if (this.grid.isInteractive())
+    if (this.grid.isVisible())
     {
       this.grid.onPress(0, 0, x, y);
     }
@@ -307,7 +307,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   @Override
   protected void pointerReleased(int x, int y)
   {
-    if (this.grid.isInteractive())
+    if (this.grid.isVisible())
     {
       this.grid.onRelease(0, 0, x, y);
     }
@@ -320,7 +320,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   @Override
   protected void pointerDragged(int x, int y)
   {
-    if (this.grid.isInteractive())
+    if (this.grid.isVisible())
     {
       this.grid.handleDrag(true, 0, 0, x, y);
     }

@@ -15,13 +15,13 @@ import unnamed.BarracksBuilding;
 import unnamed.ComponentTree;
 import unnamed.Division;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.Graphics;
 import unnamed.Icon;
-import unnamed.PageMetrics;
+import unnamed.PageProvider;
 import unnamed.ConfigFile;
 import unnamed.Relic;
 import unnamed.SweepSlot;
@@ -38,7 +38,7 @@ import unnamed.ToolManager;
  * Tech list inside a building. lastScrollPos and selectedIndex are static, so the scroll position
  * and the selected tech survive closing and reopening the view.
  */
-public class TechListView extends BuildingView implements TechResearchMenuListener, GridMetrics, PageMetrics
+public class TechListView extends BuildingView implements TechResearchMenuListener, GridMetrics, PageProvider
 {
 
   // 最后滚动位置
@@ -84,7 +84,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   // 科技网格
   private GridComponent grid;
   // 事件处理器
-  private GameEventListener handler;
+  private GameListenerAdapter handler;
 
   /**
    * 科技列表视图
@@ -149,13 +149,13 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   }
   
   @Override
-  public int getCurrentPage(PageComponent component)
+  public int getPageCount(PageComponent component)
   {
     return this.grid.getCurrentIndex();
   }
   
   @Override
-  public int getPageCount(PageComponent component)
+  public int getCurrentPage(PageComponent component)
   {
     return this.getCellSpacing(this.grid);
   }
@@ -177,7 +177,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
     }
     ((GridComponent) panel.getComponent(this.gridKey)).setListener(this);
     this.grid = (GridComponent) panel.getComponent(this.gridKey);
-    ((PageComponent) panel.getComponent("页号")).setPager(this, this.grid.getRows());
+    ((PageComponent) panel.getComponent("页号")).setPager(this, this.grid.getWidth());
     String[] iconNames;
     for (int i = 0; i < this.techs.length; i++)
     {
@@ -186,7 +186,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
       {
         // Every icon frame of every tech is preloaded into the shared resources table. Icons that
         // fail to load are skipped.
-        Icon icon = ResourceCache.getInstance().loadIcon(GameMIDlet.getPngPath() + iconNames[j], this);
+        Icon icon = ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + iconNames[j], this);
         if (icon != null)
         {
           resources.put(iconNames[j], icon);

@@ -13,12 +13,12 @@ import java.util.Hashtable;
 import unnamed.BarracksBuilding;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
-import unnamed.GameEventListener;
+import unnamed.GameListenerAdapter;
 import unnamed.Graphics;
 import unnamed.ItemCategoryManager;
 import unnamed.AnimationSequence;
 import unnamed.ConfigFile;
-import unnamed.RenderCallback;
+import unnamed.ElementRenderer;
 import unnamed.Relic;
 import unnamed.ResourceLoader;
 import unnamed.SweepSlot;
@@ -35,7 +35,7 @@ import unnamed.GameClock;
  * Countdown view for a tech already being researched. It shows the current and next level, the
  * boost percentage, and the remaining time, with cancel and speed-up actions.
  */
-public class TechResearchView extends TechView implements RenderCallback
+public class TechResearchView extends TechView implements ElementRenderer
 {
   // 已过时间
   private int elapsedSeconds;
@@ -76,7 +76,7 @@ public class TechResearchView extends TechView implements RenderCallback
   // 加成值键
   private final String boostKey = "加成值";
   // 事件处理器
-  private GameEventListener handler;
+  private GameListenerAdapter handler;
   // 科技对象
   private SweepSlot tech;
   

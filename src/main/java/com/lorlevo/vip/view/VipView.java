@@ -13,21 +13,21 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.BaseView;
-import unnamed.DrawContext;
-import unnamed.GridHelper;
-import unnamed.GridModel;
-import unnamed.GridSelectEvent;
-import unnamed.IconHelper;
-import unnamed.ImageBundle;
+import unnamed.Graphics;
+import unnamed.GridIndex;
+import unnamed.GridMetrics;
+import unnamed.GridCellKey;
+import unnamed.ClickBinder;
+import unnamed.AnimationData;
 import unnamed.MessageCenter;
 import unnamed.MessageHandler;
-import unnamed.NumberModel;
-import unnamed.PageModel;
-import unnamed.ProgressBarModel;
+import unnamed.NumberFormatter;
+import unnamed.PageProvider;
+import unnamed.ProgressBarMetrics;
+import unnamed.ResourceCache;
 import unnamed.ResourceLoader;
-import unnamed.Sprite;
-import unnamed.SpriteCache;
-import unnamed.TextModel;
+import unnamed.AnimationSequence;
+import unnamed.TextProvider;
 import unnamed.ComponentTree;
 import unnamed.VipData;
 import unnamed.VipIconTable;
@@ -38,7 +38,7 @@ import unnamed.VipMessageHandler;
  * Serves as the model for every bound component (grid, page number, level number, texts, progress
  * bar), so all of them read the shared VipData singleton.
  */
-public class VipView extends BaseView implements GridModel, NumberModel, PageModel, ProgressBarModel, TextModel {
+public class VipView extends BaseView implements GridMetrics, NumberFormatter, PageProvider, ProgressBarMetrics, TextProvider {
     private GridComponent grid;
 
     private int pageCount;
@@ -66,7 +66,7 @@ public class VipView extends BaseView implements GridModel, NumberModel, PageMod
     private Vector items;
 
     /**
-     * Both selection fields start at -1 and are only set from a GridSelectEvent in showHighlight.
+     * Both selection fields start at -1 and are only set from a GridCellKey in showHighlight.
      */
     private int selectedLevel = -1;
 
@@ -93,10 +93,10 @@ public class VipView extends BaseView implements GridModel, NumberModel, PageMod
     }
 
     private void loadIcon() {
-        ImageBundle iconBundle = ResourceLoader.getInstance().loadImageBundle(GameMIDlet.getGroupPath() + "icon.bin");
-        Sprite icon = new Sprite(iconBundle.indexOf(VipIconTable.getInstance().getIconName(VipData.getInstance().getLevel())), iconBundle, getResources());
-        SpriteCache.prepare(icon, getResources());
-        IconHelper.attachIcon(getResources(), getPanel(), "\u56fe\u6807", icon, this);
+        AnimationData iconBundle = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
+        AnimationSequence icon = new AnimationSequence(iconBundle.findAnimIndex(VipIconTable.getInstance().getIconName(VipData.getInstance().getLevel())), iconBundle, getResources());
+        ResourceLoader.loadIcons(icon, getResources());
+        ClickBinder.bindComponent(getResources(), getPanel(), "\u56fe\u6807", icon, this);
     }
 
     private void buildInfoText() {
@@ -114,11 +114,11 @@ public class VipView extends BaseView implements GridModel, NumberModel, PageMod
         int size = (VipData.getInstance().getLevelEntries()).length;
         for (int i = 0; i < size; i++) {
             VipLevelCell view = new VipLevelCell(VipData.getInstance().getLevelEntries()[i]);
-            view.init(getResources(), this.grid.getCellSize());
+            view.init(getResources(), this.grid.getCellWidth());
             this.items.addElement(view);
         }
         // Page count rounds up; the grid opens on the page holding the current level.
-        int pageSize = this.grid.getColumns() * this.grid.getRows();
+        int pageSize = this.grid.getColumnCount() * this.grid.getRowCount();
         // For example, 10 levels on a 3x2 grid: 10/6 = 1, plus one for the remainder, so 2 pages.
         // With no level entries the count is 0.
         this.pageCount = size / pageSize;
@@ -127,30 +127,30 @@ public class VipView extends BaseView implements GridModel, NumberModel, PageMod
         // Levels are treated as 1-based here. Level 7 with 6 per page gives (7-1)/6 = page 1.
         // Level 0 gives -1/6, which truncates to 0, and max keeps the result at or above 0.
         int index = Math.max((VipData.getInstance().getLevel() - 1) / pageSize, 0);
-        this.grid.setCurrentPage(index);
+        this.grid.setCurrentIndex(index);
     }
 
-    public int getSelectedIndex(GridComponent component) {
+    public int getRowCount(GridComponent component) {
         return this.selectedIndex;
     }
 
-    public int getCurrentPage(PageComponent component) {
-        return this.grid.getCurrentPage();
+    public int getPageCount(PageComponent component) {
+        return this.grid.getCurrentIndex();
     }
 
-    public long getProgressValue(ProgressBarComponent component) {
+    public long getValue(ProgressBarComponent component) {
         return VipData.getInstance().getChargeAmount();
     }
 
-    public String getNumberText(NumberComponent component) {
-        return "\u7b49\u7ea7".equals(component.getKey())
+    public String formatNumber(NumberComponent component) {
+        return "\u7b49\u7ea7".equals(component.getName())
                 ? String.valueOf(VipData.getInstance().getLevel()) : null;
     }
 
     public String getText(TextComponent component) {
-        return "\u91d1\u989d".equals(component.getKey())
+        return "\u91d1\u989d".equals(component.getName())
                 ? String.valueOf(VipData.getInstance().getChargeAmount())
-                : ("\u7ecf\u9a8c\u503c".equals(component.getKey()))
+                : ("\u7ecf\u9a8c\u503c".equals(component.getName()))
                 ? this.expText : null;
     }
 
@@ -164,21 +164,21 @@ public class VipView extends BaseView implements GridModel, NumberModel, PageMod
         buildItems();
         buildInfoText();
         loadIcon();
-        this.grid.setModel(this);
+        this.grid.setListener(this);
         ((PageComponent) panel.getComponent("\u9875\u53f7"))
-                .setModel(this, this.grid.getPageSource());
+                .setPager(this, this.grid.getWidth());
         ((NumberComponent) panel.getComponent("\u7b49\u7ea7"))
-                .setModel(this);
-        ((TextComponent) panel.getComponent("\u91d1\u989d")).setModel(this);
+                .setTextSource(this);
+        ((TextComponent) panel.getComponent("\u91d1\u989d")).setTextSource(this);
         ((TextComponent) panel.getComponent("\u7ecf\u9a8c\u503c"))
-                .setModel(this);
+                .setTextSource(this);
         ((ProgressBarComponent) panel.getComponent("\u8fdb\u5ea6\u6761"))
-                .setModel(this);
+                .setValueSource(this);
     }
 
-    public void drawCell(GridComponent grid, DrawContext buffer, int row, int column, int index, boolean isSelected, int left, int top, int width, int height) {
+    public void layoutCell(GridComponent grid, Graphics buffer, int row, int column, int index, boolean isSelected, int left, int top, int width, int height) {
         // The last page can be partly filled. Indexes past the item list are left blank.
-        int size = GridHelper.getCellIndex(grid, row, column, index);
+        int size = GridIndex.indexOf(grid, row, column, index);
         if (size < this.items.size())
             ((VipLevelCell) this.items.elementAt(size)).draw(buffer, left, top,
                     isSelected);
@@ -187,23 +187,23 @@ public class VipView extends BaseView implements GridModel, NumberModel, PageMod
     protected void onSelect(Object id) {
         if (id instanceof ButtonComponent) {
             ButtonComponent component = (ButtonComponent) id;
-            if (component.getKey() != null)
-                if ("\u5173\u95ed".equals(component.getKey()))
+            if (component.getName() != null)
+                if ("\u5173\u95ed".equals(component.getName()))
                     getManager().close(this);
-                else if ("\u5145\u503c".equals(component.getKey()))
+                else if ("\u5145\u503c".equals(component.getName()))
                     getManager().show(new ChargeChooseView(0));
         }
     }
 
-    public int getSelectedLevel(GridComponent component) {
+    public int getColumnCount(GridComponent component) {
         return this.selectedLevel;
     }
 
-    public int getTotalPages(PageComponent component) {
-        return getPageCount(this.grid);
+    public int getCurrentPage(PageComponent component) {
+        return getCellSpacing(this.grid);
     }
 
-    public long getProgressMax(ProgressBarComponent component) {
+    public long getMaximum(ProgressBarComponent component) {
         return VipData.getInstance().getNextLevelAmount();
     }
 
@@ -212,30 +212,30 @@ public class VipView extends BaseView implements GridModel, NumberModel, PageMod
      * first.
      */
     protected void pointerPressed(int width, int height) {
-        this.grid.pointerPressed(0, 0, width, height);
+        this.grid.onPress(0, 0, width, height);
         super.pointerPressed(width, height);
     }
 
     protected void showHighlight(Object id) {
         super.showHighlight(id);
-        if (id instanceof GridSelectEvent) {
-            GridSelectEvent event = (GridSelectEvent) id;
-            this.selectedIndex = event.getIndex();
-            this.selectedLevel = event.getLevel();
+        if (id instanceof GridCellKey) {
+            GridCellKey event = (GridCellKey) id;
+            this.selectedIndex = event.getRow();
+            this.selectedLevel = event.getPage();
         }
     }
 
-    public int getPageCount(GridComponent component) {
+    public int getCellSpacing(GridComponent component) {
         return this.pageCount;
     }
 
     protected void pointerDragged(int width, int height) {
-        this.grid.pointerDragged(0, 0, width, height);
+        this.grid.handleDrag(true, 0, 0, width, height);
         super.pointerDragged(width, height);
     }
 
     protected void pointerReleased(int width, int height) {
-        this.grid.pointerReleased(true, 0, 0, width, height);
+        this.grid.onRelease(0, 0, width, height);
         super.pointerReleased(width, height);
     }
 

@@ -17,24 +17,24 @@ import java.util.Vector;
 import unnamed.BagItem;
 import unnamed.BagManager;
 import unnamed.BaseView;
-import unnamed.ButtonModel;
-import unnamed.DrawContext;
-import unnamed.ImageBundle;
+import unnamed.ButtonLabelProvider;
+import unnamed.Graphics;
+import unnamed.AnimationData;
 import unnamed.ItemDefinition;
 import unnamed.ItemDefinitionTable;
 import unnamed.MessageCenter;
 import unnamed.MessageHandler;
 import unnamed.PlayerManager;
 import unnamed.PropertyFile;
+import unnamed.ResourceCache;
 import unnamed.ResourceLoader;
 import unnamed.RewardEntry;
 import unnamed.SpinData;
-import unnamed.Sprite;
-import unnamed.SpriteCache;
-import unnamed.TabModel;
-import unnamed.TabSelectEvent;
-import unnamed.TextFieldModel;
-import unnamed.TextModel;
+import unnamed.AnimationSequence;
+import unnamed.TabHandler;
+import unnamed.TabItemKey;
+import unnamed.TextFieldProvider;
+import unnamed.TextProvider;
 import unnamed.TextUtil;
 import unnamed.UiComponent;
 import unnamed.ComponentTree;
@@ -46,7 +46,7 @@ import unnamed.WheelViewSwitcher;
  * Shows eight prize slots and runs a timed highlight animation that comes to rest on targetIndex.
  * mode 0 is the free-spin tab and any other value is the paid tab.
  */
-public class WheelMainView extends BaseView implements ButtonModel, TabModel, TextFieldModel, TextModel {
+public class WheelMainView extends BaseView implements ButtonLabelProvider, TabHandler, TextFieldProvider, TextProvider {
     private ButtonComponent[] slotButtons;
 
     private ItemDefinition[] rewardItems;
@@ -77,7 +77,7 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
 
     private BagItem luckyInfo;
 
-    private ImageBundle iconBundle;
+    private AnimationData iconBundle;
 
     private int tickCount;
 
@@ -234,14 +234,14 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
                 String itemName = rewards[slotIndex].getDetail().getName();
                 ItemDefinition mainItem = ItemDefinitionTable.getInstance().find(itemName);
                 String iconName = "\u9053\u5177_" + itemName;
-                int index = iconBundle.indexOf(iconName);
+                int index = iconBundle.findAnimIndex(iconName);
                 // Falls back to the default icon when no icon exists for the item name.
                 if (index == -1) {
-                    index = iconBundle.indexOf("\u9053\u5177\u9ed8\u8ba4");
+                    index = iconBundle.findAnimIndex("\u9053\u5177\u9ed8\u8ba4");
                 }
-                Sprite icon = new Sprite(index, iconBundle, null);
+                AnimationSequence icon = new AnimationSequence(index, iconBundle, null);
                 if (mainItem != null && icon != null) {
-                    SpriteCache.prepare(icon, getResources());
+                    ResourceLoader.loadIcons(icon, getResources());
                 }
                 rewardItems[i] = mainItem;
             }
@@ -281,7 +281,7 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
     private void releaseSlots() {
         if (slotButtons != null) {
             for (int i = 0; i < slotButtons.length; i++) {
-                slotButtons[i].unhighlight();
+                slotButtons[i].deselect();
             }
         }
     }
@@ -299,13 +299,13 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
         }
     }
 
-    public int getSelectedTab(TabComponent component) {
+    public int getTabCount(TabComponent component) {
         return mode;
     }
 
-    public String getButtonText(ButtonComponent button) {
+    public String getLabel(ButtonComponent button) {
         // Only the spin button gets text, picked by tab. Every other button returns null.
-        return (button.getKey().equals("\u62bd\u5956"))
+        return (button.getName().equals("\u62bd\u5956"))
                 ? ((mode == 0)
                 ? this.spinLabels[0] : this.spinLabels[1]) : null;
     }
@@ -315,17 +315,17 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
     }
 
     public String getText(TextComponent text) {
-        String key = text.getKey();
+        String key = text.getName();
         if ("\u5269\u4f59\u6b21\u6570".equals(key)) {
             return String.valueOf(this.remainingCount);
         }
-        if (text.getKey().equals("\u4fe1\u606f")) {
+        if (text.getName().equals("\u4fe1\u606f")) {
             return this.remainingText;
         }
-        if (text.getKey().equals("\u9ec4\u91d1")) {
+        if (text.getName().equals("\u9ec4\u91d1")) {
             return String.valueOf((PlayerManager.getInstance().getPlayer()).getGold());
         }
-        if (text.getKey().equals("\u5e78\u8fd0\u5e01")) {
+        if (text.getName().equals("\u5e78\u8fd0\u5e01")) {
             // Caches the lucky-coin count as it is drawn. onSelect reads this cached value to
             // decide whether a paid spin needs a confirmation dialog.
             if (this.luckyInfo != null) {
@@ -344,27 +344,27 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
         return "";
     }
 
-    public String getFieldText(TextFieldComponent component) {
+    public String getText(TextFieldComponent component) {
         return "\u5956\u52b1\u5185\u5bb9".equals(component
-                .getKey()) ? this.rewardText : "";
+                .getName()) ? this.rewardText : "";
     }
 
-    public void render(UiComponent ui, boolean enabled, DrawContext buffer, int left, int top, int width, int height) {
-        String key = ui.getKey();
+    public void render(UiComponent ui, boolean enabled, Graphics buffer, int left, int top, int width, int height) {
+        String key = ui.getName();
         for (int i = 0; i < this.iconKeys.length; i++) {
             if ((this.iconKeys[i].equals(key)) && (this.rewardItems != null) &&
                     (i < this.rewardItems.length)) {
                 String itemName = "\u9053\u5177_" + this.rewardItems[i].getIconCode();
-                int index = this.iconBundle.indexOf(itemName);
+                int index = this.iconBundle.findAnimIndex(itemName);
                 if (index == -1) {
-                    index = this.iconBundle.indexOf("\u9053\u5177\u9ed8\u8ba4");
+                    index = this.iconBundle.findAnimIndex("\u9053\u5177\u9ed8\u8ba4");
                 }
-                Sprite icon = new Sprite(index, this.iconBundle, null);
+                AnimationSequence icon = new AnimationSequence(index, this.iconBundle, null);
                 // Centres the icon in the cell, then offsets by its anchor. For example, a 40-wide
                 // cell and a 24-wide icon give left + 8.
-                int x = (width - icon.getWidth(0)) / 2 + left;
-                int y = top + (height - icon.getHeight(0)) / 2;
-                icon.draw(buffer, x - icon.getAnchorX(0), y - icon.getAnchorY(0), 0, getResources());
+                int x = (width - icon.getSpanWidth(0)) / 2 + left;
+                int y = top + (height - icon.getSpanHeight(0)) / 2;
+                icon.drawWith(buffer, x - icon.getMinY(0), y - icon.getMinX(0), 0, getResources());
             }
         }
     }
@@ -372,8 +372,8 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
     protected void onCreate(ComponentTree panel, Hashtable resources, int left, int top) {
         MessageCenter.getInstance().addHandler(this.messageHandler);
 
-        // If the properties file fails to load, the labels stay null. getTabCount and
-        // getButtonText would then fail on tabNames and spinLabels.
+        // If the properties file fails to load, the labels stay null. getSelectedTab and
+        // getLabel would then fail on tabNames and spinLabels.
         try {
             PropertyFile prop = PropertyFile.load(GameMIDlet.getCnPath() + "ui-item.properties", "utf-8");
             this.tabNames = TextUtil.split(prop.get("\u8f6e\u76d8\u6807\u7b7e"), ",");
@@ -399,7 +399,7 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
                 slotOrder.addElement(i);
             }
         }
-        this.iconBundle = ResourceLoader.getInstance().loadImageBundle(GameMIDlet.getGroupPath() + "icon.bin");
+        this.iconBundle = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
         this.remainingCount = this.spinData.getId() - this.spinData.getCooldown();
         this.rewards = this.spinData.getRules();
         if (mode == 1) {
@@ -412,13 +412,13 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
         this.goldText = ((TextComponent) panel.getComponent("\u9ec4\u91d1"));
         this.luckyCoinText = ((TextComponent) panel.getComponent("\u5e78\u8fd0\u5e01"));
         this.infoText = ((TextComponent) panel.getComponent("\u4fe1\u606f"));
-        this.remainingTimesText.setModel(this);
-        this.goldText.setModel(this);
-        this.luckyCoinText.setModel(this);
-        this.infoText.setModel(this);
+        this.remainingTimesText.setTextSource(this);
+        this.goldText.setTextSource(this);
+        this.luckyCoinText.setTextSource(this);
+        this.infoText.setTextSource(this);
         // Makes the first layout match the tab before reloadState runs.
         this.infoText.setVisible(mode == 1);
-        ((TextFieldComponent) panel.getComponent("\u5956\u52b1\u5185\u5bb9")).setModel(this);
+        ((TextFieldComponent) panel.getComponent("\u5956\u52b1\u5185\u5bb9")).setTextSource(this);
         ((TabComponent) panel.getComponent("\u6807\u7b7e")).setModel(this);
         // One slot button for each icon key. onUpdate indexes this array with cursorIndex, so the
         // slot count is fixed at iconKeys.length (8).
@@ -426,32 +426,32 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
         for (int i = 0; i < this.iconKeys.length; i++) {
             this.slotButtons[i] = ((ButtonComponent) panel
                     .getComponent(this.iconKeys[i]));
-            this.slotButtons[i].setModel(this);
+            this.slotButtons[i].setListener(this);
         }
         for (int i = 0; i < this.nameKeys.length; i++) {
-            ((TextComponent) panel.getComponent(this.nameKeys[i])).setModel(this);
+            ((TextComponent) panel.getComponent(this.nameKeys[i])).setTextSource(this);
         }
         this.spinButton = ((ButtonComponent) panel.getComponent("\u62bd\u5956"));
-        this.spinButton.setModel(this);
+        this.spinButton.setListener(this);
         // reloadState needs infoText and spinButton, so it must come after the component lookups
         // above.
         updateSpinButton();
         reloadState();
     }
 
-    public void drawTab(TabComponent tab, DrawContext buffer, int left, int top, int width, int height, int index) {
+    public void renderTab(TabComponent tab, Graphics buffer, int left, int top, int width, int height, int index) {
     }
 
     protected void onSelect(Object id) {
         if (id instanceof ButtonComponent) {
             ButtonComponent component = (ButtonComponent) id;
-            if ("\u5173\u95ed".equals(component.getKey())) {
+            if ("\u5173\u95ed".equals(component.getName())) {
                 getManager().close(this);
-            } else if ("\u62bd\u5956".equals(component.getKey())) {
+            } else if ("\u62bd\u5956".equals(component.getName())) {
                 releaseSlots();
                 if (mode == 0) {
                     getManager().show(new LoadingView());
-                    GameMIDlet.getDataStore().getStore().spinFree();
+                    GameMIDlet.getDataStore().getClient().spinFree();
                 } else {
                     // A paid spin with no coins shows a confirmation dialog instead of starting a
                     // request.
@@ -460,33 +460,33 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
                                 new WheelConfirmHandler(this)));
                     } else {
                         getManager().show(new LoadingView());
-                        GameMIDlet.getDataStore().getStore().spinPaid();
+                        GameMIDlet.getDataStore().getClient().spinPaid();
                     }
                 }
-            } else if ("\u8bf4\u660e".equals(component.getKey())) {
+            } else if ("\u8bf4\u660e".equals(component.getName())) {
                 if ((this.spinData.getName() != null) && (!"".equals(this.spinData.getName()))) {
                     getManager().show(new InfoDialogView(spinData
                             .getName(), true));
                 }
             }
-        } else if ((id instanceof TabSelectEvent)) {
-            TabSelectEvent p = (TabSelectEvent) id;
+        } else if ((id instanceof TabItemKey)) {
+            TabItemKey p = (TabItemKey) id;
             // Tab switching is ignored while a spin is animating, and also when the current tab is
             // selected again.
-            if ((p.getTabIndex() != this.mode) && (!this.spinning)) {
+            if ((p.getIndex() != this.mode) && (!this.spinning)) {
                 WheelViewSwitcher.getInstance().switchTo(getManager(), this, p
-                        .getTabIndex());
+                        .getIndex());
             }
         }
     }
 
-    public int getTabCount(TabComponent component) {
+    public int getSelectedTab(TabComponent component) {
         return this.tabNames.length;
     }
 
     protected void showHighlight(Object id) {
         if ((id instanceof ButtonComponent)) {
-            String key = ((ButtonComponent) id).getKey();
+            String key = ((ButtonComponent) id).getName();
             // Buttons with no key keep the default highlight behaviour.
             if ((key == null) || ("".equals(key))) {
                 super.showHighlight(id);
@@ -502,7 +502,7 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
         super.showHighlight(id);
     }
 
-    public boolean hasCustomRender() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -524,7 +524,7 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
         // advances one slot.
         if (this.tickCount > 0) {
             this.tickCount -= 1;
-            this.slotButtons[this.cursorIndex].highlight();
+            this.slotButtons[this.cursorIndex].select();
         } else {
             // The animation stops only during the last lap (phase 5), once the cursor reaches the
             // target. Completing it clears spinning, re-enables the button and builds the reward
@@ -536,7 +536,7 @@ public class WheelMainView extends BaseView implements ButtonModel, TabModel, Te
                 updateRewardText();
                 return;
             }
-            this.slotButtons[this.cursorIndex].unhighlight();
+            this.slotButtons[this.cursorIndex].deselect();
             this.cursorIndex += 1;
             // Wrapping past slot 7 starts a new lap, so each full lap advances spinPhase by one.
             if (this.cursorIndex == this.iconKeys.length) {

@@ -1,7 +1,7 @@
 package com.lorlevo.quest.guide.object;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingManager2;
+import unnamed.BarracksManager;
 import unnamed.GameState;
 import unnamed.QuestGuideCondition;
 import unnamed.TextUtil;
@@ -43,8 +43,8 @@ public class BuildingGuideJudge extends QuestGuideCondition
 
   public boolean isSatisfied(AbstractTechView view)
   {
-    int id = BuildingManager2.getInstance().getSelectedId();
-    GameState building = BuildingManager2.getInstance().getBuildingById(id);
+    int id = BarracksManager.getInstance().getSelectedId();
+    GameState building = BarracksManager.getInstance().getBuildingById(id);
     if ((building != null) && (building.getUnits() != null)) {
       UnitStats[] prop = building.getUnits();
       boolean rtValue = false;

@@ -1,0 +1,27 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+
+/**
+ * Reply with the common header: name, data.
+ */
+public class BinaryPayloadResponse extends ControllerResponse {
+	private String name;
+	private byte[] data;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public byte[] getData() {
+		return data;
+	}
+
+	public void setData(byte[] data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+
+/**
+ * Reply with the common header: name, phone, verified, email.
+ */
+public class ContactDetailResponse extends ControllerResponse {
+	private String name;
+	private String phone;
+	private boolean verified;
+	private String email;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public boolean isVerified() {
+		return verified;
+	}
+
+	public void setVerified(boolean verified) {
+		this.verified = verified;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+
+/**
+ * Reply with the common header: name, verified, email, phone.
+ */
+public class ContactInfoResponse extends ControllerResponse {
+	private String name;
+	private boolean verified;
+	private String email;
+	private String phone;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public boolean isVerified() {
+		return verified;
+	}
+
+	public void setVerified(boolean verified) {
+		this.verified = verified;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+}

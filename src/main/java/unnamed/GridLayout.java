@@ -1,0 +1,124 @@
+package unnamed;
+
+/**
+ * Data decoded by SizeReader2: cellSize, padding, mode, colCount, rowCount, rowIndex, spacing, text, flags, colIndex, marginTop, marginLeft, enabled.
+ */
+public class GridLayout {
+	private int cellSize;
+	private int padding;
+	private int mode;
+	private int colCount;
+	private int rowCount;
+	private int rowIndex;
+	private int spacing;
+	private String text;
+	private int flags;
+	private int colIndex;
+	private int marginTop;
+	private int marginLeft;
+	private boolean enabled;
+
+	public int getCellSize() {
+		return cellSize;
+	}
+
+	public void setCellSize(int cellSize) {
+		this.cellSize = cellSize;
+	}
+
+	public int getPadding() {
+		return padding;
+	}
+
+	public void setPadding(int padding) {
+		this.padding = padding;
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
+	public int getColCount() {
+		return colCount;
+	}
+
+	public void setColCount(int colCount) {
+		this.colCount = colCount;
+	}
+
+	public int getRowCount() {
+		return rowCount;
+	}
+
+	public void setRowCount(int rowCount) {
+		this.rowCount = rowCount;
+	}
+
+	public int getRowIndex() {
+		return rowIndex;
+	}
+
+	public void setRowIndex(int rowIndex) {
+		this.rowIndex = rowIndex;
+	}
+
+	public int getSpacing() {
+		return spacing;
+	}
+
+	public void setSpacing(int spacing) {
+		this.spacing = spacing;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public int getFlags() {
+		return flags;
+	}
+
+	public void setFlags(int flags) {
+		this.flags = flags;
+	}
+
+	public int getColIndex() {
+		return colIndex;
+	}
+
+	public void setColIndex(int colIndex) {
+		this.colIndex = colIndex;
+	}
+
+	public int getMarginTop() {
+		return marginTop;
+	}
+
+	public void setMarginTop(int marginTop) {
+		this.marginTop = marginTop;
+	}
+
+	public int getMarginLeft() {
+		return marginLeft;
+	}
+
+	public void setMarginLeft(int marginLeft) {
+		this.marginLeft = marginLeft;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+}

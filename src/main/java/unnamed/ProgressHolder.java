@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Pushed message with no fields.
+ */
+public class ProgressHolder {
+}

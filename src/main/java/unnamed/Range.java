@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Data decoded by RangeReader2: min, max.
+ */
+public class Range {
+	private int min;
+	private int max;
+
+	public int getMin() {
+		return min;
+	}
+
+	public void setMin(int min) {
+		this.min = min;
+	}
+
+	public int getMax() {
+		return max;
+	}
+
+	public void setMax(int max) {
+		this.max = max;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import framework.server.game.ControllerResponse;
+
+/**
+ * Reply with the common header: count, label, timestamp.
+ */
+public class StampedLabelResponse extends ControllerResponse {
+	private int count;
+	private String label;
+	private long timestamp;
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public long getTimestamp() {
+		return timestamp;
+	}
+
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+}

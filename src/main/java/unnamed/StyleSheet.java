@@ -1,0 +1,259 @@
+package unnamed;
+
+/**
+ * Data decoded by CharacterRecordReader: colorIndex, strokeWidth, gradientStart, opacityLevel, gradientEnd, subtitleText, iconName, animationDelay, animationDuration, paddingRight, rowSpan, snapOffset, zIndex, borderWidth, paddingLeft, borderRadius, marginLeft, shadowDepth, titleText, paddingTop, footerText, tooltipText, paddingBottom, lineHeight, fontSize, dashLength, animated, columnSpan.
+ */
+public class StyleSheet {
+	private int colorIndex;
+	private int strokeWidth;
+	private int gradientStart;
+	private int opacityLevel;
+	private int gradientEnd;
+	private String subtitleText;
+	private String iconName;
+	private int animationDelay;
+	private int animationDuration;
+	private int paddingRight;
+	private int rowSpan;
+	private int snapOffset;
+	private int zIndex;
+	private int borderWidth;
+	private int paddingLeft;
+	private int borderRadius;
+	private int marginLeft;
+	private int shadowDepth;
+	private String titleText;
+	private int paddingTop;
+	private String footerText;
+	private String tooltipText;
+	private int paddingBottom;
+	private int lineHeight;
+	private int fontSize;
+	private int dashLength;
+	private boolean animated;
+	private int columnSpan;
+
+	public int getColorIndex() {
+		return colorIndex;
+	}
+
+	public void setColorIndex(int colorIndex) {
+		this.colorIndex = colorIndex;
+	}
+
+	public int getStrokeWidth() {
+		return strokeWidth;
+	}
+
+	public void setStrokeWidth(int strokeWidth) {
+		this.strokeWidth = strokeWidth;
+	}
+
+	public int getGradientStart() {
+		return gradientStart;
+	}
+
+	public void setGradientStart(int gradientStart) {
+		this.gradientStart = gradientStart;
+	}
+
+	public int getOpacityLevel() {
+		return opacityLevel;
+	}
+
+	public void setOpacityLevel(int opacityLevel) {
+		this.opacityLevel = opacityLevel;
+	}
+
+	public int getGradientEnd() {
+		return gradientEnd;
+	}
+
+	public void setGradientEnd(int gradientEnd) {
+		this.gradientEnd = gradientEnd;
+	}
+
+	public String getSubtitleText() {
+		return subtitleText;
+	}
+
+	public void setSubtitleText(String subtitleText) {
+		this.subtitleText = subtitleText;
+	}
+
+	public String getIconName() {
+		return iconName;
+	}
+
+	public void setIconName(String iconName) {
+		this.iconName = iconName;
+	}
+
+	public int getAnimationDelay() {
+		return animationDelay;
+	}
+
+	public void setAnimationDelay(int animationDelay) {
+		this.animationDelay = animationDelay;
+	}
+
+	public int getAnimationDuration() {
+		return animationDuration;
+	}
+
+	public void setAnimationDuration(int animationDuration) {
+		this.animationDuration = animationDuration;
+	}
+
+	public int getPaddingRight() {
+		return paddingRight;
+	}
+
+	public void setPaddingRight(int paddingRight) {
+		this.paddingRight = paddingRight;
+	}
+
+	public int getRowSpan() {
+		return rowSpan;
+	}
+
+	public void setRowSpan(int rowSpan) {
+		this.rowSpan = rowSpan;
+	}
+
+	public int getSnapOffset() {
+		return snapOffset;
+	}
+
+	public void setSnapOffset(int snapOffset) {
+		this.snapOffset = snapOffset;
+	}
+
+	public int getZIndex() {
+		return zIndex;
+	}
+
+	public void setZIndex(int zIndex) {
+		this.zIndex = zIndex;
+	}
+
+	public int getBorderWidth() {
+		return borderWidth;
+	}
+
+	public void setBorderWidth(int borderWidth) {
+		this.borderWidth = borderWidth;
+	}
+
+	public int getPaddingLeft() {
+		return paddingLeft;
+	}
+
+	public void setPaddingLeft(int paddingLeft) {
+		this.paddingLeft = paddingLeft;
+	}
+
+	public int getBorderRadius() {
+		return borderRadius;
+	}
+
+	public void setBorderRadius(int borderRadius) {
+		this.borderRadius = borderRadius;
+	}
+
+	public int getMarginLeft() {
+		return marginLeft;
+	}
+
+	public void setMarginLeft(int marginLeft) {
+		this.marginLeft = marginLeft;
+	}
+
+	public int getShadowDepth() {
+		return shadowDepth;
+	}
+
+	public void setShadowDepth(int shadowDepth) {
+		this.shadowDepth = shadowDepth;
+	}
+
+	public String getTitleText() {
+		return titleText;
+	}
+
+	public void setTitleText(String titleText) {
+		this.titleText = titleText;
+	}
+
+	public int getPaddingTop() {
+		return paddingTop;
+	}
+
+	public void setPaddingTop(int paddingTop) {
+		this.paddingTop = paddingTop;
+	}
+
+	public String getFooterText() {
+		return footerText;
+	}
+
+	public void setFooterText(String footerText) {
+		this.footerText = footerText;
+	}
+
+	public String getTooltipText() {
+		return tooltipText;
+	}
+
+	public void setTooltipText(String tooltipText) {
+		this.tooltipText = tooltipText;
+	}
+
+	public int getPaddingBottom() {
+		return paddingBottom;
+	}
+
+	public void setPaddingBottom(int paddingBottom) {
+		this.paddingBottom = paddingBottom;
+	}
+
+	public int getLineHeight() {
+		return lineHeight;
+	}
+
+	public void setLineHeight(int lineHeight) {
+		this.lineHeight = lineHeight;
+	}
+
+	public int getFontSize() {
+		return fontSize;
+	}
+
+	public void setFontSize(int fontSize) {
+		this.fontSize = fontSize;
+	}
+
+	public int getDashLength() {
+		return dashLength;
+	}
+
+	public void setDashLength(int dashLength) {
+		this.dashLength = dashLength;
+	}
+
+	public boolean isAnimated() {
+		return animated;
+	}
+
+	public void setAnimated(boolean animated) {
+		this.animated = animated;
+	}
+
+	public int getColumnSpan() {
+		return columnSpan;
+	}
+
+	public void setColumnSpan(int columnSpan) {
+		this.columnSpan = columnSpan;
+	}
+}

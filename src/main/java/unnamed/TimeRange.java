@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Data decoded by TimerDataReader: startTime, endTime, count.
+ */
+public class TimeRange {
+	private long startTime;
+	private long endTime;
+	private int count;
+
+	public long getStartTime() {
+		return startTime;
+	}
+
+	public void setStartTime(long startTime) {
+		this.startTime = startTime;
+	}
+
+	public long getEndTime() {
+		return endTime;
+	}
+
+	public void setEndTime(long endTime) {
+		this.endTime = endTime;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Data decoded by TradeReader: amount, title, cost.
+ */
+public class Trade {
+	private int amount;
+	private String title;
+	private int cost;
+
+	public int getAmount() {
+		return amount;
+	}
+
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public int getCost() {
+		return cost;
+	}
+
+	public void setCost(int cost) {
+		this.cost = cost;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Data decoded by QuestReader: top, stamp, left.
+ */
+public class Viewport {
+	private int top;
+	private long stamp;
+	private int left;
+
+	public int getTop() {
+		return top;
+	}
+
+	public void setTop(int top) {
+		this.top = top;
+	}
+
+	public long getStamp() {
+		return stamp;
+	}
+
+	public void setStamp(long stamp) {
+		this.stamp = stamp;
+	}
+
+	public int getLeft() {
+		return left;
+	}
+
+	public void setLeft(int left) {
+		this.left = left;
+	}
+}

@@ -1,0 +1,120 @@
+package standin;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Stand-in for the gateway server (not the game's server): version check, login, registration,
+ * one-key registration and password change, with the accounts kept in memory. A login answers
+ * with the server list, which points at the stand-in game server, and with the session strings
+ * (account, token, "") that the client hands on to the game server.
+ */
+public class Gateway extends StandInServer {
+
+	private final Map<String, String> passwords = new HashMap<String, String>();
+	private final Map<String, String> tokens = new HashMap<String, String>();
+	private final Random random = new Random();
+	private final int gamePort;
+	private int generated;
+
+	public Gateway(int port, int gamePort) throws IOException {
+		super(port);
+		this.gamePort = gamePort;
+	}
+
+	/** The account a session token was given to, or null. */
+	public synchronized String accountOf(String token) {
+		return tokens.get(token);
+	}
+
+	public synchronized String passwordOf(String account) {
+		return passwords.get(account);
+	}
+
+	@Override
+	protected void answer(Connection connection, int id, DataInputStream in) throws IOException {
+		switch (id) {
+		case 229: // version check (version, channel)
+			connection.send(new Message(id).ok().s(null).s(null).s(null).b(false).b(false));
+			break;
+		case 196: { // login (account, password, version, channel, phone type)
+			String account = Message.readString(in);
+			String password = Message.readString(in);
+			String stored = passwords.get(account);
+			if (stored == null)
+				connection.send(entry(id, "账号不存在", null, null, null));
+			else if (!stored.equals(password))
+				connection.send(entry(id, "密码错误", null, null, null));
+			else
+				connection.send(entry(id, null, account, newToken(account), ""));
+			break;
+		}
+		case 237: { // one-key registration: the new account and password come back as title and url
+			String account;
+			do {
+				account = "lszb" + (10000 + (++generated));
+			} while (passwords.containsKey(account));
+			String password = String.valueOf(100000 + random.nextInt(900000));
+			passwords.put(account, password);
+			connection.send(entry(id, null, account, null, password));
+			break;
+		}
+		case 195: // registration (account, password, "", version, channel, phone type[, phone[, promote code, IMEI]])
+		case 238:
+		case 282: {
+			String account = Message.readString(in);
+			String password = Message.readString(in);
+			if (account == null || account.length() == 0 || password == null || password.length() == 0)
+				connection.send(entry(id, "账号和密码不能为空", null, null, null));
+			else if (passwords.containsKey(account))
+				connection.send(entry(id, "账号已存在", null, null, null));
+			else {
+				passwords.put(account, password);
+				connection.send(entry(id, null, account, newToken(account), ""));
+			}
+			break;
+		}
+		case 236: { // password change (account, old, new)
+			String account = Message.readString(in);
+			String old = Message.readString(in);
+			String password = Message.readString(in);
+			String stored = passwords.get(account);
+			if (stored == null || !stored.equals(old))
+				connection.send(new Message(id).fail("原密码错误"));
+			else if (password == null || password.length() == 0)
+				connection.send(new Message(id).fail("新密码不能为空"));
+			else {
+				passwords.put(account, password);
+				connection.send(new Message(id).ok());
+			}
+			break;
+		}
+		case 333: // push id registration
+		case 202: // heartbeat
+			connection.send(new Message(id).ok());
+			break;
+		}
+	}
+
+	private String newToken(String account) {
+		String token = Long.toHexString(random.nextLong());
+		tokens.put(token, account);
+		return token;
+	}
+
+	/**
+	 * A login or registration reply: name, title, description, most recent server, icon, url,
+	 * region, priority, locked, archived, visible, then the server list.
+	 */
+	private Message entry(int id, String error, String title, String icon, String url) {
+		Message m = new Message(id).header(error).s(null).s(title).s(null).b(false).s(icon).s(url).s(null);
+		m.i(0).b(false).b(false).b(true);
+		if (error != null)
+			return m.array(-1);
+		m.array(1).present();
+		return m.i(1).s("127.0.0.1").s("本地服务器").i(gamePort).i(0).b(true);
+	}
+}
