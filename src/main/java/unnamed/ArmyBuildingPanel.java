@@ -4,7 +4,7 @@ package unnamed;
  * Army panel showing the low-food tip under several joint conditions.
  */
 public class ArmyBuildingPanel extends PopulationBuildingPanel {
-    public ArmyBuildingPanel(BuildingNode buildingNode) {
+    public ArmyBuildingPanel(BarracksBuilding buildingNode) {
         super(buildingNode);
     }
 

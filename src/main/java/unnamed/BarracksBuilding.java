@@ -87,7 +87,7 @@ public class BarracksBuilding extends BuildingWidget {
 				int i = buildingInfo.getSpeed();
 				BarracksManager bm = BarracksManager.getInstance();
 				boolean hasUnit = false;
-				ProduceItem rs = bm.getBuildingEntry(slotIndex, i);
+				Animation rs = bm.getBuildingEntry(slotIndex, i);
 				if (rs != null && rs.getFrames().length > 0) {
 					hasUnit = true;
 				}

@@ -51,7 +51,7 @@ public class BarracksManager {
    /**
     * The building must exist: a null from getBuildingById fails on getRewards.
     */
-   public ProduceItem getBuildingEntry(int id, int cursor) {
+   public Animation getBuildingEntry(int id, int cursor) {
       GameState building = this.getBuildingById(id);
 
       for(int index = 0; index < building.getRewards().length; ++index) {
@@ -72,7 +72,7 @@ public class BarracksManager {
       if(building != null) {
          Hero[] heroes = building.getHeroes();
          if(heroes != null && order != null && !"".equals(order)) {
-            String[] slots = StringUtil.split(order, ",");
+            String[] slots = TextUtil.split(order, ",");
             if(slots.length > 0) {
                Vector remaining = new Vector();
                Vector ordered = new Vector();

@@ -27,10 +27,10 @@ public class BarracksRecruitRow extends BarracksRow
 
   private int rushDivisor = 2;
 
-  private BuildingNode barracks;
+  private BarracksBuilding barracks;
   int currentCount;
 
-  public BarracksRecruitRow(BuildingNode barracks, int troopId, int count)
+  public BarracksRecruitRow(BarracksBuilding barracks, int troopId, int count)
   {
     super(troopId);
     this.barracks = barracks;

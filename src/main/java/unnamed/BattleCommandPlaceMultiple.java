@@ -12,18 +12,18 @@ public class BattleCommandPlaceMultiple extends BattleCommand {
      * Format "unit_stance_critical_actionType_?_p,a,b-p,a,b...". Segment 4 is not read.
      */
     public BattleCommandPlaceMultiple(BattleStage view, String info) {
-        String[] segments = StringUtil.split(info, "_");
+        String[] segments = TextUtil.split(info, "_");
         
         unitId = Integer.parseInt(segments[0]);
         stance = Integer.parseInt(segments[1]);
         
         int actionType = Integer.parseInt(segments[3]);
-        String[] content = StringUtil.split(segments[5], "-");
+        String[] content = TextUtil.split(segments[5], "-");
         positions = new int[content.length];
         cells = new int[content.length][2];
         
         for (int i = 0; i < content.length; i++) {
-            String[] entry = StringUtil.split(content[i], ",");
+            String[] entry = TextUtil.split(content[i], ",");
             positions[i] = Integer.parseInt(entry[0]);
             cells[i][0] = Integer.parseInt(entry[1]);
             cells[i][1] = Integer.parseInt(entry[2]);

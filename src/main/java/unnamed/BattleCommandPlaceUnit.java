@@ -13,7 +13,7 @@ public class BattleCommandPlaceUnit extends BattleCommand {
      * move choice, and a missing segment leaves the field at its default.
      */
     public BattleCommandPlaceUnit(BattleStage view, String info) {
-        String[] segments = StringUtil.split(info, "_");
+        String[] segments = TextUtil.split(info, "_");
         
         for (int i = 0; i < segments.length; i++) {
             switch (i) {

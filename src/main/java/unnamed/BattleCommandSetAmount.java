@@ -11,11 +11,11 @@ public class BattleCommandSetAmount extends BattleCommand {
      * Format "unit_x,y_time". All three segments are required, otherwise parsing throws.
      */
     public BattleCommandSetAmount(String info) {
-        String[] segments = StringUtil.split(info, "_");
+        String[] segments = TextUtil.split(info, "_");
         
         unitId = Integer.parseInt(segments[0]);
         
-        String[] coordinates = StringUtil.split(segments[1], ",");
+        String[] coordinates = TextUtil.split(segments[1], ",");
         x = Integer.parseInt(coordinates[0]);
         y = Integer.parseInt(coordinates[1]);
         

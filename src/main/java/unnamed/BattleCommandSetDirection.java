@@ -14,7 +14,7 @@ public class BattleCommandSetDirection extends BattleCommand {
      * Format "unit_x,y_dir". Without a direction segment, the direction stays 1.
      */
     public BattleCommandSetDirection(String info) {
-        String[] segments = StringUtil.split(info, "_");
+        String[] segments = TextUtil.split(info, "_");
         
         for (int i = 0; i < segments.length; i++) {
             switch (i) {
@@ -25,7 +25,7 @@ public class BattleCommandSetDirection extends BattleCommand {
                 break;
                 
             case 1:
-                String[] position = StringUtil.split(segments[i], ",");
+                String[] position = TextUtil.split(segments[i], ",");
                 x = Integer.parseInt(position[0]);
                 y = Integer.parseInt(position[1]);
                 break;

@@ -9,7 +9,7 @@ public class BattleCommandSetFlag extends BattleCommand {
      * Format "unit_frame". A missing frame stays 0.
      */
     public BattleCommandSetFlag(String info) {
-        String[] segments = StringUtil.split(info, "_");
+        String[] segments = TextUtil.split(info, "_");
         
         for (int i = 0; i < segments.length; i++) {
             switch (i) {

@@ -18,7 +18,7 @@ public class BattleGroup {
         this.isAttacker = attacker;
         // Format "1_seq_name_type[_extra]" fills every field. Any other leading value takes only
         // the name from the second segment, and sequence stays 0.
-        String[] info = StringUtil.split(name, "_");
+        String[] info = TextUtil.split(name, "_");
         if (info[0].equals("1")) {
             this.sequence = Integer.parseInt(info[1]);
             this.name = info[2];

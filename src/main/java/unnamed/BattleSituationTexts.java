@@ -30,7 +30,7 @@ public class BattleSituationTexts {
             uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-battle.properties", "utf-8");
             // 获取标签列表
             String textsStr = uiProperties.getValue("battle_situation.标签列表");
-            situationTags = StringUtil.split(textsStr, ",");
+            situationTags = TextUtil.split(textsStr, ",");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -51,7 +51,7 @@ public class BattleSituationTexts {
      * Returns "" for a null unit or when no location branch matches. Only the first non-null of
      * base, meta, detail, link and extra is used, checked in that order.
      */
-    public String getSituationText(Unit info) {
+    public String getSituationText(Record info) {
         String result = "";
         if (info == null) {
             return result;
@@ -73,11 +73,11 @@ public class BattleSituationTexts {
                 
                 // Placeholders are replaced in sequence, each on the previous result; a
                 // placeholder missing from the template is simply left out.
-                result = StringUtil.replaceAll(ownerName, "${startName}", name);
-                result = StringUtil.replaceAll(result, "${form}", 
+                result = TextUtil.replaceAll(ownerName, "${startName}", name);
+                result = TextUtil.replaceAll(result, "${form}", 
                         CityConfigManager.getInstance().getCityName(guild.getScore()));
-                result = StringUtil.replaceAll(result, "${ownName}", other.getGuildName());
-                result = StringUtil.replaceAll(result, "${target}", other.getNickname());
+                result = TextUtil.replaceAll(result, "${ownName}", other.getGuildName());
+                result = TextUtil.replaceAll(result, "${target}", other.getNickname());
             } else if (settings.getMeta() != null) {
                 GridLayout grid = settings.getMeta();
                 String ownerName = "";
@@ -88,18 +88,18 @@ public class BattleSituationTexts {
                 else
                     ownerName = uiProperties.getValue("他人城池被攻击");
                 
-                result = StringUtil.replaceAll(ownerName, "${startName}", name);
-                result = StringUtil.replaceAll(result, "${form}", 
+                result = TextUtil.replaceAll(ownerName, "${startName}", name);
+                result = TextUtil.replaceAll(result, "${form}", 
                         CityConfigManager.getInstance().getCityName(guild.getScore()));
-                result = StringUtil.replaceAll(result, "${target}", 
+                result = TextUtil.replaceAll(result, "${target}", 
                         CityConfigManager.getInstance().getCityName(grid.getRowIndex()));
             } else if (settings.getDetail() != null) {
                 Insets field = settings.getDetail();
                 String ownerName = uiProperties.getValue("野地掠夺");
-                result = StringUtil.replaceAll(ownerName, "${startName}", name);
-                result = StringUtil.replaceAll(result, "${form}", 
+                result = TextUtil.replaceAll(ownerName, "${startName}", name);
+                result = TextUtil.replaceAll(result, "${form}", 
                         CityConfigManager.getInstance().getCityName(guild.getScore()));
-                result = StringUtil.replaceAll(result, "${target}", 
+                result = TextUtil.replaceAll(result, "${target}", 
                         FieldTextManager.getInstance().getFieldName(field.getBottom()));
             } else if (settings.getLink() != null) {
                 Connection2 alliance = settings.getLink();
@@ -137,14 +137,14 @@ public class BattleSituationTexts {
      */
     public String getLegionBattleText(Battle info) {
         String text = uiProperties.getValue("军团战");
-        text = StringUtil.replaceAll(text, "${attack.legion}", info.getAttacker());
-        return StringUtil.replaceAll(text, "${defend.legion}", info.getDefender());
+        text = TextUtil.replaceAll(text, "${attack.legion}", info.getAttacker());
+        return TextUtil.replaceAll(text, "${defend.legion}", info.getDefender());
     }
     
     /**
      * Never returns null. A null gift or null location gives "".
      */
-    public String getMarchText(Gift info) {
+    public String getMarchText(Dungeon info) {
         String result = null;
         String name = null;
         String user = null;
@@ -187,12 +187,12 @@ public class BattleSituationTexts {
                     else
                         battleText = uiProperties.getValue("参战");
                 }
-                result = StringUtil.replaceAll(battleText, "${startName}", name);
+                result = TextUtil.replaceAll(battleText, "${startName}", name);
                 // For a base, meta or detail location, user is filled in. With none of these it
                 // stays null when ${target} is replaced.
-                result = StringUtil.replaceAll(result, "${target}", user);
+                result = TextUtil.replaceAll(result, "${target}", user);
                 if (text != null)
-                    result = StringUtil.replaceAll(result, "${ownName}", text);
+                    result = TextUtil.replaceAll(result, "${ownName}", text);
             }
         }
         if (result == null)

@@ -6,11 +6,11 @@ package unnamed;
  */
 public class BattleState {
 	private static BattleState instance;
-	Unit[] leftUnits;
-	Gift[] leftCards;
-	Gift[] rightCards;
-	Unit[] allUnits;
-	Unit selectedUnit;
+	Record[] leftUnits;
+	Dungeon[] leftCards;
+	Dungeon[] rightCards;
+	Record[] allUnits;
+	Record selectedUnit;
 	String pendingText;
 	int pendingCode;
 	Size battleInfo;
@@ -27,15 +27,15 @@ public class BattleState {
 		return instance;
 	}
 
-	public Unit[] getAllUnits() {
+	public Record[] getAllUnits() {
 		return allUnits;
 	}
 
-	public Gift[] getLeftCards() {
+	public Dungeon[] getLeftCards() {
 		return leftCards;
 	}
 
-	public Gift[] getRightCards() {
+	public Dungeon[] getRightCards() {
 		return rightCards;
 	}
 
@@ -59,8 +59,8 @@ public class BattleState {
 	/**
 	 * Returns the selection and clears it, so it is handed out only once.
 	 */
-	public Unit takeSelectedUnit() {
-		Unit unit = selectedUnit;
+	public Record takeSelectedUnit() {
+		Record unit = selectedUnit;
 		selectedUnit = null;
 		return unit;
 	}

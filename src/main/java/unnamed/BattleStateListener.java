@@ -15,16 +15,16 @@ class BattleStateListener extends GameListenerAdapter {
 	@Override
 	public void onItemQuantity(ItemQuantity event) {
 		if (event != null && event.getItem() != null) {
-			Unit[] tempUnits;
+			Record[] tempUnits;
 			switch (event.getQuantity()) {
 				case 1:
 					if (state.allUnits != null) {
-						tempUnits = new Unit[state.allUnits.length + 1];
+						tempUnits = new Record[state.allUnits.length + 1];
 						System.arraycopy(state.allUnits, 0, tempUnits, 0, state.allUnits.length);
 						tempUnits[state.allUnits.length] = event.getItem();
 						state.allUnits = tempUnits;
 					} else {
-						state.allUnits = new Unit[1];
+						state.allUnits = new Record[1];
 						state.allUnits[0] = event.getItem();
 					}
 					state.selectedUnit = event.getItem();
@@ -48,9 +48,9 @@ class BattleStateListener extends GameListenerAdapter {
 					if (removeIndex != -1) {
 						// Removing the last remaining unit leaves an empty array, not null.
 						if (state.allUnits.length == 1) {
-							state.allUnits = new Unit[0];
+							state.allUnits = new Record[0];
 						} else {
-							tempUnits = new Unit[state.allUnits.length - 1];
+							tempUnits = new Record[state.allUnits.length - 1];
 							System.arraycopy(state.allUnits, 0, tempUnits, 0, removeIndex);
 							System.arraycopy(state.allUnits, removeIndex + 1, tempUnits, removeIndex, state.allUnits.length - removeIndex - 1);
 							state.allUnits = tempUnits;
@@ -80,18 +80,18 @@ class BattleStateListener extends GameListenerAdapter {
 		int index = 0;
 		if (event != null && event.getItem() != null) {
 			int geshu = event.getQuantity();
-			Unit u = event.getItem();
+			Record u = event.getItem();
 			int index1 = u.getIndex();
 			switch (geshu) {
 				case 1:
-					Unit[] temp = state.leftUnits;
+					Record[] temp = state.leftUnits;
 					if (state.leftUnits != null) {
-						Unit[] tmp = new Unit[state.leftUnits.length + 1];
+						Record[] tmp = new Record[state.leftUnits.length + 1];
 						System.arraycopy(state.leftUnits, 0, tmp, 0, state.leftUnits.length);
 						tmp[state.leftUnits.length] = u;
 						temp = tmp;
 					} else {
-						temp = new Unit[] {u};
+						temp = new Record[] {u};
 					}
 					state.leftUnits = temp;
 					break;
@@ -108,7 +108,7 @@ class BattleStateListener extends GameListenerAdapter {
 						break;
 					// Assumes exactly one match; zero matches overflows the smaller array, and
 					// several leave null slots.
-					Unit[] temp1 = new Unit[state.leftUnits.length - 1];
+					Record[] temp1 = new Record[state.leftUnits.length - 1];
 					for (int index2 = 0; index2 < state.leftUnits.length; index2++) {
 						if (state.leftUnits[index2].getIndex() != index1) {
 							temp1[index] = state.leftUnits[index2];
@@ -137,10 +137,10 @@ class BattleStateListener extends GameListenerAdapter {
 		int index = 0;
 		if (event != null && event.getMission() != null) {
 			int geshu = event.getProgress();
-			Gift gift = event.getMission();
+			Dungeon gift = event.getMission();
 			int huoban = gift.getDifficulty();
-			Gift[] temp = null;
-			Gift[] temp1 = null;
+			Dungeon[] temp = null;
+			Dungeon[] temp1 = null;
 			if (gift.getFloor() == 2) {
 				temp = state.rightCards;
 				temp1 = state.leftCards;
@@ -150,13 +150,13 @@ class BattleStateListener extends GameListenerAdapter {
 			}
 			switch (geshu) {
 				case 1: {
-					Gift[] t = temp;
+					Dungeon[] t = temp;
 					if (temp != null) {
-						t = new Gift[temp.length + 1];
+						t = new Dungeon[temp.length + 1];
 						System.arraycopy(temp, 0, t, 0, temp.length);
 						t[temp.length] = gift;
 					} else {
-						t = new Gift[] {gift};
+						t = new Dungeon[] {gift};
 					}
 					if (gift.getFloor() == 2) {
 						state.rightCards = t;
@@ -178,13 +178,13 @@ class BattleStateListener extends GameListenerAdapter {
 					// An entry not found on its own side is added there and removed from the other
 					// side.
 					if (!found) {
-						Gift[] t = temp;
+						Dungeon[] t = temp;
 						if (temp != null) {
-							t = new Gift[temp.length + 1];
+							t = new Dungeon[temp.length + 1];
 							System.arraycopy(temp, 0, t, 0, temp.length);
 							t[temp.length] = gift;
 						} else {
-							t = new Gift[] {gift};
+							t = new Dungeon[] {gift};
 						}
 						if (gift.getFloor() == 2) {
 							state.rightCards = t;
@@ -193,7 +193,7 @@ class BattleStateListener extends GameListenerAdapter {
 						}
 						if (temp1 != null && temp1.length > 0) {
 							// As with removal, assumes exactly one match on the other side.
-							t = new Gift[temp1.length - 1];
+							t = new Dungeon[temp1.length - 1];
 							for (int index3 = 0, index2 = 0; index3 < temp1.length; index3++) {
 								if (temp1[index3].getDifficulty() != huoban) {
 									t[index2] = temp1[index3];
@@ -211,7 +211,7 @@ class BattleStateListener extends GameListenerAdapter {
 				case 3:
 					if (temp == null || temp.length <= 0)
 						break;
-					Gift[] t1 = new Gift[temp.length - 1];
+					Dungeon[] t1 = new Dungeon[temp.length - 1];
 					for (int index2 = 0; index2 < temp.length; index2++) {
 						if (temp[index2].getDifficulty() != huoban) {
 							t1[index] = temp[index2];
@@ -255,9 +255,9 @@ class BattleStateListener extends GameListenerAdapter {
 				}
 			}
 		}
-		state.rightCards = new Gift[ruon.size()];
+		state.rightCards = new Dungeon[ruon.size()];
 		ruon.copyInto(state.rightCards);
-		state.leftCards = new Gift[luon.size()];
+		state.leftCards = new Dungeon[luon.size()];
 		luon.copyInto(state.leftCards);
 		state.pendingCode = event.getScore();
 		state.battleInfo = event.getOwner();

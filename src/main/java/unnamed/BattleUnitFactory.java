@@ -11,7 +11,7 @@ public class BattleUnitFactory {
         int position = 0, attack = 0, health = 0, animation = 0, walkingSpeed = 0, aura = 0;
         String name = null;
         
-        String[] segments = StringUtil.split(info, "_");
+        String[] segments = TextUtil.split(info, "_");
         
         // A malformed number stops parsing at that segment, and the remaining fields keep their
         // default of 0.

@@ -21,12 +21,12 @@ public class BuildingInfoPanel2 implements BuildingPanel2 {
     private final String greenLevelKey;
     private final String yellowLevelKey;
     private String fileName;
-    protected BuildingNode building;
+    protected BarracksBuilding building;
 
     /**
      * Stores the layout file; the tree is built later in init.
      */
-    protected BuildingInfoPanel2(String fileName, BuildingNode building) {
+    protected BuildingInfoPanel2(String fileName, BarracksBuilding building) {
         this.nameKey = "名称";
         this.levelKey = "等级";
         this.greenLevelKey = "绿色等级";
@@ -39,7 +39,7 @@ public class BuildingInfoPanel2 implements BuildingPanel2 {
      * Compares the given building's stars with this panel's building. Equal shows yellow; 1 to 2
      * more shows green; more than 2 shows the plain level.
      */
-    public void render(Graphics graphics, int x, int y, BuildingNode building2) {
+    public void render(Graphics graphics, int x, int y, BarracksBuilding building2) {
         // Example: 8 against 5 shows only the plain level text.
         this.yellowLevelText.setVisible(building2.getBuildingInfo().getStars() == this.building.getBuildingInfo().getStars());
         this.greenLevelText.setVisible(building2.getBuildingInfo().getStars() > this.building.getBuildingInfo().getStars() && building2.getBuildingInfo().getStars() - 2 <= this.building.getBuildingInfo().getStars());

@@ -9,7 +9,7 @@ public interface BuildingPanel2 {
     /**
      * Draws the panel at x, y; init must have been called first.
      */
-    void render(Graphics graphics, int x, int y, BuildingNode building);
+    void render(Graphics graphics, int x, int y, BarracksBuilding building);
 
     void init(Hashtable resources);
 }

@@ -7,8 +7,8 @@ public class BuildingPanelFactory {
      */
     public static BuildingPanel2 create(BuildingWidget widget) {
         BuildingPanel2 panel = null;
-        if (widget instanceof BuildingNode) {
-            BuildingNode node = (BuildingNode)widget;
+        if (widget instanceof BarracksBuilding) {
+            BarracksBuilding node = (BarracksBuilding)widget;
             // Type 1 buildings that are counting down get the hall time panel, so this check must
             // stay ahead of the general timer branch.
             if (node.getBuildingConfig().getType() == 1 && node.getRemainingTimeText() != null) {

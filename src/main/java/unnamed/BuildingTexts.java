@@ -44,7 +44,7 @@ public class BuildingTexts {
     * becomes "4".
     */
    public String getUpgradeEffectText(int effectId, int currentValue, int nextValue) {
-      return StringUtil.replaceAll(StringUtil.replaceAll(StringUtil.replaceAll(this.languageProperties.getValue("建筑升级效果." + effectId), "${effectName}", this.getEffectName(effectId)), "${current.value}", String.valueOf(currentValue)), "${next.value}", String.valueOf(nextValue));
+      return TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(this.languageProperties.getValue("建筑升级效果." + effectId), "${effectName}", this.getEffectName(effectId)), "${current.value}", String.valueOf(currentValue)), "${next.value}", String.valueOf(nextValue));
    }
 
    public String getBackgroundName() {
@@ -92,7 +92,7 @@ public class BuildingTexts {
       }
 
       for(int index = 0; index < positions.length; ++index) {
-         String[] coordinates = StringUtil.split(this.uiProperties.getValue("建筑建造动画坐标." + buildingId + "." + index), ",");
+         String[] coordinates = TextUtil.split(this.uiProperties.getValue("建筑建造动画坐标." + buildingId + "." + index), ",");
          positions[index][0] = Integer.parseInt(coordinates[0]);
          positions[index][1] = Integer.parseInt(coordinates[1]);
       }
@@ -124,7 +124,7 @@ public class BuildingTexts {
     * Accepts any number of comma-separated integers and returns them in order.
     */
    public int[] getEntranceBuildingPositions(int entranceId) {
-      String[] parts = StringUtil.split(this.uiProperties.getValue("入口建筑.建筑坐标." + entranceId), ",");
+      String[] parts = TextUtil.split(this.uiProperties.getValue("入口建筑.建筑坐标." + entranceId), ",");
       int[] positions = new int[parts.length];
 
       for(int index = 0; index < positions.length; ++index) {

@@ -115,13 +115,13 @@ class ChatMessageHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onResponse(ResponseData response) {
+    public void onResponse(AccountRecordResponse response) {
         // Every generic response goes through the same reset check.
         this.onChatReset(response);
     }
 
     @Override
-    public void onChatReset(ResponseData response) {
+    public void onChatReset(AccountRecordResponse response) {
         // A successful non-premium response resets both channels and clears every history list.
         if (response != null && response.get_ok() == 1 && !response.isPremium()) {
             ChatManager.channel = 0;

@@ -79,11 +79,11 @@ public class CityInfoPanel {
             coordText = ui.getValue("ui_fight.城池坐标属性");
             // Each placeholder is filled in turn on the template read above; a placeholder the
             // template lacks is just left alone.
-            coordText = StringUtil.replaceAll(coordText, "${city.type}",
+            coordText = TextUtil.replaceAll(coordText, "${city.type}",
                     CityConfigManager.getInstance().getCityScale(city.getDeaths()));
-            coordText = StringUtil.replaceAll(coordText, "${posX}", String.valueOf(city.getMp()));
-            coordText = StringUtil.replaceAll(coordText, "${posY}", String.valueOf(city.getGold()));
-            coordText = StringUtil.replaceAll(coordText, "${flag}", city.getCountry());
+            coordText = TextUtil.replaceAll(coordText, "${posX}", String.valueOf(city.getMp()));
+            coordText = TextUtil.replaceAll(coordText, "${posY}", String.valueOf(city.getGold()));
+            coordText = TextUtil.replaceAll(coordText, "${flag}", city.getCountry());
             // This reads ci.getType() with no null check, so a city with no registry entry throws
             // here.
             HeroInfo ci = ChatItemRegistry.getInstance().getItem(city.getHp());

@@ -26,8 +26,8 @@ public class CopperConvertModel implements ConvertResourceModel{
 		// The stored message is overwritten in place, so once its placeholders are filled, later
 		// conversions find none left to replace.
 		GameMIDlet.getDataStore().getClient().convertFoodToCopper(y);
-		ConvertResourceView.setGrainToCopperMessage(OWNER, StringUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${copper}", String.valueOf(getCost(y))));
-		ConvertResourceView.setGrainToCopperMessage(OWNER, StringUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${food}", String.valueOf(y)));
+		ConvertResourceView.setGrainToCopperMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${copper}", String.valueOf(getCost(y))));
+		ConvertResourceView.setGrainToCopperMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${food}", String.valueOf(y)));
 	}
 	
 	@Override

@@ -95,9 +95,9 @@ public class FiefResourcePanel {
                 titleText = fief.getStats().getName();
             } else {
                 titleText = ui.getValue("ui_role.封地名称");
-                titleText = StringUtil.replaceAll(titleText, "${name}",
+                titleText = TextUtil.replaceAll(titleText, "${name}",
                         fief.getStats().getName());
-                titleText = StringUtil.replaceAll(titleText, "${level}",
+                titleText = TextUtil.replaceAll(titleText, "${level}",
                         String.valueOf(largeCampgrounds));
             }
             // 按类型填写加成
@@ -105,19 +105,19 @@ public class FiefResourcePanel {
                 case 1:
                     // 产量
                     valueText = ui.getValue("fief_resource_row.铜钱产量");
-                    valueText = StringUtil.replaceAll(valueText, "${copper}",
+                    valueText = TextUtil.replaceAll(valueText, "${copper}",
                             String.valueOf(BuildingYieldCalculator.computeTypeOneYield(fief)));
 
                     // 粮食
                     secondaryText = ui.getValue("fief_resource_row.粮食产量");
-                    secondaryText = StringUtil.replaceAll(secondaryText, "${food}",
+                    secondaryText = TextUtil.replaceAll(secondaryText, "${food}",
                             String.valueOf(BuildingYieldCalculator.computeTypeThreeYield(fief)));
 
                     break;
                 case 2:
                     // 建筑队列
                     valueText = ui.getValue("fief_building_row.建筑队列数量");
-                    valueText = StringUtil.replaceAll(valueText, "${building}", formatQueue());
+                    valueText = TextUtil.replaceAll(valueText, "${building}", formatQueue());
                     secondaryText = "";
 
                     break;
@@ -131,7 +131,7 @@ public class FiefResourcePanel {
                                 .findById(fief.getStats().getType());
                         // 加成
                         int effect = GarrisonCapacityCalc.calcCapacity(tileType.getCapacity(), fief.getLevel());
-                        valueText = StringUtil.replaceAll(valueText, "${effect}",
+                        valueText = TextUtil.replaceAll(valueText, "${effect}",
                                 String.valueOf(Math.max(effect, 0)));
                     } else {
                         valueText = "";

@@ -77,7 +77,7 @@ public class FieldEventListener extends GameListenerAdapter {
 			view.getManager().show(new FieldView(BarracksManager.getInstance()
 					.getBuildingById(BarracksManager.getInstance().getLastId())));
 			String text = FieldView.getDestroyedText(view);
-			text = StringUtil.replaceAll(text, "${name}",
+			text = TextUtil.replaceAll(text, "${name}",
 					trait.getTrait().getStats().getName());
 			view.getManager().show(new InfoDialogView(text));
 		}

@@ -25,8 +25,8 @@ public class FoodConvertModel implements ConvertResourceModel{
 		// The stored message is overwritten in place, so once its placeholders are filled, later
 		// conversions find none left to replace.
 		GameMIDlet.getDataStore().getClient().convertCopperToFood(y);
-		ConvertResourceView.setCopperToGrainMessage(OWNER, StringUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${food}", String.valueOf(getCost(y))));
-		ConvertResourceView.setCopperToGrainMessage(OWNER, StringUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${copper}", String.valueOf(y)));
+		ConvertResourceView.setCopperToGrainMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${food}", String.valueOf(getCost(y))));
+		ConvertResourceView.setCopperToGrainMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${copper}", String.valueOf(y)));
 	}
 	
 	@Override

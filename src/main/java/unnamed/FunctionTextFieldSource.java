@@ -13,6 +13,6 @@ class FunctionTextFieldSource implements TextFieldProvider {
     @Override
     public String getText(TextFieldComponent component) {
         // Only the component named "功能" gets the intro; any other field, or no item, gets null.
-        return component.getName().equals("功能")?(this.model.item != null?this.model.item.getIntro():null):null;
+        return component.getName().equals("功能")?(this.model.item != null?this.model.item.getDescription():null):null;
     }
 }

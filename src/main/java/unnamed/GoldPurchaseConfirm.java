@@ -23,12 +23,12 @@ class GoldPurchaseConfirm extends ConfirmDialogHandler{
 		String title="";
 		if(isKT){
 			title=BuyResourceView.getGoldToCopperTip(OWNER.OWNER);
-			title=StringUtil.replaceAll(title,"${gold}",String.valueOf(OWNER.getPackageCount(target)));
-			title=StringUtil.replaceAll(title,"${count}",String.valueOf(target));
+			title=TextUtil.replaceAll(title,"${gold}",String.valueOf(OWNER.getPackageCount(target)));
+			title=TextUtil.replaceAll(title,"${count}",String.valueOf(target));
 		}else{
 			title=BuyResourceView.getSilverToCopperTip(OWNER.OWNER);
-			title=StringUtil.replaceAll(title, "${silver}", String.valueOf(OWNER.getPackageCost(target)));
-			title=StringUtil.replaceAll(title, "${count}", String.valueOf(target));
+			title=TextUtil.replaceAll(title, "${silver}", String.valueOf(OWNER.getPackageCost(target)));
+			title=TextUtil.replaceAll(title, "${count}", String.valueOf(target));
 		}
 		return title;
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class HallTimePanel extends TimeBuildingPanel {
-    public HallTimePanel(BuildingNode node) {
+    public HallTimePanel(BarracksBuilding node) {
         // Hall timer variant using the hall layout file.
         super("hall_time.bin", node);
     }

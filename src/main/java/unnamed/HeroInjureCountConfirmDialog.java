@@ -27,7 +27,7 @@ public class HeroInjureCountConfirmDialog extends HeroMoneyDialogView {
 		// changes in the view are sent.
 		GameMIDlet
 				.getDataStore()
-				.getServer()
+				.getClient()
 				.sendInjureCountRequest(
 						injureView.owner.getCity().getId(),
 						HeroInjureView.getTroop(injureView).getType(),
@@ -41,7 +41,7 @@ public class HeroInjureCountConfirmDialog extends HeroMoneyDialogView {
 		// Same request as confirm but with the money flag set to true.
 		GameMIDlet
 				.getDataStore()
-				.getServer()
+				.getClient()
 				.sendInjureCountRequest(
 						injureView.owner.getCity().getId(),
 						HeroInjureView.getTroop(injureView).getType(),

@@ -29,7 +29,7 @@ public class HeroInjureSimpleConfirmDialog extends HeroMoneyDialogView {
 		// The last argument marks whether the request is paid with money.
 		GameMIDlet
 				.getDataStore()
-				.getServer()
+				.getClient()
 				.sendInjureRequest(injureView.owner.getCity().getId(), false);
 	}
 
@@ -39,7 +39,7 @@ public class HeroInjureSimpleConfirmDialog extends HeroMoneyDialogView {
 		getManager().push(new LoadingView());
 		GameMIDlet
 				.getDataStore()
-				.getServer()
+				.getClient()
 				.sendInjureRequest(injureView.owner.getCity().getId(), true);
 	}
 

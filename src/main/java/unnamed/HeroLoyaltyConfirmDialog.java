@@ -27,7 +27,7 @@ public class HeroLoyaltyConfirmDialog extends HeroMoneyDialogView {
 		// payment.
 		GameMIDlet
 				.getDataStore()
-				.getServer()
+				.getClient()
 				.sendLoyaltyRequest(HeroLoyaltyDialogView.getHero(loyaltyView).getCityId(),
 						HeroLoyaltyDialogView.getHero(loyaltyView).getSlot(),
 						HeroLoyaltyDialogView.getSelectedCount(loyaltyView), false);
@@ -40,7 +40,7 @@ public class HeroLoyaltyConfirmDialog extends HeroMoneyDialogView {
 		// Same request as confirm, sent with the money flag set.
 		GameMIDlet
 				.getDataStore()
-				.getServer()
+				.getClient()
 				.sendLoyaltyRequest(HeroLoyaltyDialogView.getHero(loyaltyView).getCityId(),
 						HeroLoyaltyDialogView.getHero(loyaltyView).getSlot(),
 						HeroLoyaltyDialogView.getSelectedCount(loyaltyView), true);

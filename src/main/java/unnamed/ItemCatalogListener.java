@@ -27,12 +27,12 @@ class ItemCatalogListener extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onAccountInit(ResponseData data){
+	public void onAccountInit(AccountRecordResponse data){
 		onAccountRecord(data);
 	}
 	
 	@Override
-	public void onAccountRecord(ResponseData data){
+	public void onAccountRecord(AccountRecordResponse data){
 		if(data != null){
 			if (data.get_ok() == 1) {
 				// Premium or failed responses, and a null bonus list, leave the current dungeons

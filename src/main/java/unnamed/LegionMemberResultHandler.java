@@ -23,7 +23,7 @@ extends GameListenerAdapter {
         if (res.get_ok() == 1) {
             if (res != null) {
                 // The hint reads the selected member's title before the member list is replaced.
-                String hint = StringUtil.replaceAll(LegionMemberView.getRecruitSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
+                String hint = TextUtil.replaceAll(LegionMemberView.getRecruitSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
                 LegionMemberView.setCurrentPage(this.view, res.getCount());
                 LegionMemberView.setTotalPages(this.view, res.getTotal());
                 // Page text is "current/total", for example page 2 of 5 gives "2/5".
@@ -72,11 +72,11 @@ extends GameListenerAdapter {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             if (res != null && res.getLeader() != null) {
-                String hint = StringUtil.replaceAll(LegionMemberView.getPromoteSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
+                String hint = TextUtil.replaceAll(LegionMemberView.getPromoteSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
                 // The old position comes from the selected member before the list is replaced, and
                 // the new one from the response's leader.
-                hint = StringUtil.replaceAll(hint, "${title}", String.valueOf(LegionPositionText.getInstance().getPositionName(LegionMemberView.getSelectedMember(this.view).getPositionId())));
-                hint = StringUtil.replaceAll(hint, "${newtitle}", String.valueOf(LegionPositionText.getInstance().getPositionName(res.getLeader().getPositionId())));
+                hint = TextUtil.replaceAll(hint, "${title}", String.valueOf(LegionPositionText.getInstance().getPositionName(LegionMemberView.getSelectedMember(this.view).getPositionId())));
+                hint = TextUtil.replaceAll(hint, "${newtitle}", String.valueOf(LegionPositionText.getInstance().getPositionName(res.getLeader().getPositionId())));
                 LegionMemberView.setMembers(this.view, res.getMembers());
                 LegionMemberView.setRanks(this.view, res.getRewards());
                 LegionMemberView.setCurrentPage(this.view, res.getCount());
@@ -98,7 +98,7 @@ extends GameListenerAdapter {
     public void onKickResult(RewardSummaryResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
-            String hint = StringUtil.replaceAll(LegionMemberView.getTransferSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
+            String hint = TextUtil.replaceAll(LegionMemberView.getTransferSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
             this.view.getManager().push(new InfoDialogView(hint));
             LegionMemberView.setCurrentPage(this.view, res.getCount());
             LegionMemberView.setTotalPages(this.view, res.getTotal());

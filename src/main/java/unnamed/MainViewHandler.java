@@ -181,7 +181,7 @@ public class MainViewHandler extends GameListenerAdapter {
             i = 0;
             while (response.getModifiers() != null && i < response.getModifiers().length) {
                 Detail detail = response.getModifiers()[i];
-                buffer.append(ItemCategoryManager.getInstance().getItem(detail.getTitle()).getItem());
+                buffer.append(ItemCategoryManager.getInstance().getItem(detail.getTitle()).getName());
                 buffer.append("+");
                 buffer.append(detail.getAmount());
                 buffer.append("$");

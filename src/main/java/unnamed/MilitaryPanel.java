@@ -39,11 +39,11 @@ public class MilitaryPanel {
         String text = "";
         if (this.data != null) {
             if (this.data instanceof CityAttackRecord) {
-                text = StringUtil.replaceAll(context.getValue("legion_event.\u6210\u5458\u5bf9\u57ce\u6c60\u653b\u51fb\u4e8b\u4ef6"), "${member}", ((CityAttackRecord)this.data).getName());
-                text = StringUtil.replaceAll(text, "${position}", ((CityAttackRecord)this.data).getDescription());
+                text = TextUtil.replaceAll(context.getValue("legion_event.\u6210\u5458\u5bf9\u57ce\u6c60\u653b\u51fb\u4e8b\u4ef6"), "${member}", ((CityAttackRecord)this.data).getName());
+                text = TextUtil.replaceAll(text, "${position}", ((CityAttackRecord)this.data).getDescription());
             } else if (this.data instanceof TimedRecord) {
-                text = StringUtil.replaceAll(context.getValue("legion_event.\u6210\u5458\u5bf9\u5c01\u5730\u63a0\u593a\u4e8b\u4ef6"), "${member}", ((TimedRecord)this.data).getName());
-                text = StringUtil.replaceAll(text, "${position}", ((TimedRecord)this.data).getLabel());
+                text = TextUtil.replaceAll(context.getValue("legion_event.\u6210\u5458\u5bf9\u5c01\u5730\u63a0\u593a\u4e8b\u4ef6"), "${member}", ((TimedRecord)this.data).getName());
+                text = TextUtil.replaceAll(text, "${position}", ((TimedRecord)this.data).getLabel());
             }
         }
         return text;

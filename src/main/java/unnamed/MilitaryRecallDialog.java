@@ -29,7 +29,7 @@ public class MilitaryRecallDialog extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView source) {
 		view.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore()
-				.getNetworkClient()
+				.getClient()
 				.recallMarch(march.getSummary().getId(),
 						march.getDifficulty());
 	}

@@ -26,7 +26,7 @@ public class MilitaryTroopSelectList extends ItemListView {
 		getManager().pop(this);
 		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore()
-				.getNetworkClient()
+				.getClient()
 				.speedUpMarch(march.getSummary().getId(),
 						march.getDifficulty(),
 						troop.getId());

@@ -49,7 +49,7 @@ extends GameListenerAdapter {
             // The success text is stored in the pending keyword field, then its legion placeholder
             // is filled.
             NationLegionListView.setPendingKeyword(this.view, NationLegionListView.getTextProvider(this.view).getValue("legion_list.\u7533\u8bf7\u52a0\u5165\u519b\u56e2\u6210\u529f\u63d0\u793a"));
-            NationLegionListView.setPendingKeyword(this.view, StringUtil.replaceAll(NationLegionListView.getPendingKeyword(this.view), "${legion}", NationLegionListView.getSelectedLegion(this.view).getDescription()));
+            NationLegionListView.setPendingKeyword(this.view, TextUtil.replaceAll(NationLegionListView.getPendingKeyword(this.view), "${legion}", NationLegionListView.getSelectedLegion(this.view).getDescription()));
             this.view.getManager().push(new InfoDialogView(NationLegionListView.getPendingKeyword(this.view)));
         } else {
             this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));

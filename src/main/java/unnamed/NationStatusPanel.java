@@ -58,19 +58,19 @@ public class NationStatusPanel {
             case 1:
                // Slot 1 fills the occupied template: amount picks the city name, limit the nation
                // label, and the ticket name the player.
-               message = StringUtil.replaceAll(StringUtil.replaceAll(StringUtil.replaceAll(this.occupiedLabel, "${city}", CityConfigManager.getInstance().getCityName(ticket.getAmount())), "${nation}", NationInfoProvider.getInstance().getNationLabel(ticket.getLimit())), "${player.name}", ticket.getName());
+               message = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(this.occupiedLabel, "${city}", CityConfigManager.getInstance().getCityName(ticket.getAmount())), "${nation}", NationInfoProvider.getInstance().getNationLabel(ticket.getLimit())), "${player.name}", ticket.getName());
                break;
             case 2:
                // Slot 2 uses the same substitutions on the siege-failed template.
-               message = StringUtil.replaceAll(StringUtil.replaceAll(StringUtil.replaceAll(this.siegeFailedLabel, "${city}", CityConfigManager.getInstance().getCityName(ticket.getAmount())), "${nation}", NationInfoProvider.getInstance().getNationLabel(ticket.getLimit())), "${player.name}", ticket.getName());
+               message = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(this.siegeFailedLabel, "${city}", CityConfigManager.getInstance().getCityName(ticket.getAmount())), "${nation}", NationInfoProvider.getInstance().getNationLabel(ticket.getLimit())), "${player.name}", ticket.getName());
             }
          } else if (this.nationInfo.getHeader() != null) {
-            Unit unit = this.nationInfo.getHeader();
+            Record unit = this.nationInfo.getHeader();
             if (unit.getSettings().getLayout() != null) {
                GridLayout layout = unit.getSettings().getLayout();
                // Header case fills the start-siege template from the header's source name and the
                // layout's flags and row index.
-               message = StringUtil.replaceAll(StringUtil.replaceAll(StringUtil.replaceAll(this.startSiegeLabel, "${player.name}", unit.getSource().getName()), "${nation}", NationInfoProvider.getInstance().getNationLabel(layout.getFlags())), "${city}", CityConfigManager.getInstance().getCityName(layout.getRowIndex()));
+               message = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(this.startSiegeLabel, "${player.name}", unit.getSource().getName()), "${nation}", NationInfoProvider.getInstance().getNationLabel(layout.getFlags())), "${city}", CityConfigManager.getInstance().getCityName(layout.getRowIndex()));
             }
          }
       }

@@ -13,7 +13,7 @@ public class PopulationBuildingPanel extends BuildingInfoPanel2 {
     private final String foodKey;
     private final String populationKey;
 
-    public PopulationBuildingPanel(BuildingNode building) {
+    public PopulationBuildingPanel(BarracksBuilding building) {
         super("building_name.bin", building);
         this.idleKey = "空闲";
         this.foodKey = "粮食过低";
@@ -23,7 +23,7 @@ public class PopulationBuildingPanel extends BuildingInfoPanel2 {
     /**
      * Visibility is worked out again on every render, so the tips follow the current state.
      */
-    public void render(Graphics graphics, int x, int y, BuildingNode selected) {
+    public void render(Graphics graphics, int x, int y, BarracksBuilding selected) {
         this.idleTip.setVisible(this.isHighlighted());
         this.foodTip.setVisible(this.isWarning());
         this.populationTip.setVisible(this.isCritical());

@@ -20,13 +20,13 @@ class PositionTrackerHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRecord(ResponseData responseData) {
+    public void onRecord(AccountRecordResponse responseData) {
         // A record and a loaded record are handled the same way.
         this.onRecordLoaded(responseData);
     }
 
     @Override
-    public void onRecordLoaded(ResponseData responseData) {
+    public void onRecordLoaded(AccountRecordResponse responseData) {
         if (responseData != null && responseData.get_ok() == 1 && !responseData.isPremium()) {
 
             this.tracker.setTarget(responseData.getSettings());

@@ -4,7 +4,7 @@ package unnamed;
  * Production building panel whose idle tip shows whenever hasEnoughIdle holds.
  */
 public class ProductionBuilding extends PopulationBuildingPanel {
-    public ProductionBuilding(BuildingNode node) {
+    public ProductionBuilding(BarracksBuilding node) {
         super(node);
     }
 

@@ -16,7 +16,7 @@ public class ProgressBuildingPanel extends BuildingInfoPanel2 {
     private final String barKey;
     private final String iconKey;
 
-    public ProgressBuildingPanel(BuildingNode node) {
+    public ProgressBuildingPanel(BarracksBuilding node) {
         super("building_progress.bin", node);
         this.barKey = "进度条";
         this.iconKey = "图标";

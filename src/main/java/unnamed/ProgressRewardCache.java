@@ -7,7 +7,7 @@ package unnamed;
 public class ProgressRewardCache {
 	private static ProgressRewardCache instance;
 	Item[] rewards;
-	GridCell[] levelRewards;
+	Bounty[] levelRewards;
 
 	/**
 	 * The handler writes rewards and levelRewards directly; it is registered once, when the
@@ -60,7 +60,7 @@ public class ProgressRewardCache {
 	/**
 	 * Returns the first entry whose row equals speed + 1.
 	 */
-	public GridCell findLevelReward(Hero rating) {
+	public Bounty findLevelReward(Hero rating) {
 		if ((this.levelRewards == null) || (rating == null))
 			return null;
 		for (int i = 0; i < this.levelRewards.length; i++)

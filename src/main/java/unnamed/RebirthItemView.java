@@ -100,7 +100,7 @@ public class RebirthItemView {
          // itemRow must be assigned before the icon binding and before any render call.
          this.itemRow.setWidthScaled(maxWidth);
          if (this.selectedItem != null) {
-            AnimationSequence animation = this.selectedItem.getAnimation();
+            AnimationSequence animation = this.selectedItem.getIcon();
             ResourceLoader.loadIcons(animation, images);
             ClickBinder.bindIcon(images, this.view, animation, armyData);
          }

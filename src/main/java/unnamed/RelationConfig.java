@@ -23,7 +23,7 @@ public class RelationConfig
         {
             this.properties = ConfigFile.loadResource(
                     GameMIDlet.getCnPath() + "ui_relation.properties", "utf-8");
-            this.tags = StringUtil.split(this.properties.getValue("ui_relation.标签"), ",");
+            this.tags = TextUtil.split(this.properties.getValue("ui_relation.标签"), ",");
         }
         catch (IOException localIOException)
         {

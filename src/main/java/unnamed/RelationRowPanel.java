@@ -77,9 +77,9 @@ public class RelationRowPanel {
             ResourceLoader.loadComponents(this.uiView, map);
             // 名称格式
             nameText = ui.getValue("ui_relation.玩家姓名");
-            nameText = StringUtil.replaceAll(nameText, "${name}", player.getTitle());
+            nameText = TextUtil.replaceAll(nameText, "${name}", player.getTitle());
             // The ${level} slot is filled from getGold().
-            nameText = StringUtil.replaceAll(nameText, "${level}", String.valueOf(player.getGold()));
+            nameText = TextUtil.replaceAll(nameText, "${level}", String.valueOf(player.getGold()));
             // 国家
             titleText = NationInfoProvider.getInstance().getNationLabel(player.getGems());
             // 玩家图标

@@ -76,13 +76,13 @@ public class RelationViewHandler extends GameListenerAdapter {
             // Tab 3 removes from the blacklist, so the name is also dropped from the name cache.
             // Other tabs index the type names by tab number.
             if (RelationView.getTab(this.view) == 3) {
-                message = StringUtil.replaceAll(RelationView.getRemoveBlacklistMsg(this.view),
+                message = TextUtil.replaceAll(RelationView.getRemoveBlacklistMsg(this.view),
                         "${name}", RelationView.getSelected(this.view).getTitle());
 
                 FriendNameCache.getInstance().removeName(
                         RelationView.getSelected(this.view).getTitle());
             } else {
-                message = StringUtil.replaceAll(RelationView.getRemoveRelationMsg(this.view),
+                message = TextUtil.replaceAll(RelationView.getRemoveRelationMsg(this.view),
                         "${relation.type}", RelationView.getRelationTypeNames(this.view)[RelationView.getTab(this.view)]);
             }
 

@@ -6,9 +6,9 @@ import com.lorlevo.GameMIDlet;
  * Attack of type 4 on a resource; the green channel names it and the red channel is sent.
  */
 public class ResourceAttack extends Attack{
-	private Color resource;
+	private SweepSelection resource;
 	private String label;
-	public ResourceAttack(Product2[] effects,Color resource)
+	public ResourceAttack(Product2[] effects,SweepSelection resource)
 	{
 		super(4, effects);
 		this.resource = resource;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ResourcePopulationPanel extends PopulationBuildingPanel {
-    public ResourcePopulationPanel(BuildingNode node) {
+    public ResourcePopulationPanel(BarracksBuilding node) {
         super(node);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ResourceRatioBuilding extends PopulationBuildingPanel {
-    public ResourceRatioBuilding(BuildingNode node) {
+    public ResourceRatioBuilding(BarracksBuilding node) {
         super(node);
     }
 

@@ -70,8 +70,8 @@ public class RoleBuildingPanel {
             nameText = ui.getValue("ui_role.建筑名称");
             // getLevel() is used as the building type id for both the name and the function
             // lookup, and getStars() fills the level slot.
-            nameText = StringUtil.replaceAll(nameText, "${name}", BuildingTexts.getInstance().getBuildingName(building.getLevel()));
-            nameText = StringUtil.replaceAll(nameText, "${level}",
+            nameText = TextUtil.replaceAll(nameText, "${name}", BuildingTexts.getInstance().getBuildingName(building.getLevel()));
+            nameText = TextUtil.replaceAll(nameText, "${level}",
                     String.valueOf(building.getStars()));
             // 功能描述
             this.descText = BuildingTexts.getInstance().getBuildingFunction(building.getLevel());

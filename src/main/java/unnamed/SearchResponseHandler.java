@@ -24,7 +24,7 @@ public class SearchResponseHandler extends GameListenerAdapter{
 				String msg=SearchView.getNotFoundMessage(OWNER);
 				// The ${name} placeholder in the not-found message is replaced by the searched
 				// city name.
-				msg=StringUtil.replaceAll(msg, "${name}",SearchView.getCityName(OWNER));
+				msg=TextUtil.replaceAll(msg, "${name}",SearchView.getCityName(OWNER));
 				OWNER.getManager().push(new InfoDialogView(msg));
 			}
 		}else{

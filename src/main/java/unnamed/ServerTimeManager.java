@@ -44,7 +44,7 @@ public class ServerTimeManager
     {
         if(date == null)
             return null;
-        String dates[] = StringUtil.split(date, "-");
+        String dates[] = TextUtil.split(date, "-");
         Calendar calendar = Calendar.getInstance();
         calendar.set(1, Integer.parseInt(dates[0]));
         // Input months are 1-based and Calendar months are zero-based, so "2024-03-05" sets month

@@ -28,7 +28,7 @@ public class SituationConfirmDialog extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView source) {
 		view.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore()
-				.getNetworkClient()
+				.getClient()
 				.recallMarch(march.getSummary().getId(),
 						march.getDifficulty());
 	}

@@ -33,12 +33,12 @@ public class SpeedupRowPanel {
         this.listener = listener;
         this.speedup = speedup;
         this.itemName = speedup.getConfig().getName();
-        this.intro = speedup.getConfig().getIntro();
+        this.intro = speedup.getConfig().getDescription();
         // Assumes the shop lists this item; if it does not, findItem's result is dereferenced
         // directly.
         this.price = ItemShopManager.getInstance().findItem(speedup.getItem().getId()).getPrice();
         this.count = speedup.getItem().getCount();
-        this.resources = speedup.getConfig().getAnimation();
+        this.resources = speedup.getConfig().getIcon();
     }
 
     /**

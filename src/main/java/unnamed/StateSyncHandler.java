@@ -257,7 +257,7 @@ class StateSyncHandler extends GameListenerAdapter {
 			}
 		}
 		if (have == false) {
-			ProduceItem[] items = new ProduceItem[building.getRewards().length + 1];
+			Animation[] items = new Animation[building.getRewards().length + 1];
 			System.arraycopy(building.getRewards(), 0, items, 0, building.getRewards().length);
 			items[building.getRewards().length] = event.getDetail();
 			building.setRewards(items);
@@ -265,12 +265,12 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onResponse(ResponseData response) {
+	public void onResponse(AccountRecordResponse response) {
 		applyResponse(response);
 	}
 
 	@Override
-	public void applyResponse(ResponseData response) {
+	public void applyResponse(AccountRecordResponse response) {
 		// State is replaced only on a response with ok == 1 that is not premium; the config fields
 		// are optional.
 		if (response != null && response.get_ok() == 1) {

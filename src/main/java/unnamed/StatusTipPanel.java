@@ -37,7 +37,7 @@ public class StatusTipPanel implements BuildingPanel2 {
     /**
      * Checks are run again on every render.
      */
-    public void render(Graphics graphics, int x, int y, BuildingNode building) {
+    public void render(Graphics graphics, int x, int y, BarracksBuilding building) {
         this.exchangeTip.setVisible(this.canExchange());
         this.troopFullTip.setVisible(this.isTroopFull());
         this.upgradeTip.setVisible(this.canUpgrade());

@@ -71,7 +71,7 @@ public class SweepDialog {
 			ConfigFile uiSweep = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-sweep.properties", "utf-8");
 			nameText = SweepResources.getInstance().getName(selection.getId());
 			// Example: a template "Lv ${level}" with level 3 gives "Lv 3".
-			levelText = StringUtil.replaceAll(uiSweep.getValue("扫荡等级"), "${level}", String.valueOf(selection.getLevel()));
+			levelText = TextUtil.replaceAll(uiSweep.getValue("扫荡等级"), "${level}", String.valueOf(selection.getLevel()));
 			descriptionText = SweepResources.getInstance().getDescription(selection.getId());
 
 			SweepNameTextProvider tempNameTextProvider = new SweepNameTextProvider(this);

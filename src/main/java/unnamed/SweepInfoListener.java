@@ -19,12 +19,12 @@ class SweepInfoListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onAccountInit(ResponseData data) {
+	public void onAccountInit(AccountRecordResponse data) {
 		onAccountRecord(data);
 	}
 
 	@Override
-	public void onAccountRecord(ResponseData data) {
+	public void onAccountRecord(AccountRecordResponse data) {
 		if (data != null && data.get_ok() == 1) {
 			if (!data.isPremium()) {
 				if (data.getReward() != null) {

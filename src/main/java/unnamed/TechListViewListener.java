@@ -20,7 +20,7 @@ public class TechListViewListener extends GameListenerAdapter{
 		for(int i = 0; i < TechListView.getTechs(listView).length; i++){
 			if(TechListView.getTechs(listView)[i].getState().getQuantity() == event.getState().getQuantity()){
 				TechListView.getTechs(listView)[i].setState(event.getState());
-				TechListView.getLevelTexts(listView)[i] = StringUtil.replaceAll(TechListView.getLevelText(listView), "${level}", String.valueOf(TechListView.getTechs(listView)[i].getState().getStatus()));
+				TechListView.getLevelTexts(listView)[i] = TextUtil.replaceAll(TechListView.getLevelText(listView), "${level}", String.valueOf(TechListView.getTechs(listView)[i].getState().getStatus()));
 				break;
 			}
 		}

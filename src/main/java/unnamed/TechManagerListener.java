@@ -27,12 +27,12 @@ class TechManagerListener extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onAccountInit(ResponseData responseData){
+	public void onAccountInit(AccountRecordResponse responseData){
 		onAccountRecord(responseData);
 	}
 	
 	@Override
-	public void onAccountRecord(ResponseData responseData){
+	public void onAccountRecord(AccountRecordResponse responseData){
 		if(responseData != null){
 			if (responseData.get_ok() == 1) {
 				if (!responseData.isPremium()) {

@@ -5,7 +5,7 @@ import com.lorlevo.tech.view.TechResearchView;
 
 public class TechViewFactory {
 
-	public static Screen createView(BuildingNode building,SweepSlot[] slots) {
+	public static Screen createView(BarracksBuilding building,SweepSlot[] slots) {
 		SweepSlot slot = null;
 		for (int i = 0; i < slots.length; i++){
 			if(slots[i].getStatus().getSlotIndex()==building.getSlotIndex()){

@@ -14,7 +14,7 @@ public class TimeBuildingPanel extends BuildingInfoPanel2 {
     String timeText;
     private final String timeKey;
 
-    public TimeBuildingPanel(BuildingNode node) {
+    public TimeBuildingPanel(BarracksBuilding node) {
         super("building_time.bin", node);
         this.timeKey = "时间";
     }
@@ -22,7 +22,7 @@ public class TimeBuildingPanel extends BuildingInfoPanel2 {
     /**
      * Lets subclasses load another layout file while keeping the time component.
      */
-    protected TimeBuildingPanel(String fileName, BuildingNode node) {
+    protected TimeBuildingPanel(String fileName, BarracksBuilding node) {
         super(fileName, node);
         this.timeKey = "时间";
     }
@@ -30,7 +30,7 @@ public class TimeBuildingPanel extends BuildingInfoPanel2 {
     /**
      * Updates the text before the super class paints it.
      */
-    public void render(Graphics graphics, int x, int y, BuildingNode selected) {
+    public void render(Graphics graphics, int x, int y, BarracksBuilding selected) {
         this.timeText = this.building.getRemainingTimeText();
         super.render(graphics, x, y, selected);
     }

@@ -16,7 +16,7 @@ public class TowerBuyConfirm extends ConfirmDialogHandler {
 
 	@Override
 	public String getTitle() {
-		return StringUtil.replaceAll(TowerView.getAutoBattleTip(this.view), "${gold}", String.valueOf(TowerView.getPendingCost(this.view)));
+		return TextUtil.replaceAll(TowerView.getAutoBattleTip(this.view), "${gold}", String.valueOf(TowerView.getPendingCost(this.view)));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class TowerSkipListener extends GameListenerAdapter {
 		// Removes the loading screen first so the next current screen can be checked.
 		view.getManager().pop(view.getManager().top());
 		if(res.get_ok() == 1) {
-			String message = StringUtil.replaceAll(TowerSkipListView.getSkipTip(view), "${skip}", String.valueOf(TowerSkipListView.getStageId(view)));
+			String message = TextUtil.replaceAll(TowerSkipListView.getSkipTip(view), "${skip}", String.valueOf(TowerSkipListView.getStageId(view)));
 			// Closes the skip list too if it is now on top, so the dialog appears over the screen
 			// beneath it.
 			if(view.getManager().top() instanceof TowerSkipListView) view.getManager().pop(view.getManager().top());

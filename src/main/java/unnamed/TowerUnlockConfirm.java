@@ -16,7 +16,7 @@ public class TowerUnlockConfirm extends ConfirmDialogHandler {
 
 	@Override
 	public String getTitle() {
-		return StringUtil.replaceAll(TowerView.getGoldResetTip(this.view), "${gold}", String.valueOf(TowerView.getRemainingTries(this.view)));
+		return TextUtil.replaceAll(TowerView.getGoldResetTip(this.view), "${gold}", String.valueOf(TowerView.getRemainingTries(this.view)));
 	}
 
 	@Override

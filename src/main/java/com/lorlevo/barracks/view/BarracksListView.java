@@ -17,7 +17,7 @@ import unnamed.ComponentTree;
 import unnamed.GridMetrics;
 import unnamed.GridCellKey;
 import unnamed.ConfigFile;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.Graphics;
 import unnamed.GameState;
 
@@ -62,7 +62,7 @@ public class BarracksListView
       // The list of troop IDs comes from a comma-separated property keyed by building type. A
       // missing key or a non-numeric entry fails here.
       String value = propertiesFile.getValue("建筑类型." + buildingType + ".建筑生产兵种ID");
-      String[] split = StringUtil.split(value, ",");
+      String[] split = TextUtil.split(value, ",");
       
       this.units = new BarracksRow[split.length];
       for (int i = 0; i < this.units.length; i++)

@@ -27,10 +27,10 @@ import unnamed.ComponentTree;
 import unnamed.ListMetrics;
 import unnamed.ProgressBarMetrics;
 import unnamed.ListItemKey;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.ProduceItem;
+import unnamed.Animation;
 
 /**
  * Production queue screen for one barracks: entry 0 of the produce data is the batch being
@@ -44,7 +44,7 @@ public class BarracksProduceListView extends BarrackView implements
     private int perRowCount;
     private String cancelPrompt, speedupPrompt, goldSpeedupPrompt,
 	    resultMessage;
-    private ProduceItem produceData;
+    private Animation produceData;
     private String troopName, recruitCount, queueStatus;
     private long cachedRemainSeconds;
     private String remainTimeText;
@@ -57,7 +57,7 @@ public class BarracksProduceListView extends BarrackView implements
     private GameListenerAdapter listener;
 
     public BarracksProduceListView(BarracksBuilding building,
-	    ProduceItem produceItem)
+	    Animation produceItem)
     {
 	super("barracks_produce_list.bin", building);
 	listener = new BarracksProduceResponseHandler(this);
@@ -128,7 +128,7 @@ public class BarracksProduceListView extends BarrackView implements
 	// resultMessage is held for when the reply arrives.
 	getManager().pop(getManager().top());
 	getManager().push(new LoadingView());
-	resultMessage = StringUtil.replaceAll(speedupPrompt, "${name}",
+	resultMessage = TextUtil.replaceAll(speedupPrompt, "${name}",
 		args.getConfig().getName());
 	GameMIDlet.getDataStore().getClient().request(building.getId(), building.getInfo().getGroup(), false, args.getConfig().getDuration());
     }

@@ -23,7 +23,7 @@ import unnamed.TabItemKey;
 import unnamed.ConfigFile;
 import unnamed.Graphics;
 import unnamed.EventBroadcaster;
-import unnamed.Gift;
+import unnamed.Dungeon;
 
 /**
  * Lists armies shown on the battle situation screen; each entry row handles its own recall, view
@@ -34,7 +34,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 {
     private ArmyDefendedPanel[] entries;
     private ListComponent list;
-    private Gift[] armies;
+    private Dungeon[] armies;
     private ConfigFile strings;
     private String recallConfirmPrompt, recallSuccessPrompt;
 
@@ -44,7 +44,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 
     private GameListenerAdapter listener = new ArmyDefendedResponseHandler(this);
 
-    public ArmyDefendedView(Gift[] armies, ConfigFile strings)
+    public ArmyDefendedView(Dungeon[] armies, ConfigFile strings)
     {
 	super("battle_situation.bin");
 	this.armies = armies;
@@ -139,7 +139,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 	}
     }
 
-    public void onSpeedUp(Gift army)
+    public void onSpeedUp(Dungeon army)
     {
     }
 
@@ -170,7 +170,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 	super.showHighlight(selected);
     }
 
-    public void onRecall(Gift army)
+    public void onRecall(Dungeon army)
     {
 	getManager().push(new ConfirmDialogView(
 		new ArmyDefendedRecallAction(this, army)));
@@ -202,7 +202,7 @@ public class ArmyDefendedView extends AbstractTechView implements
 	return true;
     }
 
-    public void onView(Gift army)
+    public void onView(Dungeon army)
     {
 	getManager().push(new ArmyGarrisonListView("march_army.bin",
 		army.getSkills()));

@@ -8,7 +8,7 @@ import com.brinefen.component.TextFieldComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingNode;
+import unnamed.BarracksBuilding;
 import unnamed.ClickBinder;
 import unnamed.ComponentTree;
 import unnamed.TextFieldProvider;
@@ -19,7 +19,7 @@ import unnamed.TextProvider;
  * opens demolish or upgrade views for that slot.
  */
 public class BuildingView extends AbstractTechView implements TextFieldProvider, TextProvider {
-	protected BuildingNode building;
+	protected BarracksBuilding building;
 	private TextFieldComponent descriptionField;
 	private String titleKey = "标题";
 	private String levelKey = "等级";
@@ -29,7 +29,7 @@ public class BuildingView extends AbstractTechView implements TextFieldProvider,
 	private String upgradeKey = "升级";
 	private String closeKey = "关闭";
 
-	public BuildingView(String layoutPath, BuildingNode building) {
+	public BuildingView(String layoutPath, BarracksBuilding building) {
 		super(layoutPath);
 		this.building = building;
 	}

@@ -1,7 +1,7 @@
 package com.lorlevo.building.view;
 
 import unnamed.BarracksManager;
-import unnamed.BuildingNode;
+import unnamed.BarracksBuilding;
 import unnamed.BuildingYieldCalculator;
 import unnamed.ConfigFile;
 import unnamed.GameState;
@@ -13,7 +13,7 @@ import unnamed.TextUtil;
  * farm-specific property keys.
  */
 public class FarmView extends HouseView {
-	public FarmView(BuildingNode building) {
+	public FarmView(BarracksBuilding building) {
 		super(building);
 	}
 

@@ -17,7 +17,7 @@ import unnamed.AnimationSequence;
 import unnamed.BuildingConfig;
 import unnamed.BuildingManager;
 import unnamed.BarracksManager;
-import unnamed.BuildingNode;
+import unnamed.BarracksBuilding;
 import unnamed.BuildingPanel2;
 import unnamed.BuildingStats;
 import unnamed.BuildingTextProvider;
@@ -64,10 +64,10 @@ public class FieldView extends MainView implements PositionMapper {
 	private int queueCount;
 	private int queueCapacity;
 	private String queueText;
-	private BuildingNode mainBuilding;
+	private BarracksBuilding mainBuilding;
 	private AnimationSequence mapLayer;
 	private AnimationData mapData;
-	private BuildingNode[] buildings;
+	private BarracksBuilding[] buildings;
 	private CityFunctionNode[] fieldObjects;
 	private int offsetX;
 	private int offsetY;
@@ -97,7 +97,7 @@ public class FieldView extends MainView implements PositionMapper {
 		this.pendingType = transition;
 	}
 
-	public static BuildingNode setMainBuilding(FieldView self, BuildingNode value) {
+	public static BarracksBuilding setMainBuilding(FieldView self, BarracksBuilding value) {
 		return self.mainBuilding = value;
 	}
 
@@ -122,7 +122,7 @@ public class FieldView extends MainView implements PositionMapper {
 		return self.gameState;
 	}
 
-	public static BuildingNode[] getBuildings(FieldView self) {
+	public static BarracksBuilding[] getBuildings(FieldView self) {
 		return self.buildings;
 	}
 
@@ -198,7 +198,7 @@ public class FieldView extends MainView implements PositionMapper {
 	}
 
 	// Among the matching buildings, returns the one with the lowest order value.
-	public BuildingNode findBuilding(int type, int hp, int defense) {
+	public BarracksBuilding findBuilding(int type, int hp, int defense) {
 		Object foundBuilding = null;
 		Vector matchingBuildings = new Vector();
 
@@ -213,10 +213,10 @@ public class FieldView extends MainView implements PositionMapper {
 		}
 
 		if (matchingBuildings.size() > 0) {
-			BuildingNode first = (BuildingNode) matchingBuildings.firstElement();
+			BarracksBuilding first = (BarracksBuilding) matchingBuildings.firstElement();
 
 			for (index = 1; index < matchingBuildings.size(); ++index) {
-				BuildingNode candidate = (BuildingNode) matchingBuildings.elementAt(index);
+				BarracksBuilding candidate = (BarracksBuilding) matchingBuildings.elementAt(index);
 
 				// Strict greater-than, so on equal order the first match is kept.
 				if (first.getBuildingInfo().getOrder() > candidate.getBuildingInfo().getOrder()) {
@@ -227,7 +227,7 @@ public class FieldView extends MainView implements PositionMapper {
 			foundBuilding = first;
 		}
 
-		return (BuildingNode) foundBuilding;
+		return (BarracksBuilding) foundBuilding;
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class FieldView extends MainView implements PositionMapper {
 			int index;
 
 			for (index = 0; index < this.buildings.length; ++index) {
-				BuildingNode building = this.buildings[index];
+				BarracksBuilding building = this.buildings[index];
 				int width = building.getWidth();
 				int height = building.getHeight();
 				int centerX = building.getBuildingInfo().getHp();
@@ -347,7 +347,7 @@ public class FieldView extends MainView implements PositionMapper {
 					this.mapData, resources);
 
 			// Building order follows the units array until the depth sort below.
-			this.buildings = new BuildingNode[this.gameState.getUnits().length];
+			this.buildings = new BarracksBuilding[this.gameState.getUnits().length];
 
 			int index;
 
@@ -355,7 +355,7 @@ public class FieldView extends MainView implements PositionMapper {
 				final UnitStats unit = this.gameState.getUnits()[index];
 				final BuildingConfig config = BuildingManager.getInstance().getBuilding(unit.getLevel());
 
-				this.buildings[index] = new BuildingNode(this.gameState.getStats().getId(), config, unit, this.mapData,
+				this.buildings[index] = new BarracksBuilding(this.gameState.getStats().getId(), config, unit, this.mapData,
 						resources);
 
 				// A pending type 4 fires once, for the first matching building, and is then
@@ -381,7 +381,7 @@ public class FieldView extends MainView implements PositionMapper {
 						this.mapData, resources);
 			}
 
-			BuildingNode b;
+			BarracksBuilding b;
 
 			// Sort buildings by their vertical position so they are drawn back to front.
 			for (index = 0; index < this.buildings.length; ++index) {
@@ -479,8 +479,8 @@ public class FieldView extends MainView implements PositionMapper {
 		}
 
 		// Only building selections draw a cursor; the main building uses the hall cursor.
-		if (this.selected instanceof BuildingNode) {
-			BuildingNode model = (BuildingNode) this.selected;
+		if (this.selected instanceof BarracksBuilding) {
+			BarracksBuilding model = (BarracksBuilding) this.selected;
 			int x = model.getBuildingInfo().getHp() - this.offsetX;
 			int y = model.getBuildingInfo().getAttack() - this.offsetY;
 

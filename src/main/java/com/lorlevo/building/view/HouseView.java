@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.BuildingManager;
-import unnamed.BuildingNode;
+import unnamed.BarracksBuilding;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.PositionTracker;
@@ -31,7 +31,7 @@ public class HouseView extends BuildingView {
     private String totalOutputLabel = "总产出";
     private String totalOutputValueLabel = "总产出值";
 
-    public HouseView(BuildingNode building) {
+    public HouseView(BarracksBuilding building) {
         super("building_info_house.bin", building);
     }
 

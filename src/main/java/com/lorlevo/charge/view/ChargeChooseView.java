@@ -14,7 +14,7 @@ import unnamed.GridMetrics;
 import unnamed.Graphics;
 import unnamed.MenuItem;
 import unnamed.PageProvider;
-import unnamed.Team;
+import unnamed.FormField;
 
 /**
  * Lets the player pick a charge option from a paged grid for one region; it acts as both the
@@ -73,7 +73,7 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PagePro
     }
 
     @Override
-    protected void showItem(int itemId, Team team) {
+    protected void showItem(int itemId, FormField team) {
         // itemId is also the index into items that onSelect uses later.
         this.currentPage = itemId;
         MenuItem[] slots = team.getSlots();
@@ -123,7 +123,7 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PagePro
             // Nothing is bounds-checked for itemViews being null, so a tap before showItem would
             // fail here.
             if (idx < this.itemViews.length) {
-                Team team = this.items[this.currentPage];
+                FormField team = this.items[this.currentPage];
                 MenuItem charge = this.itemViews[idx].getChargeInfo();
                 ChargeManager.getInstance().startCharge(this.selfRef, getManager(),
                         this.currentPage, team, this.itemViews[idx].getGoldText(),

@@ -27,7 +27,7 @@ import unnamed.RmbInputListener;
 import unnamed.TextFieldProvider;
 import unnamed.TextUtil;
 import unnamed.UiComponent;
-import unnamed.Team;
+import unnamed.FormField;
 
 /**
  * Collects a card number and password for a card recharge, then sends them to the server.
@@ -107,7 +107,7 @@ public class ChargeInputView extends ChargeView implements ButtonLabelProvider, 
     }
 
     @Override
-    protected void showItem(int itemId, Team team) {
+    protected void showItem(int itemId, FormField team) {
         // Picking a different option replaces this input view with the chooser for that item.
         getManager().close(getSelf());
         getManager().show(new ChargeChooseView(itemId));

@@ -26,7 +26,7 @@ import unnamed.TabHandler;
 import unnamed.TextFieldProvider;
 import unnamed.ListItemKey;
 import unnamed.TabItemKey;
-import unnamed.PropertiesBundle;
+import unnamed.ConfigFile;
 import unnamed.TextInput;
 import unnamed.TextInputFactory;
 import unnamed.TextUtil;
@@ -45,7 +45,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 	private int scrollOffset;
 	private ListComponent messageList;
 	private TextFieldComponent inputField;
-	private PropertiesBundle bundle;
+	private ConfigFile bundle;
 	private Vector messages;
 	private String inputText;
 	private String lastMessage;
@@ -252,7 +252,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 		// If the bundle fails to load, only the stack trace is printed; the prompts and the bundle
 		// stay null, and dialogs and the sub-screens built from them get null.
 		try {
-			final PropertiesBundle res2 = PropertiesBundle.loadResource(GameMIDlet.getCnPath() +
+			final ConfigFile res2 = ConfigFile.loadResource(GameMIDlet.getCnPath() +
 			    "ui_chat.properties", "utf-8");
 			this.bundle = res2;
 			this.privateTemplate = res2
@@ -359,13 +359,13 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 									this.lastWarnTime = 0L;
 									if (type == 4) {
 										GameMIDlet.getDataStore()
-										    .getNetworkClient()
+										    .getClient()
 										    .sendPrivate(
 										        this.privateTarget,
 										        this.inputText);
 									} else {
 										GameMIDlet.getDataStore()
-										    .getNetworkClient()
+										    .getClient()
 										    .sendChat(type,
 										        this.inputText);
 									}

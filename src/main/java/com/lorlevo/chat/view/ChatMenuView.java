@@ -11,7 +11,7 @@ import unnamed.BaseScreen;
 import unnamed.UiComponent;
 import unnamed.ComponentTree;
 import unnamed.ButtonLabelProvider;
-import unnamed.PropertiesBundle;
+import unnamed.ConfigFile;
 import unnamed.Graphics;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.Graphics;
  */
 public class ChatMenuView extends BaseScreen implements ButtonLabelProvider {
 	private String levelMessage;
-	private PropertiesBundle strings;
+	private ConfigFile strings;
 	private int[] channelIds1;
 	private int currentChannel;
 	private int selectedChannel;
@@ -40,7 +40,7 @@ public class ChatMenuView extends BaseScreen implements ButtonLabelProvider {
 	private int[] channelIds = { 1, 2, 3, 4};
 
 	public ChatMenuView(final ChatMainView chatView,
-	    final int currentChannel, final PropertiesBundle strings) {
+	    final int currentChannel, final ConfigFile strings) {
 		super("chat_menu.bin");
 		this.chatView = chatView;
 		this.currentChannel = currentChannel;

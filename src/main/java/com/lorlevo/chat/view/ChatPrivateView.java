@@ -11,7 +11,7 @@ import unnamed.PlayerManager;
 import unnamed.BaseScreen;
 import unnamed.ComponentTree;
 import unnamed.TextProvider;
-import unnamed.PropertiesBundle;
+import unnamed.ConfigFile;
 import unnamed.TextInput;
 import unnamed.TextInputFactory;
 
@@ -21,7 +21,7 @@ import unnamed.TextInputFactory;
  */
 public class ChatPrivateView extends BaseScreen implements TextProvider {
 	private String targetName;
-	private PropertiesBundle strings;
+	private ConfigFile strings;
 	private String ownName;
 	private String nameInputTitle;
 	private String nameInputLabel;
@@ -34,7 +34,7 @@ public class ChatPrivateView extends BaseScreen implements TextProvider {
 	private final String closeLabel = "关闭";
 	private ButtonComponent confirmButton;
 
-	public ChatPrivateView(final ChatMainView chatView, final PropertiesBundle strings) {
+	public ChatPrivateView(final ChatMainView chatView, final ConfigFile strings) {
 		super("chat_private.bin");
 		this.targetName = "";
 		this.chatView = chatView;

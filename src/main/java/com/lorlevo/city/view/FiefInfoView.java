@@ -17,7 +17,7 @@ import unnamed.CityConfigManager;
 import unnamed.ClickBinder;
 import unnamed.FieldTextManager;
 import unnamed.FiefInfoConfirmAction;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.Summary;
 import unnamed.TextProvider;
 import unnamed.ToolManager;
@@ -92,8 +92,8 @@ public class FiefInfoView
     // Fills the player name template by replacing ${name} with the guild name and ${level} with
     // the fief's loss count.
     this.rulerText = this.playerNameFormat;
-    this.rulerText = StringUtil.replaceAll(this.rulerText, "${name}", this.fief.getGuildName());
-    this.rulerText = StringUtil.replaceAll(this.rulerText, "${level}", String.valueOf(this.fief.getLosses()));
+    this.rulerText = TextUtil.replaceAll(this.rulerText, "${name}", this.fief.getGuildName());
+    this.rulerText = TextUtil.replaceAll(this.rulerText, "${level}", String.valueOf(this.fief.getLosses()));
   }
   
   @Override

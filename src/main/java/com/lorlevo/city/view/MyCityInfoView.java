@@ -27,7 +27,7 @@ import unnamed.MapPointAction;
 import unnamed.MyCityInfoHandler;
 import unnamed.Player;
 import unnamed.Pricing;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.ToolManager;
 import unnamed.UiComponent;
@@ -112,12 +112,12 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 		advancedMigrateText = uiProperties.getValue("city_info.高级迁移封地");
 		// Fills in the fief name, the fief's current city and this city. The new city comes from
 		// city.getHp(), the same id used to match fiefs below.
-		advancedMigrateText = StringUtil.replaceAll(advancedMigrateText, "${fief}", currentFief
+		advancedMigrateText = TextUtil.replaceAll(advancedMigrateText, "${fief}", currentFief
 				.getStats().getName());
 		String oldCity = CityConfigManager.getInstance().getCityName(currentFief.getStats().getCityId());
-		advancedMigrateText = StringUtil.replaceAll(advancedMigrateText, "${city.old}", oldCity);
+		advancedMigrateText = TextUtil.replaceAll(advancedMigrateText, "${city.old}", oldCity);
 		String newCity = CityConfigManager.getInstance().getCityName(city.getHp());
-		advancedMigrateText = StringUtil.replaceAll(advancedMigrateText, "${city.new}", newCity);
+		advancedMigrateText = TextUtil.replaceAll(advancedMigrateText, "${city.new}", newCity);
 		createFiefText = uiProperties.getValue("city_info.创建封地");
 		lordNameFormat = uiProperties.getValue("city_info.城主名格式");
 		viewGarrisonText = uiProperties.getValue("city_garrison.查看");
@@ -129,18 +129,18 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 			if (GameMIDlet.lowResolution) {
 				lordNameFormat = city.getNickname();
 			} else {
-				lordNameFormat = StringUtil.replaceAll(lordNameFormat, "${lord.name}", city
+				lordNameFormat = TextUtil.replaceAll(lordNameFormat, "${lord.name}", city
 						.getNickname());
-				lordNameFormat = StringUtil.replaceAll(lordNameFormat, "${lord.level}", String
+				lordNameFormat = TextUtil.replaceAll(lordNameFormat, "${lord.level}", String
 						.valueOf(city.getSeasonRank()));
 			}
 		} else {
 			if (GameMIDlet.lowResolution) {
 				lordNameFormat = city.getBio();
 			} else {
-				lordNameFormat = StringUtil.replaceAll(lordNameFormat, "${lord.name}", city
+				lordNameFormat = TextUtil.replaceAll(lordNameFormat, "${lord.name}", city
 						.getBio());
-				lordNameFormat = StringUtil.replaceAll(lordNameFormat, "${lord.level}", String
+				lordNameFormat = TextUtil.replaceAll(lordNameFormat, "${lord.level}", String
 						.valueOf(city.getAge()));
 			}
 		}
@@ -199,14 +199,14 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 						getManager().clear();
 						getManager().push(new FieldView(ownedFief));
 					} else {
-						String confirmMessage = StringUtil.replaceAll(createFiefText,
+						String confirmMessage = TextUtil.replaceAll(createFiefText,
 								"${name}", nameText);
 						// Copper and food costs are both priced for the next fief, which is the
 						// current fief count plus one.
-						confirmMessage = StringUtil.replaceAll(confirmMessage, "${copper}",
+						confirmMessage = TextUtil.replaceAll(confirmMessage, "${copper}",
 								String.valueOf(Pricing.priceFor(BarracksManager.getInstance()
 										.getBuildings().length + 1)));
-						confirmMessage = StringUtil.replaceAll(confirmMessage, "${food}",
+						confirmMessage = TextUtil.replaceAll(confirmMessage, "${food}",
 								String.valueOf(Pricing.priceFor(BarracksManager.getInstance()
 										.getBuildings().length + 1)));
 						getManager().push(new ConfirmDialogView(new CityNameConfirm(this, confirmMessage)));

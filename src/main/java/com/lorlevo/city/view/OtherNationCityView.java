@@ -19,7 +19,7 @@ import unnamed.GameListenerAdapter;
 import unnamed.OtherCityBattleHandler;
 import unnamed.Player;
 import unnamed.PositionAttack;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.ToolManager;
 import unnamed.UiComponent;
@@ -103,7 +103,7 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 		attackCityText = uiProperties.getValue("city_info.攻占城池");
 		joinBattleText = uiProperties.getValue("city_info.加入战场");
 		attackHintText = uiProperties.getValue("city_info.攻击城池提示");
-		attackHintText = StringUtil.replaceAll(attackHintText, "${level}", String
+		attackHintText = TextUtil.replaceAll(attackHintText, "${level}", String
 				.valueOf(minLevel));
 		battleInfo = new PositionAttack(cityData, null);
 		// Troops and defense are both shown as "current/max" pairs.

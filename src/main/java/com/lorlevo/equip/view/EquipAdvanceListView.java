@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import unnamed.Banner;
+import unnamed.AccountSettings;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
 import unnamed.EquipStrengthenRowView;
@@ -84,7 +84,7 @@ public class EquipAdvanceListView extends EquipView implements TextProvider {
     @Override
     public void initLayout() {
         Vector vector = new Vector();
-        Banner[] quipData = EquipManager.getInstance().getAllEquips();
+        AccountSettings[] quipData = EquipManager.getInstance().getAllEquips();
         if (quipData != null) {
             for (int i = 0; i < quipData.length; i++) {
                 EquipEntry entry = EquipManager.getInstance().getEquipMapping(quipData[i].getNickname());
@@ -93,7 +93,7 @@ public class EquipAdvanceListView extends EquipView implements TextProvider {
             }
         }
         if (vector.size() > 0) {
-            this.equips = new Banner[vector.size()];
+            this.equips = new AccountSettings[vector.size()];
             vector.copyInto(this.equips);
         } else {
             this.equips = null;

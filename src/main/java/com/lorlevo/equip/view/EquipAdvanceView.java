@@ -29,13 +29,13 @@ import unnamed.HeroStats;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
 import unnamed.ConfigFile;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.Trade;
 import unnamed.ResourceLoader;
 import unnamed.ComponentTree;
-import unnamed.Banner;
+import unnamed.AccountSettings;
 
 /**
  * Advance screen for one item. It shows current and next names, level, success rate and up to
@@ -81,7 +81,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
     private HeroBattleValuePanel progressBar;
     private Hero equipItem;
     private int lastLevel;
-    public Banner equip;
+    public AccountSettings equip;
     private String rateFormat;
     private String descriptionFormat;
     private AnimationComponent successAnimation;
@@ -95,7 +95,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
      * The hero lookup only runs when getSessionCount() is positive. Otherwise equipItem is null
      * and no battle-value panel is created in init2.
      */
-    public EquipAdvanceView(Banner equipData) {
+    public EquipAdvanceView(AccountSettings equipData) {
         super("equip_advance.bin");
         this.equip = equipData;
         // advanceInfo stays null when the item has no mapping. refreshDisplay then hides the
@@ -171,7 +171,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
                     this.nextName = equipEntry.getData().getName();
                     // The "${equip.name}" placeholder in descriptionFormat is replaced with the
                     // next item's name. descriptionFormat must be loaded before this runs.
-                    this.description = StringUtil.replaceAll(this.descriptionFormat, "${equip.name}", this.nextName);
+                    this.description = TextUtil.replaceAll(this.descriptionFormat, "${equip.name}", this.nextName);
                 } else {
                     // Advance target without a mapping: the "after" side and the description are
                     // hidden.
@@ -191,7 +191,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
             if (this.advanceInfo != null) {
                 int rate = this.advanceInfo.getCount();
                 // With a count of 30 and a format "rate ${rate}", this gives "rate 30%".
-                this.rateText = StringUtil.replaceAll(this.rateFormat, "${rate}", rate + "%");
+                this.rateText = TextUtil.replaceAll(this.rateFormat, "${rate}", rate + "%");
             } else {
                 getPanel().getComponent(this.successRateKey).setVisible(false);
             }

@@ -13,7 +13,7 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.AwardMessageView;
-import unnamed.Banner;
+import unnamed.AccountSettings;
 import unnamed.Graphics;
 import unnamed.EntryList;
 import unnamed.EquipClearHandler;
@@ -33,7 +33,7 @@ import unnamed.PageProvider;
 import unnamed.Product;
 import unnamed.ConfigFile;
 import unnamed.Reward;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.Trade;
 import unnamed.ComponentTree;
 
@@ -52,7 +52,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     private String decomposeCountFormat;
     private AwardMessageView rewardView;
     private Vector equipList = new Vector();
-    private Banner[] selectedEquips;
+    private AccountSettings[] selectedEquips;
     private StringBuffer selectedNames;
     private String clearTitle;
     private String gridKey = "网格";
@@ -73,7 +73,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     /**
      * 构建文本形式的清理摘要，显示选中装备会分解出的道具名和数量
      */
-    private String buildSummary(Banner[] waitingList) {
+    private String buildSummary(AccountSettings[] waitingList) {
         String result = "";
         if (waitingList != null) {
             int copperCount = 0;
@@ -140,7 +140,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
                 }
             }
             if (goldCount > 0) {
-                stringBuffer.append(StringUtil.replaceAll(this.decomposeCountFormat, "${count}", String.valueOf(goldCount)));
+                stringBuffer.append(TextUtil.replaceAll(this.decomposeCountFormat, "${count}", String.valueOf(goldCount)));
                 stringBuffer.append(" ");
             }
             // Removes the single trailing space left by the last appended part.
@@ -354,10 +354,10 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
                     // With nothing to decompose, an info dialog opens instead of the confirm
                     // dialog.
                     if (itemListWaitingForDecompose.size() > 0) {
-                        this.selectedEquips = new Banner[itemListWaitingForDecompose.size()];
+                        this.selectedEquips = new AccountSettings[itemListWaitingForDecompose.size()];
                         itemListWaitingForDecompose.copyInto(this.selectedEquips);
                         this.selectedSummary = buildSummary(this.selectedEquips);
-                        this.selectedSummary = StringUtil.replaceAll(this.decomposeItemFormat, "${item}", this.selectedSummary);
+                        this.selectedSummary = TextUtil.replaceAll(this.decomposeItemFormat, "${item}", this.selectedSummary);
                         getManager().push(new ConfirmDialogView(new EquipClearConfirm(this)));
                     } else {
                         getManager().push(new InfoDialogView(this.clearTitle));

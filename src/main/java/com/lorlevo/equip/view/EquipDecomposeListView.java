@@ -140,7 +140,7 @@ public class EquipDecomposeListView extends EquipView {
 						// The piece prints the summed quantity, then "-", then the summed price.
 						// Names that the category manager does not know are dropped from the text,
 						// even though their totals were counted.
-						sb.append(item.getDisplayName()).append(Integer.parseInt((String) v2.elementAt(k))).append("-").append(Integer.parseInt((String) v3.elementAt(k))).append(countUnit).append(" ");
+						sb.append(item.getName()).append(Integer.parseInt((String) v2.elementAt(k))).append("-").append(Integer.parseInt((String) v3.elementAt(k))).append(countUnit).append(" ");
 					}
 				}
 			}
@@ -374,7 +374,7 @@ public class EquipDecomposeListView extends EquipView {
 				
 				ItemData item = ItemCategoryManager.getInstance().getItem(p.getTitle());
 				if (item != null) {
-					sb.append(item.getDisplayName()).append("+").append(p.getAmount()).append("$");
+					sb.append(item.getName()).append("+").append(p.getAmount()).append("$");
 				}
 			}
 		}

@@ -8,9 +8,9 @@ import com.brinefen.component.TextComponent;
 
 import java.util.Hashtable;
 
-import unnamed.Banner;
+import unnamed.AccountSettings;
 import unnamed.EquipManager;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.ComponentTree;
 
@@ -30,13 +30,13 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextP
     private String valueKey3 = "升阶数值3";
     private String upgradeButtonKey = "升阶";
 
-    private Banner equip;
+    private AccountSettings equip;
 
     /**
      * The upgrade mapping is looked up only when the equip has a non-empty email value. Otherwise
      * upgradeData keeps whatever the superclass constructor left in it.
      */
-    public EquipUpgradeDetailView(Banner equip, String title) {
+    public EquipUpgradeDetailView(AccountSettings equip, String title) {
         super("equip_upgrade_detail.bin", equip,title);
         this.equip = equip;
         if (equip.getEmail() != null && !"".equals(equip.getEmail())) {
@@ -55,7 +55,7 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextP
 
         } else if (component.getName().equals(levelKey)) {
             if(levelTitle != null){
-                return StringUtil.replaceAll(levelTitle, "${equip.level}", String.valueOf(upgradeData.getEquip().getLevel()));
+                return TextUtil.replaceAll(levelTitle, "${equip.level}", String.valueOf(upgradeData.getEquip().getLevel()));
             }
         } else if (component.getName().equals(attrKey1)) {
             return attr1Label;

@@ -8,7 +8,7 @@ import com.brinefen.component.TabComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.Banner;
+import unnamed.AccountSettings;
 import unnamed.EquipDetailView;
 import unnamed.EquipTabs;
 import unnamed.EquipViewListener;
@@ -35,7 +35,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
 
     protected int gridCount;
 
-    protected Banner[] equips;
+    protected AccountSettings[] equips;
 
     private TabComponent tabs;
 

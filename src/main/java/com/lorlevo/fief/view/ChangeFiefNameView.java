@@ -13,7 +13,7 @@ import unnamed.ChangeFiefNameListener;
 import unnamed.InputHandler;
 import unnamed.InputHandlerHolder;
 import unnamed.ConfigFile;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextFieldProvider;
 import unnamed.ComponentTree;
 
@@ -72,8 +72,8 @@ public class ChangeFiefNameView extends AbstractTechView implements TextFieldPro
         invalidNameMessage = textProvider.getValue("fief_lobby.新封地名称错误");
         limitMessage = textProvider.getValue("fief_lobby.修改封地名字符限制");
         // The 1 and 5 filled in here must match the length check in onSelect and the input limit.
-        limitMessage = StringUtil.replaceAll(limitMessage, "${min}", String.valueOf(1));
-        limitMessage = StringUtil.replaceAll(limitMessage, "${max}", String.valueOf(5));
+        limitMessage = TextUtil.replaceAll(limitMessage, "${min}", String.valueOf(1));
+        limitMessage = TextUtil.replaceAll(limitMessage, "${max}", String.valueOf(5));
     }
 
     @Override

@@ -20,7 +20,7 @@ import unnamed.GridLayout;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.ConfigFile;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.ComponentTree;
 
@@ -143,11 +143,11 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
                 if (cityGrid != null) {
                     // Both messages are built before the confirm dialog is shown, because the
                     // handler reads them through the static getters.
-                    migrateMessage = StringUtil.replaceAll(migrateHintTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getFief().getName());
-                    migrateMessage = StringUtil.replaceAll(migrateMessage, "${city}", cityItems[itemKey.getIndex()].cityName);
+                    migrateMessage = TextUtil.replaceAll(migrateHintTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getFief().getName());
+                    migrateMessage = TextUtil.replaceAll(migrateMessage, "${city}", cityItems[itemKey.getIndex()].cityName);
 
-                    confirmMessage = StringUtil.replaceAll(migrateSuccessTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getFief().getName());
-                    confirmMessage = StringUtil.replaceAll(confirmMessage, "${city}", cityItems[itemKey.getIndex()].cityName);
+                    confirmMessage = TextUtil.replaceAll(migrateSuccessTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getFief().getName());
+                    confirmMessage = TextUtil.replaceAll(confirmMessage, "${city}", cityItems[itemKey.getIndex()].cityName);
                     getManager().push(new ConfirmDialogView(new CityListConfirmHandler(this, cityGrid)));
                 }
             }

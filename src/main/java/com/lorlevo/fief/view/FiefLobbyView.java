@@ -28,13 +28,13 @@ import unnamed.FiefLobbyAssignItemView;
 import unnamed.FiefLobbyConfirmHandler;
 import unnamed.FiefLobbyRemoveItemView;
 import unnamed.FiefLobbyViewListener;
-import unnamed.Gift;
+import unnamed.Dungeon;
 import unnamed.GameListenerAdapter;
 import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
 import unnamed.ConfigFile;
 import unnamed.Size2;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.ToolManager;
@@ -78,7 +78,7 @@ public class FiefLobbyView extends AbstractTechView implements
 	private String generalsText;
 	private int troopTotal;
 
-	private Gift[] cities;
+	private Dungeon[] cities;
 	private String cityName;
 
 	private String queueText;
@@ -307,7 +307,7 @@ public class FiefLobbyView extends AbstractTechView implements
 
 			// Fills the ${fief} placeholder with this fief's name once, when the view is
 			// initialised.
-			abandonConfirmMsg = StringUtil.replaceAll(abandonConfirmMsg,
+			abandonConfirmMsg = TextUtil.replaceAll(abandonConfirmMsg,
 					"${fief}", fiefName);
 			abandonSuccessMsg = uiProperties.getValue("fief_lobby.放弃封地成功");
 

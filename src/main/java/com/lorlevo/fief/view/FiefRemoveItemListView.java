@@ -15,7 +15,7 @@ import unnamed.EventBroadcaster;
 import unnamed.GridLayout;
 import unnamed.ItemData;
 import unnamed.ConfigFile;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.ComponentTree;
 
 /**
@@ -54,7 +54,7 @@ public class FiefRemoveItemListView extends ItemListView {
 		if (moveCommandLabel.equals(remove)) {
 			// The fief name is looked up when the item is selected, so a rename made after the
 			// view opened is reflected.
-			String hintText = StringUtil.replaceAll(moveCityPoolHint,
+			String hintText = TextUtil.replaceAll(moveCityPoolHint,
 					"${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getStats().getName());
 
 			getManager().push(new ConfirmDialogView(new FiefRemoveItemConfirmHandler(this, hintText)));

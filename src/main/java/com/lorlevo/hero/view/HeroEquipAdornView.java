@@ -5,7 +5,7 @@ import com.brinefen.component.ButtonComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.Banner;
+import unnamed.AccountSettings;
 import unnamed.ComponentTree;
 import unnamed.EquipManager;
 import unnamed.EquipMapping;
@@ -91,7 +91,7 @@ public class HeroEquipAdornView extends AbstractTechView {
 
     // Shows the "has equipment" or "no equipment" marker for each of the five slots.
     private void refreshEquipCounts() {
-        Banner[] equips = EquipManager.getInstance().getEquipsByType(0);
+        AccountSettings[] equips = EquipManager.getInstance().getEquipsByType(0);
         int[] counts = new int[5];
 
         for(int i = 0; i < equips.length; ++i) {
@@ -127,7 +127,7 @@ public class HeroEquipAdornView extends AbstractTechView {
         EventBroadcaster.getInstance().addHandler(this.eventHandler);
         // Uses the hero's slot value as the equipment type. refreshEquipCounts, by contrast,
         // always uses type 0.
-        Banner[] equips = EquipManager.getInstance().getEquipsByType(this.hero.getSlot());
+        AccountSettings[] equips = EquipManager.getInstance().getEquipsByType(this.hero.getSlot());
 
         for(int i = 0; i < equips.length; ++i) {
             EquipMapping mapping = EquipManager.getInstance().getEquipMapping(equips[i].getNickname());
@@ -149,7 +149,7 @@ public class HeroEquipAdornView extends AbstractTechView {
 
     @Override
     protected void onSelect(Object source) {
-        Banner gear = null;
+        AccountSettings gear = null;
         if (source instanceof UiComponent) {
             UiComponent component = (UiComponent)source;
             if (this.closeLabel.equals(component.getName())) {

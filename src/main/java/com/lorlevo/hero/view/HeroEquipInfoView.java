@@ -7,7 +7,7 @@ import com.brinefen.component.TextFieldComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.Banner;
+import unnamed.AccountSettings;
 import unnamed.ClickBinder;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
@@ -58,7 +58,7 @@ public class HeroEquipInfoView
     this.source = stage;
   }
   
-  public HeroEquipInfoView(Banner equip)
+  public HeroEquipInfoView(AccountSettings equip)
   {
     super("hero_gear_desc.bin");
     
@@ -92,9 +92,9 @@ public class HeroEquipInfoView
     EquipEntry mapping = null;
     // Each source type maps its own getters onto the six stat rows; the pairing is positional, so
     // reordering these lines changes which value appears under which label.
-    if ((this.source instanceof Banner))
+    if ((this.source instanceof AccountSettings))
     {
-      Banner equip = (Banner)this.source;
+      AccountSettings equip = (AccountSettings)this.source;
       // Looked up by nickname; if no mapping is found, name, level, intro and the icon stay unset
       // while the stat rows still show.
       mapping = EquipManager.getInstance().getEquipMapping(equip.getNickname());

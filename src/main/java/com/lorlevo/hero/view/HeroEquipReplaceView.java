@@ -14,7 +14,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.AbstractTechView;
-import unnamed.Banner;
+import unnamed.AccountSettings;
 import unnamed.Graphics;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
@@ -31,7 +31,7 @@ import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.ConfigFile;
 import unnamed.ElementRenderer;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.ResourceLoader;
 import unnamed.ComponentTree;
@@ -57,7 +57,7 @@ public class HeroEquipReplaceView
   private final String currentEquipKey = "当前装备";
   private HeroEquipReplaceView self;
   private Hero hero;
-  private Banner equip;
+  private AccountSettings equip;
   private Vector items = new Vector();
   private ListComponent list;
   private int gearType;
@@ -72,7 +72,7 @@ public class HeroEquipReplaceView
   private HeroBattleValuePanel effectPanel;
   private int lastHeroLevel;
   
-  public HeroEquipReplaceView(Hero hero, Banner gear, int type)
+  public HeroEquipReplaceView(Hero hero, AccountSettings gear, int type)
   {
     super("hero_equip.bin");
     
@@ -127,7 +127,7 @@ public class HeroEquipReplaceView
   }
   
   @Override
-  public void onSelect(HeroEquipRowPanel panel, Banner item)
+  public void onSelect(HeroEquipRowPanel panel, AccountSettings item)
   {
     getManager().push(new HeroEquipInfoView(item));
   }
@@ -153,7 +153,7 @@ public class HeroEquipReplaceView
     this.list = ((ListComponent)doc.getComponent("列表"));
     // Fetches with type 0 and then filters on the mapped data type below, so only gear matching
     // this slot's gearType becomes a row.
-    Banner[] equips = EquipManager.getInstance().getEquipsByType(
+    AccountSettings[] equips = EquipManager.getInstance().getEquipsByType(
       0);
     for (int i = 0; i < equips.length; i++)
     {
@@ -284,7 +284,7 @@ public class HeroEquipReplaceView
   }
   
   @Override
-  public void onAction(HeroEquipRowPanel panel, Banner item)
+  public void onAction(HeroEquipRowPanel panel, AccountSettings item)
   {
     EquipEntry equip = EquipManager.getInstance().getEquipMapping(item.getNickname());
     // The level check is done on the client first so a too-low hero shows the formatted message
@@ -292,9 +292,9 @@ public class HeroEquipReplaceView
     if (this.hero.getWins() < equip.getData().getLevel())
     {
       // Fills both placeholders, e.g. hero 12 and gear 20 gives a message naming both values.
-      String newMsg = StringUtil.replaceAll(this.levelShortageFormat, 
+      String newMsg = TextUtil.replaceAll(this.levelShortageFormat, 
         "${hero.level}", String.valueOf(this.hero.getWins()));
-      newMsg = StringUtil.replaceAll(newMsg, 
+      newMsg = TextUtil.replaceAll(newMsg, 
         "${gear.level}", String.valueOf(equip.getData().getLevel()));
       
       getManager().push(new InfoDialogView(newMsg));
@@ -359,7 +359,7 @@ public class HeroEquipReplaceView
     super.pointerDragged(x, y);
   }
   
-  private void applyEquip(Banner item)
+  private void applyEquip(AccountSettings item)
   {
     // Updating the current gear also refreshes the strengthen text and hides the current-gear box
     // when item is null.
@@ -393,7 +393,7 @@ public class HeroEquipReplaceView
     return self.hero;
   }
   
-  public static void setEquip(HeroEquipReplaceView self, Banner equip)
+  public static void setEquip(HeroEquipReplaceView self, AccountSettings equip)
   {
     self.applyEquip(equip);
   }
@@ -403,7 +403,7 @@ public class HeroEquipReplaceView
     return self.items;
   }
   
-  public static Banner getEquip(HeroEquipReplaceView self)
+  public static AccountSettings getEquip(HeroEquipReplaceView self)
   {
     return self.equip;
   }

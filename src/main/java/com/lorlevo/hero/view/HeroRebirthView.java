@@ -17,7 +17,7 @@ import unnamed.ComponentTree;
 import unnamed.AbstractTechView;
 import unnamed.Detail;
 import unnamed.EventBroadcaster;
-import unnamed.GridCell;
+import unnamed.Bounty;
 import unnamed.GridCellKey;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
@@ -78,7 +78,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
    private GameListenerAdapter eventHandler = new HeroRebirthResultCallback(this);
    private Hero heroData;
    private Item rebirthConfig;
-   public GridCell materialBag;
+   public Bounty materialBag;
 
    public HeroRebirthView(Hero hero) {
       super("hero_rebirth_view.bin");
@@ -161,7 +161,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
       // share one string, and only one of the pair is made visible.
       if (component.getName().equals("名称")) {
          if (this.selectedHero != null) {
-            return this.selectedHero.getDisplayName();
+            return this.selectedHero.getName();
          }
       } else if (component.getName().equals("价格")) {
          if (this.selectedHero != null) {
@@ -184,7 +184,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
 
    @Override
    public String getText(TextFieldComponent component) {
-      return component.getName().equals("功能") && this.selectedHero != null ? this.selectedHero.getFunctionText() : "";
+      return component.getName().equals("功能") && this.selectedHero != null ? this.selectedHero.getDescription() : "";
    }
 
    @Override

@@ -684,7 +684,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                 } else {
                                     getManager().push(new LoadingView());
                                     GameMIDlet.getDataStore()
-                                            .a()
+                                            .getClient()
                                             .b(hero.getSight(),
                                                     hero.getSlot(), trainType,
                                                     flag != 0);

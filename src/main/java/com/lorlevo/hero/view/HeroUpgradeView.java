@@ -348,16 +348,16 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 		item2Data = ItemCategoryManager.getInstance().getItem(ChapterDataCache.getInstance().getFirstDescription());
 
 		// item2Data is dereferenced with no null check, while item1Data is checked just below.
-		item2Data2 = TreasuryManager.getInstance().findOwnedItem(item2Data.getKey());
+		item2Data2 = TreasuryManager.getInstance().findOwnedItem(item2Data.getId());
 
 		if (item1Data != null) {
-			OwnedItem ownedItem = TreasuryManager.getInstance().findOwnedItem(item1Data.getKey());
+			OwnedItem ownedItem = TreasuryManager.getInstance().findOwnedItem(item1Data.getId());
 			// When the first item is not owned, a zero-amount placeholder makes the available
 			// count 0 instead of failing.
 			if (ownedItem == null) {
 				Trade item = new Trade();
 				item.setAmount(0);
-				item.setTitle(item1Data.getKey());
+				item.setTitle(item1Data.getId());
 				ownedItem = new OwnedItem(item);
 			}
 

@@ -134,7 +134,7 @@ public class HeroWineView extends AbstractTechView implements ListMetrics {
 		for (int i = 0; i < wines.length; i++) {
 			ItemData item = ItemCategoryManager.getInstance().getItem(wines[i].getTitle());
 			if (item != null) {
-				OwnedItem ownedItem = TreasuryManager.getInstance().findOwnedItem(item.getKey());
+				OwnedItem ownedItem = TreasuryManager.getInstance().findOwnedItem(item.getId());
 
 				// An unowned item counts as amount 0.
 				canDrink = (ownedItem != null ? ownedItem.getItem().getAmount() : 0) >= wines[i].getAmount();

@@ -104,11 +104,11 @@ public class UpgradeItemCountSelect extends SliderView implements SliderAccessor
             rateText = properties.getValue("hero_upgrade_select_rate.选择");
             // An item the player does not own becomes a placeholder with amount 0, so the slider
             // maximum is 0.
-            OwnedItem found = TreasuryManager.getInstance().findOwnedItem(item.getCode());
+            OwnedItem found = TreasuryManager.getInstance().findOwnedItem(item.getId());
             if (found == null) {
                 Detail detail = new Detail();
                 detail.setAmount(0);
-                detail.setTitle(item.getCode());
+                detail.setTitle(item.getId());
                 found = new OwnedItem(detail);
             }
             // The slider maximum is the owned amount. If loading the properties fails it stays 0.

@@ -47,7 +47,7 @@ public class BoxCheckView extends ItemCheckView implements TextProvider {
         // The base init2 runs first, so the description source and discard tip are ready before
         // the icon and name are bound.
         super.init2(tree, images, index, type);
-        itemView = item.getConfig().getAnimation();
+        itemView = item.getConfig().getIcon();
         itemName = item.getConfig().getName();
         ClickBinder.bindIcon(images, tree, itemView, this);
         ((TextComponent)tree.getComponent(nameKey)).setTextSource(this);

@@ -131,7 +131,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
                 ItemEntry item = categories[i].getItems()[j];
                 AnimationSequence target = null;
                 if (item.getConfig() != null) {
-                    target = item.getConfig().getAnimation();
+                    target = item.getConfig().getIcon();
                 } else if (item.getGeneral() != null) {
                     target = item.getGeneral().getAnimation();
                 }
@@ -184,7 +184,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
             AnimationSequence target = null;
             String itemCode = null;
             if (item.getConfig() != null) {
-                target = item.getConfig().getAnimation();
+                target = item.getConfig().getIcon();
                 itemCode = item.getConfig().getName();
             } else if (item.getGeneral() != null) {
                 target = item.getGeneral().getAnimation();

@@ -283,7 +283,7 @@ public class ItemStorageView extends AbstractTechView implements
 			for (int index = 0; index < TreasuryManager.getInstance().getTabNames().length; index++) {
 				Vector tab = TreasuryManager.getInstance().getSortedItems(index);
 				for (int item = 0; item < tab.size(); item++) {
-					AnimationSequence animation = ((OwnedItem)tab.elementAt(item)).getConfig().getAnimation();
+					AnimationSequence animation = ((OwnedItem)tab.elementAt(item)).getConfig().getIcon();
 					if (animation != null) {
 						String[] names = animation.getNames();
 						for (int i = 0; i < names.length; i++) {
@@ -337,7 +337,7 @@ public class ItemStorageView extends AbstractTechView implements
 			// left blank instead of indexed.
 			if (index < items.size()) {
 				OwnedItem item = (OwnedItem)items.elementAt(index);
-				itemPainter.show(g, x, y, item.getConfig().getAnimation(),
+				itemPainter.show(g, x, y, item.getConfig().getIcon(),
 						item.getConfig().getName(), sortKey, item.getItem().getAmount(), flag);
 			}
 		}

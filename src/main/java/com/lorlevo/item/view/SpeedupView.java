@@ -185,7 +185,7 @@ public class SpeedupView extends AbstractTechView implements SpeedupCallback,Lis
 		// covers the configured cost; otherwise a shortage notice is shown.
 		if (speedupItem.getItem().getAmount() > 0) {
 			job.applySpeedup(speedupItem);
-		} else if (speedupItem.getConfig().getGoldCost() <= PositionTracker.getInstance().getTarget().getGold()) {
+		} else if (speedupItem.getConfig().getPrice() <= PositionTracker.getInstance().getTarget().getGold()) {
 			Widget product = ItemShopManager.getInstance().findItem(speedupItem.getConfig().getId());
 			// The price placed in the prompt comes from the shop entry, but the gold check above
 			// uses the item's configured cost.

@@ -14,7 +14,7 @@ import unnamed.InputHandlerHolder;
 import unnamed.LegionNameHandler;
 import unnamed.PlayerManager;
 import unnamed.ConfigFile;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.ToolManager;
 import unnamed.ComponentTree;
@@ -78,11 +78,11 @@ public class CreateLegionView extends AbstractTechView implements TextProvider {
 		this.emptyNameHint = this.resources.getValue("legion_create.军团名称为空提示");
 		// The hints fill in the 3 and 8 bounds used in onSelect; changing the limits means
 		// changing both places.
-		this.emptyNameHint = StringUtil.replaceAll(this.emptyNameHint, "${min}", String.valueOf(3));
-		this.emptyNameHint = StringUtil.replaceAll(this.emptyNameHint, "${max}", String.valueOf(8));
+		this.emptyNameHint = TextUtil.replaceAll(this.emptyNameHint, "${min}", String.valueOf(3));
+		this.emptyNameHint = TextUtil.replaceAll(this.emptyNameHint, "${max}", String.valueOf(8));
 		this.lengthHint = this.resources.getValue("legion_create.军团名称长度不符合限制的提示");
-		this.lengthHint = StringUtil.replaceAll(this.lengthHint, "${min}", String.valueOf(3));
-		this.lengthHint = StringUtil.replaceAll(this.lengthHint, "${max}", String.valueOf(8));
+		this.lengthHint = TextUtil.replaceAll(this.lengthHint, "${min}", String.valueOf(3));
+		this.lengthHint = TextUtil.replaceAll(this.lengthHint, "${max}", String.valueOf(8));
 	}
 
 	@Override

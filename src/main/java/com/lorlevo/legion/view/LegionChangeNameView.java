@@ -12,7 +12,7 @@ import unnamed.EventBroadcaster;
 import unnamed.GameListenerAdapter;
 import unnamed.LegionChangeNameResponseHandler;
 import unnamed.ConfigFile;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.ComponentTree;
 
 /**
@@ -59,11 +59,11 @@ public class LegionChangeNameView extends NameChangeView {
 			ConfigFile resources = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui_legion.properties", "utf-8");
 			this.specialCharHint = resources.getValue("legion_create.军团名称中含有特殊字符提示");
 			this.emptyNameHint = resources.getValue("legion_create.军团名称为空提示");
-			this.emptyNameHint = StringUtil.replaceAll(this.emptyNameHint, "${min}", String.valueOf(3));
-			this.emptyNameHint = StringUtil.replaceAll(this.emptyNameHint, "${max}", String.valueOf(8));
+			this.emptyNameHint = TextUtil.replaceAll(this.emptyNameHint, "${min}", String.valueOf(3));
+			this.emptyNameHint = TextUtil.replaceAll(this.emptyNameHint, "${max}", String.valueOf(8));
 			this.lengthHint = resources.getValue("legion_create.军团名称长度不符合限制的提示");
-			this.lengthHint = StringUtil.replaceAll(this.lengthHint, "${min}", String.valueOf(3));
-			this.lengthHint = StringUtil.replaceAll(this.lengthHint, "${max}", String.valueOf(8));
+			this.lengthHint = TextUtil.replaceAll(this.lengthHint, "${min}", String.valueOf(3));
+			this.lengthHint = TextUtil.replaceAll(this.lengthHint, "${max}", String.valueOf(8));
 		}catch(IOException e){
 			e.printStackTrace();
 		}

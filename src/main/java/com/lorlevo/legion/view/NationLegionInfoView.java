@@ -11,7 +11,7 @@ import java.util.Hashtable;
 import unnamed.AbstractTechView;
 import unnamed.ConfigFile;
 import unnamed.Quest;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.ToolManager;
@@ -66,7 +66,7 @@ public class NationLegionInfoView
   protected void init2(ComponentTree ui, Hashtable resources, int screenWidth, int screenHeight)
   {
     this.legionNameText = this.textProvider.getValue("ui_legion.符号标示的军团名称");
-    this.legionNameText = StringUtil.replaceAll(this.legionNameText, "${legion.name}", this.legion.getDescription());
+    this.legionNameText = TextUtil.replaceAll(this.legionNameText, "${legion.name}", this.legion.getDescription());
     
     this.memberCountText = this.legion.getGoal() + "/" + this.legion.getBonus();
     

@@ -18,7 +18,7 @@ import unnamed.LegionManager;
 import unnamed.ConfigFile;
 import unnamed.Quest;
 import unnamed.SelfLegionInfoHandler;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.TextProvider;
@@ -224,14 +224,14 @@ public class SelfLegionInfoView
       modifyAnnounceButton.setEnabled(false);
     }
     this.nameTemplate = this.textProvider.getValue("ui_legion.符号标示的军团名称");
-    this.legionNameText = StringUtil.replaceAll(this.nameTemplate, "${legion.name}", this.legion.getDescription());
+    this.legionNameText = TextUtil.replaceAll(this.nameTemplate, "${legion.name}", this.legion.getDescription());
     
     this.descriptionText = this.textProvider.getValue("legion_info.描述");
     
     this.announceChangedMessage = this.textProvider.getValue("legion_change_announce.成功修改公告提示");
     this.expandConfirmMessage = this.textProvider.getValue("legion_info.提升人数确认提示");
     
-    this.expandConfirmMessage = StringUtil.replaceAll(this.expandConfirmMessage, "${copper}", String.valueOf(300000));
+    this.expandConfirmMessage = TextUtil.replaceAll(this.expandConfirmMessage, "${copper}", String.valueOf(300000));
     
 
     this.noCopperMessage = this.textProvider.getValue("legion_info.提升人数铜币不足提示");

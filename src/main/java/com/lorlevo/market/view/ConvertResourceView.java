@@ -19,7 +19,7 @@ import unnamed.Guild;
 import unnamed.PlayerManager;
 import unnamed.ConfigFile;
 import unnamed.ResourceViewSwitcher;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.TextProvider;
@@ -157,7 +157,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 			// On IOException the tab names and both messages stay null, and getTabTitle then
 			// throws when the tab is drawn.
 			uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui_market.properties", "utf-8");
-			tabNames = StringUtil.split(uiProperties.getValue("ui_market.标签"), ",");
+			tabNames = TextUtil.split(uiProperties.getValue("ui_market.标签"), ",");
 			copperToGrainMessage = uiProperties.getValue("convert_resource_detail.粮食转换铜钱成功");
 			grainToCopperMessage = uiProperties.getValue("convert_resource_detail.铜钱转换粮食成功");
 		}

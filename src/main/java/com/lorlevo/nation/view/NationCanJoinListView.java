@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 import unnamed.BattleState;
 import unnamed.EventBroadcaster;
-import unnamed.Gift;
+import unnamed.Dungeon;
 import unnamed.GameListenerAdapter;
 import unnamed.JoinNationConfirm;
 import unnamed.JoinNationResponseHandler;
@@ -106,12 +106,12 @@ public class NationCanJoinListView extends NationListView
 			// Counts cards on both sides of the current battle; any card at all means the player
 			// is in a battle and cannot join.
 			int hostagesNumber = 0;
-			Gift[] leftCards = BattleState.getInstance().getLeftCards();
+			Dungeon[] leftCards = BattleState.getInstance().getLeftCards();
 			if(leftCards != null)
 			{
 				hostagesNumber += leftCards.length;
 			}
-			Gift[] rightCards = BattleState.getInstance().getRightCards();
+			Dungeon[] rightCards = BattleState.getInstance().getRightCards();
 			if(rightCards != null)
 			{
 				hostagesNumber += rightCards.length;

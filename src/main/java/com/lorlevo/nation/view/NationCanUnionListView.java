@@ -11,7 +11,7 @@ import unnamed.GameListenerAdapter;
 import unnamed.NationUnionRow;
 import unnamed.Notice;
 import unnamed.ConfigFile;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.ComponentTree;
 import unnamed.UnionConfirm;
 import unnamed.UnionListResponseHandler;
@@ -68,7 +68,7 @@ public class NationCanUnionListView extends NationListView
 		// Puts the notice author in place of ${name} in the confirm text; a null template from a
 		// failed load reaches replaceAll unchanged.
 		String confirmMessage = 
-			StringUtil.replaceAll(unionConfirmMessage, "${name}", notice.getAuthor());
+			TextUtil.replaceAll(unionConfirmMessage, "${name}", notice.getAuthor());
 		this.getManager().push(new ConfirmDialogView(new UnionConfirm(this, confirmMessage, notice)));
 	}
 	

@@ -187,7 +187,7 @@ public class PractiseInfoView extends AbstractTechView implements
 						getManager().push(new LoadingView());
 						GameMIDlet
 								.getDataStore()
-								.getNetworkClient()
+								.getClient()
 								.startPractiseLevel(
 										chapterRow.getChapterData().getLevel());
 					}

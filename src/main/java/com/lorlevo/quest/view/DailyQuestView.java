@@ -19,7 +19,7 @@ import unnamed.ListMetrics;
 import unnamed.Notice;
 import unnamed.QuestRow;
 import unnamed.QuestViewManager;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.ComponentTree;
@@ -192,7 +192,7 @@ public class DailyQuestView extends QuestView implements GridMetrics,
 
 	public void refreshDetails() {
 		if (currentQuest != null) {
-			String[] titles = StringUtil.split(currentQuest.getUrl(), "、");
+			String[] titles = TextUtil.split(currentQuest.getUrl(), "、");
 			if (titles != null) {
 				buildCells(titles);
 			} else {

@@ -19,7 +19,7 @@ import unnamed.ListMetrics;
 import unnamed.MainQuestHandler;
 import unnamed.QuestRow;
 import unnamed.QuestViewManager;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
 import unnamed.ComponentTree;
@@ -192,7 +192,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 
 	public void refreshDetails() {
 		if (currentQuest != null) {
-			String[] titles = StringUtil.split(currentQuest.getExtra(), "、");
+			String[] titles = TextUtil.split(currentQuest.getExtra(), "、");
 			if (titles != null) {
 				buildCells(titles);
 			} else {

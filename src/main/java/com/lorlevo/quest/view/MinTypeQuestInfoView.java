@@ -15,7 +15,7 @@ import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.Notice;
 import unnamed.QuestAwardRow;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TextFieldProvider;
 import unnamed.ComponentTree;
 
@@ -101,7 +101,7 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 	 * 刷新物品要求
 	 */
 	private void refreshRequirements() {
-		String[] names = StringUtil.split(requirementsText, "、");
+		String[] names = TextUtil.split(requirementsText, "、");
 		if (names != null) {
 			buildCells(names);
 		} else {

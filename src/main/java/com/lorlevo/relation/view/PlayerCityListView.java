@@ -150,7 +150,7 @@ public class PlayerCityListView extends AbstractTechView implements ListMetrics,
             getManager ().push (new LoadingView ());
             // Asks for the page after the current one; the handler is expected to update page and
             // pageCount through the static setters.
-            GameMIDlet.getDataStore ().getRequestSender ().requestCities (playerInfo.getTitle (), page + 1);
+            GameMIDlet.getDataStore ().getClient ().requestCities (playerInfo.getTitle (), page + 1);
         }
     }
 

@@ -208,13 +208,13 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                     // Marks that the coming city response belongs to this view's city request.
                     viewingCities = true;
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getRequestSender ().requestCities (player.getTitle (), cityPage);
+                    GameMIDlet.getDataStore ().getClient ().requestCities (player.getTitle (), cityPage);
                 }
                 else
                 if (button.getName ().equals ("\u67E5\u770B\u5C01\u5730"))
                 {
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getRequestSender ().requestFiefs (player.getTitle ());
+                    GameMIDlet.getDataStore ().getClient ().requestFiefs (player.getTitle ());
                 }
                 else
                 if (button.getName ().equals ("\u79C1\u804A"))
@@ -249,7 +249,7 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                     // arrived.
                     blocking = true;
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getRequestSender ().addRelation (player.getTitle (), 4);
+                    GameMIDlet.getDataStore ().getClient ().addRelation (player.getTitle (), 4);
                 }
                 else
                 if (button.getName ().equals ("\u52A0\u597D\u53CB"))
@@ -257,7 +257,7 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                     message = addFriendMsg;
                     addingFriend = true;
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getRequestSender ().addRelation (player.getTitle (), 1);
+                    GameMIDlet.getDataStore ().getClient ().addRelation (player.getTitle (), 1);
                 }
             }
         }

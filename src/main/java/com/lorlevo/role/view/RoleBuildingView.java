@@ -21,7 +21,7 @@ import unnamed.ItemCategoryManager;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.RoleBuildingResponseHandler;
-import unnamed.StringUtil;
+import unnamed.TextUtil;
 import unnamed.TimeFormatter;
 import unnamed.UiComponent;
 import unnamed.UnitStats;
@@ -147,9 +147,9 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
             title =
                     uiProperties.getValue("ui_role.建筑名称");
             title =
-                    StringUtil.replaceAll(title, "${name}",
+                    TextUtil.replaceAll(title, "${name}",
                                           BuildingTexts.getInstance().getBuildingName(ut.getLevel()));
-            title = StringUtil.replaceAll(title, "${level}", String.valueOf(ut.getStars()));
+            title = TextUtil.replaceAll(title, "${level}", String.valueOf(ut.getStars()));
         }
         else
         {

@@ -118,7 +118,7 @@ public class GiftExchangeView extends AbstractTechView implements ButtonLabelPro
 				if (flowPack) {
 					// The server id is whatever comes before the first "M" in the server info. The
 					// request body is userId#card#serverId, for example "u1#13800000000#s3".
-					String serverId = TextUtil.split(session.getConfig().getServerInfo(), "M")[0];
+					String serverId = TextUtil.split(session.getConfig().getId(), "M")[0];
 					String message = userId + "#" + cardNumber + "#" + serverId;
 					GameMIDlet.getGame().getNetwork().requestFlowPack(message);
 

@@ -3,7 +3,7 @@ package com.lorlevo.quest.guide.object;
 import com.lorlevo.building.view.FieldView;
 
 import unnamed.AbstractTechView;
-import unnamed.BuildingNode;
+import unnamed.BarracksBuilding;
 import unnamed.QuestGuidePosition;
 import unnamed.TextUtil;
 
@@ -23,7 +23,7 @@ public class BuildingGuideLocation extends QuestGuidePosition
   public int getX(AbstractTechView view)
   {
     FieldView fieldView = (FieldView)view;
-    BuildingNode findBuilding = fieldView.findBuilding(this.typeId, this.subTypeId, this.index);
+    BarracksBuilding findBuilding = fieldView.findBuilding(this.typeId, this.subTypeId, this.index);
     if (findBuilding != null) {
       int x = findBuilding.getBuildingInfo().getHp() + findBuilding.getOffsetX();
       int y = findBuilding.getBuildingInfo().getAttack() + findBuilding.getOffsetY();
@@ -42,7 +42,7 @@ public class BuildingGuideLocation extends QuestGuidePosition
   public int getY(AbstractTechView view)
   {
     FieldView fv = (FieldView)view;
-    BuildingNode building = fv.findBuilding(this.typeId, this.subTypeId, this.index);
+    BarracksBuilding building = fv.findBuilding(this.typeId, this.subTypeId, this.index);
     if (building != null) {
       int x = building.getBuildingInfo().getHp() + building.getOffsetX();
       int y = building.getBuildingInfo().getAttack() + building.getOffsetY();
