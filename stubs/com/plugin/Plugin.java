@@ -16,7 +16,6 @@ import java.util.Properties;
 public class Plugin {
 
 	private final Properties settings = new Properties();
-	private LogoutCallBack logoutCallBack;
 
 	Plugin(Activity activity) {
 		InputStream in = Plugin.class.getResourceAsStream("/plugin.properties");
@@ -73,12 +72,10 @@ public class Plugin {
 	}
 
 	public void logout() {
-		if (logoutCallBack != null)
-			logoutCallBack.logout();
 	}
 
+	/** The stand-in never logs the player out by itself, so the callback is never called. */
 	public void setLogout(LogoutCallBack callBack) {
-		logoutCallBack = callBack;
 	}
 
 	public void versionCheck(VersionCheckCallBack callBack) {

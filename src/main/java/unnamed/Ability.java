@@ -1,15 +1,17 @@
 package unnamed;
 
 /**
- * Data decoded by MonsterInfoReader: rank, slot, description, name, range, radius, cost, power, icon, cooldown, level, duration, effect, lifetime, damage.
+ * An equipment definition, keyed by name (its code): equipment slot 1..5, upgrade gains per
+ * strengthening (weight = attack, block = defense, cost = valor, cooldown = intellect, power =
+ * command), required hero level and the advance info.
  */
 public class Ability {
 	private int rank;
 	private int slot;
 	private String description;
 	private String name;
-	private int range;
-	private int radius;
+	private int weight;
+	private int block;
 	private int cost;
 	private int power;
 	private String icon;
@@ -52,20 +54,20 @@ public class Ability {
 		this.name = name;
 	}
 
-	public int getRange() {
-		return range;
+	public int getWeight() {
+		return weight;
 	}
 
-	public void setRange(int range) {
-		this.range = range;
+	public void setWeight(int weight) {
+		this.weight = weight;
 	}
 
-	public int getRadius() {
-		return radius;
+	public int getBlock() {
+		return block;
 	}
 
-	public void setRadius(int radius) {
-		this.radius = radius;
+	public void setBlock(int block) {
+		this.block = block;
 	}
 
 	public int getCost() {

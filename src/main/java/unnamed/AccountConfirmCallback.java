@@ -18,6 +18,6 @@ public class AccountConfirmCallback
     {
         // The confirm value is stored raw and shown masked, like the password.
         AccountRegisterView.setConfirmPassword(view, string);
-        AccountRegisterView.setConfirmPasswordText(view, AccountRegisterView.maskPassword(view, AccountRegisterView.getConfirmPassword(view)));
+        AccountRegisterView.setConfirmPasswordText(view, AccountRegisterView.toMaskedText(view, AccountRegisterView.getConfirmPassword(view)));
     }
 }

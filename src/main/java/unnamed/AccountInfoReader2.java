@@ -14,6 +14,6 @@ public class AccountInfoReader2 {
 		if(stream.readBoolean()) {
 			achievement.setName(stream.readUTF());
 		}
-		achievement.setDuration(stream.readLong());
+		achievement.setTimestamp(stream.readLong());
 	}
 }

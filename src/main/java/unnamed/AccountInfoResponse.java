@@ -3,7 +3,7 @@ package unnamed;
 import framework.server.game.ControllerResponse;
 
 /**
- * Reply with the common header: name, email, verified.
+ * Reply to a pay request: message (name), order info (email) and success (verified).
  */
 public class AccountInfoResponse extends ControllerResponse {
 	private String name;

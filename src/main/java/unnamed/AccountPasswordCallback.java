@@ -18,6 +18,6 @@ public class AccountPasswordCallback
     {
         // The raw value is kept and only the masked form is shown.
         AccountRegisterView.setPassword(view, string);
-        AccountRegisterView.setPasswordText(view, AccountRegisterView.maskPassword(view, AccountRegisterView.getPassword(view)));
+        AccountRegisterView.setPasswordText(view, AccountRegisterView.toMaskedText(view, AccountRegisterView.getPassword(view)));
     }
 }

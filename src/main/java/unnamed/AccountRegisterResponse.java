@@ -20,7 +20,7 @@ public class AccountRegisterResponse extends NetworkEventAdapter
     }
 
     @Override
-    public void onRegister(CatalogEntryResponse response)
+    public void onRoomKick(CatalogEntryResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
@@ -43,8 +43,8 @@ public class AccountRegisterResponse extends NetworkEventAdapter
                         milestone2 = response.getOptions()[0];
                         if(milestone2 != null && milestone2.getLives() != 2 && milestone2.getLives() != 1)
                         {
-                            view.setLoginInfo(response);
-                            view.setSelectedServer(milestone2);
+                            view.applyAnnouncement(response);
+                            view.setServerInfo(milestone2);
                             milestone = true;
                         } else
                         {
@@ -60,8 +60,8 @@ public class AccountRegisterResponse extends NetworkEventAdapter
                         milestone2 = response.getOptions()[1];
                         if(milestone2 != null && milestone2.getLives() != 2 && milestone2.getLives() != 1)
                         {
-                            view.setLoginInfo(response);
-                            view.setSelectedServer(milestone2);
+                            view.applyAnnouncement(response);
+                            view.setServerInfo(milestone2);
                             milestone = true;
                         } else
                         {
@@ -87,7 +87,7 @@ public class AccountRegisterResponse extends NetworkEventAdapter
                         System.out.println("\u5230\u6307\u5B9A\u7684\u670D\u52A1\u5668\uFF0C" + ip + ":" + port);
                     }
                     view.getManager().push(new LoadingView());
-                    view.loginToServer(ip, port);
+                    view.connectToServer(ip, port);
                 } else
                 {
                     // This pops a second view, beneath the loading view that was already removed,
@@ -111,15 +111,15 @@ public class AccountRegisterResponse extends NetworkEventAdapter
     }
 
     @Override
-    public void onQuickRegister(CatalogEntryResponse response)
+    public void onRoomMute(CatalogEntryResponse response)
     {
         // Quick and guest registration share the same handling as a normal registration.
-        onRegister(response);
+        onRoomKick(response);
     }
 
     @Override
-    public void onGuestRegister(CatalogEntryResponse response)
+    public void onRoomBan(CatalogEntryResponse response)
     {
-        onRegister(response);
+        onRoomKick(response);
     }
 }

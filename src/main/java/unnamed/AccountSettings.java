@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Data decoded by BannerReader: lastLoginDay, volume, theme, failCount, brightness, config, nickname, sessionCount, language, rotation, age, timeout, fontSize, sound, loginCount, region, sensitivity, email, retries, zoom, enabled, pollInterval, cacheSize, scrollSpeed.
+ * One owned piece of equipment: id (age), code (nickname), the hero slot wearing it (sessionCount,
+ * 0 = none), strengthen level (loginCount), base values and bonuses, strengthening costs, the
+ * advance code (email) and the decompose result (config).
  */
 public class AccountSettings {
 	private int lastLoginDay;
@@ -189,7 +191,7 @@ public class AccountSettings {
 		this.zoom = zoom;
 	}
 
-	public boolean isEnabled() {
+	public boolean getEnabled() {
 		return enabled;
 	}
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Data decoded by AccountInfoReader2: description, name, duration.
+ * A legion member's city attack event: member name, the position attacked and the event time.
  */
-public class Achievement {
+public class Achievement extends Timed {
 	private String description;
 	private String name;
-	private long duration;
+	private long timestamp;
 
 	public String getDescription() {
 		return description;
@@ -24,11 +24,11 @@ public class Achievement {
 		this.name = name;
 	}
 
-	public long getDuration() {
-		return duration;
+	public long getTimestamp() {
+		return timestamp;
 	}
 
-	public void setDuration(long duration) {
-		this.duration = duration;
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
 	}
 }

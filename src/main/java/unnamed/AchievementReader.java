@@ -23,11 +23,11 @@ public class AchievementReader {
       }
 
       achievement.setCharm(stream.readInt());
-      achievement.setStrength(stream.readInt());
+      achievement.setLevel(stream.readInt());
       achievement.setVitality(stream.readInt());
       achievement.setGold(stream.readInt());
       achievement.setStamina(stream.readInt());
-      achievement.setTier(stream.readInt());
+      achievement.setId(stream.readInt());
       // Optional title sits between int runs, so its flag must be read even when no title is sent.
       if (stream.readBoolean()) {
          achievement.setTitle(stream.readUTF());

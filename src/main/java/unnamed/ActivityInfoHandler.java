@@ -14,20 +14,20 @@ class ActivityInfoHandler extends GameListenerAdapter {
 	 * 功能: 监听器中相关方法实现
 	 */
 	@Override
-	public void handleResponse(AccountRecordResponse resp) {
-		applyResponse(resp);
+	public void onC(AccountRecordResponse resp) {
+		onD(resp);
 	}
 
 	/*
 	 * 功能: 监听器中相关方法实现
 	 */
 	@Override
-	public void applyResponse(AccountRecordResponse resp) {
+	public void onD(AccountRecordResponse resp) {
 		// Only ok == 1 responses update the fields; the others leave the cached values as they
 		// were.
 		if ((resp != null) && (resp.get_ok() == 1)) {
 			this.owner.records = resp.getSpells();
-			this.owner.total = resp.getTotalCount();
+			this.owner.total = resp.getCost();
 			this.owner.title = resp.getTitle();
 		}
 	}

@@ -15,11 +15,11 @@ public class ActivityResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onCombatStats(CombatStatsResponse combatResp) {
-        view.getManager().remove(view.getManager().top());
+    public void handle(CombatStatsResponse combatResp) {
+        view.getManager().pop(view.getManager().top());
         if (combatResp.get_ok() == 1) {
             ActivityView.setActivities(view, combatResp.getEquipment());
-            ActivityView.refreshActivities(view);
+            ActivityView.reloadEntries(view);
             // fall back to the first entry when the selection is out of range
             if (ActivityView.getActivities(view) == null || ActivityView.getSelectedIndex(view) >= ActivityView.getActivities(view).length) {
                 ActivityView.setSelectedIndex(view, 0);
@@ -28,7 +28,7 @@ public class ActivityResponseHandler extends GameListenerAdapter {
             ActivityView.selectActivity(view, ActivityView.getSelectedIndex(view));
             ActivityView.getList(view).setFocusIndex(ActivityView.getSelectedIndex(view));
             // Applied only on success; a failure just shows the error dialog.
-            ActivityView.applyReward(view, combatResp);
+            ActivityView.showReward(view, combatResp);
         } else {
             InfoDialogView dialog = new InfoDialogView(combatResp.get_errorMsg());
             view.getManager().push(dialog);

@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Data decoded by MetricListReader: cursor, looping, frames.
+ * A barracks production queue: the building id (cursor) and its batches, the first one in
+ * production.
  */
 public class Animation {
 	private int cursor;
 	private boolean looping;
-	private ProduceRecord[] frames;
+	private ProduceRecord[] entries;
 
 	public int getCursor() {
 		return cursor;
@@ -24,11 +25,11 @@ public class Animation {
 		this.looping = looping;
 	}
 
-	public ProduceRecord[] getFrames() {
-		return frames;
+	public ProduceRecord[] getEntries() {
+		return entries;
 	}
 
-	public void setFrames(ProduceRecord[] frames) {
-		this.frames = frames;
+	public void setEntries(ProduceRecord[] entries) {
+		this.entries = entries;
 	}
 }

@@ -5,7 +5,7 @@ import com.lorlevo.nation.view.ChangeAnnounceView;
 /**
  * Forwards entered text to the announcement view.
  */
-public class AnnounceInputListener implements TextInputListener
+public class AnnounceInputListener implements InputListener
 {
     final ChangeAnnounceView view;
     
@@ -15,7 +15,7 @@ public class AnnounceInputListener implements TextInputListener
     }
     
     @Override
-    public void onTextEntered(final String text) {
+    public void onText(final String text) {
         // Null and empty text are passed through unchanged.
         ChangeAnnounceView.setAnnounceText(this.view, text);
     }

@@ -23,10 +23,10 @@ public class ApprovalPanel {
     private final String warKey = "\u6218\u529f";
     private final String rejectKey = "\u62d2\u7edd";
     private final String agreeKey = "\u540c\u610f";
-    Achievement legion;
+    Profile3 legion;
     private ApprovalCallback callback;
 
-    public ApprovalPanel(Achievement legion, ApprovalCallback callback) {
+    public ApprovalPanel(Profile3 legion, ApprovalCallback callback) {
         this.legion = legion;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.brinefen.component.TextComponent;
 
 /**
- * Reads name, level and war values from the applicant's Achievement on each call.
+ * Reads name, level and war values from the applicant's Profile3 on each call.
  */
 class ApprovalTextProvider
 implements TextProvider {
@@ -19,7 +19,7 @@ implements TextProvider {
             return this.panel.legion.getTitle();
         }
         if (component.getName().equals("\u7b49\u7ea7")) {
-            return String.valueOf(this.panel.legion.getStrength());
+            return String.valueOf(this.panel.legion.getLevel());
         }
         if (component.getName().equals("\u6218\u529f")) {
             return String.valueOf(this.panel.legion.getWisdom());

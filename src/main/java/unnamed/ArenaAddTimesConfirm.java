@@ -32,7 +32,7 @@ public class ArenaAddTimesConfirm extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView confirm) {
 		// ArenaAddTimesHandler removes this loading view when the reply arrives.
 		view.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestAddTimes(
+		GameMIDlet.getDataStore().getClient().sendOp306(
 				ArenaAddTimesView.getSelectedTimes(view));
 	}
 

@@ -16,7 +16,7 @@ public class ArenaAddTimesHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onAddTimesResult(DetailedItemResponse res) {
+	public void handle(DetailedItemResponse res) {
 		// 去掉加载进度, 显示信息
 		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {

@@ -38,7 +38,7 @@ public class ArenaChallengeConfirm extends ConfirmDialogHandler {
 		} else {
 			// The loading view is shown before the request so the response handler can remove it.
 			view.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getClient().requestChallenge();
+			GameMIDlet.getDataStore().getClient().sendOp253();
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class ArenaLoader {
 	 * The handler is registered only once, because the loader is a singleton.
 	 */
 	private ArenaLoader() {
-		GameEventManager.getInstance().addHandler(listener);
+		EventBroadcaster.getInstance().addHandler(listener);
 	}
 
 	public static ArenaLoader getInstance() {
@@ -43,7 +43,7 @@ public class ArenaLoader {
 		// 加载进度框
 		loadingView = new LoadingView();
 		target.push(loadingView);
-		GameMIDlet.getDataStore().getClient().requestArenaMain();
+		GameMIDlet.getDataStore().getClient().sendOp250();
 	}
 
 	public int getRank() {

@@ -12,13 +12,13 @@ class ArenaLoaderHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRankRefresh(AccountRecordResponse response) {
+	public void onC(AccountRecordResponse response) {
 		// A rank refresh is handled exactly like a rank result.
-		onRankResult(response);
+		onD(response);
 	}
 
 	@Override
-	public void onRankResult(AccountRecordResponse response) {
+	public void onD(AccountRecordResponse response) {
 		// The rank is kept only on success; otherwise the previous value stays.
 		if ((response != null)
 				&& (response.get_ok() == 1)) {
@@ -27,7 +27,7 @@ class ArenaLoaderHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onArenaMainResult(
+	public void onE(
 			DetailedItemResponse response) {
 		// The loading view is removed whether the request succeeded or failed.
 		owner.target.pop(owner.loadingView);

@@ -19,7 +19,7 @@ public class ArenaMainHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRankList(ItemListResponse res) {
+	public void handle(ItemListResponse res) {
 		// Each request first removes its loading view from the top of the screen stack.
 		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
@@ -30,7 +30,7 @@ public class ArenaMainHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRecordList(SlotListResponse res) {
+	public void handle(SlotListResponse res) {
 		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
 			view.getManager().push(new ArenaRecordListView(res.getSlots()));
@@ -40,39 +40,39 @@ public class ArenaMainHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onAddTimesResult(DetailedItemResponse res) {
+	public void handle(DetailedItemResponse res) {
 		if (res.get_ok() == 1) {
 			// 先保存数据
 			ArenaMainView.setArenaInfo(view, res);
 			// 再刷新界面
-			ArenaMainView.refreshArena(view, ArenaMainView.getArenaInfo(view));
+			ArenaMainView.refresh(view, ArenaMainView.getArenaInfo(view));
 		}
 	}
 
 	@Override
-	public void onDefenceList(ReportsResponse res) {
+	public void handle(ReportsResponse res) {
 		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
 			view.getManager().push(
 					new ArenaDefenceListView(ArenaMainView
-							.getSelectedOpponent(view), res.getDefThis()));
+							.getSelectedOpponent(view), res.getReports()));
 		} else {
 			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
-	public void onMainRefresh(DetailedItemResponse res) {
+	public void onC(DetailedItemResponse res) {
 		if (res.get_ok() == 1) {
 			// 先保存数据
 			ArenaMainView.setArenaInfo(view, res);
 			// 再刷新界面
-			ArenaMainView.refreshArena(view, ArenaMainView.getArenaInfo(view));
+			ArenaMainView.refresh(view, ArenaMainView.getArenaInfo(view));
 		}
 	}
 
 	@Override
-	public void onFormationSaved(DetailedItemResponse res) {
+	public void onD(DetailedItemResponse res) {
 		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
 			// 用旧数据中的武将列表更新阵型栏目
@@ -93,26 +93,26 @@ public class ArenaMainHandler extends GameListenerAdapter {
 			}
 			// The hero panel is changed only when at least one hero was parsed.
 			if (heroList.length() > 0) {
-				ArenaMainView.getArenaInfoPanel(view).clear();
+				ArenaMainView.getArenaInfoPanel(view).start();
 				ArenaMainView.getArenaInfoPanel(view)
-						.addHeroes(heroList.toString());
+						.setText(heroList.toString());
 			}
 			ArenaMainView.setArenaInfo(view, res);
 			// 再刷新界面
-			ArenaMainView.refreshArena(view, ArenaMainView.getArenaInfo(view));
+			ArenaMainView.refresh(view, ArenaMainView.getArenaInfo(view));
 		} else {
 			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}
 	}
 
 	@Override
-	public void onRefreshResult(DetailedItemResponse res) {
+	public void onF(DetailedItemResponse res) {
 		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
 			// 刷新后面板直接更新数据
 			ArenaMainView.setArenaInfo(view, res);
 			// 再刷新界面
-			ArenaMainView.refreshArena(view, ArenaMainView.getArenaInfo(view));
+			ArenaMainView.refresh(view, ArenaMainView.getArenaInfo(view));
 		} else {
 			view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 		}

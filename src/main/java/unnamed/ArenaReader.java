@@ -16,7 +16,7 @@ public class ArenaReader {
          arena.setLocation(grid);
       }
 
-      arena.setLimit(stream.readInt());
+      arena.setLevel(stream.readInt());
       arena.setCount(stream.readInt());
    }
 }

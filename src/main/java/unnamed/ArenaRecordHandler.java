@@ -17,7 +17,7 @@ public class ArenaRecordHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onBattleRecord(LabelsResponse res) {
+	public void handle(LabelsResponse res) {
 		view.getManager().pop(view.getManager().top());
 		if (res.get_ok() == 1) {
 			// 战报数据分段返回, 拼接后显示

@@ -26,6 +26,6 @@ public class ArmyDefendedRecallAction extends ConfirmDialogHandler {
    public void onConfirm(ConfirmDialogView dialog) {
       // The loading view is pushed before the request; the response handler pops it from the top.
       this.view.getManager().push(new LoadingView());
-      GameMIDlet.getDataStore().getClient().requestRecall(this.army.getSummary().getId(), this.army.getDifficulty());
+      GameMIDlet.getDataStore().getClient().sendOp175(this.army.getSummary().getRank(), this.army.getDifficulty());
    }
 }

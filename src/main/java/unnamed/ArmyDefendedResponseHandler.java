@@ -14,7 +14,7 @@ public class ArmyDefendedResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onRecallResponse(EmptyResponse response) {
+   public void onAv(EmptyResponse response) {
       // The top view is removed first, and is taken to be the loading overlay pushed before the
       // request.
       this.view.getManager().pop(this.view.getManager().top());
@@ -27,13 +27,13 @@ public class ArmyDefendedResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onArmyUpdate(MissionProgress progress) {
+   public void handle(MissionProgress progress) {
       // A null progress is ignored; otherwise the armies are reloaded from the right-hand cards
       // and the entries and list are rebuilt.
       if(progress != null) {
          ArmyDefendedView.setArmies(this.view, BattleState.getInstance().getRightCards());
          ArmyDefendedView.refreshEntries(this.view);
-         ArmyDefendedView.getList(this.view).refresh();
+         ArmyDefendedView.getList(this.view).resetScroll();
       }
 
    }

@@ -71,13 +71,13 @@ public abstract class Attack {
 		double base = Integer.MAX_VALUE;
 		for (int i=0; i<targets.length; i++) {
 			d = targets[i].getBonus();
-			TroopType structure2 = TroopRegistry.getInstance().getTroop(d);
+			StyleSheet structure2 = TroopRegistry.getInstance().getTroop(d);
 			double ratio = structure2.getShadowDepth();
 			// Troops of font size 4 get their speed raised by tech card 14's weight in percent;
 			// e.g. 20 turns 50 into 60.
 			if (structure2.getFontSize() == 4) {
-				Card defined = TechManager.getInstance().getCard(14);
-				SpriteFactory p = TechManager.getInstance().getEffect(14, defined.getProgress().getLevel());
+				SweepSlot defined = TechManager.getInstance().getSlot(14);
+				Box p = TechManager.getInstance().getRelic(14, defined.getState().getStatus());
 				if (p != null) {
 					ratio = ratio * (p.getWeight() + 100) / 100;
 				}

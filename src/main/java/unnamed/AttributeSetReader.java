@@ -12,7 +12,7 @@ public class AttributeSetReader {
 		stats.setLuck(stream.readInt());
 		stats.setWisdom(stream.readInt());
 		stats.setVitality(stream.readInt());
-		stats.setSpeed(stream.readInt());
+		stats.setBuildTime(stream.readInt());
 		stats.setIntellect(stream.readInt());
 		stats.setTotal(stream.readInt());
 		stats.setAgility(stream.readInt());

@@ -15,7 +15,7 @@ public class BarrackRecruitResponseHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onRecruitResponse(EmptyResponse r)
+  public void onAX(EmptyResponse r)
   {
     // The top view is removed first, which is the loading view pushed while the request was
     // pending.
@@ -26,15 +26,15 @@ public class BarrackRecruitResponseHandler extends GameListenerAdapter
       this.view.getManager().backTo(BarracksListView.class);
       this.view.getManager().pop(this.view.getManager().top());
 
-      Animation baseView = BarracksManager.getInstance().getBuildingEntry(BarrackRecruitView.getBuilding(this.view).getBuildingId(), BarrackRecruitView.getBuilding(this.view).getUnit().getId());
+      Animation baseView = BarracksManager.getInstance().getBuildingEntry(BarrackRecruitView.getBuilding(this.view).getSlotIndex(), BarrackRecruitView.getBuilding(this.view).getBuildingInfo().getSpeed());
 
-      GameState b = BarracksManager.getInstance().getBuildingById(BarrackRecruitView.getBuilding(this.view).getBuildingId());
+      GameState b = BarracksManager.getInstance().getBuildingById(BarrackRecruitView.getBuilding(this.view).getSlotIndex());
 
       // The building's unit is replaced with the fresh instance that has the same id. If no unit
       // matches, the old one stays.
       for (int i = 0; i < b.getUnits().length; i++) {
-        if (b.getUnits()[i].getId() == BarrackRecruitView.getBuilding(this.view).getUnit().getId()) {
-          BarrackRecruitView.getBuilding(this.view).setUnit(b.getUnits()[i]);
+        if (b.getUnits()[i].getSpeed() == BarrackRecruitView.getBuilding(this.view).getBuildingInfo().getSpeed()) {
+          BarrackRecruitView.getBuilding(this.view).setBuildingInfo(b.getUnits()[i]);
           break;
         }
       }

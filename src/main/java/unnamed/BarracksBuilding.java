@@ -24,7 +24,7 @@ public class BarracksBuilding extends BuildingWidget {
 
 	public BarracksBuilding(int slotIndex, BuildingConfig buildingConfig, UnitStats buildingInfo, AnimationData iconBin,
 			Hashtable images) {
-		super(new AnimationSequence(iconBin.getAnimation(buildingConfig.getIconName()), iconBin, images));
+		super(new AnimationSequence(iconBin.findAnimIndex(buildingConfig.getIconName()), iconBin, images));
 		this.slotIndex = slotIndex;
 		this.buildingConfig = buildingConfig;
 		this.buildingInfo = buildingInfo;
@@ -40,8 +40,8 @@ public class BarracksBuilding extends BuildingWidget {
 			// The timestamp is in milliseconds and the countdown is in seconds, clamped at 0, e.g.
 			// 5500 ms ahead gives 5 s.
 			remainingSeconds = Math.max(
-					(buildingInfo.getTimestamp() - GameClock.getInstance().getServerTime()) / 1000L, 0L);
-			remainingTimeText = TimeFormatter.formatHms(remainingSeconds);
+					(buildingInfo.getTimestamp() - ServerTimeManager.getInstance().getServerTime()) / 1000L, 0L);
+			remainingTimeText = TimeFormat.formatHms(remainingSeconds);
 		}
 	}
 
@@ -78,7 +78,7 @@ public class BarracksBuilding extends BuildingWidget {
 				navigator.push(new FarmView(this));
 				break;
 			case 4:
-				navigator.show(TechViewFactory.createView(this, TechManager.getInstance().getTechList()));
+				navigator.push(TechViewFactory.createView(this, TechManager.getInstance().getSlots()));
 				break;
 			case 5:
 			case 6:
@@ -88,7 +88,7 @@ public class BarracksBuilding extends BuildingWidget {
 				BarracksManager bm = BarracksManager.getInstance();
 				boolean hasUnit = false;
 				Animation rs = bm.getBuildingEntry(slotIndex, i);
-				if (rs != null && rs.getFrames().length > 0) {
+				if (rs != null && rs.getEntries().length > 0) {
 					hasUnit = true;
 				}
 				if (hasUnit) {
@@ -140,7 +140,7 @@ public class BarracksBuilding extends BuildingWidget {
 				tickCounter = 0;
 				if (remainingSeconds > 0) {
 					remainingSeconds--;
-					remainingTimeText = TimeFormatter.formatHms(remainingSeconds);
+					remainingTimeText = TimeFormat.formatHms(remainingSeconds);
 				}
 			}
 		}

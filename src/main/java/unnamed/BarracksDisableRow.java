@@ -36,7 +36,7 @@ public class BarracksDisableRow extends BarracksRow
       // getAnimationDuration.
       text = TextUtil.replaceAll(text, "${level}", String.valueOf(this.troop.getAnimationDelay()));
 
-      text = TextUtil.replaceAll(text, "${building}", BuildingTextProvider.getInstance().getBuildingName(this.troop.getAnimationDuration()));
+      text = TextUtil.replaceAll(text, "${building}", BuildingTexts.getInstance().getBuildingName(this.troop.getAnimationDuration()));
 
       ((TextComponent)ui.getComponent("提示")).setTextSource(new BarracksDisableTextProvider(this, text));
     } catch (IOException e) {

@@ -39,7 +39,7 @@ public class BarracksManager {
    public GameState getBuildingById(int id) {
       if(this.buildings != null) {
          for(int index = 0; index < this.buildings.length; ++index) {
-            if(this.buildings[index].getStats().getId() == id) {
+            if(this.buildings[index].getStats().getRank() == id) {
                return this.buildings[index];
             }
          }
@@ -135,7 +135,7 @@ public class BarracksManager {
    public GameState getBuildingByType(int type) {
       if(this.buildings != null) {
          for(int index = 0; index < this.buildings.length; ++index) {
-            if(this.buildings[index].getStats().getType() == type) {
+            if(this.buildings[index].getStats().getScore() == type) {
                return this.buildings[index];
             }
          }
@@ -152,7 +152,7 @@ public class BarracksManager {
       boolean found = false;
       if(this.buildings != null) {
          for(int index = 0; index < this.buildings.length; ++index) {
-            if(this.buildings[index].getStats().getType() == type) {
+            if(this.buildings[index].getStats().getScore() == type) {
                return true;
             }
          }
@@ -169,7 +169,7 @@ public class BarracksManager {
       boolean found = false;
       if(this.buildings != null) {
          for(int index = 0; index < this.buildings.length; ++index) {
-            if(this.buildings[index].getStats().getId() == id) {
+            if(this.buildings[index].getStats().getRank() == id) {
                return true;
             }
          }
@@ -189,7 +189,7 @@ public class BarracksManager {
          // bubble sort by id, in place
          for(int end = sorted.length - 1; end > 0; --end) {
             for(int index = 0; index < end; ++index) {
-               if(sorted[index].getStats().getId() > sorted[index + 1].getStats().getId()) {
+               if(sorted[index].getStats().getRank() > sorted[index + 1].getStats().getRank()) {
                   GameState swap = sorted[index];
                   sorted[index] = sorted[index + 1];
                   sorted[index + 1] = swap;
@@ -229,7 +229,7 @@ public class BarracksManager {
          Vector list = new Vector();
 
          for(int index = 0; index < this.buildings.length; ++index) {
-            if(this.buildings[index].getStats().getId() != this.selectedId) {
+            if(this.buildings[index].getStats().getRank() != this.selectedId) {
                list.addElement(this.buildings[index]);
             }
          }
@@ -278,7 +278,7 @@ public class BarracksManager {
     */
    public void setSelectedId(int selectedId) {
       this.selectedId = selectedId;
-      GameMIDlet.getDataStore().getClient().setSelectedBuilding(selectedId);
+      GameMIDlet.getDataStore().getClient().sendOp18(selectedId);
    }
 
    public int getSelectedId() {
@@ -294,7 +294,7 @@ public class BarracksManager {
     * 100 becomes 100. The timestamp is set to now, so time past the hour is not carried over.
     */
    public void regenerateUnits() {
-      long now = GameClock.getInstance().getServerTime();
+      long now = ServerTimeManager.getInstance().getServerTime();
 
       for(int index = 0; this.buildings != null && index < this.buildings.length; ++index) {
          for(int heroIndex = 0; this.buildings[index].getHeroes() != null && heroIndex < this.buildings[index].getHeroes().length; ++heroIndex) {

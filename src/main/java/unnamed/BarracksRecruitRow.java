@@ -53,7 +53,7 @@ public class BarracksRecruitRow extends BarracksRow
       OwnedItem binghun = TreasuryManager.getInstance().getBinghunItem();
       // With no binghun item the binghun limit is 0, which blocks recruiting for any troop that
       // needs binghun.
-      long byBinghun = (binghun != null ? binghun.getItem().getCount() : 0) / troop.getColumnSpan();
+      long byBinghun = (binghun != null ? binghun.getItem().getAmount() : 0) / troop.getColumnSpan();
       resourceLimited = Math.min(resourceLimited, byBinghun);
     }
     // The minimum of all limits is clamped at 0 and narrowed to int.

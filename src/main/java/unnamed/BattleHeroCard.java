@@ -40,7 +40,7 @@ public class BattleHeroCard {
 	 * non-low-resolution branch only name is set, and level and country keep their earlier values.
 	 */
 	private void refreshInfo() {
-		PlayerProfile player = hero.getFaction();
+		Profile3 player = hero.getFaction();
 		if (player != null) {
 			String nation = NationInfoProvider.getInstance().getNationName(
 					player.getVitality());
@@ -49,18 +49,18 @@ public class BattleHeroCard {
 			if (GameMIDlet.lowResolution) {
 				name = player.getTitle();
 				level = HeroText.getInstance().getLevelText(
-						player.getStrength());
+						player.getLevel());
 				country = "(" + nation + ")";
 			} else {
 				// The motto is added in parentheses only when it is present and non-empty.
 				if (player.getMotto() != null
 						&& !"".equals(player.getMotto())) {
 					name = HeroText.getInstance().getNameLevelNationUnionText(
-							player.getTitle(), player.getStrength(), nation,
+							player.getTitle(), player.getLevel(), nation,
 							"(" + player.getMotto() + ")");
 				} else {
 					name = HeroText.getInstance().getNameLevelNationUnionText(
-							player.getTitle(), player.getStrength(), nation,
+							player.getTitle(), player.getLevel(), nation,
 							"");
 				}
 			}

@@ -22,7 +22,7 @@ public class BattleReportConfirmHandler extends ConfirmDialogHandler {
 	
 	@Override
 	public void onConfirm(ConfirmDialogView dialogView) {
-		TowerAttack attack = new TowerAttack(BattleReportMailView.getReport(view).getTarget(), null);
+		TowerAttack attack = new TowerAttack(BattleReportMailView.getReport(view).getSummary(), null);
 		
 		// Goes to hero selection when any unit is available, otherwise to the adjustment menu.
 		if (BarracksManager.getInstance().hasAnyUnitAvailable()) {

@@ -15,7 +15,7 @@ public class BattleReportResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void handleBattleReportResult(LabelsResponse response) {
+	public void handle(LabelsResponse response) {
 		// Always pops the loading screen; an empty label list opens nothing.
 		view.getManager().pop(view.getManager().top());
 		

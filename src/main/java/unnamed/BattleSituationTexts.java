@@ -123,7 +123,7 @@ public class BattleSituationTexts {
                 }
             } else if (settings.getExtra() != null) {
                 SweepSelection sweep = settings.getExtra();
-                String sweepName = SweepResources.getInstance().getSweepName(sweep.getGreen());
+                String sweepName = SweepResources.getInstance().getName(sweep.getId());
                 result = "【扫荡】" + name + "(" + 
                         CityConfigManager.getInstance().getCityName(guild.getScore()) 
                         + ")对" + sweepName + "发起了扫荡";

@@ -71,13 +71,13 @@ public class BattleStage {
 	 * Cells are cached by "x_y", but only y is passed to a new cell, so entries that share a y
 	 * differ only in their key.
 	 */
-	public BattleCell getCell(int x, int y) {
+	public BattleAction getCell(int x, int y) {
 		String key = x + "_" + y;
 		if (!cells.containsKey(key)) {
-			BattleCell cell = new BattleCell(y, this, loader, resources);
+			BattleAction cell = new BattleAction(y, this, loader, resources);
 			cells.put(key, cell);
 		}
-		return (BattleCell) cells.get(key);
+		return (BattleAction) cells.get(key);
 	}
 
 	public void placeUnit(int index, int col, int row, int direction) {
@@ -85,15 +85,15 @@ public class BattleStage {
 		BattleUnit unit = (BattleUnit) units.get(key);
 		unit.setValue(toPixelX(col));
 		unit.setMinValue(toPixelY(row));
-		unit.setDirection(direction);
-		renderList.addSprite(unit);
+		unit.setStance(direction);
+		renderList.add(unit);
 	}
 
 	/**
 	 * Moves one step toward or away from the goal; only units whose group sequence matches teamId
 	 * change the counters.
 	 */
-	public void moveUnit(int sourceIndex, BattleCell cell, int targetIndex, int speed) {
+	public void moveUnit(int sourceIndex, BattleAction cell, int targetIndex, int speed) {
 		BattleUnit trigger = (BattleUnit) units.get(String.valueOf(sourceIndex));
 		BattleUnit target = (BattleUnit) units.get(String.valueOf(targetIndex));
 		target.setEffect(cell.getEffectName() != null && cell.getEffectName().length() > 0 ? new AnimationSequence(loader.findAnimIndex(cell.getEffectName()), loader, resources) : null, cell.getAnimationLength());
@@ -134,7 +134,7 @@ public class BattleStage {
 		this.startTime = startTime;
 	}
 
-	public void applyHit(BattleCell cell, int sourceIndex, int targetIndex) {
+	public void applyHit(BattleAction cell, int sourceIndex, int targetIndex) {
 		BattleUnit trigger = (BattleUnit) units.get(String.valueOf(sourceIndex));
 		BattleUnit target = (BattleUnit) units.get(String.valueOf(targetIndex));
 		// The attacker heads to the target's current coordinates.

@@ -13,7 +13,7 @@ class BattleStateListener extends GameListenerAdapter {
 	 * Quantity 1 appends, 2 replaces the entry with a matching index, and 3 removes it.
 	 */
 	@Override
-	public void onItemQuantity(ItemQuantity event) {
+	public void handle(ItemQuantity event) {
 		if (event != null && event.getItem() != null) {
 			Record[] tempUnits;
 			switch (event.getQuantity()) {
@@ -66,7 +66,7 @@ class BattleStateListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTextHolder(TextHolder event) {
+	public void handle(TextHolder event) {
 		if (event != null && event.getText() != null) {
 			state.pendingText = event.getText();
 		}
@@ -76,7 +76,7 @@ class BattleStateListener extends GameListenerAdapter {
 	 * Changes to leftUnits are keyed on unit index: 1 appends, 2 replaces and 3 removes.
 	 */
 	@Override
-	public void onItemStock(ItemStock event) {
+	public void handle(ItemStock event) {
 		int index = 0;
 		if (event != null && event.getItem() != null) {
 			int geshu = event.getQuantity();
@@ -122,7 +122,7 @@ class BattleStateListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onIntValue(IntValueHolder event) {
+	public void handle(IntValueHolder event) {
 		if (event != null) {
 			state.pendingCode = event.getValue();
 		}
@@ -133,7 +133,7 @@ class BattleStateListener extends GameListenerAdapter {
 	 * difficulty.
 	 */
 	@Override
-	public void onMissionProgress(MissionProgress event) {
+	public void handle(MissionProgress event) {
 		int index = 0;
 		if (event != null && event.getMission() != null) {
 			int geshu = event.getProgress();
@@ -228,8 +228,8 @@ class BattleStateListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onAccountRecordUpdate(AccountRecordResponse event) {
-		onAccountRecord(event);
+	public void onC(AccountRecordResponse event) {
+		onD(event);
 	}
 
 	/**
@@ -237,7 +237,7 @@ class BattleStateListener extends GameListenerAdapter {
 	 * left by floor.
 	 */
 	@Override
-	public void onAccountRecord(AccountRecordResponse event) {
+	public void onD(AccountRecordResponse event) {
 		if (event == null || event.get_ok() != 1 || event.isPremium())
 			return;
 		state.selectedUnit = null;

@@ -22,7 +22,7 @@ public class BattleStationJoinAction extends ConfirmDialogHandler {
    @Override
    public void onConfirm(ConfirmDialogView dialog) {
       // The action needs at least the battle cost; an equal amount is enough.
-      if(PositionTracker.getInstance().getTarget().getAmount() >= BattleState.getInstance().getBattleInfo().getCost()) {
+      if(PositionTracker.getInstance().getTarget().getGold() >= BattleState.getInstance().getBattleInfo().getHeight()) {
          BattleStationJoinView.triggerCancelBattle(this.view);
       } else {
          this.view.getManager().push(new InfoDialogView(BattleStationJoinView.getGoldShortText(this.view)));

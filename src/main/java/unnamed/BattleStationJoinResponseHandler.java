@@ -16,7 +16,7 @@ public class BattleStationJoinResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onJoinResponse(EmptyResponse response) {
+   public void onD(EmptyResponse response) {
       // The loading view on top is removed before any dialog is shown.
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {

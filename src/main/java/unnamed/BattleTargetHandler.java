@@ -19,7 +19,7 @@ public class BattleTargetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTargetResponse(PagedListResponse PagedListResponse) {
+	public void handle(PagedListResponse PagedListResponse) {
 		// Drops the view that was pushed while waiting for the reply.
 		this.view.getManager().pop(this.view.getManager().top());
 		if (PagedListResponse.get_ok() == 1) {
@@ -36,8 +36,8 @@ public class BattleTargetHandler extends GameListenerAdapter {
 								BarracksManager.getInstance().getSelectedId());
 				this.view.getManager().clear();
 				mapView = new MapView(state,
-						state.getStats().getPosX(),
-						state.getStats().getPosY());
+						state.getStats().getDraws(),
+						state.getStats().getStreak());
 				BattleTargetView.setSelectedTarget(this.view,
 						(MapView) mapView);
 				this.view.getManager().push(mapView);
@@ -55,7 +55,7 @@ public class BattleTargetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onNationListResponse(HistoryResponse HistoryResponse) {
+	public void handle(HistoryResponse HistoryResponse) {
 		this.view.getManager().pop(this.view.getManager().top());				
 		if (HistoryResponse.get_ok() == 1) {
 			// On success a second view is removed as well, so the nation list replaces it.
@@ -71,7 +71,7 @@ public class BattleTargetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onLegionResponse(PlayerProfileResponse PlayerProfileResponse) {
+	public void handle(PlayerProfileResponse PlayerProfileResponse) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if (PlayerProfileResponse.get_ok() == 1) {
 			// As with the nation list, a second view is removed before the legion view is pushed.

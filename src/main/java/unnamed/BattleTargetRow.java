@@ -51,12 +51,12 @@ public class BattleTargetRow {
 	private void fillTimeText() {
 		switch (this.type) {
 		case 1:
-			int remaining = TowerManager.getInstance().getInfo().getRemaining();
+			int remaining = TowerManager.getInstance().getInfo().getLeft();
 			this.content = TextUtil.replaceAll(this.content, "${time}",
 					String.valueOf(remaining));
 			break;
 		case 2:
-			remaining = SweepInfoHolder.getInstance().getInfo().getRemaining();
+			remaining = SweepInfoHolder.getInstance().getMail().getCount();
 			this.content = TextUtil.replaceAll(this.content, "${time}",
 					String.valueOf(remaining));
 			break;
@@ -103,7 +103,7 @@ public class BattleTargetRow {
 			if (this.limit > ToolManager.getInstance().getCurrentTool().getLevel()) {
 				// Icons are bound only outside low-resolution mode.
 				if (!GameMIDlet.lowResolution)
-					Login.bindComponent(context, this.tree, this.unreachedIconKey,
+					ClickBinder.bindComponent(context, this.tree, this.unreachedIconKey,
 							FightTextManager.getInstance().createIcon(this.type),
 							armyData);
 				String hint = FightTextManager.getInstance().getHint(this.type);
@@ -122,7 +122,7 @@ public class BattleTargetRow {
 				// filled-in content.
 				fillTimeText(); 
 				if (!GameMIDlet.lowResolution)
-					Login.bindComponent(context, this.tree, this.iconKey,
+					ClickBinder.bindComponent(context, this.tree, this.iconKey,
 							FightTextManager.getInstance().createIcon(this.type),
 							armyData);
 				String content_ = FightTextManager.getInstance().getDescription(this.type);	

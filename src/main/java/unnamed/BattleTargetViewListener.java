@@ -13,6 +13,6 @@ public class BattleTargetViewListener implements ArenaCallback {
 	}
 
 	@Override
-	public void onViewChanged(Screen activeView) {
+	public void onLoaded(Screen activeView) {
 	}
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Data decoded by NoticeReader: note, series, createdAt, status, rating, startTime, endTime, title, isbn, updatedAt, label, publisher, flags, author, sequence, volume, copies, score, edition, weightClass, priority, pageCount.
+ * A nation: announcement, city count (status), rank, copper and grain donation allowance
+ * (startTime, endTime), full name (isbn), treasury copper and grain (createdAt, updatedAt), king
+ * name (publisher), label (author), nation id (sequence), member count (copies) and development.
  */
 public class BookRecord {
 	private String note;

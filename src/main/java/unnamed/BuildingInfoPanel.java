@@ -68,7 +68,7 @@ public class BuildingInfoPanel {
 			((TextComponent) doc.getComponent("仓库")).setTextSource(provider);
 
 			// The storage-name label shows only on the city whose id equals lastId.
-			doc.getComponent("仓库名").setVisible(building.getStats().getId() == BarracksManager.getInstance().getLastId());
+			doc.getComponent("仓库名").setVisible(building.getStats().getRank() == BarracksManager.getInstance().getLastId());
 
 			areaPanel = doc.getComponent("面");
 			rowPanel = doc.getComponent("行");

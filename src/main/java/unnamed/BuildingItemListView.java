@@ -24,12 +24,12 @@ public class BuildingItemListView extends ItemListView {
     }
 
     @Override
-    public void onSelect(ItemData item) {
+    public void onItemSelected(ItemData item) {
         // This list is closed and a loading screen opened, so the response handler can close it
         // later. The chosen item is not sent.
         getManager().pop(this);
 
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().sendBuildingRequest(building.getStats().getId());
+        GameMIDlet.getDataStore().getClient().sendOp0(building.getStats().getRank());
     }
 }

@@ -20,7 +20,7 @@ public class BuildingManager {
 		listener = new BuildingRecordHandler(this);
 		EventBroadcaster.getInstance().addHandler(listener);
 
-		BuildingTextProvider buildingText = BuildingTextProvider
+		BuildingTexts buildingText = BuildingTexts
 				.getInstance();
 
 		AnimationData buildingBundle = ResourceCache.getInstance()
@@ -41,7 +41,7 @@ public class BuildingManager {
 					.getBuildingName(buildingIds[i]), buildingText
 					.getBuildingDescription(buildingIds[i]), buildingText
 					.getEffectName(buildingIds[i]), buildingIds[i]);
-			buildingsById.put(String.valueOf(cfg.getId()), cfg);
+			buildingsById.put(String.valueOf(cfg.getType()), cfg);
 		}
 
 		// Slots capture the records present at construction time. Records loaded later don't

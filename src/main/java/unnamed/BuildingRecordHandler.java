@@ -14,7 +14,7 @@ class BuildingRecordHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRecordsLoaded(AccountRecordResponse rsp) {
+	public void onD(AccountRecordResponse rsp) {
 		// The table is replaced only on success for non-premium accounts. Otherwise the existing
 		// records are kept.
 		if (rsp.get_ok() == 1 && !rsp.isPremium()) {
@@ -42,9 +42,9 @@ class BuildingRecordHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRecordsRefreshed(AccountRecordResponse resp) {
+	public void onC(AccountRecordResponse resp) {
 		// A refresh is handled exactly like a first load, which fully rebuilds the table.
-		onRecordsLoaded(resp);
+		onD(resp);
 	}
 
 }

@@ -5,7 +5,7 @@ public class BuildingStats {
     * Returns 5 if any item has count 1. Otherwise, including when items is null, it returns 2.
     */
    public static int getCapacity(GameState event) {
-      Building[] items = event.getItems();
+      TimeRange[] items = event.getItems();
       if(items != null) {
          for(int index = 0; index < items.length; ++index) {
             if(items[index].getCount() == 1) {
@@ -49,7 +49,7 @@ public class BuildingStats {
          active = 0;
 
          for(index = 0; index < slots.length; ++index) {
-            if(slots[index].getTechState().getTimestamp() - GameClock.getInstance().getServerTime() > 0L) {
+            if(slots[index].getState().getTimestamp() - ServerTimeManager.getInstance().getServerTime() > 0L) {
                ++active;
             }
          }
@@ -71,7 +71,7 @@ public class BuildingStats {
          count = 0;
 
          for(index = 0; index < units.length; ++index) {
-            if(units[index].getTimestamp() - GameClock.getInstance().getServerTime() > 0L) {
+            if(units[index].getTimestamp() - ServerTimeManager.getInstance().getServerTime() > 0L) {
                ++count;
             }
          }
@@ -89,7 +89,7 @@ public class BuildingStats {
       int count = 0;
 
       for(int index = 0; index < event.getRewards().length; ++index) {
-         count += event.getRewards()[index].getFrames().length;
+         count += event.getRewards()[index].getEntries().length;
       }
 
       return count;
@@ -104,7 +104,7 @@ public class BuildingStats {
       for(int index = 0; index < event.getUnits().length; ++index) {
          int level = event.getUnits()[index].getLevel();
          if(level == 6 || level == 5) {
-            sum += Identity.identity(event.getUnits()[index].getStars());
+            sum += event.getUnits()[index].getStars();
          }
       }
 
@@ -132,14 +132,14 @@ public class BuildingStats {
       }
 
       SweepSlot[] slots = TechManager.getInstance().getSlots();
-      int buildingId = event.getStats().getId();
+      int buildingId = event.getStats().getRank();
       int active;
       if(slots != null) {
          active = 0;
 
          for(index = 0; index < slots.length; ++index) {
-            TechState state = slots[index].getTechState();
-            if(state.getPriority() == buildingId && state.getTimestamp() - GameClock.getInstance().getServerTime() > 0L) {
+            OrderRecord state = slots[index].getState();
+            if(state.getPriority() == buildingId && state.getTimestamp() - ServerTimeManager.getInstance().getServerTime() > 0L) {
                ++active;
             }
          }

@@ -14,7 +14,7 @@ public class BuildingYieldCalculator {
       for(index = 0; index < event.getUnits().length; ++index) {
          UnitStats unit = event.getUnits()[index];
          if(unit.getLevel() == 3) {
-            Pet record = BuildingManager.getInstance().getRecord(unit.getLevel(), unit.getStars());
+            CharacterStats record = BuildingManager.getInstance().getRecord(unit.getLevel(), unit.getStars());
             if(record != null) {
                vitality += record.getVitality();
             }
@@ -23,9 +23,9 @@ public class BuildingYieldCalculator {
 
       int techBonus;
       SweepSlot slot = TechManager.getInstance().getSlot(1);
-      Relic relic;
+      Box relic;
       if(slot != null) {
-         relic = TechManager.getInstance().getRelic(slot.getTechState().getQuantity(), slot.getTechState().getStatus());
+         relic = TechManager.getInstance().getRelic(slot.getState().getQuantity(), slot.getState().getStatus());
          if(relic != null) {
             techBonus = relic.getWeight() + 100;
          } else {
@@ -43,8 +43,8 @@ public class BuildingYieldCalculator {
          }
       }
 
-      if(ChatItemRegistry.getInstance().getItem(event.getStats().getType()).getCategory() == 2) {
-         regionBonus = 100 + GarrisonCapacityCalc.calcCapacity(MapTileRegistry.getInstance().findById(event.getStats().getType()).getRegion(), event.getLevel());
+      if(ChatItemRegistry.getInstance().getItem(event.getStats().getScore()).getType() == 2) {
+         regionBonus = 100 + GarrisonCapacityCalc.calcCapacity(MapTileRegistry.getInstance().findById(event.getStats().getScore()).getStamina(), event.getLevel());
       }
 
       // all bonuses are percentages applied one after another
@@ -65,7 +65,7 @@ public class BuildingYieldCalculator {
       for(index = 0; index < event.getUnits().length; ++index) {
          UnitStats unit = event.getUnits()[index];
          if(unit.getLevel() == 1) {
-            Pet record = BuildingManager.getInstance().getRecord(unit.getLevel(), unit.getStars());
+            CharacterStats record = BuildingManager.getInstance().getRecord(unit.getLevel(), unit.getStars());
             if(record != null) {
                vitality += record.getVitality();
             }
@@ -74,9 +74,9 @@ public class BuildingYieldCalculator {
 
       int techBonus;
       SweepSlot slot = TechManager.getInstance().getSlot(2);
-      Relic relic;
+      Box relic;
       if(slot != null) {
-         relic = TechManager.getInstance().getRelic(slot.getTechState().getQuantity(), slot.getTechState().getStatus());
+         relic = TechManager.getInstance().getRelic(slot.getState().getQuantity(), slot.getState().getStatus());
          if(relic != null) {
             techBonus = relic.getWeight() + 100;
          } else {
@@ -93,8 +93,8 @@ public class BuildingYieldCalculator {
          }
       }
 
-      if(ChatItemRegistry.getInstance().getItem(event.getStats().getType()).getCategory() == 1) {
-         regionBonus = 100 + GarrisonCapacityCalc.calcCapacity(MapTileRegistry.getInstance().findById(event.getStats().getType()).getRegion(), event.getLevel());
+      if(ChatItemRegistry.getInstance().getItem(event.getStats().getScore()).getType() == 1) {
+         regionBonus = 100 + GarrisonCapacityCalc.calcCapacity(MapTileRegistry.getInstance().findById(event.getStats().getScore()).getStamina(), event.getLevel());
       }
 
       // all bonuses are percentages applied one after another

@@ -12,7 +12,7 @@ public class BuyResourceResponseHandler extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onBuyResponse(TimedStatsResponse res){
+	public void handle(TimedStatsResponse res){
 		// The top view is removed first; success removes one more view, failure shows the error
 		// message.
 		OWNER.getManager().pop(OWNER.getManager().top());
@@ -24,13 +24,13 @@ public class BuyResourceResponseHandler extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onSettings(SettingsHolder res){
+	public void handle(SettingsHolder res){
 		// Replaces the resources the buy models read counts and limits from.
 		BuyResourceView.setPlayerResources(OWNER, res.getSettings());
 	}
 	
 	@Override
-	public void onBuyResponseAlt(TimedStatsResponse res){
+	public void onB(TimedStatsResponse res){
 		// Handled exactly like onBuyResponse.
 		OWNER.getManager().pop(OWNER.getManager().top());
 		if(res.get_ok()==1){

@@ -21,8 +21,8 @@ public class CellAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendPositionAttack(x, y, targets[0].getSight(), joinTargetIds(targets));
-		GameMIDlet.getDataStore().getClient().sendTargetPosition(BarracksManager.getInstance().getSelectedId(), x, y);
+		GameMIDlet.getDataStore().getClient().sendOp124(x, y, targets[0].getSight(), joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp181(BarracksManager.getInstance().getSelectedId(), x, y);
 	}
 
 	public int getCost(Hero[] targets) {

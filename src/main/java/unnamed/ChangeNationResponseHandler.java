@@ -19,7 +19,7 @@ public class ChangeNationResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onConfig(final ConfigResponse configResponse) {
+    public void handle(final ConfigResponse configResponse) {
         // Pops the loading view before either outcome.
         this.view.getManager().pop(this.view.getManager().top());
         if (configResponse.get_ok() == 1) {

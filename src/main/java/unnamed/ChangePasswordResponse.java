@@ -16,7 +16,7 @@ public class ChangePasswordResponse extends NetworkEventAdapter
     }
 
     @Override
-    public void onChangePassword(EmptyResponse response)
+    public void onAccountInfo(EmptyResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)

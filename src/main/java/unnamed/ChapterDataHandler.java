@@ -15,15 +15,15 @@ class ChapterDataHandler extends GameListenerAdapter {
 	 * 功能: 监听器中相关方法实现
 	 */
 	@Override
-	public void handleResponse(AccountRecordResponse resp) {
-		applyResponse(resp);
+	public void onC(AccountRecordResponse resp) {
+		onD(resp);
 	}
 
 	/*
 	 * 功能:监听器中相关方法实现
 	 */
 	@Override
-	public void applyResponse(AccountRecordResponse resp) {
+	public void onD(AccountRecordResponse resp) {
 		// Any response with ok == 1 replaces all five fields, including with null arrays.
 		if ((resp != null) && (resp.get_ok() == 1)) {
 			this.owner.entries = resp.getLayers();

@@ -42,7 +42,7 @@ public class CharacterRecordReader {
             style.setTooltipText(in.readUTF());
         }
 
-        style.setPaddingBottom(in.readInt());
+        style.setHealCost(in.readInt());
         style.setLineHeight(in.readInt());
         style.setFontSize(in.readInt());
         style.setDashLength(in.readInt());

@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Data decoded by AttributeSetReader: luck, wisdom, vitality, speed, intellect, total, agility, strength.
+ * A building's level record: copper cost (luck), food cost (wisdom), effect value (vitality),
+ * build time, required level (intellect), level (agility) and building type (strength).
  */
 public class CharacterStats {
 	private int luck;
 	private int wisdom;
 	private int vitality;
-	private int speed;
+	private int buildTime;
 	private int intellect;
 	private int total;
 	private int agility;
@@ -37,12 +38,12 @@ public class CharacterStats {
 		this.vitality = vitality;
 	}
 
-	public int getSpeed() {
-		return speed;
+	public int getBuildTime() {
+		return buildTime;
 	}
 
-	public void setSpeed(int speed) {
-		this.speed = speed;
+	public void setBuildTime(int buildTime) {
+		this.buildTime = buildTime;
 	}
 
 	public int getIntellect() {

@@ -20,23 +20,23 @@ public class ChargeInputResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onContactInfo(ContactInfoResponse contactinforesponse)
+    public void handle(ContactInfoResponse contactinforesponse)
     {
-        if(view.getManager().getTopView() instanceof LoadingView)
-            view.getManager().removeView(view.getManager().getTopView());
+        if(view.getManager().top() instanceof LoadingView)
+            view.getManager().pop(view.getManager().top());
         if(contactinforesponse.get_ok() != 1)
-            view.getManager().addView(new InfoDialogView(contactinforesponse.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(contactinforesponse.get_errorMsg()));
         else
-        if(contactinforesponse.isSucceeded())
+        if(contactinforesponse.isVerified())
         {
             // On success the previous view is swapped for the charge choice view, and a success
             // dialog is put on top.
-            view.getManager().removeView(ChargeInputView.getPreviousView(view));
-            view.getManager().addView(new ChargeChooseView(view.channelInfo));
-            view.getManager().addView(new InfoDialogView(ChargeInputView.getSuccessMessage(view)));
+            view.getManager().pop(ChargeInputView.getSelfView(view));
+            view.getManager().push(new ChargeChooseView(view.selectedIndex));
+            view.getManager().push(new InfoDialogView(ChargeInputView.getSuccessMessage(view)));
         } else
         {
-            view.getManager().addView(new InfoDialogView(contactinforesponse.getMessage()));
+            view.getManager().push(new InfoDialogView(contactinforesponse.getName()));
         }
     }
 }

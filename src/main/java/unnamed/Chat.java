@@ -48,6 +48,10 @@ public class Chat {
         this.format = format;
     }
 
+    public String getFormat() {
+        return this.format;
+    }
+
     public void setPinned(boolean pinned) {
         this.pinned = pinned;
     }

@@ -18,7 +18,7 @@ public class ChatItemRegistry {
    }
 
    private ChatItemRegistry() {
-      new TileLinkLoader(new ChatItemRegistryListener(this)).load();
+      new TileLinkLoader(new ChatItemRegistryListener(this)).loadTileLinks();
    }
 
    public HeroInfo getItem(int itemId) {

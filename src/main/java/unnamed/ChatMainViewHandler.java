@@ -16,10 +16,9 @@ public class ChatMainViewHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onPlayerInfo(PositionResponse response) {
-      // The current screen is set as background before any dialog is pushed, so it stays visible
-      // behind it.
-      this.mainView.getManager().showBackground(this.mainView.getManager().getCurrentScreen());
+   public void handle(PositionResponse response) {
+      // The loading view is closed before any dialog is pushed.
+      this.mainView.getManager().pop(this.mainView.getManager().top());
       if(response.get_ok() == 1) {
          if(response.getPosition() != null) {
             this.mainView.getManager().push(new PlayerInfoView(response.getPosition(), false));
@@ -31,7 +30,7 @@ public class ChatMainViewHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onChatMessage(PanelInfo message) {
+   public void handle(PanelInfo message) {
       if(FriendNameCache.getInstance().containsName(message.getTitle())) {
          return;
       }
@@ -46,7 +45,7 @@ public class ChatMainViewHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onSystemMessage(PlayerStat stat) {
+   public void handle(PlayerStat stat) {
       int channelType = ChatMainView.channelTypeOf(this.mainView, ChatManager.getChannel());
       if(stat.getLevel() == channelType || ChatManager.getChannel() == 0) {
          ChatMainView.addMessageTo(this.mainView, stat);
@@ -55,7 +54,7 @@ public class ChatMainViewHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onChannelJoin(EmptyResponse response) {
+   public void onM(EmptyResponse response) {
       if(response.get_ok() == 1) {
          // After a join or leave, the view reloads the default channel unless it is already on it
          // or on channel 0.
@@ -69,7 +68,7 @@ public class ChatMainViewHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onChannelLeave(EmptyResponse response) {
+   public void onN(EmptyResponse response) {
       if(response.get_ok() == 1) {
          if(ChatManager.getChannel() != ChatManager.getDefaultChannel() && ChatManager.getChannel() != 0) {
             this.mainView.loadChannel(ChatManager.getDefaultChannel());

@@ -337,7 +337,7 @@ public class ChatManager {
       // Stays empty when the hint key was missing from the properties.
       String result = "";
       if(this.buildingUpgradeHint != null) {
-         result = TextUtil.replaceAll(TextUtil.replaceAll(this.buildingUpgradeHint, "${fief}", state.getStats().getName()), "${building}", BuildingTextProvider.getInstance().getBuildingName(stats.getLevel()));
+         result = TextUtil.replaceAll(TextUtil.replaceAll(this.buildingUpgradeHint, "${fief}", state.getStats().getNickname()), "${building}", BuildingTexts.getInstance().getBuildingName(stats.getLevel()));
       }
 
       return result;

@@ -13,7 +13,7 @@ class ChatMessageHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onChatMessage(PanelInfo message) {
+    public void handle(PanelInfo message) {
         if (message != null) {
             // Messages from names in FriendNameCache are dropped before they reach any list.
             if (!FriendNameCache.getInstance().containsName(message.getTitle())) {
@@ -77,7 +77,7 @@ class ChatMessageHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onSystemMessage(PlayerStat stat) {
+    public void handle(PlayerStat stat) {
         if (stat != null) {
             // Levels other than 8, 1 and 2 go only into allMessages; every non-null stat ends up
             // there.
@@ -115,13 +115,13 @@ class ChatMessageHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onResponse(AccountRecordResponse response) {
+    public void onC(AccountRecordResponse response) {
         // Every generic response goes through the same reset check.
-        this.onChatReset(response);
+        this.onD(response);
     }
 
     @Override
-    public void onChatReset(AccountRecordResponse response) {
+    public void onD(AccountRecordResponse response) {
         // A successful non-premium response resets both channels and clears every history list.
         if (response != null && response.get_ok() == 1 && !response.isPremium()) {
             ChatManager.channel = 0;

@@ -16,24 +16,24 @@ public class ChooseNationHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onRecordList(RecordListResponse2 response)
+    public void handle(RecordListResponse2 response)
     {
         view.getManager().pop(view.getManager().top());
-        Record records[] = response.getRecords();
+        BookRecord records[] = response.getRecords();
         if(records != null)
         {
             // The records are copied element by element into a new array; a null list leaves the
             // old records unchanged.
-            view.records = new Record[records.length];
-            for(int i = 0; i < view.records.length; i++)
-                view.records[i] = records[i];
+            view.items = new BookRecord[records.length];
+            for(int i = 0; i < view.items.length; i++)
+                view.items[i] = records[i];
 
-            view.updateRecords();
+            view.createItemViews();
         }
     }
 
     @Override
-    public void onNationChosen(AccountRecordResponse response)
+    public void onC(AccountRecordResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)

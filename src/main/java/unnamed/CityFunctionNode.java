@@ -36,8 +36,8 @@ public class CityFunctionNode extends BuildingWidget {
 	public void handleEvent(ScreenManager navigator) {
 		switch (functionType) {
 		case 0: {
-			MallData mall = MallData.getInstance();
-			navigator.push(new MallView(mall.getItems(mall.getTab(0))));
+			ExchangeManager mall = ExchangeManager.getInstance();
+			navigator.push(new MallView(mall.getItemsByType(mall.nextIndex(0))));
 			break;
 		}
 		case 4:

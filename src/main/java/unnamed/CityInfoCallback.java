@@ -15,7 +15,7 @@ public class CityInfoCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onGarrisonListResponse(GroupListResponse resp) {
+    public void handle(GroupListResponse resp) {
         // The top view, usually the loading view, is closed before the result or the error dialog
         // is shown.
         view.getManager().pop(view.getManager().top());
@@ -27,14 +27,14 @@ public class CityInfoCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onFiefSelectResponse(RowPageResponse resp) {
+    public void handle(RowPageResponse resp) {
         // Responses that arrive when no load is pending are ignored. The flag is cleared first so
         // the same request is never handled twice.
         if (CityInfoView.isLoading(view)) {
             CityInfoView.setLoading(view, false);
             view.getManager().pop(view.getManager().top());
             if (resp.get_ok() == 1) {
-                view.getManager().push(new FiefSelectView(view.city.getName(), view.city.getId(), view.city.getX(), view.city.getY(), resp.getRows(), resp.getPage(), resp.getTotal()));
+                view.getManager().push(new FiefSelectView(view.city.getLevel(), view.city.getHp(), view.city.getTitle(), view.city.getGuild(), resp.getRows(), resp.getPage(), resp.getTotal()));
             } else {
                 view.getManager().push(new InfoDialogView(resp.get_errorMsg()));
             }

@@ -21,6 +21,6 @@ public class CityItemListView extends ItemListView
 		// Closes this list first, so the loading screen replaces it rather than stacking above it.
 		getManager().pop(this);
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestFieldEnterWithItem(BarracksManager.getInstance().getSelectedId(), view.city.getId());
+		GameMIDlet.getDataStore().getClient().sendOp16(BarracksManager.getInstance().getSelectedId(), view.city.getHp());
 	}
 }

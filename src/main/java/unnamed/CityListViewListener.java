@@ -12,7 +12,7 @@ public class CityListViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onMigrateResult(EmptyResponse response) {
+  public void handleA(EmptyResponse response) {
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       // On success opens the selected building, then the confirm message is shown above it.
@@ -24,7 +24,7 @@ public class CityListViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onCityList(TileListResponse response) {
+  public void handle(TileListResponse response) {
   }
 
   final CityListView view;

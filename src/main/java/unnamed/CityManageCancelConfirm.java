@@ -27,6 +27,6 @@ public class CityManageCancelConfirm extends ConfirmDialogHandler
 		// The loading screen goes up before the request so the reply handler has a screen to close
 		// when it arrives.
 		cityView.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestNationLevy(ManageCityView.getCityData(cityView).getId());
+		GameMIDlet.getDataStore().getClient().sendOp15(ManageCityView.getCityData(cityView).getHp());
 	}
 }

@@ -27,6 +27,6 @@ public class CityManageConfirm extends ConfirmDialogHandler
 		// The loading screen goes up before the request so the reply handler has a screen to close
 		// when it arrives.
 		cityView.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestLordLevy(ManageCityView.getCityData(cityView).getId());
+		GameMIDlet.getDataStore().getClient().sendOp12(ManageCityView.getCityData(cityView).getHp());
 	}
 }

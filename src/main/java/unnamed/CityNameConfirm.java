@@ -28,6 +28,6 @@ public class CityNameConfirm extends ConfirmDialogHandler
 	{
 		// The loading screen is later closed by the field enter reply handler.
 		view.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestFieldEnter(view.city.getId());
+		GameMIDlet.getDataStore().getClient().sendOp17(view.city.getHp());
 	}
 }

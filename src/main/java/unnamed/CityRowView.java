@@ -89,7 +89,7 @@ public class CityRowView
       // The city scale is appended in parentheses after the name, for example "Name(Scale)".
       this.cityName += "(" + CityConfigManager.getInstance().getCityScale(this.cityData.getColIndex()) + ")";
 
-      this.productionType = CityConfigManager.getInstance().getCityType(this.cityData.getProductionTypeId());
+      this.productionType = CityConfigManager.getInstance().getCityType(this.cityData.getMode());
       // The flags value is shown as a percentage bonus, for example "+12%".
       this.bonusText = ("+" + this.cityData.getFlags() + "%");
 

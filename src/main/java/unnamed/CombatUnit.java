@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Data decoded by DetailReader: description, tag, health, title, mana, energy, armor, speed, turn.
+ * A skill definition: description, condition text (tag), skill id, name, troop type (mana) and
+ * category (energy).
  */
 public class CombatUnit {
 	private String description;
 	private String tag;
-	private int health;
-	private String title;
+	private int id;
+	private String name;
 	private int mana;
 	private int energy;
 	private int armor;
@@ -30,20 +31,20 @@ public class CombatUnit {
 		this.tag = tag;
 	}
 
-	public int getHealth() {
-		return health;
+	public int getId() {
+		return id;
 	}
 
-	public void setHealth(int health) {
-		this.health = health;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getName() {
+		return name;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public int getMana() {

@@ -14,7 +14,7 @@ class ConfigResponseHandler extends NetworkEventAdapter
     }
 
     @Override
-    public void onCatalogEntry(CatalogEntryResponse catalogentryresponse)
+    public void onRoomClosed(CatalogEntryResponse catalogentryresponse)
     {
         owner.catalogName = catalogentryresponse.getName();
     }

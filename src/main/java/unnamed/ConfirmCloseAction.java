@@ -27,7 +27,7 @@ public class ConfirmCloseAction extends ConfirmDialogHandler {
             if (false) {
                 throw (ConnectionException) null;
             }
-            GameMIDlet.instance.requestUpdate(SlashView.getUpdateInfo(view));
+            GameMIDlet.instance.platformRequest(SlashView.getUpdateInfo(view));
         } catch (ConnectionException connectionexception) {
             connectionexception.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class ConfirmHeroSelectHandler extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView source) {
 	    // A null first argument and false are passed to TargetAttack as they stand.
 	    TargetAttack target = new TargetAttack(null, record, false);
-	    view.getManager().show(new HeroSelectListView(target));
+	    view.getManager().push(new HeroSelectListView(target));
 	}
 
 }

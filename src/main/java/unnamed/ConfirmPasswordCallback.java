@@ -18,6 +18,6 @@ public class ConfirmPasswordCallback
     {
         // Despite the class name, this fills the new-password field.
         ChangePasswordView.setNewPassword(view, string);
-        ChangePasswordView.setNewPasswordText(view, ChangePasswordView.maskPassword(view, ChangePasswordView.getNewPassword(view)));
+        ChangePasswordView.setNewPasswordText(view, ChangePasswordView.toMaskedText(view, ChangePasswordView.getNewPassword(view)));
     }
 }

@@ -26,7 +26,7 @@ public class ConfirmSubmitAction extends ConfirmDialogHandler {
             if (false) {
                 throw (ConnectionException) null;
             }
-            GameMIDlet.instance.requestUpdate(SlashView.getUpdateInfo(view));
+            GameMIDlet.instance.platformRequest(SlashView.getUpdateInfo(view));
         } catch (ConnectionException connectionexception) {
             connectionexception.printStackTrace();
         }

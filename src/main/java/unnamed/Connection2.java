@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data decoded by EffectListReader: primary, secondary.
+ * A battle link: the field it points at and the field's owner.
  */
 public class Connection2 {
 	private Insets primary;

@@ -3,7 +3,8 @@ package unnamed;
 import framework.server.game.ControllerResponse;
 
 /**
- * Reply with the common header: name, phone, verified, email.
+ * Reply to a payment request: message (name), the address to open (phone), success (verified) and
+ * an unused string.
  */
 public class ContactDetailResponse extends ControllerResponse {
 	private String name;

@@ -3,7 +3,7 @@ package unnamed;
 import framework.server.game.ControllerResponse;
 
 /**
- * Reply with the common header: name, verified, email, phone.
+ * Reply to a charge input: message (name), success (verified) and two unused strings.
  */
 public class ContactInfoResponse extends ControllerResponse {
 	private String name;

@@ -12,15 +12,15 @@ public class ConvertResourceResponseHandler extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onSettings(SettingsHolder res){
+	public void handle(SettingsHolder res){
 		// The player is set before the refresh because the refresh reads it.
 		ConvertResourceView.setPlayer(OWNER, res.getSettings());
 		//刷新显示的文本。
-		ConvertResourceView.refreshResourceAmounts(OWNER);
+		ConvertResourceView.refreshAmounts(OWNER);
 	}
 	
 	@Override
-	public void onCopperConvertResponse(TimedStatsResponse res){
+	public void onC(TimedStatsResponse res){
 		// The loading view is removed first; success also removes the exchange dialog and shows
 		// the message only when it is non-null and non-empty.
 		OWNER.getManager().pop(OWNER.getManager().top());
@@ -36,7 +36,7 @@ public class ConvertResourceResponseHandler extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onGrainConvertResponse(TimedStatsResponse res){
+	public void onD(TimedStatsResponse res){
 		// The loading view is removed first; success also removes the exchange dialog and shows
 		// the message only when it is non-null and non-empty.
 		OWNER.getManager().pop(OWNER.getManager().top());

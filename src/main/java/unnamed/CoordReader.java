@@ -9,7 +9,7 @@ public class CoordReader {
       insets.setZOrder(stream.readInt());
       insets.setRight(stream.readInt());
       insets.setBottom(stream.readInt());
-      insets.setTop(stream.readInt());
-      insets.setLeft(stream.readInt());
+      insets.setX(stream.readInt());
+      insets.setY(stream.readInt());
    }
 }

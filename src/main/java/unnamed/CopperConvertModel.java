@@ -13,7 +13,7 @@ public class CopperConvertModel implements ConvertResourceModel{
 	
 	@Override
 	public long getMaxAmount(){
-		return ConvertResourceView.getPlayer(OWNER).getFoodExchangeLimit();
+		return ConvertResourceView.getPlayer(OWNER).getResumeAt();
 	}
 	
 	@Override
@@ -25,7 +25,7 @@ public class CopperConvertModel implements ConvertResourceModel{
 	public void convert(ConvertResDetailView view,long y){
 		// The stored message is overwritten in place, so once its placeholders are filled, later
 		// conversions find none left to replace.
-		GameMIDlet.getDataStore().getClient().convertFoodToCopper(y);
+		GameMIDlet.getDataStore().getClient().sendOp81(y);
 		ConvertResourceView.setGrainToCopperMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${copper}", String.valueOf(getCost(y))));
 		ConvertResourceView.setGrainToCopperMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${food}", String.valueOf(y)));
 	}

@@ -15,7 +15,7 @@ class CountryInfoText implements TextProvider {
 
     @Override
     public String getText(TextComponent p_Component) {
-        return p_Component.getName().equals("国家名称") ? this.owner.nation.getName()
-                : p_Component.getName().equals("城池数") ? String.valueOf(this.owner.nation.getCityCount()) : null;
+        return p_Component.getName().equals("国家名称") ? this.owner.nation.getAuthor()
+                : p_Component.getName().equals("城池数") ? String.valueOf(this.owner.nation.getStatus()) : null;
     }
 }

@@ -20,6 +20,6 @@ public class CraftReader {
 
       craft.setOffsetX(stream.readInt());
       craft.setOffsetY(stream.readInt());
-      craft.setVisible(stream.readBoolean());
+      craft.setSilver(stream.readBoolean());
    }
 }

@@ -16,7 +16,7 @@ public class CreateMailResponseHandler extends GameListenerAdapter {
     }
     
 	@Override
-	public void handleCreateMailResult(EmptyResponse response) {
+	public void onAu(EmptyResponse response) {
 		// Pops the loading screen before showing the result.
 		view.getManager().pop(view.getManager().top());
 		

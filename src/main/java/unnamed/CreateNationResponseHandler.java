@@ -16,7 +16,7 @@ public class CreateNationResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onCreateResult(final GuildDetailResponse guildDetailResponse) {
+    public void handle(final GuildDetailResponse guildDetailResponse) {
         this.view.getManager().pop(this.view.getManager().top());
         if (guildDetailResponse.get_ok() == 1) {
             final Screen top = this.view.getManager().top();

@@ -15,7 +15,7 @@ public class CreateRoleHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onCreateRole(TextFlagResponse response)
+    public void handle(TextFlagResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
@@ -44,7 +44,7 @@ public class CreateRoleHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onRandomName(TextFlagResponse response)
+    public void onB(TextFlagResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)

@@ -13,13 +13,13 @@ public class DailyQuestHandler extends GameListenerAdapter {
 
     /** 处理每日任务数据回调 */
     @Override
-    public void onDailyQuestData(BannersResponse response) {
+    public void handle(BannersResponse response) {
         // The top screen is always removed, unlike the main quest handler, which checks it is a
         // LoadingView.
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             this.view.setQuests(response.getBanners());
-            this.view.refreshCells();
+            this.view.rebuildCells();
             int index;
             if (this.view.getQuests() != null) {
                 // 选中第一个已完成的任务，没有则选中第一个
@@ -37,8 +37,8 @@ public class DailyQuestHandler extends GameListenerAdapter {
                     ++index;
                 }
 
-                this.view.showQuestAt(index);
-                this.view.getQuestList().showQuest(index);
+                this.view.showQuest(index);
+                this.view.getQuestList().setFocusIndex(index);
             } else {
                 // When the list is null, the selection is cleared and the complete button
                 // disabled.
@@ -47,9 +47,9 @@ public class DailyQuestHandler extends GameListenerAdapter {
                 this.view.buildCells((String[])null);
             }
 
-            this.view.getQuestList().updateLayout();
+            this.view.getQuestList().resetScroll();
             this.view.background.setText(this.view.getResultText());
-            this.view.background.rebuild();
+            this.view.background.start();
             // Runs after the view is rebuilt so any pending guided quest acts on current data.
             QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
         } else {

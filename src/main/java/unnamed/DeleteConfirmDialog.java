@@ -23,8 +23,8 @@ public class DeleteConfirmDialog extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView dialog) {
 		// The request is sent first; the navigator then returns to the field and shows loading
 		// until the response arrives.
-		GameMIDlet.getDataStore().getClient().demolish(DeleteView.getIndex(view),
-				DeleteView.getBuilding(view).getId());
+		GameMIDlet.getDataStore().getClient().sendOp3(DeleteView.getIndex(view),
+				DeleteView.getBuilding(view).getSpeed());
 		view.getManager().backTo(FieldView.class);
 		view.getManager().push(new LoadingView());
 	}

@@ -15,11 +15,11 @@ public class DeleteItemListView extends ItemListView {
 	}
 
 	@Override
-	public void onSelect(ItemData item) {
+	public void onItemSelected(ItemData item) {
 		// The building is demolished with the chosen item, then the navigator returns to the field
 		// and waits on loading.
-		GameMIDlet.getDataStore().getClient().demolishWithItem(DeleteView.getIndex(view),
-				DeleteView.getBuilding(view).getId());
+		GameMIDlet.getDataStore().getClient().sendOp6(DeleteView.getIndex(view),
+				DeleteView.getBuilding(view).getSpeed());
 		getManager().backTo(FieldView.class);
 		getManager().push(new LoadingView());
 	}

@@ -20,7 +20,7 @@ public class DescribedAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendDescribedAttack(id, joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp270(id, joinTargetIds(targets));
 	}
 
 	public int getCost(Hero[] targets) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data decoded by TokenReader: title, amount.
+ * An item code (title) with an amount: an owned stack, a cost line or a reward line.
  */
 public class Detail {
 	private String title;

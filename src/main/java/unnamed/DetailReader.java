@@ -16,9 +16,9 @@ public class DetailReader {
          unit.setTag(stream.readUTF());
       }
 
-      unit.setHealth(stream.readInt());
+      unit.setId(stream.readInt());
       if (stream.readBoolean()) {
-         unit.setTitle(stream.readUTF());
+         unit.setName(stream.readUTF());
       }
 
       unit.setMana(stream.readInt());

@@ -3,7 +3,9 @@ package unnamed;
 import framework.server.game.ControllerResponse;
 
 /**
- * Reply with the common header: kind, count, primary, title, subtitle, timestamp, enabled, tiers, extras, rules.
+ * Reply with a nation position: war merit (count), prestige (kind), the player's own office, the
+ * two top officials' names, the countdown time, whether promotion is open, ranks, other offices
+ * and rules.
  */
 public class DetailedOfferResponse extends ControllerResponse {
 	private int kind;

@@ -61,12 +61,12 @@ public class DispatchFiefRow {
 			ResourceLoader.loadComponents(this.tree, context);
 
 			this.fiefTitle = config.getValue("ui_fight.\u540d\u79f0\u7b49\u7ea7"); 
-			this.fiefTitle = TextUtil.replaceAll(this.fiefTitle, "${name}", this.state.getStats().getName()
+			this.fiefTitle = TextUtil.replaceAll(this.fiefTitle, "${name}", this.state.getStats().getNickname()
 							);
 			this.fiefTitle = TextUtil
-					.replaceAll(this.fiefTitle, "${level}", String.valueOf(this.state.getStats().getLevel()
+					.replaceAll(this.fiefTitle, "${level}", String.valueOf(this.state.getStats().getPoints()
 									));
-			this.fiefTypeText = CityConfigManager.getInstance().getCityName(this.state.getStats().getCityId());
+			this.fiefTypeText = CityConfigManager.getInstance().getCityName(this.state.getStats().getScore());
 			TextProvider textProvider = new DispatchFiefTextProvider(this);
 			((TextComponent) this.tree.getComponent(this.fiefKey))
 					.setTextSource(textProvider); 
@@ -76,7 +76,7 @@ public class DispatchFiefRow {
 			this.rowComponent = this.tree.getComponent(this.rowKey);
 			this.rowComponent.setWidthScaled(width);
 			AnimationSequence imageSet = BuildingSpriteFactory.getInstance()
-					.createSprite(this.state.getStats().getIconId(), context);
+					.createSprite(this.state.getStats().getPoints(), context);
 			int index = 0;
 			// Each frame image is loaded and put into context under its own name, before the
 			// renderer draws it.

@@ -27,12 +27,12 @@ public class DonateNumAdapter implements DonateNumDelegate {
 
 	@Override
 	public long getOwnedAmount(NationDonateNumView donateNumView) {
-		return NationDonateView.getPersonal(donateView).getFood();
+		return NationDonateView.getPersonal(donateView).getLastAt();
 	}
 
 	@Override
 	public void donate(NationDonateNumView donateNumView, long value) {
-		GameMIDlet.getDataStore().getClient().sendOp(0L, value);
+		GameMIDlet.getDataStore().getClient().sendOp66(0L, value);
 	}
 
 	@Override
@@ -40,8 +40,8 @@ public class DonateNumAdapter implements DonateNumDelegate {
 		// The cap is the smallest of the view's personal food figure, the player's held food and
 		// the nation's donate limit.
 		return Math.min(Math.min(NationDonateView.getPersonalFood(donateView), 
-				NationDonateView.getPersonal(donateView).getFood()), 
-				NationDonateView.getNation(donateView).getDonateLimit());
+				NationDonateView.getPersonal(donateView).getLastAt()), 
+				NationDonateView.getNation(donateView).getEndTime());
 	}
 
 }

@@ -17,7 +17,7 @@ public class DonateNumResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onDonateResult(final SingleRecordResponse singleRecordResponse) {
+    public void onC(final SingleRecordResponse singleRecordResponse) {
         this.view.getManager().pop(this.view.getManager().top());
         if (singleRecordResponse.get_ok() == 1) {
             this.view.getManager().pop(this.view.getManager().top());
@@ -32,7 +32,7 @@ public class DonateNumResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onDonateUpdate(final SingleRecordResponse singleRecordResponse) {
+    public void onD(final SingleRecordResponse singleRecordResponse) {
         this.view.getManager().pop(this.view.getManager().top());
         if (singleRecordResponse.get_ok() == 1) {
             this.view.getManager().pop(this.view.getManager().top());

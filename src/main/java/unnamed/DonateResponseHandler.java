@@ -16,13 +16,13 @@ public class DonateResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onSettings(final SettingsHolder settingsHolder) {
+    public void handle(final SettingsHolder settingsHolder) {
         NationDonateView.setPersonal(this.view, settingsHolder.getSettings());
         NationDonateView.reload(this.view);
     }
     
     @Override
-    public void onDonateResult(final SingleRecordResponse singleRecordResponse) {
+    public void onC(final SingleRecordResponse singleRecordResponse) {
         if (singleRecordResponse.get_ok() == 1) {
             // A failed donation leaves the stored nation unchanged.
             NationDonateView.setNation(this.view, singleRecordResponse.getRecord());

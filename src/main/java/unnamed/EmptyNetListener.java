@@ -8,12 +8,12 @@ public class EmptyNetListener
 {
 
     @Override
-    public void onEventA(EmptyResponse event)
+    public void onReset(EmptyResponse event)
     {
     }
 
     @Override
-    public void onEventB(BinaryPayloadResponse event)
+    public void onResourceChanged(BinaryPayloadResponse event)
     {
     }
 }

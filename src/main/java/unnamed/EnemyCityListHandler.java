@@ -16,7 +16,7 @@ public class EnemyCityListHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onFiefListResponse(RowPageResponse RowPageResponse) {
+	public void handle(RowPageResponse RowPageResponse) {
 		// Clearing the flag first makes a repeated or unrequested reply do nothing.
 		if (EnemyCityListView.isEnterPending(this.view)) {
 			EnemyCityListView.setEnterPending(this.view, false);
@@ -40,7 +40,7 @@ public class EnemyCityListHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onCityListResponse(PagedListResponse PagedListResponse) {
+	public void onB(PagedListResponse PagedListResponse) {
 		if (EnemyCityListView.isPageRequested(this.view)) {
 			EnemyCityListView.setPageRequested(this.view, false);
 			// Unlike the fief path, this removes the top view unconditionally.

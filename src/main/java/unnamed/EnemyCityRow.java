@@ -67,10 +67,10 @@ public class EnemyCityRow {
 					this.cityTitle,
 					"${city.type}", CityConfigManager.getInstance().getCityScale(this.city.getColIndex()));
 			this.cityTitle = TextUtil.replaceAll(
-							this.cityTitle, "${posX}", String.valueOf(this.city.getMarginTop()
+							this.cityTitle, "${posX}", String.valueOf(this.city.getX()
 										));
 			this.cityTitle = TextUtil.replaceAll(
-							this.cityTitle, "${posY}", String.valueOf(this.city.getMarginLeft()
+							this.cityTitle, "${posY}", String.valueOf(this.city.getY()
 										));
 			this.cityTitle = TextUtil.replaceAll(this.cityTitle, "${flag}", 
 					NationInfoProvider.getInstance().getNationName(this.nationId));

@@ -15,7 +15,7 @@ public class EnemyFiefListHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onFiefListResponse(RowPageResponse RowPageResponse) {
+	public void handle(RowPageResponse RowPageResponse) {
 		if (EnemyFiefListView.isLoading(this.view)) {
 			EnemyFiefListView.setLoading(this.view, false);
 			this.view.getManager().pop(this.view.getManager().top());
@@ -31,7 +31,7 @@ public class EnemyFiefListHandler extends GameListenerAdapter {
 				if (EnemyFiefListView.getSearchButton(this.view) != null) {
 					EnemyFiefListView.getSearchButton(this.view).setEnabled(false);
 				}
-				EnemyFiefListView.refreshList(this.view);
+				EnemyFiefListView.refreshEntries(this.view);
 			} else {
 				InfoDialogView InfoDialogView = new InfoDialogView(
 						RowPageResponse.get_errorMsg());

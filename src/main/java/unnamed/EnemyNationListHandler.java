@@ -16,7 +16,7 @@ public class EnemyNationListHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onCityListResponse(PagedListResponse PagedListResponse) {
+	public void onB(PagedListResponse PagedListResponse) {
 		if (EnemyNationListView.isLoading(this.view)) {
 			EnemyNationListView.setLoading(this.view, false);
 			// Only a loading view on top is removed.

@@ -13,7 +13,7 @@ public class EquipAdvanceHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onAdvanceReply(FlagResponse response)
+	public void handle(FlagResponse response)
 	{
 		// Closes the loading screen before showing the result.
 		view.getManager().pop(view.getManager().top());
@@ -44,12 +44,12 @@ public class EquipAdvanceHandler extends GameListenerAdapter
 					view.equip = EquipManager.getInstance().getEquipById(view.equip.getAge());
 					if (view.equip.getSessionCount() > 0)
 					{
-						ItemData equipItem = EquipAdvanceView.findEquipItem(view);
+						Hero equipItem = EquipAdvanceView.findEquipItem(view);
 						EquipAdvanceView.setEquipItem(view, equipItem);
 					}
 					else
 					{
-						EquipAdvanceView.setEquipItem(view, (ItemData)null);
+						EquipAdvanceView.setEquipItem(view, (Hero)null);
 					}
 					EquipAdvanceView.tickProgress(view);
 					// advanceInfo is only updated when a mapping exists for the nickname.

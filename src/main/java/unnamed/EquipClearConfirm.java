@@ -25,6 +25,6 @@ public class EquipClearConfirm extends ConfirmDialogHandler
 	{
 		view.getManager().push(new LoadingView());
 		// The same selected names are later passed to removeEquipsByNames.
-		GameMIDlet.getDataStore().getClient().requestEquipClear(EquipClearView.getSelectedNames(view).toString());
+		GameMIDlet.getDataStore().getClient().sendOp230(EquipClearView.getSelectedNames(view).toString());
 	}
 }

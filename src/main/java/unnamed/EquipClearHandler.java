@@ -13,7 +13,7 @@ public class EquipClearHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onClearReply(ModifiedResponse response)
+	public void onD(ModifiedResponse response)
 	{
 		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)

@@ -29,13 +29,13 @@ public class EquipDecomposeConfirm extends ConfirmDialogHandler
 		if (selectAll)
 		{
 			view.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getClient().requestDecomposeAll();
+			GameMIDlet.getDataStore().getClient().sendOp235();
 		}
 		else
 		{
 			view.getManager().push(new LoadingView());
 			// The selected item's age is sent as its id.
-			GameMIDlet.getDataStore().getClient().requestDecompose(EquipDecomposeListView.getSelectedItem(view).getAge());
+			GameMIDlet.getDataStore().getClient().sendOp234(EquipDecomposeListView.getSelectedItem(view).getAge());
 		}
 	}
 }

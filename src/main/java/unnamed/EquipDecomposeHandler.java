@@ -13,7 +13,7 @@ public class EquipDecomposeHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onDecomposeReply(ModifiedResponse response)
+	public void handle(ModifiedResponse response)
 	{
 		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)
@@ -30,7 +30,7 @@ public class EquipDecomposeHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onDecomposeAllReply(ModifiedResponse response)
+	public void onB(ModifiedResponse response)
 	{
 		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)

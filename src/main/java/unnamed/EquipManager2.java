@@ -9,7 +9,7 @@ public class EquipManager2
     private EquipManager2()
     {
         handler = new EquipManagerHandler(this);
-        ProgramEventDispatcher.getInstance().addHandler(handler);
+        EventBroadcaster.getInstance().addHandler(handler);
     }
 
     public static EquipManager2 getInstance()

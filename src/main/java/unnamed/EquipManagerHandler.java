@@ -13,7 +13,7 @@ class EquipManagerHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onSkillChange(SkillAmount response)
+    public void handle(SkillAmount response)
     {
         // A null response or null skill is ignored. The second null check below repeats this one.
         if (response == null || response.getSkill() == null)
@@ -81,13 +81,13 @@ class EquipManagerHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLoginFailed(AccountRecordResponse response)
+    public void onC(AccountRecordResponse response)
     {
-        onLoginResult(response);
+        onD(response);
     }
 
     @Override
-    public void onLoginResult(AccountRecordResponse response)
+    public void onD(AccountRecordResponse response)
     {
         // A login without skills keeps the current list rather than clearing it.
         if (response != null && response.get_ok() == 1 && !response.isPremium() && response.getSkills() != null)

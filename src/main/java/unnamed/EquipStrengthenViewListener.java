@@ -19,14 +19,14 @@ public class EquipStrengthenViewListener extends GameListenerAdapter
    * already holds a named item and whether the chosen item has an email.
    */
   @Override
-  public void onEquipSelected(RecipeAmount amount)
+  public void handle(RecipeAmount amount)
   {
     AccountSettings item = null;
     if (amount != null) {
       item = amount.getRecipe();
       if (item != null) {
         String condStart = item.getEmail();
-        if ((this.view.item.getName() != null) && (!"".equals(this.view.item.getName())))
+        if ((this.view.item.getEmail() != null) && (!"".equals(this.view.item.getEmail())))
         {
           if ((condStart != null) && (!"".equals(condStart))) {
             this.view.loadItem(item);
@@ -49,12 +49,12 @@ public class EquipStrengthenViewListener extends GameListenerAdapter
     }
     // This check also runs when the amount or recipe is null, so view.item must never be null
     // here.
-    if (this.view.item.getLevel() > 0)
+    if (this.view.item.getLoginCount() > 0)
       EquipStrengthenView.refreshView(this.view);
   }
 
   @Override
-  public void onResult(EmptyResponse response)
+  public void onZ(EmptyResponse response)
   {
     // Removes the loading screen only when it is on top, so another screen is never closed by
     // mistake.

@@ -10,7 +10,7 @@ class EquipSyncHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onEquipUpdate (RecipeAmount recipeAmount)
+	public void handle (RecipeAmount recipeAmount)
 	{
 		if (recipeAmount != null && recipeAmount.getRecipe() != null)
 		{
@@ -49,13 +49,13 @@ class EquipSyncHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onEquipListReply (AccountRecordResponse response)
+	public void onC (AccountRecordResponse response)
 	{
-		onEquipListLoaded(response);
+		onD(response);
 	}
 	
 	@Override
-	public void onEquipListLoaded (AccountRecordResponse response)
+	public void onD (AccountRecordResponse response)
 	{
 		// Premium or failed replies leave both the map and the list untouched.
 		if (response != null && response.get_ok() == 1 && !response.isPremium())

@@ -10,7 +10,7 @@ public class EquipViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onEquipSelected(RecipeAmount amount)
+  public void handle(RecipeAmount amount)
   {
     // Any equipment selection rebuilds the layout before reloading the data.
     this.view.initLayout();

@@ -22,6 +22,6 @@ public class ErrorConfirmDialog extends ConfirmDialogHandler {
 
 	@Override
 	public void onConfirm(ConfirmDialogView dialog) {
-		fieldView.getManager().show(new ItemChooseListView(this, ItemCategoryManager.getInstance().getBuildQueueItems()));
+		fieldView.getManager().push(new ItemChooseListView(this, ItemCategoryManager.getInstance().getBuildQueueItems()));
 	}
 }

@@ -11,22 +11,22 @@ class ExchangeHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onUpdateResponse(ShopEntry entry) {
+    public void handle(ShopEntry entry) {
         manager.hasAvailableItems = manager.checkAvailableItems();
     }
 
     @Override
-    public void onSettingsUpdated(SettingsHolder settings) {
+    public void handle(SettingsHolder settings) {
         manager.hasAvailableItems = manager.checkAvailableItems();
     }
 
     @Override
-    public void onShopResponse(AccountRecordResponse response) {
-        onShopDataResponse(response);
+    public void onC(AccountRecordResponse response) {
+        onD(response);
     }
 
     @Override
-    public void onShopDataResponse(AccountRecordResponse response) {
+    public void onD(AccountRecordResponse response) {
         // Failed or premium replies leave the items untouched. Only a successful, non-premium
         // reply replaces the items.
         if (response == null || response.get_ok() != 1 || response.isPremium()) {

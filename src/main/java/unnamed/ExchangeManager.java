@@ -66,10 +66,10 @@ public class ExchangeManager {
 	                
 			if (tower.getLevel() > 0)
 			    canExchangeCount = (int) (PositionTracker.getInstance().getTarget()
-	            .getCopper() / tower.getLevel());
+	            .getStartAt() / tower.getLevel());
 	
 			if (tower.getRank() > 0) {
-		        int count = PositionTracker.getInstance().getTarget().getFood() / tower.getRank();
+		        int count = PositionTracker.getInstance().getTarget().getLastAt() / tower.getRank();
 		        if (tower.getLevel() > 0)
 		            canExchangeCount = Math.min(canExchangeCount, count);
 		        else 
@@ -83,7 +83,7 @@ public class ExchangeManager {
 	                int count;
 	                OwnedItem item = TreasuryManager.getInstance().findOwnedItem(reward.getLabel());
 	                if (item != null)
-	                	count = item.getItem().getCount() / reward.getAmount();
+	                	count = item.getItem().getAmount() / reward.getAmount();
                     else
 	                	count = EquipManager.getInstance().countEquipsByName(reward.getLabel()) / reward
                         .getAmount();

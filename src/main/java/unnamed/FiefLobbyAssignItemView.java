@@ -14,10 +14,10 @@ public class FiefLobbyAssignItemView extends ItemListView
   }
 
   @Override
-  public void onSelect(ItemData item) {
+  public void onItemSelected(ItemData item) {
     getManager().pop(this);
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().sendOp9(FiefLobbyView.getFiefId(this.view), item.getId());
+    GameMIDlet.getDataStore().getClient().sendOp9(FiefLobbyView.getFiefId(this.view), Integer.parseInt(item.getId()));
   }
 
   final FiefLobbyView view;

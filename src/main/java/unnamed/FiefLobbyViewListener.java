@@ -12,7 +12,7 @@ public class FiefLobbyViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onRenameResult(EmptyResponse response) {
+  public void handleB(EmptyResponse response) {
     // Assumes the loading screen is on top and removes it before any result is shown.
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
@@ -23,7 +23,7 @@ public class FiefLobbyViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onAbandonResult(EmptyResponse response) {
+  public void handleD(EmptyResponse response) {
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       // When the last building cannot be found, nothing is shown at all, not even a message.
@@ -31,7 +31,7 @@ public class FiefLobbyViewListener extends GameListenerAdapter
       if (city != null) {
         // Pops the lobby before opening the field so the abandoned fief's lobby is no longer in
         // the stack.
-        this.view.getManager().pop();
+        this.view.getManager().pop(this.view);
         this.view.getManager().push(new FieldView(city));
         this.view.getManager().push(new InfoDialogView(FiefLobbyView.getAbandonSuccessMsg(this.view)));
       }
@@ -41,13 +41,13 @@ public class FiefLobbyViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onSessionUpdate(SessionHolder response)
+  public void handle(SessionHolder response)
   {
     if ((response == null) || (response.getSession() == null)) {
       return;
     }
 
-    int fiefId = response.getSession().getId();
+    int fiefId = response.getSession().getRank();
     if (FiefLobbyView.getFiefId(this.view) == fiefId) {
       GameState field = BarracksManager.getInstance().getBuildingById(fiefId);
       if (field == null) {
@@ -55,14 +55,14 @@ public class FiefLobbyViewListener extends GameListenerAdapter
       }
 
       FiefLobbyView.setFiefInfo(this.view, field);
-      String name = field.getStats().getEquipName();
+      String name = field.getStats().getNickname();
       FiefLobbyView.setFiefName(this.view, name);
       FiefLobbyView.refresh(this.view);
     }
   }
 
   @Override
-  public void onKindDetail(KindDetail response)
+  public void handle(KindDetail response)
   {
     // Acts only on details for this view's fief.
     if ((response == null) || (FiefLobbyView.getFiefId(this.view) != response.getKind())) {
@@ -78,13 +78,13 @@ public class FiefLobbyViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onStateUpdate(StateHolder holder) {
+  public void handle(StateHolder holder) {
     // Replaces the fief info with its own category summary without refreshing the screen.
-    FiefLobbyView.setFiefInfo(this.view, BuildingStats.getCategorySummary(FiefLobbyView.getFiefInfo(this.view)));
+    FiefLobbyView.setResearchQueueText(this.view, BuildingStats.getCategorySummary(FiefLobbyView.getFiefInfo(this.view)));
   }
 
   @Override
-  public void onAddCopperResult(EmptyResponse resp) {
+  public void onP(EmptyResponse resp) {
     this.view.getManager().pop(this.view.getManager().top());
     if (resp.get_ok() == 1)
       this.view.getManager().push(new InfoDialogView(FiefLobbyView.getAddCopperSuccessMsg(this.view)));
@@ -93,7 +93,7 @@ public class FiefLobbyViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onAddGrainResult(EmptyResponse resp)
+  public void onQ(EmptyResponse resp)
   {
     this.view.getManager().pop(this.view.getManager().top());
     if (resp.get_ok() == 1)

@@ -13,7 +13,7 @@ public class FiefRemoveItemListViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onMoveCityPoolResult(EmptyResponse response) {
+  public void handleF(EmptyResponse response) {
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       this.view.getManager().push(new FieldView(BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId())));
@@ -24,7 +24,7 @@ public class FiefRemoveItemListViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onCityList(TileListResponse response) {
+  public void handle(TileListResponse response) {
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       FiefRemoveItemListView.setItems(this.view, response.getTiles());

@@ -92,11 +92,11 @@ public class FiefResourcePanel {
             }
             // 封地名称
             if (GameMIDlet.lowResolution) {
-                titleText = fief.getStats().getName();
+                titleText = fief.getStats().getNickname();
             } else {
                 titleText = ui.getValue("ui_role.封地名称");
                 titleText = TextUtil.replaceAll(titleText, "${name}",
-                        fief.getStats().getName());
+                        fief.getStats().getNickname());
                 titleText = TextUtil.replaceAll(titleText, "${level}",
                         String.valueOf(largeCampgrounds));
             }
@@ -123,14 +123,14 @@ public class FiefResourcePanel {
                     break;
                 case 3:
                     // 城市天赋
-                    HeroInfo ci = ChatItemRegistry.getInstance().getItem(fief.getStats().getType());
+                    HeroInfo ci = ChatItemRegistry.getInstance().getItem(fief.getStats().getScore());
                     if (ci != null) {
                         valueText = ui.getValue("fief_resource_row." + ci.getType() + ".城市天赋");
                         // 地块类型
-                        MapTileType tileType = MapTileRegistry.getInstance()
-                                .findById(fief.getStats().getType());
+                        PlayerVitals tileType = MapTileRegistry.getInstance()
+                                .findById(fief.getStats().getScore());
                         // 加成
-                        int effect = GarrisonCapacityCalc.calcCapacity(tileType.getCapacity(), fief.getLevel());
+                        int effect = GarrisonCapacityCalc.calcCapacity(tileType.getStamina(), fief.getLevel());
                         valueText = TextUtil.replaceAll(valueText, "${effect}",
                                 String.valueOf(Math.max(effect, 0)));
                     } else {
@@ -147,7 +147,7 @@ public class FiefResourcePanel {
             ((TextComponent) this.uiView.getComponent(bonus1Key)).setTextSource(provider);
             ((TextComponent) this.uiView.getComponent(bonus2Key)).setTextSource(provider);
             // 图标处理
-            AnimationSequence sp = BuildingSpriteFactory.getInstance().createSprite(fief.getStats().getId(), map);
+            AnimationSequence sp = BuildingSpriteFactory.getInstance().createSprite(fief.getStats().getRank(), map);
             // 图标加载
             for (int i = 0; i < sp.getNames().length; i++) {
                 Object img = ResourceCache.getInstance().getImageOrLoad(

@@ -16,7 +16,7 @@ public class FiefSelectCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onFiefSelectResponse(RowPageResponse resp) {
+    public void handle(RowPageResponse resp) {
         // Only a response to a pending page request is applied. The flag is cleared so duplicates
         // are ignored.
         if (FiefSelectView.isPageLoading(view)) {

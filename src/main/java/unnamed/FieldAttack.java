@@ -17,7 +17,7 @@ public class FieldAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendFieldAttack(field.getRound(),BarracksManager.getInstance().getSelectedId(), joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp301(field.getRound(),BarracksManager.getInstance().getSelectedId(), joinTargetIds(targets));
 	}
 
 	public int getCost(Hero[] targets) {

@@ -12,22 +12,22 @@ public class FieldEventListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onIndexedBonus(IndexedBonusResponse response) {
+	public void handle(IndexedBonusResponse response) {
 		// The current view is closed first, so the result dialog replaces it.
-		view.getManager().close(view.getManager().getCurrent());
+		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1) {
 			HeroIncludingView gbrv = new HeroIncludingView(response.getIndex(), FieldView.getCityRecord(view),
 					response.getBonuses());
-			view.getManager().show(gbrv);
+			view.getManager().push(gbrv);
 		} else {
-			view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 
 	@Override
-	public void onRecipeEntry(RecipeEntry entry) {
+	public void handle(RecipeEntry entry) {
 		// Only updates for the city shown in this field view are handled.
-		if (FieldView.getCityInfo(view).getStats().getId() != entry.getCount()) {
+		if (FieldView.getCityInfo(view).getStats().getRank() != entry.getCount()) {
 			return;
 		}
 		for (int i = 0; i < FieldView.getBuildings(view).length; i++) {
@@ -51,7 +51,7 @@ public class FieldEventListener extends GameListenerAdapter {
 				// then its images are loaded.
 				FieldView.getBuildings(view)[i] = new BarracksBuilding(
 						FieldView.getBuildings(view)[i].getBuildingInfo(),
-						FieldView.getCityData(view).getStats().getId(), bd,
+						FieldView.getCityData(view).getStats().getRank(), bd,
 						entry.getRecipe(), FieldView.getMapData(view),
 						FieldView.getUiParams(view));
 				FieldView.getBuildings(view)[i]
@@ -67,24 +67,24 @@ public class FieldEventListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTraitWeight(TraitWeight trait) {
+	public void handle(TraitWeight trait) {
 		// When this city is removed, the navigator resets to the lastId city and shows the
 		// destroyed message with the name filled in.
 		if (trait.getWeight() == 3 && trait.getTrait()
-				.getStats().getId() == FieldView.getCityState(view)
-						.getStats().getId()) {
-			view.getManager().closeAll();
-			view.getManager().show(new FieldView(BarracksManager.getInstance()
+				.getStats().getRank() == FieldView.getCityState(view)
+						.getStats().getRank()) {
+			view.getManager().clear();
+			view.getManager().push(new FieldView(BarracksManager.getInstance()
 					.getBuildingById(BarracksManager.getInstance().getLastId())));
 			String text = FieldView.getDestroyedText(view);
 			text = TextUtil.replaceAll(text, "${name}",
-					trait.getTrait().getStats().getName());
-			view.getManager().show(new InfoDialogView(text));
+					trait.getTrait().getStats().getNickname());
+			view.getManager().push(new InfoDialogView(text));
 		}
 	}
 
 	@Override
-	public void onPositionHolder(PositionHolder position) {
+	public void handle(PositionHolder position) {
 		// The map is shown only from tool level 10.
 		FieldView.getLayout(view).getComponent("地图")
 				.setVisible(ToolManager.getInstance().getCurrentTool()
@@ -92,35 +92,35 @@ public class FieldEventListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onBuildResponse(EmptyResponse r) {
-		view.getManager().close(view.getManager().getCurrent());
+	public void onF(EmptyResponse r) {
+		view.getManager().pop(view.getManager().top());
 		if (r.get_ok() == 1) {
-			view.getManager().show(new InfoDialogView(FieldView.getQueueAddedText(view)));
+			view.getManager().push(new InfoDialogView(FieldView.getQueueAddedText(view)));
 		} else {
-			view.getManager().show(new InfoDialogView(r.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(r.get_errorMsg()));
 		}
 	}
 
 	@Override
-	public void onUpgradeResponse(EmptyResponse response) {
+	public void onH(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
-			view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 
 	@Override
-	public void onDemolishResponse(EmptyResponse response) {
+	public void onI(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
-			view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+			view.getManager().push(new InfoDialogView(response.get_errorMsg()));
 		} else {
-			view.getManager().show(new InfoDialogView(FieldView.getDemolishedText(view)));
+			view.getManager().push(new InfoDialogView(FieldView.getDemolishedText(view)));
 		}
 	}
 
 	@Override
-	public void onCancelResponse(EmptyResponse response) {
+	public void onG(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		// Failures are handed to the view's result dispatch.
 		if (response.get_ok() != 1) {
@@ -129,7 +129,7 @@ public class FieldEventListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSpeedUpResponse(EmptyResponse response) {
+	public void onL(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
 			FieldView.dispatchResult(view, response);
@@ -137,7 +137,7 @@ public class FieldEventListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRecruitResponse(EmptyResponse response) {
+	public void onJ(EmptyResponse response) {
 		view.getManager().backTo(FieldView.class);
 		if (response.get_ok() != 1) {
 			FieldView.dispatchResult(view, response);

@@ -12,7 +12,7 @@ public class FieldResListViewListener extends GameListenerAdapter
   }
 
   @Override
-  public void onNotesLoaded(NoteListResponse response) {
+  public void handle(NoteListResponse response) {
     this.view.getManager().pop(this.view.getManager().top());
     if (response.get_ok() == 1) {
       this.view.getManager().push(new BattleStationView(response.getNotes(), false, false));

@@ -15,7 +15,7 @@ public class FieldTargetResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onResponse(NoticesResponse p_Response) {
+    public void handle(NoticesResponse p_Response) {
         // Removed before pushing so the new view replaces the current one instead of sitting on
         // top of it.
         this.view.getManager().pop(this.view.getManager().top());

@@ -17,12 +17,12 @@ public class FixCityCallback extends GameListenerAdapter {
      * request was sent.
      */
     @Override
-    public void onFixPrimary(EmptyResponse resp) {
+    public void onO(EmptyResponse resp) {
         view.getManager().pop(view.getManager().top());
         String message;
         if (resp.get_ok() == 1) {
-            FixCityView.getCity(view).setRoadDurability(FixCityView.getCity(view).getRoadDurability() + FixCityView.getSelectedIndex(view));
-            FixCityView.setRoadDurabilityText(view, FixCityView.getCity(view).getRoadDurability() + "/" + FixCityView.getRoadMaxDurability(view));
+            FixCityView.getCity(view).setRank(FixCityView.getCity(view).getRank() + FixCityView.getSelectedIndex(view));
+            FixCityView.setRoadDurabilityText(view, FixCityView.getCity(view).getRank() + "/" + FixCityView.getRoadMaxDurability(view));
             message = FixCityView.getFixSuccessMessage(view);
             // The costs and points here must match FixCityHighOption: 360 per unit and 6 points
             // each. For 5 units that is 1800 and 30.
@@ -38,13 +38,13 @@ public class FixCityCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onFixPrimaryDiscounted(EmptyResponse resp) {
+    public void onR(EmptyResponse resp) {
         view.getManager().pop(view.getManager().top());
         int cost;
         String message;
         if (resp.get_ok() == 1) {
-            FixCityView.getCity(view).setRoadDurability(FixCityView.getCity(view).getRoadDurability() + FixCityView.getSelectedIndex(view));
-            FixCityView.setRoadDurabilityText(view, FixCityView.getCity(view).getRoadDurability() + "/" + FixCityView.getRoadMaxDurability(view));
+            FixCityView.getCity(view).setRank(FixCityView.getCity(view).getRank() + FixCityView.getSelectedIndex(view));
+            FixCityView.setRoadDurabilityText(view, FixCityView.getCity(view).getRank() + "/" + FixCityView.getRoadMaxDurability(view));
             // Rounds up to whole units, as in FixCityHighDiscountOption: 7 units cost 3.
             cost = FixCityView.getSelectedIndex(view) / 3;
             if (FixCityView.getSelectedIndex(view) % 3 > 0) {
@@ -63,12 +63,12 @@ public class FixCityCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onFixSecondary(EmptyResponse resp) {
+    public void onS(EmptyResponse resp) {
         view.getManager().pop(view.getManager().top());
         String message;
         if (resp.get_ok() == 1) {
-            FixCityView.getCity(view).setWallDurability(FixCityView.getCity(view).getWallDurability() + FixCityView.getSelectedIndex(view));
-            FixCityView.setWallDurabilityText(view, FixCityView.getCity(view).getWallDurability() + "/" + FixCityView.getWallMaxDurability(view));
+            FixCityView.getCity(view).setAssists(FixCityView.getCity(view).getAssists() + FixCityView.getSelectedIndex(view));
+            FixCityView.setWallDurabilityText(view, FixCityView.getCity(view).getAssists() + "/" + FixCityView.getWallMaxDurability(view));
             message = FixCityView.getFixSuccessMessage(view);
             // Must match FixCityLowOption: 60 per unit and 1 point each.
             message = TextUtil.replaceAll(message, "${cost.num}", String.valueOf(FixCityView.getSelectedIndex(view) * 60L));
@@ -83,13 +83,13 @@ public class FixCityCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onFixSecondaryDiscounted(EmptyResponse resp) {
+    public void handleL(EmptyResponse resp) {
         view.getManager().pop(view.getManager().top());
         int cost;
         String message;
         if (resp.get_ok() == 1) {
-            FixCityView.getCity(view).setWallDurability(FixCityView.getCity(view).getWallDurability() + FixCityView.getSelectedIndex(view));
-            FixCityView.setWallDurabilityText(view, FixCityView.getCity(view).getWallDurability() + "/" + FixCityView.getWallMaxDurability(view));
+            FixCityView.getCity(view).setAssists(FixCityView.getCity(view).getAssists() + FixCityView.getSelectedIndex(view));
+            FixCityView.setWallDurabilityText(view, FixCityView.getCity(view).getAssists() + "/" + FixCityView.getWallMaxDurability(view));
             // Rounds up, as in FixCityLowDiscountOption: 25 units cost 3.
             cost = FixCityView.getSelectedIndex(view) / 10;
             if (FixCityView.getSelectedIndex(view) % 10 > 0) {

@@ -25,7 +25,7 @@ public class FixCityHighDiscountOption
     public void applyFix(int amount) {
         view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
-        GameMIDlet.getDataStore().getClient().requestFixPrimaryDiscounted(FixCityView.getCity(view).getId(), amount);
+        GameMIDlet.getDataStore().getClient().sendOp11(FixCityView.getCity(view).getHp(), amount);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class FixCityHighDiscountOption
     public long getMaxAmount() {
         // This is the premium coin needed to repair everything: ceiling of missing divided by 3.
         // For example, 10 missing needs 4.
-        long maxCount = Math.max(0L, (long) (FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRoadDurability()) / 3L);
-        if ((FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRoadDurability()) % 3 != 0) {
+        long maxCount = Math.max(0L, (long) (FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRank()) / 3L);
+        if ((FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRank()) % 3 != 0) {
             maxCount++;
         }
         // If the premium coin held is less than needed, the limit is premium coin times 3.
         // Otherwise it is the missing durability.
-        return maxCount > PositionTracker.getInstance().getTarget().getPremiumCoin() ? (long) (PositionTracker.getInstance().getTarget().getPremiumCoin() * 3) : FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRoadDurability();
+        return maxCount > PositionTracker.getInstance().getTarget().getGold() ? (long) (PositionTracker.getInstance().getTarget().getGold() * 3) : FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRank();
     }
 }

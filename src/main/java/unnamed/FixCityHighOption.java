@@ -26,7 +26,7 @@ public class FixCityHighOption
         view.getManager().push(new LoadingView());
         // The amount is stored first because the callback reads it back when the response arrives.
         FixCityView.setSelectedIndex(view, amount);
-        GameMIDlet.getDataStore().getClient().requestFixPrimary(FixCityView.getCity(view).getId(), amount);
+        GameMIDlet.getDataStore().getClient().sendOp8(FixCityView.getCity(view).getHp(), amount);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class FixCityHighOption
     @Override
     public long getMaxAmount() {
         // limited by what the player's coins can pay for
-        return Math.max(0L, (FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRoadDurability()) * 360L) > PositionTracker.getInstance().getTarget().getCoin() ? PositionTracker.getInstance().getTarget().getCoin() / 360L : FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRoadDurability();
+        return Math.max(0L, (FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRank()) * 360L) > PositionTracker.getInstance().getTarget().getStartAt() ? PositionTracker.getInstance().getTarget().getStartAt() / 360L : FixCityView.getRoadMaxDurability(view) - FixCityView.getCity(view).getRank();
     }
 }

@@ -25,7 +25,7 @@ public class FixCityLowDiscountOption implements FixCityOption {
     public void applyFix(int amount) {
         view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
-        GameMIDlet.getDataStore().getClient().requestFixSecondaryDiscounted(FixCityView.getCity(view).getId(), amount);
+        GameMIDlet.getDataStore().getClient().sendOp24(FixCityView.getCity(view).getHp(), amount);
     }
 
     @Override
@@ -60,12 +60,12 @@ public class FixCityLowDiscountOption implements FixCityOption {
     @Override
     public long getMaxAmount() {
         // This is the ceiling of missing divided by 10. For example, 25 missing needs 3.
-        long maxCount = Math.max(0L, (long) (FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getWallDurability()) / 10L);
-        if ((FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getWallDurability()) % 10 != 0) {
+        long maxCount = Math.max(0L, (long) (FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getAssists()) / 10L);
+        if ((FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getAssists()) % 10 != 0) {
             maxCount++;
         }
         // If the premium coin held is less than needed, the limit is premium coin times 10.
         // Otherwise it is the missing durability.
-        return maxCount > PositionTracker.getInstance().getTarget().getPremiumCoin() ? (long) (PositionTracker.getInstance().getTarget().getPremiumCoin() * 10) : FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getWallDurability();
+        return maxCount > PositionTracker.getInstance().getTarget().getGold() ? (long) (PositionTracker.getInstance().getTarget().getGold() * 10) : FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getAssists();
     }
 }

@@ -24,7 +24,7 @@ public class FixCityLowOption implements FixCityOption {
     public void applyFix(int amount) {
         view.getManager().push(new LoadingView());
         FixCityView.setSelectedIndex(view, amount);
-        GameMIDlet.getDataStore().getClient().requestFixSecondary(FixCityView.getCity(view).getId(), amount);
+        GameMIDlet.getDataStore().getClient().sendOp13(FixCityView.getCity(view).getHp(), amount);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class FixCityLowOption implements FixCityOption {
     @Override
     public long getMaxAmount() {
         // The coin limit works like the road option: for example, 250 coin gives 4 units.
-        return Math.max(0L, (FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getWallDurability()) * 60L) > PositionTracker.getInstance().getTarget().getCoin() ? (long) (int) (PositionTracker.getInstance().getTarget().getCoin() / 60L) : FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getWallDurability();
+        return Math.max(0L, (FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getAssists()) * 60L) > PositionTracker.getInstance().getTarget().getStartAt() ? (long) (int) (PositionTracker.getInstance().getTarget().getStartAt() / 60L) : FixCityView.getWallMaxDurability(view) - FixCityView.getCity(view).getAssists();
     }
 }

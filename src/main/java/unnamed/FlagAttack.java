@@ -20,7 +20,7 @@ public class FlagAttack extends Attack {
 
 	public void execute(Hero[] targets) {
 		this.targets = targets;
-		GameMIDlet.getDataStore().getClient().sendFlagAttack(id,flag, BarracksManager.getInstance().getSelectedId(), joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp317(id,flag, BarracksManager.getInstance().getSelectedId(), joinTargetIds(targets));
 	}
 
 	public int getCost(Hero[] targets) {

@@ -14,6 +14,6 @@ public class FoodBuildingPanel extends StatusTipPanel {
         int equipCount = EquipManager.getInstance().getEquips() != null ? EquipManager.getInstance().getEquips().size() : 0;
         // All four must hold: the item is present, its level is above 50, at least one equip
         // exists, and the start value is above 50000.
-        return ownedItem != null && ownedItem.getItem().getLevel() > 50 && equipCount > 0 && target.getStartAt() > 50000L;
+        return ownedItem != null && ownedItem.getItem().getAmount() > 50 && equipCount > 0 && target.getStartAt() > 50000L;
     }
 }

@@ -12,7 +12,7 @@ public class FoodConvertModel implements ConvertResourceModel{
 	}
 	@Override
 	public long getMaxAmount(){
-		return ConvertResourceView.getPlayer(OWNER).getCopperExchangeLimit();
+		return ConvertResourceView.getPlayer(OWNER).getEndAt();
 	}
 	
 	@Override
@@ -24,7 +24,7 @@ public class FoodConvertModel implements ConvertResourceModel{
 	public void convert(ConvertResDetailView view,long y){
 		// The stored message is overwritten in place, so once its placeholders are filled, later
 		// conversions find none left to replace.
-		GameMIDlet.getDataStore().getClient().convertCopperToFood(y);
+		GameMIDlet.getDataStore().getClient().sendOp80(y);
 		ConvertResourceView.setCopperToGrainMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${food}", String.valueOf(getCost(y))));
 		ConvertResourceView.setCopperToGrainMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${copper}", String.valueOf(y)));
 	}

@@ -24,12 +24,12 @@ public class FriendNameCache
     }
 
     // Lets the event handler reach the private loader
-    static void updateNames(FriendNameCache cache, Hero[] heroes)
+    static void updateNames(FriendNameCache cache, Profile2[] heroes)
     {
         cache.loadNames(heroes);
     }
 
-    private void loadNames(Hero[] heros)
+    private void loadNames(Profile2[] heros)
     {
         // A null array is ignored and keeps the old names; a non-null array replaces the whole
         // list.

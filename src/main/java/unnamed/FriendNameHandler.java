@@ -13,14 +13,14 @@ class FriendNameHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onFriendUpdate(AccountRecordResponse response)
+    public void onC(AccountRecordResponse response)
     {
         // An update response is handled exactly like a full load.
-        onFriendsLoaded(response);
+        onD(response);
     }
 
     @Override
-    public void onFriendsLoaded(AccountRecordResponse response)
+    public void onD(AccountRecordResponse response)
     {
         // The cache is rebuilt only for successful, non-premium responses.
         if ((!response.isPremium()) && (response.get_ok() == 1))

@@ -61,7 +61,7 @@ public class FuncHeroPanel {
             ComponentTree tree = new ComponentTree(GameMIDlet.getUiPath() + "func_hero_row.bin", res, TechSourceHolder.getSource());
             ResourceLoader.loadComponents(tree, res);
             String rankText = String.valueOf(this.rank);
-            String location = CityConfigManager.getInstance().getCityName(this.hero.getSlot().getCityId());
+            String location = CityConfigManager.getInstance().getCityName(this.hero.getSlot().getRowIndex());
             // The price is shown as whole hours, e.g. 8 becomes "8:00".
             String time = String.valueOf(this.hero.getPrice()) + ":00";
             FuncHeroTextProvider textProvider = new FuncHeroTextProvider(this, rankText, location, time);

@@ -17,7 +17,7 @@ public class GiftExchangeListener extends GameListenerAdapter {
 	}
 	
 	@Override
-	public void onExchangeResponse(ModifiedResponse event) {
+	public void onE(ModifiedResponse event) {
 		// The top view is taken to be the loading view and is removed in either case.
 		this.view.getManager().pop(this.view.getManager().top());
 		if (event.get_ok() == 1) {

@@ -25,8 +25,8 @@ public class GoldBuyResourceModel implements BuyResourceModel{
 	public int getPackageCount(long target){
 		// Ceiling division: target 250 with 100 per package gives 2, and the remainder 50 adds
 		// one, so 3; a zero divisor throws ArithmeticException.
-		int packageCount=(int)(target/Units.percentBonus(ToolManager.getInstance().getCurrentTool().getStrength()));
-		packageCount=target%Units.percentBonus(ToolManager.getInstance().getCurrentTool().getStrength())>0?packageCount+1:packageCount;
+		int packageCount=(int)(target/Units.percentBonus(ToolManager.getInstance().getCurrentTool().getLevel()));
+		packageCount=target%Units.percentBonus(ToolManager.getInstance().getCurrentTool().getLevel())>0?packageCount+1:packageCount;
 		return packageCount;
 	}
 	
@@ -57,7 +57,7 @@ public class GoldBuyResourceModel implements BuyResourceModel{
 	@Override
 	public long getBalance(){
 		// Negative copper is reported as 0.
-		return Math.max(PlayerManager.getInstance().getTarget().getCopper(), 0L);
+		return Math.max(PositionTracker.getInstance().getTarget().getStartAt(), 0L);
 	}
 	
 	
@@ -70,6 +70,6 @@ public class GoldBuyResourceModel implements BuyResourceModel{
 	@Override
 	public long getCapacity(){
 		// Same clamp at 0 as getBalance.
-		return Math.max(PlayerManager.getInstance().getTarget().getCopper(), 0L);
+		return Math.max(PositionTracker.getInstance().getTarget().getStartAt(), 0L);
 	}
 }

@@ -39,6 +39,6 @@ class GoldPurchaseConfirm extends ConfirmDialogHandler{
 		// The loading view goes on top before the request, and the response handler removes it
 		// first.
 		OWNER.OWNER.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().buyCopper(target,isKT);
+		GameMIDlet.getDataStore().getClient().sendOp78(target,isKT);
 	}
 }

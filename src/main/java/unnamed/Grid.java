@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by CharacterReader: depth, height, rows, width, columns, tiles, buttons.
+ * A battle result's gains: copper (height), food (width), exp (rows), wins (columns), equipment
+ * rewards (tiles) and item rewards (buttons).
  */
 public class Grid {
 	private int depth;

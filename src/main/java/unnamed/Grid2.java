@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by ShopReader: cols, tileSize, rows, gap, variant, tiles.
+ * The player's status record: level (rows), max level, count (gap), limit (tileSize), hero page
+ * slots (variant) and entries.
  */
 public class Grid2 {
 	private int cols;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by SizeReader2: cellSize, padding, mode, colCount, rowCount, rowIndex, spacing, text, flags, colIndex, marginTop, marginLeft, enabled.
+ * A city row in city lists: fief count, production type (mode), city id (rowIndex), title, bonus
+ * or nation (flags), city scale (colIndex) and x, y.
  */
 public class GridLayout {
 	private int cellSize;
@@ -14,8 +15,8 @@ public class GridLayout {
 	private String text;
 	private int flags;
 	private int colIndex;
-	private int marginTop;
-	private int marginLeft;
+	private int x;
+	private int y;
 	private boolean enabled;
 
 	public int getCellSize() {
@@ -98,20 +99,20 @@ public class GridLayout {
 		this.colIndex = colIndex;
 	}
 
-	public int getMarginTop() {
-		return marginTop;
+	public int getX() {
+		return x;
 	}
 
-	public void setMarginTop(int marginTop) {
-		this.marginTop = marginTop;
+	public void setX(int x) {
+		this.x = x;
 	}
 
-	public int getMarginLeft() {
-		return marginLeft;
+	public int getY() {
+		return y;
 	}
 
-	public void setMarginLeft(int marginLeft) {
-		this.marginLeft = marginLeft;
+	public void setY(int y) {
+		this.y = y;
 	}
 
 	public boolean isEnabled() {

@@ -12,11 +12,11 @@ public class GuildReader {
       guild.setResumeAt(stream.readLong());
       guild.setLastAt(stream.readLong());
       guild.setExpiresAt(stream.readLong());
-      guild.setHour(stream.readInt());
-      guild.setPriority(stream.readInt());
-      guild.setWeight(stream.readInt());
+      guild.setGold(stream.readInt());
+      guild.setBuyCount(stream.readInt());
+      guild.setBuyLimit(stream.readInt());
       guild.setBucket(stream.readInt());
-      guild.setDay(stream.readInt());
+      guild.setSilver(stream.readInt());
       guild.setLane(stream.readInt());
    }
 }

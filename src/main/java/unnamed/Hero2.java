@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data decoded by BoxReader: rank, level, age, title.
+ * A PVP room member: icon (rank), level, member id (age) and name (title).
  */
 public class Hero2 {
 	private int rank;

@@ -32,6 +32,6 @@ public class HeroCaptureConfirmDialog extends ConfirmDialogHandler
     HeroCaptureView.setLoadingView(this.captureView, new LoadingView());
     this.captureView.getManager().push(HeroCaptureView.getLoadingView(this.captureView));
     // Uses the city id and the selected hero's slot at the moment of confirming.
-    GameMIDlet.getDataStore().getClient().sendOp36(HeroCaptureView.getPlayerInfo(this.captureView).getCity().getId(), HeroCaptureView.getSelectedHero(this.captureView).getSlot());
+    GameMIDlet.getDataStore().getClient().sendOp36(HeroCaptureView.getPlayerInfo(this.captureView).getStats().getRank(), HeroCaptureView.getSelectedHero(this.captureView).getSlot());
   }
 }

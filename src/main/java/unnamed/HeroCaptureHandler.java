@@ -17,7 +17,7 @@ public class HeroCaptureHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onCaptureResult(EmptyResponse paramEmptyResponse)
+  public void handleX(EmptyResponse paramEmptyResponse)
   {
     this.view.getManager().pop(HeroCaptureView.getLoadingView(this.view));
     if (paramEmptyResponse.get_ok() == 1)
@@ -34,7 +34,7 @@ public class HeroCaptureHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onCaptureStatus(FlagsResponse paramFlagsResponse)
+  public void handle(FlagsResponse paramFlagsResponse)
   {
     this.view.getManager().pop(HeroCaptureView.getLoadingView(this.view));
     if (paramFlagsResponse.get_ok() == 1)
@@ -58,10 +58,10 @@ public class HeroCaptureHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onHeroUpdate(GroupIndex paramGroupIndex)
+  public void handle(GroupIndex paramGroupIndex)
   {
     // Updates for other cities are ignored.
-    if (paramGroupIndex.getIndex() != HeroCaptureView.getPlayerInfo(this.view).getCity().getId())
+    if (paramGroupIndex.getIndex() != HeroCaptureView.getPlayerInfo(this.view).getStats().getRank())
       return;
 
     // 1: hero added, 2: hero changed, 3: hero removed

@@ -22,27 +22,27 @@ public class HeroCaptureMoneyDialog extends HeroMoneyDialogView
   }
 
   @Override
-  protected void onFirstChoice(HeroMoneyDialogView paramHeroMoneyDialogView){
+  protected void payWithCopper(HeroMoneyDialogView paramHeroMoneyDialogView){
     // Closes the dialog and shows a loading view, which the capture handler removes when the reply
     // arrives.
     getManager().pop(paramHeroMoneyDialogView);
     HeroCaptureView.setLoadingView(this.captureView, new LoadingView());
     getManager().push(HeroCaptureView.getLoadingView(this.captureView));
     // The first choice sends false.
-    GameMIDlet.getDataStore().getClient().sendOp34(HeroCaptureView.getPlayerInfo(this.captureView).getCity().getId(), HeroCaptureView.getSelectedHero(this.captureView).getSlot(), false);
+    GameMIDlet.getDataStore().getClient().sendOp34(HeroCaptureView.getPlayerInfo(this.captureView).getStats().getRank(), HeroCaptureView.getSelectedHero(this.captureView).getSlot(), false);
   }
 
   @Override
-  protected void onSecondChoice(HeroMoneyDialogView paramHeroMoneyDialogView){
+  protected void payWithGold(HeroMoneyDialogView paramHeroMoneyDialogView){
     getManager().pop(paramHeroMoneyDialogView);
     HeroCaptureView.setLoadingView(this.captureView, new LoadingView());
     getManager().push(HeroCaptureView.getLoadingView(this.captureView));
     // The second choice sends true.
-    GameMIDlet.getDataStore().getClient().sendOp34(HeroCaptureView.getPlayerInfo(this.captureView).getCity().getId(), HeroCaptureView.getSelectedHero(this.captureView).getSlot(), true);
+    GameMIDlet.getDataStore().getClient().sendOp34(HeroCaptureView.getPlayerInfo(this.captureView).getStats().getRank(), HeroCaptureView.getSelectedHero(this.captureView).getSlot(), true);
   }
 
   @Override
-  protected String getMessage(HeroMoneyDialogView paramHeroMoneyDialogView){
+  public String getDescription(HeroMoneyDialogView paramHeroMoneyDialogView){
     return this.message;
   }
 

@@ -16,7 +16,7 @@ public class HeroEquipAdornHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onEquipResponse(RecipeAmount paramRecipeAmount)
+  public void handle(RecipeAmount paramRecipeAmount)
   {
     // Only responses with amount 2 are acted on.
     if (paramRecipeAmount.getAmount() == 2)
@@ -26,21 +26,21 @@ public class HeroEquipAdornHandler extends GameListenerAdapter
       // only when it holds that same item (matched by age).
       if (paramRecipeAmount.getRecipe().getSessionCount() == 0)
       {
-        HeroGearRowPanel localHeroGearRowPanel = (HeroGearRowPanel)HeroEquipAdornView.getSlotViews(this.view).get(String.valueOf(localEquipEntry.getData().getId()));
+        HeroGearRowPanel localHeroGearRowPanel = (HeroGearRowPanel)HeroEquipAdornView.getSlotViews(this.view).get(String.valueOf(localEquipEntry.getData().getSlot()));
         if ((localHeroGearRowPanel != null) && (localHeroGearRowPanel.getEquip().getAge() == paramRecipeAmount.getRecipe().getAge()))
-          HeroEquipAdornView.getSlotViews(this.view).remove(String.valueOf(localEquipEntry.getData().getId()));
+          HeroEquipAdornView.getSlotViews(this.view).remove(String.valueOf(localEquipEntry.getData().getSlot()));
       } else {
         HeroGearRowPanel localHeroGearRowPanel2 = new HeroGearRowPanel(paramRecipeAmount.getRecipe());
         localHeroGearRowPanel2.loadPanel(HeroEquipAdornView.getRenderTableOf(this.view), HeroEquipAdornView.getBaseView(this.view));
         // Otherwise a new panel is built for the equipped item and keyed by the equip type id,
         // which serves as the slot number.
-        HeroEquipAdornView.getSlotViews(this.view).put(String.valueOf(localEquipEntry.getData().getId()), localHeroGearRowPanel2);
+        HeroEquipAdornView.getSlotViews(this.view).put(String.valueOf(localEquipEntry.getData().getSlot()), localHeroGearRowPanel2);
       }HeroEquipAdornView.refreshSlots(this.view);
     }
   }
 
   @Override
-  public void onHeroUpdate(GroupIndex paramGroupIndex)
+  public void handle(GroupIndex paramGroupIndex)
   {
     // Updates only for the hero that is shown are applied.
     if (paramGroupIndex.getGroup().getSlot() == HeroEquipAdornView.getHeroOf(this.view).getSlot())

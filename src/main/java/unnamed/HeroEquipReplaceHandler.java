@@ -16,7 +16,7 @@ public class HeroEquipReplaceHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onEquipResponse(RecipeAmount paramRecipeAmount)
+  public void handle(RecipeAmount paramRecipeAmount)
   {
     if (paramRecipeAmount.getAmount() == 2)
     {
@@ -37,7 +37,7 @@ public class HeroEquipReplaceHandler extends GameListenerAdapter
         if ((HeroEquipReplaceView.getEquip(this.view) != null) && (HeroEquipReplaceView.getEquip(this.view).getAge() == paramRecipeAmount.getRecipe().getAge()))
           HeroEquipReplaceView.setEquip(this.view, null);
 
-        HeroEquipRowPanel localHeroEquipRowPanel = new HeroEquipRowPanel((HeroEquipReplaceView)HeroEquipReplaceView.getPanel(this.view), HeroEquipReplaceView.getHero(this.view), paramRecipeAmount.getRecipe());
+        HeroEquipRowPanel localHeroEquipRowPanel = new HeroEquipRowPanel((HeroEquipReplaceView)HeroEquipReplaceView.getView(this.view), HeroEquipReplaceView.getHero(this.view), paramRecipeAmount.getRecipe());
         localHeroEquipRowPanel.loadPanel(HeroEquipReplaceView.getList(this.view).getContentWidth(), HeroEquipReplaceView.getResources(this.view), HeroEquipReplaceView.getSelf(this.view));
         HeroEquipReplaceView.getItems(this.view).addElement(localHeroEquipRowPanel);
       }
@@ -47,7 +47,7 @@ public class HeroEquipReplaceHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onReplaceResult(EmptyResponse paramEmptyResponse)
+  public void onX(EmptyResponse paramEmptyResponse)
   {
     // The reply closes the top view (the loading view); only a failure pushes a message.
     this.view.getManager().pop(this.view.getManager().top());
@@ -56,7 +56,7 @@ public class HeroEquipReplaceHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onUnequipResult(EmptyResponse paramEmptyResponse)
+  public void onY(EmptyResponse paramEmptyResponse)
   {
     this.view.getManager().pop(this.view.getManager().top());
     if (paramEmptyResponse.get_ok() != 1)

@@ -13,7 +13,7 @@ public class HeroExpListHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onExpResult(EmptyResponse paramEmptyResponse)
+  public void onAW(EmptyResponse paramEmptyResponse)
   {
     // Removes the loading view; on success it also closes the list underneath it before showing
     // the message.

@@ -13,7 +13,7 @@ public class HeroFamousResponseHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onHeroFamousResult(PageResponse response) {
+  public void handle(PageResponse response) {
     // The top view is assumed to be the loading view pushed when the request went out, and it is
     // popped before either outcome.
     view.getManager().pop(view.getManager().top());

@@ -13,7 +13,7 @@ public class HeroIdleDismissHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onIdleDismissResponse(EmptyResponse response) {
+  public void onAN(EmptyResponse response) {
     // The first removal pops the loading view.
     view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {

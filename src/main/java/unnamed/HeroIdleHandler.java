@@ -12,18 +12,18 @@ public class HeroIdleHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onIdleChanged(EntryBatch batch) {
+  public void handle(EntryBatch batch) {
     // Updates that belong to another city are ignored; the batch's total field holds the city id
     // being compared.
-    if (view.context.getCity().getId() == batch.getTotal()) {
-      view.setEntries(batch.getEntries());
-      view.refresh();
+    if (view.hero.getStats().getRank() == batch.getTotal()) {
+      view.setHeroes(batch.getEntries());
+      view.updateDismissButton();
     }
   }
 
   @Override
-  public void onIdleDismissResponse(EmptyResponse response) {
+  public void onAN(EmptyResponse response) {
     if (response.get_ok() == 1)
-      view.reload();
+      view.reset();
   }
 }

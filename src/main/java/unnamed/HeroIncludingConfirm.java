@@ -32,6 +32,6 @@ public class HeroIncludingConfirm extends ConfirmDialogHandler
     // The selected hero is saved before sending so the rename response handler can name it in its
     // message.
     HeroIncludingView.setSelectedHero(view, HeroIncludingView.getCandidates(view)[index]);
-    GameMIDlet.getDataStore().getClient().includeHero(HeroIncludingView.getContext(view).getCity().getId(), HeroIncludingView.getCandidates(view)[index].getId());
+    GameMIDlet.getDataStore().getClient().sendOp32(HeroIncludingView.getContext(view).getStats().getRank(), HeroIncludingView.getCandidates(view)[index].getSlot());
   }
 }

@@ -13,29 +13,29 @@ public class HeroIncludingHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onRefresh(IndexedBonusResponse response) {
+  public void handle(IndexedBonusResponse response) {
     if (response.get_ok() == 1) {
       HeroIncludingView.setIndex(view, response.getIndex());
       HeroIncludingView.updateState(view);
       HeroIncludingView.setBonuses(view, response.getBonuses());
-      HeroIncludingView.getBonusList(view).refreshItems();
+      HeroIncludingView.getBonusList(view).resetIndex();
     }
   }
 
   @Override
-  public void onHeroChanged(GroupIndex event) {
+  public void handle(GroupIndex event) {
     HeroIncludingView.setCandidates(view, HeroIncludingView.getContext(view).getHeroes());
   }
 
   @Override
-  public void onRename(IndexedBonusResponse response) {
+  public void onB(IndexedBonusResponse response) {
     // Pops the loading view before handling the result.
     view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       HeroIncludingView.setIndex(view, response.getIndex());
       HeroIncludingView.updateState(view);
       HeroIncludingView.setBonuses(view, response.getBonuses());
-      HeroIncludingView.getBonusList(view).refreshItems();
+      HeroIncludingView.getBonusList(view).resetIndex();
       // A second pop happens only when the including view is now on top, so the success dialog
       // replaces it.
       if ((view.getManager().top() instanceof HeroIncludingView)) {
@@ -51,13 +51,13 @@ public class HeroIncludingHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onUpdate(IndexedBonusResponse response) {
+  public void onC(IndexedBonusResponse response) {
     view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       HeroIncludingView.setIndex(view, response.getIndex());
       HeroIncludingView.updateState(view);
       HeroIncludingView.setBonuses(view, response.getBonuses());
-      HeroIncludingView.getBonusList(view).refreshItems();
+      HeroIncludingView.getBonusList(view).resetIndex();
     } else {
       view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }

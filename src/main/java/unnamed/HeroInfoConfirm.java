@@ -27,7 +27,7 @@ public class HeroInfoConfirm extends ConfirmDialogHandler
 
   @Override
   public void onConfirm(ConfirmDialogView dialog) {
-    view.getViewManager().addView(new LoadingView());
+    view.getManager().push(new LoadingView());
     GameMIDlet.getDataStore().getClient().confirmHeroAction(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId());
   }
 }

@@ -17,76 +17,76 @@ public class HeroInfoHandler extends GameListenerAdapter
   public void onActionResult(EmptyResponse response) {
     // A loading view is popped only if one is on top, because this result can arrive without a
     // pending loading view.
-    if ((view.getViewManager().getTopView() instanceof LoadingView)) {
-      view.getViewManager().removeView(view.getViewManager().getTopView());
+    if ((view.getManager().top() instanceof LoadingView)) {
+      view.getManager().pop(view.getManager().top());
     }
     if (response.get_ok() != 1)
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
   }
 
   @Override
   public void onRemoveResult(EmptyResponse response) {
     // Unlike onActionResult, these handlers pop the top view unconditionally and expect the
     // loading view to be there.
-    view.getViewManager().removeView(view.getViewManager().getTopView());
+    view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1)
       HeroInfoView.refreshStats(view);
     else
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
   }
 
   @Override
   public void onRenameResult(EmptyResponse response)
   {
-    view.getViewManager().removeView(view.getViewManager().getTopView());
+    view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       // On success the dialog under the loading view is popped as well.
-      view.getViewManager().removeView(view.getViewManager().getTopView());
+      view.getManager().pop(view.getManager().top());
       String str = HeroInfoView.getRenameText(view);
       str = TextUtil.replaceAll(str, "${name}", HeroInfoView.getHero(view).getName());
-      view.getViewManager().addView(new InfoDialogView(str));
+      view.getManager().push(new InfoDialogView(str));
     } else {
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 
   @Override
   public void onSwitchResult(EmptyResponse response) {
     // The stack is unwound to the hero info view whatever depth the switch flow reached.
-    view.getViewManager().popTo(HeroInfoView.class);
+    view.getManager().backTo(HeroInfoView.class);
     if (response.get_ok() == 1)
-      view.getViewManager().addView(new InfoDialogView(HeroInfoView.getSwitchText(view)));
+      view.getManager().push(new InfoDialogView(HeroInfoView.getSwitchText(view)));
     else
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
   }
 
   @Override
-  public void onToggleResult(ToggleResponse response)
+  public void handle(ToggleResponse response)
   {
-    view.getViewManager().removeView(view.getViewManager().getTopView());
+    view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       if (response.isEnabled())
-        view.getViewManager().addView(new InfoDialogView(HeroInfoView.getEnabledText(view)));
+        view.getManager().push(new InfoDialogView(HeroInfoView.getEnabledText(view)));
       else
-        view.getViewManager().addView(new InfoDialogView(HeroInfoView.getDisabledText(view)));
+        view.getManager().push(new InfoDialogView(HeroInfoView.getDisabledText(view)));
     }
     else
     {
-      view.getViewManager().addView(new InfoDialogView(response.get_errorMsg()));
+      view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     }
   }
 
   @Override
-  public void onEquipChanged(RecipeAmount change) {
+  public void handle(RecipeAmount change) {
     // Only changes whose amount is 2 affect the gear panels; all other amounts are ignored.
     if (change.getAmount() == 2) {
-      EquipEntry entry = EquipManager.getInstance().getEquipMapping(change.getRecipe().getTemplateId());
+      EquipEntry entry = EquipManager.getInstance().getEquipMapping(change.getRecipe().getNickname());
       // An owner of 0 means the gear was taken off; otherwise it was put on.
-      if (change.getRecipe().getOwnerId() == 0) {
+      if (change.getRecipe().getSessionCount() == 0) {
         HeroGearRowPanel panel = (HeroGearRowPanel)HeroInfoView.getGearPanels(view).get(String.valueOf(entry.getData().getSlot()));
         // A panel is dropped only if it still holds the removed item, so a slot already refilled
         // by another item keeps its panel.
-        if ((panel != null) && (panel.getGear().getId() == change.getRecipe().getId())) {
+        if ((panel != null) && (panel.getGear().getId() == change.getRecipe().getAge())) {
           HeroInfoView.getGearPanels(view).remove(String.valueOf(entry.getData().getSlot()));
         }
       }
@@ -103,9 +103,9 @@ public class HeroInfoHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onHeroChanged(GroupIndex event) {
+  public void handle(GroupIndex event) {
     // Events for other heroes are ignored; a match replaces the hero and redraws every section.
-    if (event.getGroup().getId() == HeroInfoView.getHero(view).getId()) {
+    if (event.getGroup().getSlot() == HeroInfoView.getHero(view).getId()) {
       HeroInfoView.setHero(view, event.getGroup());
       HeroInfoView.refreshHeroInfo(view);
       HeroInfoView.refreshGear(view);
@@ -116,7 +116,7 @@ public class HeroInfoHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onBonusRefresh(BonusHolder holder) {
+  public void handle(BonusHolder holder) {
     HeroInfoView.refreshBonus(view);
   }
 }

@@ -22,22 +22,22 @@ public class HeroInfoMoneyDialog extends HeroMoneyDialogView
   }
 
   @Override
-  protected String getMessage(HeroMoneyDialogView dialog) {
+  public String getDescription(HeroMoneyDialogView dialog) {
     return label;
   }
 
   @Override
-  protected void onFirstChoice(HeroMoneyDialogView dialog) {
+  protected void payWithCopper(HeroMoneyDialogView dialog) {
     getManager().pop(dialog);
     getManager().push(new LoadingView());
     // The building id comes from the global selection, not from the hero.
-    GameMIDlet.getDataStore().getClient().spendMoneyOnHero(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), false);
+    GameMIDlet.getDataStore().getClient().sendOp34(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), false);
   }
 
   @Override
-  protected void onSecondChoice(HeroMoneyDialogView dialog) {
+  protected void payWithGold(HeroMoneyDialogView dialog) {
     getManager().pop(dialog);
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().spendMoneyOnHero(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), true);
+    GameMIDlet.getDataStore().getClient().sendOp34(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), true);
   }
 }

@@ -40,12 +40,12 @@ public class HeroInfoTroopConfirm extends ConfirmDialogHandler
   @Override
   public void onConfirm(ConfirmDialogView dialog) {
     // When all amounts are 0 a loading view is pushed but no request is sent.
-    view.getViewManager().addView(new LoadingView());
+    view.getManager().push(new LoadingView());
     if (firstAmount > 0)
-      GameMIDlet.getDataStore().getClient().assignTroops(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), firstAmount, 0, 0);
+      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), firstAmount, 0, 0);
     else if (secondAmount > 0)
-      GameMIDlet.getDataStore().getClient().assignTroops(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), 0, secondAmount, 0);
+      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), 0, secondAmount, 0);
     else if (thirdAmount > 0)
-      GameMIDlet.getDataStore().getClient().assignTroops(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), 0, 0, thirdAmount);
+      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), 0, 0, thirdAmount);
   }
 }

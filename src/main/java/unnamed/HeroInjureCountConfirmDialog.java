@@ -20,7 +20,7 @@ public class HeroInjureCountConfirmDialog extends HeroMoneyDialogView {
 	}
 
 	@Override
-	protected void confirm(HeroMoneyDialogView x) {
+	protected void payWithCopper(HeroMoneyDialogView x) {
 		getManager().pop(x);
 		getManager().push(new LoadingView());
 		// Troop and count are read when the user confirms, not when the dialog is built, so later
@@ -28,28 +28,28 @@ public class HeroInjureCountConfirmDialog extends HeroMoneyDialogView {
 		GameMIDlet
 				.getDataStore()
 				.getClient()
-				.sendInjureCountRequest(
-						injureView.owner.getCity().getId(),
-						HeroInjureView.getTroop(injureView).getType(),
+				.sendOp21(
+						injureView.hero.getStats().getRank(),
+						HeroInjureView.getTroop(injureView).getWidth(),
 						HeroInjureView.getCount(injureView), false);
 	}
 
 	@Override
-	protected void confirmWithMoney(HeroMoneyDialogView x) {
+	protected void payWithGold(HeroMoneyDialogView x) {
 		getManager().pop(x);
 		getManager().push(new LoadingView());
 		// Same request as confirm but with the money flag set to true.
 		GameMIDlet
 				.getDataStore()
 				.getClient()
-				.sendInjureCountRequest(
-						injureView.owner.getCity().getId(),
-						HeroInjureView.getTroop(injureView).getType(),
+				.sendOp21(
+						injureView.hero.getStats().getRank(),
+						HeroInjureView.getTroop(injureView).getWidth(),
 						HeroInjureView.getCount(injureView), true);
 	}
 
 	@Override
-	protected String getMessage(HeroMoneyDialogView x) {
+	public String getDescription(HeroMoneyDialogView x) {
 		return title;
 	}
 }

@@ -27,11 +27,11 @@ public class HeroInjureCountSelector implements HeroStateSource {
 
 	@Override
 	public int getValue() {
-		return HeroInjureView.getTroop(injureView).getAmount();
+		return HeroInjureView.getTroop(injureView).getHeight();
 	}
 
 	@Override
 	public int getCount() {
-		return HeroInjureView.getTroop(injureView).getAmount();
+		return HeroInjureView.getTroop(injureView).getHeight();
 	}
 }

@@ -13,7 +13,7 @@ public class HeroInjureDismissHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onInjureDismissResponse(EmptyResponse response) {
+  public void onAa(EmptyResponse response) {
     view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
       view.getManager().pop(view.getManager().top());

@@ -15,16 +15,16 @@ public class HeroInjureNetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onStateChanged(ItemBatch batch) {
+	public void handle(ItemBatch batch) {
 		// Batches for other cities are ignored so this view only shows items of the city it
 		// belongs to.
-		if (injureView.owner.getCity().getId() == batch.getCityId()) {
-			injureView.updateItems(batch.getItems());
+		if (injureView.hero.getStats().getRank() == batch.getCount()) {
+			injureView.setHeroes(batch.getItems());
 		}
 	}
 
 	@Override
-	public void onInjureResponse(EmptyResponse response) {
+	public void onAT(EmptyResponse response) {
 		// The top view is dropped first whatever the outcome, so the loading overlay never stays
 		// on screen after a reply.
 		injureView.getManager().pop(injureView.getManager().top());
@@ -34,14 +34,14 @@ public class HeroInjureNetHandler extends GameListenerAdapter {
 		}
 		// State is reset only on success; on failure the error dialog shows and the view keeps its
 		// selection.
-		HeroInjureView.reset(injureView);
+		injureView.reset();
 		injureView.getManager().push(
 				new InfoDialogView(
 						HeroInjureView.getInjureMessage(injureView)));
 	}
 
 	@Override
-	public void onCureResponse(EmptyResponse response) {
+	public void onAj(EmptyResponse response) {
 		injureView.getManager().pop(injureView.getManager().top());
 		if (response.get_ok() != 1) {
 			injureView.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -50,7 +50,7 @@ public class HeroInjureNetHandler extends GameListenerAdapter {
 		// Refresh runs before reset so the view picks up new data while it still holds its current
 		// state.
 		injureView.refresh();
-		HeroInjureView.reset(injureView);
+		injureView.reset();
 		// Views stacked above the injure view are cleared before the result dialog, so the dialog
 		// opens straight over it.
 		injureView.getManager().backTo(HeroInjureView.class);
@@ -60,14 +60,14 @@ public class HeroInjureNetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onInjureSuccessResponse(EmptyResponse response) {
+	public void handleH(EmptyResponse response) {
 		injureView.getManager().pop(injureView.getManager().top());
 		if (response.get_ok() != 1) {
 			injureView.getManager().push(new InfoDialogView(response.get_errorMsg()));
 			return;
 		}
 		injureView.refresh();
-		HeroInjureView.reset(injureView);
+		injureView.reset();
 		injureView.getManager().backTo(HeroInjureView.class);
 		// The count and troop name are read after reset, so the message shows whatever values
 		// reset leaves behind.
@@ -78,7 +78,7 @@ public class HeroInjureNetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRefreshResponse(EmptyResponse response) {
+	public void handleP(EmptyResponse response) {
 		// A failed refresh is silent; no dialog is shown and the view keeps its current data.
 		if (response.get_ok() == 1)
 			injureView.refresh();

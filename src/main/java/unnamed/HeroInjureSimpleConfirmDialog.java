@@ -21,7 +21,7 @@ public class HeroInjureSimpleConfirmDialog extends HeroMoneyDialogView {
 	}
 
 	@Override
-	protected void confirm(HeroMoneyDialogView x) {
+	protected void payWithCopper(HeroMoneyDialogView x) {
 		// The dialog is removed and a loading view shown before sending; the net handler later
 		// pops that loading view.
 		getManager().pop(x);
@@ -30,21 +30,21 @@ public class HeroInjureSimpleConfirmDialog extends HeroMoneyDialogView {
 		GameMIDlet
 				.getDataStore()
 				.getClient()
-				.sendInjureRequest(injureView.owner.getCity().getId(), false);
+				.sendOp219(injureView.hero.getStats().getRank(), false);
 	}
 
 	@Override
-	protected void confirmWithMoney(HeroMoneyDialogView x) {
+	protected void payWithGold(HeroMoneyDialogView x) {
 		getManager().pop(x);
 		getManager().push(new LoadingView());
 		GameMIDlet
 				.getDataStore()
 				.getClient()
-				.sendInjureRequest(injureView.owner.getCity().getId(), true);
+				.sendOp219(injureView.hero.getStats().getRank(), true);
 	}
 
 	@Override
-	protected String getMessage(HeroMoneyDialogView x) {
+	public String getDescription(HeroMoneyDialogView x) {
 		return title;
 	}
 }

@@ -20,7 +20,7 @@ public class HeroLoyaltyConfirmDialog extends HeroMoneyDialogView {
 	}
 
 	@Override
-	protected void confirm(HeroMoneyDialogView x) {
+	protected void payWithCopper(HeroMoneyDialogView x) {
 		getManager().pop(x);
 		getManager().push(new LoadingView());
 		// Hero and selected count are read when the user confirms; the last argument marks a money
@@ -28,26 +28,26 @@ public class HeroLoyaltyConfirmDialog extends HeroMoneyDialogView {
 		GameMIDlet
 				.getDataStore()
 				.getClient()
-				.sendLoyaltyRequest(HeroLoyaltyDialogView.getHero(loyaltyView).getCityId(),
+				.sendOp87(HeroLoyaltyDialogView.getHero(loyaltyView).getSight(),
 						HeroLoyaltyDialogView.getHero(loyaltyView).getSlot(),
 						HeroLoyaltyDialogView.getSelectedCount(loyaltyView), false);
 	}
 
 	@Override
-	protected void confirmWithMoney(HeroMoneyDialogView x) {
+	protected void payWithGold(HeroMoneyDialogView x) {
 		getManager().pop(x);
 		getManager().push(new LoadingView());
 		// Same request as confirm, sent with the money flag set.
 		GameMIDlet
 				.getDataStore()
 				.getClient()
-				.sendLoyaltyRequest(HeroLoyaltyDialogView.getHero(loyaltyView).getCityId(),
+				.sendOp87(HeroLoyaltyDialogView.getHero(loyaltyView).getSight(),
 						HeroLoyaltyDialogView.getHero(loyaltyView).getSlot(),
 						HeroLoyaltyDialogView.getSelectedCount(loyaltyView), true);
 	}
 
 	@Override
-	protected String getMessage(HeroMoneyDialogView x) {
+	public String getDescription(HeroMoneyDialogView x) {
 		return title;
 	}
 }

@@ -14,7 +14,7 @@ public class HeroLoyaltyNetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onLoyaltyResponse(EmptyResponse response) {
+	public void onAU(EmptyResponse response) {
 		// This first removal drops the loading view.
 		loyaltyView.getManager().pop(loyaltyView.getManager().top());
 		if (response.get_ok() == 1) {

@@ -12,7 +12,7 @@ public class HeroManageNetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onIncludeResponse(IndexedBonusResponse response) {
+	public void handle(IndexedBonusResponse response) {
 		manageView.getManager().pop(manageView.getManager().top());
 		if (response.get_ok() == 1)
 			manageView.getManager().push(new HeroIncludingView(response.getIndex(), HeroManageView.getHeroOwner(manageView), response.getBonuses()));
@@ -21,18 +21,18 @@ public class HeroManageNetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onHeroRowsRefresh(RecipeAmount event) {
+	public void handle(RecipeAmount event) {
 		if (event == null)
 			return;
 		if (event.getRecipe() == null)
 			return;
 		if (event.getAmount() != 2)
 			return;
-		if (event.getRecipe().getQuantity() <= 0)
+		if (event.getRecipe().getRegion() <= 0)
 			return;
 		// Slot 0 refreshes the troop text of every row; other slots refresh only the row of the
 		// matching hero.
-		if (event.getRecipe().getHeroSlot() == 0) {
+		if (event.getRecipe().getSessionCount() == 0) {
 			if (HeroManageView.getHeroViews(manageView).size() > 0)
 				for (int i = 0; i < HeroManageView.getHeroViews(manageView).size(); i++)
 				((HeroManageRow)HeroManageView.getHeroViews(manageView).elementAt(i)).refreshTroopValue();
@@ -41,7 +41,7 @@ public class HeroManageNetHandler extends GameListenerAdapter {
 				return;
 			int index = -1;
 			for (int i = 0; index == -1 &&  i< HeroManageView.getHeroes(manageView).size(); i++)
-				if (((Hero)HeroManageView.getHeroes(manageView).elementAt(i)).getSlot() == event.getRecipe().getHeroSlot())
+				if (((Hero)HeroManageView.getHeroes(manageView).elementAt(i)).getSlot() == event.getRecipe().getSessionCount())
 					index = i;
 			if (index != -1) {
 				// Rows and heroes share indexes, so the hero's index also picks its row.
@@ -52,9 +52,9 @@ public class HeroManageNetHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onHeroListChanged(GroupIndex event) {
+	public void handle(GroupIndex event) {
 		// Events for other cities are ignored.
-		if (event.getIndex() != HeroManageView.getHeroOwner(manageView).getCity().getId())
+		if (event.getIndex() != HeroManageView.getHeroOwner(manageView).getStats().getRank())
 			return;
 		// Weight 1 inserts a hero, 2 replaces a hero with the same slot, 3 removes it.
 		switch (event.getWeight()) {

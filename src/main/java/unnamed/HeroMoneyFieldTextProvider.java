@@ -18,6 +18,6 @@ public class HeroMoneyFieldTextProvider implements TextFieldProvider {
 
 	@Override
 	public String getText(TextFieldComponent component) {
-		return dialog.getMessage(sourceView);
+		return dialog.getDescription(sourceView);
 	}
 }

@@ -13,7 +13,7 @@ public class HeroRankResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onHeroRankLoaded(PagedEntriesResponse paramLeaderboardResponse)
+    public void handle(PagedEntriesResponse paramLeaderboardResponse)
     {
         // The loaded flag guards against stray or repeated responses: a response arriving when no
         // page request is pending is ignored, and clearing it first means a second copy of the

@@ -14,7 +14,7 @@ public class HeroRebirthResultCallback extends GameListenerAdapter {
    }
 
    @Override
-   public void onHeroRebirth(EmptyResponse heroRebirthEvent) {
+   public void handleM(EmptyResponse heroRebirthEvent) {
       // The topmost screen, expected to be the loading view, is closed first, whatever the
       // outcome.
       view.getManager().pop(view.getManager().top());
@@ -22,7 +22,7 @@ public class HeroRebirthResultCallback extends GameListenerAdapter {
          // On success the rebirth view itself closes too; on failure it stays open under the error
          // dialog.
          view.getManager().pop(view);
-         view.getManager().push(new InfoDialogView(HeroRebirthView.getSuccessText(view)));
+         view.getManager().push(new InfoDialogView(HeroRebirthView.getSuccessMsg(view)));
       } else {
          view.getManager().push(new InfoDialogView(heroRebirthEvent.get_errorMsg()));
       }

@@ -14,6 +14,6 @@ public class HeroRenameListener implements InputListener {
 
    @Override
    public void onText(String newName) {
-      HeroRenameView.rename(view, newName);
+      HeroRenameView.setInputName(view, newName);
    }
 }

@@ -14,12 +14,12 @@ public class HeroRenameResultCallback extends GameListenerAdapter {
    }
 
    @Override
-   public void onHeroRename(EmptyResponse nameChangeEvent) {
+   public void handleT(EmptyResponse nameChangeEvent) {
       view.getManager().pop(view.getManager().top());
       if (nameChangeEvent.get_ok() == 1) {
          // On success a second top screen is closed, after the loading view.
          view.getManager().pop(view.getManager().top());
-         view.getManager().push(new InfoDialogView(HeroRenameView.getSuccessText(view)));
+         view.getManager().push(new InfoDialogView(HeroRenameView.getSuccessMessage(view)));
       } else {
          view.getManager().push(new InfoDialogView(nameChangeEvent.get_errorMsg()));
       }

@@ -8,7 +8,7 @@ class HeroRouterListener extends GameListenerAdapter {
     }
     
     @Override
-    public void onHeroListLoaded(IndexedBonusResponse p) {
+    public void handle(IndexedBonusResponse p) {
         // Only a successful load updates the cached list; failures keep the old data.
         if (p.get_ok() == 1) {
             // Only a full load updates the sync time; an update does not.
@@ -19,7 +19,7 @@ class HeroRouterListener extends GameListenerAdapter {
     }
     
     @Override
-    public void onHeroListUpdated(IndexedBonusResponse p) {
+    public void onB(IndexedBonusResponse p) {
         if (p.get_ok() == 1) {
             router.heroes = p.getBonuses();
             router.serverStatus = p.getIndex();

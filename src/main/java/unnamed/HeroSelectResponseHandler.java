@@ -20,7 +20,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onRetreatResponse(EmptyResponse response) {
+   public void onAb(EmptyResponse response) {
       // The first removal drops the loading view; on success a second removal closes the screen
       // beneath it.
       this.view.getManager().pop(this.view.getManager().top());
@@ -35,7 +35,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onHeroListResponse(RecordListResponse response) {
+   public void handle(RecordListResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          // An empty record list leaves the cost untouched.
@@ -49,7 +49,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onMarchResponse(EmptyResponse response) {
+   public void onC(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          Screen mapView = this.view.getManager().find(MapView.class);
@@ -71,12 +71,12 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onHeroUpdate(GroupIndex update) {
+   public void handle(GroupIndex update) {
       // Only updates of weight 2 are applied; a hero item matches on both group index and kind.
       if(update.getWeight() == 2) {
          for(int i = 0; i < this.view.heroItems.length; ++i) {
-            if(this.view.heroItems[i].getGroup().getIndex() == update.getIndex() && this.view.heroItems[i].getGroup().getKind() == update.getGroup().getKind()) {
-               this.view.heroItems[i].setGroup(update.getGroup());
+            if(this.view.heroItems[i].getFighter().getSight() == update.getIndex() && this.view.heroItems[i].getFighter().getSlot() == update.getGroup().getSlot()) {
+               this.view.heroItems[i].setFighter(update.getGroup());
             }
          }
       }
@@ -84,7 +84,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onDismissResponse(EmptyResponse response) {
+   public void onAA(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -96,13 +96,13 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onSubmitResponse(EmptyResponse response) {
+   public void onB(EmptyResponse response) {
       // Success chains a selection request; the loading view stays up, and it is removed only on
       // failure.
       if(response.get_ok() == 1) {
-         // The entry at the currently selected index is the value sent.
-         String selection = HeroSelectListView.getBattleInfo(this.view).getEntry(HeroSelectListView.getBattleInfo(this.view).getSelectedIndex());
-         GameMIDlet.getDataStore().getClient().sendSelectionRequest(BarracksManager.getInstance().getSelectedId(), selection);
+         // The ids of the heroes the attack was sent with, joined by commas, are the value sent.
+         String selection = HeroSelectListView.getBattleInfo(this.view).joinTargetIds(HeroSelectListView.getBattleInfo(this.view).getTargets());
+         GameMIDlet.getDataStore().getClient().sendOp311(BarracksManager.getInstance().getSelectedId(), selection);
       } else {
          this.view.getManager().pop(this.view.getManager().top());
          this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -111,7 +111,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onReinforceResponse(EmptyResponse response) {
+   public void handleO(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -124,7 +124,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onDeployResponse(EmptyResponse response) {
+   public void onAn(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -137,7 +137,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onBattleFieldResponse(DetailedItemResponse response) {
+   public void onB(DetailedItemResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -156,7 +156,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onBattleFieldStartResponse(LabelsResponse response) {
+   public void onB(LabelsResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -174,7 +174,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onStationResponse(EmptyResponse response) {
+   public void onE(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -187,7 +187,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onBattleStartNotify(StatBlockResponse response) {
+   public void onB(StatBlockResponse response) {
       // The loading view is looked up by type, since this notification may come while another view
       // is on top.
       Screen loadingView = this.view.getManager().find(LoadingView.class);
@@ -214,7 +214,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onSweepResponse(LabelsResponse response) {
+   public void onC(LabelsResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -236,7 +236,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onAttackResponse(EmptyResponse response) {
+   public void handle(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -249,7 +249,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onBattleFieldRefresh(DetailedItemResponse response) {
+   public void onF(DetailedItemResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());
@@ -261,7 +261,7 @@ public class HeroSelectResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onSaveResponse(EmptyResponse response) {
+   public void handleV(EmptyResponse response) {
       this.view.getManager().pop(this.view.getManager().top());
       if(response.get_ok() == 1) {
          this.view.getManager().pop(this.view.getManager().top());

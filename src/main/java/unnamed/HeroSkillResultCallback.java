@@ -14,7 +14,7 @@ public class HeroSkillResultCallback extends GameListenerAdapter {
    }
 
    @Override
-   public void onHeroLearnSkill(EmptyResponse heroLearnSkillEvent) {
+   public void onAV(EmptyResponse heroLearnSkillEvent) {
       // The loading view is closed first; a success adds no dialog of its own.
       view.getManager().pop(view.getManager().top());
       if (heroLearnSkillEvent.get_ok() != 1) {
@@ -24,13 +24,13 @@ public class HeroSkillResultCallback extends GameListenerAdapter {
    }
 
    @Override
-   public void onBonus(BonusHolder bonusEvent) {
+   public void handle(BonusHolder bonusEvent) {
       // A bonus event redraws the skill view with the new state.
-      HeroSkillView.refresh(view);
+      HeroSkillView.refreshSkillList(view);
    }
 
    @Override
-   public void onHeroSpecialSkill(EmptyResponse specialSkillEvent) {
+   public void handleC(EmptyResponse specialSkillEvent) {
       view.getManager().pop(view.getManager().top());
       if (specialSkillEvent.get_ok() != 1) {
          view.getManager().push(new InfoDialogView(specialSkillEvent.get_errorMsg()));

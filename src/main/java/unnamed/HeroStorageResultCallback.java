@@ -14,24 +14,24 @@ public class HeroStorageResultCallback extends GameListenerAdapter {
    }
 
    @Override
-   public void onHeroChangeStore(EmptyResponse heroChangeStoreEvent) {
+   public void handleG(EmptyResponse heroChangeStoreEvent) {
       view.getManager().pop(view.getManager().top());
       if (heroChangeStoreEvent.get_ok() == 1) {
          // On success the storage view closes and a success dialog is shown; on failure the view
          // stays open under the error dialog.
          view.getManager().pop(view);
-         view.getManager().push(new InfoDialogView(HeroStorageView.getStoreSuccessText(view)));
+         view.getManager().push(new InfoDialogView(HeroStorageView.getStoreMessage(view)));
       } else {
          view.getManager().push(new InfoDialogView(heroChangeStoreEvent.get_errorMsg()));
       }
    }
 
    @Override
-   public void onHeroChangeSoldier(EmptyResponse heroChangeSoldierEvent) {
+   public void onAe(EmptyResponse heroChangeSoldierEvent) {
       view.getManager().pop(view.getManager().top());
       if (heroChangeSoldierEvent.get_ok() == 1) {
          view.getManager().pop(view);
-         view.getManager().push(new InfoDialogView(HeroStorageView.getSoldierSuccessText(view)));
+         view.getManager().push(new InfoDialogView(HeroStorageView.getTakeOutMessage(view)));
       } else {
          view.getManager().push(new InfoDialogView(heroChangeSoldierEvent.get_errorMsg()));
       }

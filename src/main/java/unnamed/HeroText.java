@@ -228,7 +228,7 @@ public class HeroText {
 	public int getMaxHeroCount() {
 		int maxCount = 20;
 		int itemCount = ToolManager.getInstance().getCurrentTool()
-				.getCount();
+				.getLevel();
 		int heroCount = 0;
 		// 每5个向上取整，最多20
 		if (itemCount % 5 != 0)

@@ -23,7 +23,7 @@ public class HeroTrainGoldConfirm extends ConfirmDialogHandler {
 
 	@Override
 	public String getTitle() {
-		String confirm = TextUtil.replaceAll(view.goldConfirmText, "${gold}", String.valueOf(view.goldCost));
+		String confirm = TextUtil.replaceAll(HeroTrainInfoView.getAddSlotTip(view), "${gold}", String.valueOf(HeroTrainInfoView.getSequenceCost(view)));
 		return confirm;
 	}
 
@@ -31,15 +31,15 @@ public class HeroTrainGoldConfirm extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView p) {
 		// The gold check runs on the client before any request; on shortage no loading view is
 		// pushed and nothing is sent.
-		if (PositionTracker.getInstance().getTarget().getGold() < view.goldCost) {
-			Screen dialog = new InfoDialogView(view.goldLackText);
+		if (PositionTracker.getInstance().getTarget().getGold() < HeroTrainInfoView.getSequenceCost(view)) {
+			Screen dialog = new InfoDialogView(HeroTrainInfoView.getGoldLackText(view));
 			view.getManager().push(dialog);
 		} else {
 			// The loading view is shown first; the train response handler removes it as the top
 			// screen.
 			Screen loading = new LoadingView();
 			view.getManager().push(loading);
-			GameMIDlet.getInstance().getClient().trainWithGold();
+			GameMIDlet.getDataStore().getClient().sendOp200();
 		}
 	}
 }

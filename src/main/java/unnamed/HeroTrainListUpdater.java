@@ -17,14 +17,14 @@ public class HeroTrainListUpdater extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onHeroChanged(GroupIndex p) {
+	public void handle(GroupIndex p) {
 		// Unlike the info screen handler, this only reloads the list for weight 2 and keeps no
 		// selection.
 		if (p != null && p.getGroup() != null) {
 			switch (p.getWeight()) {
 				case 2 :
-					view.heroes = HeroText.getInstance().getSortedUnits();
-					view.onHeroListChanged(view.heroes);
+					HeroTrainListView.setHeroes(view, HeroText.getInstance().getSortedUnits());
+					HeroTrainListView.refreshHeroes(view, HeroTrainListView.getHeroes(view));
 					break;
 				default :
 					break;

@@ -17,7 +17,7 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onHeroChanged(GroupIndex p) {
+	public void handle(GroupIndex p) {
 		if (p != null && p.getGroup() != null) {
 			Hero changed = p.getGroup();
 			// Only weight 2 is handled; every other weight, a null notice or a null hero leaves
@@ -62,10 +62,10 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 							}
 							// The level-up tip only shows when wins rose and the selection stayed
 							// on the changed hero's own row.
-							if (changed.getWins() > oldTarget.getWins() && view.levelUpTip != null && selected == index) {
-								view.levelUpTip.reset();
-								view.levelUpTip.setState(3);
-								view.levelUpTip.setVisible(true);
+							if (changed.getWins() > oldTarget.getWins() && HeroTrainInfoView.getTrainAnimation(view) != null && selected == index) {
+								HeroTrainInfoView.getTrainAnimation(view).reset();
+								HeroTrainInfoView.getTrainAnimation(view).setRepeatLimit(3);
+								HeroTrainInfoView.getTrainAnimation(view).setVisible(true);
 							}
 						}
 					}
@@ -78,14 +78,14 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onUpdateNotice(UpdateNotice notice) {
+	public void handle(PositionHolder notice) {
 		if (notice != null) {
 			view.refreshTrainSlots();
 		}
 	}
 
 	@Override
-	public void onTrainStop(EmptyResponse p) {
+	public void handleL(EmptyResponse p) {
 		// Each response first pops the top screen, which is the loading view pushed before the
 		// request.
 		view.getManager().pop(view.getManager().top());
@@ -97,11 +97,11 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTrainStart(EmptyResponse p) {
+	public void onBe(EmptyResponse p) {
 		view.getManager().pop(view.getManager().top());
 		Screen dialog;
 		if (p.get_ok() == 1) {
-			dialog = new InfoDialogView(view.successTip);
+			dialog = new InfoDialogView(HeroTrainInfoView.getAddSlotSuccessText(view));
 		} else {
 			dialog = new InfoDialogView(p.get_errorMsg());
 		}
@@ -109,20 +109,20 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTrainFinish(EmptyResponse p) {
+	public void handleJ(EmptyResponse p) {
 		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
-			view.updateTrainState();
+			HeroTrainInfoView.refreshCounts(view);
 			// Loading is cleared before the tip so a later hero change can reset the selection.
 			view.loading = false;
 
-			if (view.trainExp > 0) {
-				// For example trainExp 120 turns "${exp}" in expTip into "120"; trainExp is then
-				// zeroed so the tip shows once.
-				String cost = TextUtil.replaceAll(view.expTip, "${exp}", String.valueOf(view.trainExp));
+			if (HeroTrainInfoView.getTrainTarget(view) > 0) {
+				// For example a train target of 120 turns "${exp}" in the exp tip into "120"; the
+				// target is then zeroed so the tip shows once.
+				String cost = TextUtil.replaceAll(HeroTrainInfoView.getExpAddTip(view), "${exp}", String.valueOf(HeroTrainInfoView.getTrainTarget(view)));
 				view.portrait.setText(cost);
-				view.portrait.show();
-				view.trainExp = 0;
+				view.portrait.start();
+				HeroTrainInfoView.setTrainTarget(view, 0);
 			}
 		} else {
 			Screen dialog = new InfoDialogView(p.get_errorMsg());
@@ -131,7 +131,7 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTrainSpeedUp(EmptyResponse p) {
+	public void onAf(EmptyResponse p) {
 		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
 		} else {

@@ -120,7 +120,7 @@ public class HeroTrainRowPanel extends HeroIconLoader {
 			((TextComponent) layout.getComponent("武将_金")).setVisible(false);
 			updateRankBadge();
 			// 绑定显示状态
-			layout.getComponent(maxLevelKey).setVisible(hero.getWins() >= ToolManager.getInstance().getCurrentTool().getMaxLevel());
+			layout.getComponent(maxLevelKey).setVisible(hero.getWins() >= ToolManager.getInstance().getCurrentTool().getStamina());
 			boolean isSpecialType = HeroText.getInstance().isSpecialType(hero);
 			layout.getComponent(trainingKey).setVisible(isSpecialType);
 		} catch (IOException e) {

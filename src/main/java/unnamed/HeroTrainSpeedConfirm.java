@@ -17,7 +17,7 @@ public class HeroTrainSpeedConfirm extends ConfirmDialogHandler {
 
 	@Override
 	public String getTitle() {
-		return view.speedUpConfirmText;
+		return HeroTrainInfoView.getStopTrainTip(view);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public class HeroTrainSpeedConfirm extends ConfirmDialogHandler {
 		view.getManager().push(loading);
 		// The request assumes view.hero is set; the response handler pops the loading view pushed
 		// here.
-		GameMIDlet.getInstance().getClient().speedUpTrain(view.hero.getSight(), view.hero.getSlot());
+		GameMIDlet.getDataStore().getClient().sendOp24(view.hero.getSight(), view.hero.getSlot());
 	}
 
 }

@@ -11,7 +11,7 @@ public class HeroTroopResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTroopReset(EmptyResponse p) {
+	public void handleR(EmptyResponse p) {
 		// The first pop removes the loading view.
 		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
@@ -24,7 +24,7 @@ public class HeroTroopResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTroopChange(EmptyResponse p) {
+	public void onAc(EmptyResponse p) {
 		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {
 			view.getManager().pop(view.getManager().top());

@@ -31,19 +31,19 @@ public class HeroUpgradeConfirm extends ConfirmDialogHandler {
 
 		// withDescription only decides whether the first description or null is sent as the last
 		// argument.
-		if (view.withDescription) {
-			GameMIDlet.getInstance().getClient().upgradeHero(
+		if (HeroUpgradeView.isItemTwoChecked(view)) {
+			GameMIDlet.getDataStore().getClient().sendOp342(
 					BarracksManager.getInstance().getSelectedId(),
-					view.hero.getSlot(), target,
+					HeroUpgradeView.getHero(view).getSlot(), target,
 					ChapterDataCache.getInstance().getFirstTitle(),
-					view.upgradeOption,
+					HeroUpgradeView.getSelectedCount(view),
 					ChapterDataCache.getInstance().getFirstDescription());
 		} else {
-			GameMIDlet.getInstance().getClient().upgradeHero(
+			GameMIDlet.getDataStore().getClient().sendOp342(
 					BarracksManager.getInstance().getSelectedId(),
-					view.hero.getSlot(), target,
+					HeroUpgradeView.getHero(view).getSlot(), target,
 					ChapterDataCache.getInstance().getFirstTitle(),
-					view.upgradeOption, null);
+					HeroUpgradeView.getSelectedCount(view), null);
 		}
 
 	}

@@ -13,7 +13,7 @@ public class HeroUpgradeResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onHeroUpgrade(EmptyResponse p) {
+	public void onAg(EmptyResponse p) {
 		// Pops the loading view pushed by the upgrade confirm.
 		view.getManager().pop(view.getManager().top());
 
@@ -21,30 +21,30 @@ public class HeroUpgradeResponseHandler extends GameListenerAdapter {
 			// Builds three "name + attribute + increment" entries, each ending in "$"; this needs
 			// at least three attribute names.
 			StringBuffer cont = new StringBuffer();
-			cont.append(view.hero.getNickname());
-			cont.append(view.attributeNames[0]);
+			cont.append(HeroUpgradeView.getHero(view).getNickname());
+			cont.append(HeroUpgradeView.getSuccessText(view)[0]);
 			cont.append("+");
-			cont.append(view.upgradeConfig.getIncrement());
+			cont.append(view.upgradeConfig.getBrightness());
 			cont.append("$");
-			cont.append(view.hero.getNickname());
-			cont.append(view.attributeNames[1]);
+			cont.append(HeroUpgradeView.getHero(view).getNickname());
+			cont.append(HeroUpgradeView.getSuccessText(view)[1]);
 			cont.append("+");
-			cont.append(view.upgradeConfig.getIncrement());
+			cont.append(view.upgradeConfig.getBrightness());
 			cont.append("$");
-			cont.append(view.hero.getNickname());
-			cont.append(view.attributeNames[2]);
+			cont.append(HeroUpgradeView.getHero(view).getNickname());
+			cont.append(HeroUpgradeView.getSuccessText(view)[2]);
 			cont.append("+");
-			cont.append(view.upgradeConfig.getIncrement());
+			cont.append(view.upgradeConfig.getBrightness());
 			cont.append("$");
 
 			Screen find = view.getManager().find(MapView.class);
 			
 			// The message goes to the map view when it is open, otherwise to the field view.
 			if (find != null) {
-				((MapView) find).c(cont.toString());
+				((MapView) find).showRewardMessage(cont.toString());
 			} else {
 				((FieldView) view.getManager().find(FieldView.class))
-						.c(cont.toString());
+						.showRewardMessage(cont.toString());
 			}
 			// The upgrade view is closed on both success and failure.
 			view.getManager().pop(view);

@@ -91,7 +91,7 @@ public class HeroViewRouter {
 				break;
 			case 1 : {
 				// 仓库
-				if (square.getStats().getId() == BarracksManager
+				if (square.getStats().getRank() == BarracksManager
 						.getInstance().getLastId()) {
 					if(previous != null){
 						navigator.pop(previous);

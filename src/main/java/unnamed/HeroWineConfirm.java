@@ -15,7 +15,7 @@ public class HeroWineConfirm extends ConfirmDialogHandler {
     
     @Override
     public String getTitle() {
-        return view.confirmText;
+        return HeroWineView.getConfirmMessage(view);
     }
     
     @Override
@@ -26,7 +26,7 @@ public class HeroWineConfirm extends ConfirmDialogHandler {
         
         // Sends the selected building id, the hero's slot and an empty string as the last
         // argument.
-        GameMIDlet.getInstance().getClient().drinkWine(BarracksManager.getInstance().getSelectedId(), view.hero.getSlot(), "");
+        GameMIDlet.getDataStore().getClient().sendOp168(BarracksManager.getInstance().getSelectedId(), HeroWineView.getHero(view).getSlot(), "");
     }
     
 }

@@ -10,13 +10,13 @@ public class HeroWineResponseHandler extends GameListenerAdapter{
     }
     
     @Override
-    public void onHeroWine(EmptyResponse p) {
+    public void onAd(EmptyResponse p) {
         // Pops the loading view; the wine view is then closed on both success and failure before
         // the result dialog shows.
         view.getManager().pop(view.getManager().top());
         if (p.get_ok() == 1) {
             view.getManager().pop(view);
-            view.getManager().push(new InfoDialogView(view.successText));
+            view.getManager().push(new InfoDialogView(HeroWineView.getSuccessMessage(view)));
         } else {
             view.getManager().pop(view);
             view.getManager().push(new InfoDialogView(p.get_errorMsg()));

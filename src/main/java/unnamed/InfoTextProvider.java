@@ -20,7 +20,7 @@ class InfoTextProvider implements TextProvider {
 		} else if (component.getName().equals("招募")) {
 			return panel.recruitText;
 		} else if (component.getName().equals("封地名称")) {
-			return panel.building.getStats().getName();
+			return panel.building.getStats().getNickname();
 		} else if (component.getName().equals("将领")) {
 			return panel.generalText;
 		} else if (component.getName().equals("仓库")) {

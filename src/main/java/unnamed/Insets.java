@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Data decoded by CoordReader: zOrder, right, bottom, top, left.
+ * A resource field on the map: distance (zOrder), field id (right), field type (bottom) and x, y.
  */
 public class Insets {
 	private int zOrder;
 	private int right;
 	private int bottom;
-	private int top;
-	private int left;
+	private int x;
+	private int y;
 
 	public int getZOrder() {
 		return zOrder;
@@ -34,19 +34,19 @@ public class Insets {
 		this.bottom = bottom;
 	}
 
-	public int getTop() {
-		return top;
+	public int getX() {
+		return x;
 	}
 
-	public void setTop(int top) {
-		this.top = top;
+	public void setX(int x) {
+		this.x = x;
 	}
 
-	public int getLeft() {
-		return left;
+	public int getY() {
+		return y;
 	}
 
-	public void setLeft(int left) {
-		this.left = left;
+	public void setY(int y) {
+		this.y = y;
 	}
 }

@@ -22,7 +22,7 @@ public class ItemAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendItemAttack(itemId,joinTargetIds(targets), item.getIndex());
+		GameMIDlet.getDataStore().getClient().sendOp190(itemId,joinTargetIds(targets), item.getIndex());
 	}
 
 	public int getCost(Hero[] targets) {

@@ -10,7 +10,7 @@ public class ItemCatalog {
 	
 	private static ItemCatalog instance;
 	
-	Dungeon[] dungeons;
+	ValueSet[] dungeons;
 	
 	private GameListenerAdapter listener = new ItemCatalogListener(this);
 	
@@ -28,13 +28,13 @@ public class ItemCatalog {
 	}
 	
 	// active entries first, each group sorted by ascending id
-	private Dungeon[] sortDungeons(Vector rawDungeons){
-		Dungeon[] result;
+	private ValueSet[] sortDungeons(Vector rawDungeons){
+		ValueSet[] result;
 		if (rawDungeons != null) {
 			Vector activeDungeons = new Vector();
 			Vector inactiveDungeons = new Vector();
 			for (int i = 0; i < rawDungeons.size(); i++) {
-				Dungeon dungeon = (Dungeon) rawDungeons.elementAt(i);
+				ValueSet dungeon = (ValueSet) rawDungeons.elementAt(i);
 				if (dungeon.getActive()) {
 					activeDungeons.addElement(rawDungeons.elementAt(i));
 				} else {
@@ -44,8 +44,8 @@ public class ItemCatalog {
 			// Exchange sort: each pass puts the largest id of the first i+1 entries at position i.
 			for (int i = activeDungeons.size() - 1; i > 0; i--) {
 				for (int j = 0; j < i; j++) {
-					Dungeon dungeon = (Dungeon) activeDungeons.elementAt(i);
-					Dungeon dungeon2 = (Dungeon) activeDungeons.elementAt(j);
+					ValueSet dungeon = (ValueSet) activeDungeons.elementAt(i);
+					ValueSet dungeon2 = (ValueSet) activeDungeons.elementAt(j);
 					if (dungeon.getListener().getId() < dungeon2.getListener().getId()) {
 						activeDungeons.setElementAt(dungeon, j);
 						activeDungeons.setElementAt(dungeon2, i);
@@ -54,8 +54,8 @@ public class ItemCatalog {
 			}
 			for (int i = inactiveDungeons.size() - 1; i > 0; i--) {
 				for (int j = 0; j < i; j++) {
-					Dungeon dungeon = (Dungeon) inactiveDungeons.elementAt(i);
-					Dungeon dungeon2 = (Dungeon) inactiveDungeons.elementAt(j);
+					ValueSet dungeon = (ValueSet) inactiveDungeons.elementAt(i);
+					ValueSet dungeon2 = (ValueSet) inactiveDungeons.elementAt(j);
 					if (dungeon.getListener().getId() < dungeon2.getListener().getId()) {
 						inactiveDungeons.setElementAt(dungeon, j);
 						inactiveDungeons.setElementAt(dungeon2, i);
@@ -66,7 +66,7 @@ public class ItemCatalog {
 			for (int i = 0; i < inactiveDungeons.size(); i++) {
 				activeDungeons.addElement(inactiveDungeons.elementAt(i));
 			}
-			result = new Dungeon[activeDungeons.size()];
+			result = new ValueSet[activeDungeons.size()];
 			activeDungeons.copyInto(result);
 		} else {
 			result = null;
@@ -78,7 +78,7 @@ public class ItemCatalog {
 	 * Returns the first dungeon whose values contain the given number, or null when none does or
 	 * the list is unset.
 	 */
-	public Dungeon findDungeon(int quantity) {
+	public ValueSet findDungeon(int quantity) {
 		if (dungeons != null) {
 			for (int i = 0; i < dungeons.length; i++) {
 				int[] values = dungeons[i].getValues();
@@ -98,8 +98,8 @@ public class ItemCatalog {
 	 * A null filter returns the shared array itself, unsorted; any filter returns a fresh sorted
 	 * array, or null when nothing matches.
 	 */
-	public Dungeon[] getDungeons(int[] categories){
-		Dungeon[] result;
+	public ValueSet[] getDungeons(int[] categories){
+		ValueSet[] result;
 		if(categories == null){
 			result = dungeons;
 		}else{
@@ -109,7 +109,7 @@ public class ItemCatalog {
 					// A dungeon matching several listed categories is added once per match, so
 					// duplicates can appear.
 					for(int j = 0; j < categories.length; j++){
-						if(dungeons[i].getListener().getCategory() == categories[j]){
+						if(dungeons[i].getListener().getEnergy() == categories[j]){
 							dungeonVector.addElement(dungeons[i]);
 						}
 					}

@@ -12,9 +12,9 @@ class ItemCatalogListener extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onItemUpdate(ItemUpdateEvent event){
+	public void handle(BonusHolder event){
 		if(event != null && event.getBonus() != null){
-			Dungeon updated = event.getBonus();
+			ValueSet updated = event.getBonus();
 			if(catalog.dungeons != null){
 				for(int i = 0; i < catalog.dungeons.length; i++){
 					// Replaces every slot with the same id; nothing is added when no id matches.
@@ -27,12 +27,12 @@ class ItemCatalogListener extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onAccountInit(AccountRecordResponse data){
-		onAccountRecord(data);
+	public void onC(AccountRecordResponse data){
+		onD(data);
 	}
 	
 	@Override
-	public void onAccountRecord(AccountRecordResponse data){
+	public void onD(AccountRecordResponse data){
 		if(data != null){
 			if (data.get_ok() == 1) {
 				// Premium or failed responses, and a null bonus list, leave the current dungeons

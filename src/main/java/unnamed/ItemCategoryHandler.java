@@ -8,12 +8,12 @@ class ItemCategoryHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onItemsPushed(AccountRecordResponse response) {
-      this.onItemsChanged(response);
+   public void onC(AccountRecordResponse response) {
+      this.onD(response);
    }
 
    @Override
-   public void onItemsChanged(AccountRecordResponse response) {
+   public void onD(AccountRecordResponse response) {
       // Premium and failed replies never reach updateItems.
       if(response != null && response.get_ok() == 1 && !response.isPremium()) {
          this.manager.updateItems(response);

@@ -24,6 +24,6 @@ public class ItemCheckConfirm extends ConfirmDialogHandler {
       // replaces the loading view.
       this.view.getManager().pop(ItemCheckView.getSelf(this.view));
       this.view.getManager().push(new LoadingView());
-      GameMIDlet.getDataStore().getClient().requestDiscardItem(this.view.item.getItem().getTitle());
+      GameMIDlet.getDataStore().getClient().sendOp210(this.view.item.getItem().getTitle());
    }
 }

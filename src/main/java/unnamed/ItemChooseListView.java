@@ -14,11 +14,11 @@ class ItemChooseListView extends ItemListView {
 	}
 
 	@Override
-	public void onSelect(ItemData item) {
+	public void onItemSelected(ItemData item) {
 		// The item list is closed and loading is shown before the request is sent for this city's
 		// queue.
 		getManager().pop(getManager().top());
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().useBuildQueueItem(FieldView.getCityModel(dialog.fieldView).getStats().getId());
+		GameMIDlet.getDataStore().getClient().sendOp0(FieldView.getCityModel(dialog.fieldView).getStats().getRank());
 	}
 }

@@ -22,7 +22,7 @@ public class ItemShopBuyConfirm extends ConfirmDialogHandler {
     public void onConfirm(ConfirmDialogView dialog) {
         // Sends the purchase with the count narrowed to int. The dialog and the buy view are then
         // removed before the loading screen is pushed, so the loading screen ends up on top.
-        GameMIDlet.getDataStore().getClient().sendOp43(ItemShopBuyView.getShopItem(this.view).getShop().getId(), (int)ItemShopBuyView.getSelectedCount(this.view));
+        GameMIDlet.getDataStore().getClient().sendOp43(ItemShopBuyView.getShopItem(this.view).getItem().getHeight(), (int)ItemShopBuyView.getSelectedCount(this.view));
         this.view.getManager().pop(dialog);
         this.view.getManager().remove(ItemShopBuyView.getView(this.view));
         this.view.getManager().push(new LoadingView());

@@ -11,7 +11,7 @@ class ItemShopHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onEntries(EntryListResponse response) {
+   public void handle(EntryListResponse response) {
       // A reply with no entries is ignored, leaving the loading view on screen.
       if(response != null && response.getEntries() != null) {
          if(response.get_ok() != 1) {
@@ -29,12 +29,12 @@ class ItemShopHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onItemsPushed(AccountRecordResponse response) {
-      this.onItemsChanged(response);
+   public void onC(AccountRecordResponse response) {
+      this.onD(response);
    }
 
    @Override
-   public void onItemsChanged(AccountRecordResponse response) {
+   public void onD(AccountRecordResponse response) {
       // Premium replies and replies without tokens leave the current tabs untouched.
       if(response != null && response.get_ok() == 1 && !response.isPremium() && response.getTokens() != null) {
          this.manager.rebuildTabs(response.getTokens());

@@ -107,7 +107,7 @@ public class ItemShopManager {
    public void open(ScreenManager screen) {
       this.screen = screen;
       if(this.tabs == null) {
-         GameMIDlet.getDataStore().getClient().requestShopItems();
+         GameMIDlet.getDataStore().getClient().sendOp45();
          screen.push(new LoadingView());
       } else {
          screen.push(new ItemShopView(this.tabs));

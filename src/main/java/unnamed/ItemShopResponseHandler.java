@@ -12,7 +12,7 @@ public class ItemShopResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onPurchaseResponse(EmptyResponse response) {
+    public void onAi(EmptyResponse response) {
         // Drops the loading screen pushed by the buy confirm before the result dialog is shown.
         this.view.getManager().pop(this.view.getManager().top());
         if(response.get_ok() == 1) {

@@ -12,13 +12,13 @@ public class ItemStorageResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onTreasuryUpdate(ShopEntry entry) {
+    public void handle(ShopEntry entry) {
         // Rebuilds the list for the current tab whenever the treasury changes.
         ItemStorageView.setItems(this.view, TreasuryManager.getInstance().getSortedItems(ItemStorageView.getTabIndex(this.view)));
     }
 
     @Override
-    public void onDiscardResponse(EmptyResponse response) {
+    public void onBb(EmptyResponse response) {
         // Pops the loading screen first so the result dialog lands on the stack where it was.
         this.view.getManager().pop(this.view.getManager().top());
         if(response.get_ok() == 1) {
@@ -34,7 +34,7 @@ public class ItemStorageResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRewardResponse(ModifiedResponse response) {
+    public void onC(ModifiedResponse response) {
         // Pops the loading screen whether or not the request succeeded.
         this.view.getManager().pop(this.view.getManager().top());
         if(response.get_ok() == 1) {

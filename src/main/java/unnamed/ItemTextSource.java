@@ -23,9 +23,9 @@ class ItemTextSource implements TextProvider {
         } else if(component.getName().equals("道具数量")) {
             // Count and "none" labels are mutually exclusive: only one shows text, chosen by
             // whether owned is above zero.
-            return this.model.item != null?(this.model.owned > 0?this.model.owned + this.model.countText:""):"";
+            return this.model.item != null?(this.model.ownedCount > 0?this.model.ownedCount + this.model.unitText:""):"";
         } else {
-            return component.getName().equals("无道具")?(this.model.item != null?(this.model.owned > 0?"":this.model.owned + this.model.countText):""):"";
+            return component.getName().equals("无道具")?(this.model.item != null?(this.model.ownedCount > 0?"":this.model.ownedCount + this.model.unitText):""):"";
         }
     }
 }

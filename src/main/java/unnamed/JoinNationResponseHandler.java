@@ -16,7 +16,7 @@ public class JoinNationResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onJoinResult(final GuildDetailResponse guildDetailResponse) {
+    public void onC(final GuildDetailResponse guildDetailResponse) {
         this.view.getManager().pop(this.view.getManager().top());
         if (guildDetailResponse.get_ok() == 1) {
             final Screen top = this.view.getManager().top();

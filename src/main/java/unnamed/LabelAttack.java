@@ -17,7 +17,7 @@ public class LabelAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendLabelAttack(joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp248(joinTargetIds(targets));
 	}
 
 	public int getCost(Hero[] targets) {

@@ -15,7 +15,7 @@ public class LegionBattleMenuResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onResponse(MailListResponse p_Response) {
+    public void handle(MailListResponse p_Response) {
         this.menu.getManager().pop(this.menu.getManager().top());
         if (p_Response.get_ok() == 1) {
             this.menu.getManager().push(new LegionBattleReportList(p_Response.getMails()));

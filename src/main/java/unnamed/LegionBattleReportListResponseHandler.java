@@ -15,7 +15,7 @@ public class LegionBattleReportListResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onResponse(LabelsResponse p_Response) {
+    public void handle(LabelsResponse p_Response) {
         this.list.getManager().pop(this.list.getManager().top());
         if (p_Response.get_ok() == 1) {
             // With no labels, the current view is still removed and nothing new is pushed.

@@ -15,7 +15,7 @@ public class LegionBattleViewResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onProfile(PlayerProfileResponse p_Response) {
+    public void onB(PlayerProfileResponse p_Response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (p_Response.get_ok() == 1) {
             LegionBattleView.setBattleInfo(this.view, p_Response);
@@ -31,7 +31,7 @@ public class LegionBattleViewResponseHandler extends GameListenerAdapter {
      * A successful reply with no item means there is no battle to join, shown as a message.
      */
     @Override
-    public void onPrimaryItem(PrimaryItemResponse p_Response) {
+    public void handle(PrimaryItemResponse p_Response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (p_Response.get_ok() == 1) {
             if (p_Response.getItem() != null) {
@@ -45,7 +45,7 @@ public class LegionBattleViewResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRefresh(PlayerProfileResponse p_Response) {
+    public void handle(PlayerProfileResponse p_Response) {
         // Refresh replies are ignored unless a refresh was requested, and the flag is cleared
         // before handling.
         if (LegionBattleView.isRefreshRequested(this.view)) {

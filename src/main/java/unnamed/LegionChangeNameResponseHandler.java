@@ -12,7 +12,7 @@ public class LegionChangeNameResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onNameChanged(TeamResponse response) {
+    public void onB(TeamResponse response) {
         // The first pop removes the loading screen.
         this.view.getManager().pop(this.view.getManager().top());
         if(response.get_ok() == 1) {

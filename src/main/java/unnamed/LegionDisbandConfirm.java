@@ -19,7 +19,7 @@ public class LegionDisbandConfirm extends ConfirmDialogHandler
     @Override
     public String getTitle()
     {
-        return SelfLegionInfoView.getUpgradeConfirmTip(view);
+        return SelfLegionInfoView.getExpandConfirmMessage(view);
     }
 
     @Override
@@ -27,13 +27,13 @@ public class LegionDisbandConfirm extends ConfirmDialogHandler
     {
         // The request is sent only when the current copper is at least 0x493e0 (300000); below
         // that only a tip is shown.
-        if(PositionTracker.getInstance().getTarget().getCopper() < 0x493e0L)
-            view.getManager().push(new InfoDialogView(SelfLegionInfoView.getCopperLackTip(view)));
+        if(PositionTracker.getInstance().getTarget().getStartAt() < 0x493e0L)
+            view.getManager().push(new InfoDialogView(SelfLegionInfoView.getNoCopperMessage(view)));
         else
         {
             // The loading view pushed here is the top view that the response handler removes.
             view.getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().getClient().requestLegionUpgrade();
+            GameMIDlet.getDataStore().getClient().sendOp299();
         }
     }
 }

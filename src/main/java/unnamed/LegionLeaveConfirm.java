@@ -20,15 +20,15 @@ public class LegionLeaveConfirm extends ConfirmDialogHandler
     {
         // The title call also stages the text shown after a successful quit, so getTitle must run
         // before the quit response arrives.
-        if(ToolManager.getInstance().getCurrentTool().getRank() == 7)
+        if(ToolManager.getInstance().getCurrentTool().getCharm() == 7)
         {
             // Rank 7 gets the disband wording; every other rank gets the member-quit wording.
-            SelfLegionInfoView.setPendingText(view, TextUtil.replaceAll(SelfLegionInfoView.getDisbandSuccessTip(view), "${legion}", SelfLegionInfoView.getLegion(view).getName()));
-            return SelfLegionInfoView.getLeaderQuitTip(view);
+            SelfLegionInfoView.setPendingText(view, TextUtil.replaceAll(SelfLegionInfoView.getDisbandSuccessMessage(view), "${legion}", SelfLegionInfoView.getLegion(view).getDescription()));
+            return SelfLegionInfoView.getLeaderQuitMessage(view);
         } else
         {
-            SelfLegionInfoView.setPendingText(view, TextUtil.replaceAll(SelfLegionInfoView.getMemberQuitSuccessTip(view), "${legion}", SelfLegionInfoView.getLegion(view).getName()));
-            return TextUtil.replaceAll(SelfLegionInfoView.getMemberQuitConfirmTip(view), "${legion}", SelfLegionInfoView.getLegion(view).getName());
+            SelfLegionInfoView.setPendingText(view, TextUtil.replaceAll(SelfLegionInfoView.getMemberQuitSuccessMessage(view), "${legion}", SelfLegionInfoView.getLegion(view).getDescription()));
+            return TextUtil.replaceAll(SelfLegionInfoView.getMemberQuitConfirmMessage(view), "${legion}", SelfLegionInfoView.getLegion(view).getDescription());
         }
     }
 
@@ -36,6 +36,6 @@ public class LegionLeaveConfirm extends ConfirmDialogHandler
     public void onConfirm(ConfirmDialogView view2)
     {
         view.getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().requestLegionQuit();
+        GameMIDlet.getDataStore().getClient().sendOp60();
     }
 }

@@ -25,6 +25,6 @@ extends ConfirmDialogHandler {
         this.memberInfoView.getManager().pop(LegionMemberInfoView.getSelf(this.memberInfoView));
         this.memberInfoView.getManager().push(new LoadingView());
         // The request carries both the member id and its index in the view.
-        GameMIDlet.getDataStore().getClient().kickMember((LegionMemberInfoView.getMember(this.memberInfoView)).getId(), LegionMemberInfoView.getMemberIndex(this.memberInfoView));
+        GameMIDlet.getDataStore().getClient().sendOp55((LegionMemberInfoView.getMember(this.memberInfoView)).getId(), LegionMemberInfoView.getMemberIndex(this.memberInfoView));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 /**
  * One row of the legion member list, built from the "legion_member_row.bin" layout and filled from
- * one Achievement.
+ * one Profile3.
  */
 public class LegionMemberPanel {
     private ComponentTree layout;
@@ -19,9 +19,9 @@ public class LegionMemberPanel {
     String nameKey = "\u540d\u79f0";
     private final String levelKey = "\u7b49\u7ea7";
     private final String warKey = "\u6218\u529f";
-    Achievement legion;
+    Profile3 legion;
 
-    public LegionMemberPanel(Achievement legion) {
+    public LegionMemberPanel(Profile3 legion) {
         this.legion = legion;
     }
 

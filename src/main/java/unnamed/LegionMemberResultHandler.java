@@ -16,7 +16,7 @@ extends GameListenerAdapter {
      * next sits on the member list.
      */
     @Override
-    public void onRecruitResult(RewardSummaryResponse res) {
+    public void handle(RewardSummaryResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         // The ok flag is read before the null check below, so a null response fails here rather
         // than being skipped.
@@ -47,7 +47,7 @@ extends GameListenerAdapter {
      * flag is cleared before anything else.
      */
     @Override
-    public void onAgreeResult(RewardSummaryResponse res) {
+    public void onB(RewardSummaryResponse res) {
         if (LegionMemberView.isLoading(this.view)) {
             LegionMemberView.setLoading(this.view, false);
             this.view.getManager().pop(this.view.getManager().top());
@@ -68,15 +68,15 @@ extends GameListenerAdapter {
      * The promote hint fills three placeholders: member name, old position and new position.
      */
     @Override
-    public void onPromoteResult(RewardSummaryResponse res) {
+    public void onC(RewardSummaryResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             if (res != null && res.getLeader() != null) {
                 String hint = TextUtil.replaceAll(LegionMemberView.getPromoteSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());
                 // The old position comes from the selected member before the list is replaced, and
                 // the new one from the response's leader.
-                hint = TextUtil.replaceAll(hint, "${title}", String.valueOf(LegionPositionText.getInstance().getPositionName(LegionMemberView.getSelectedMember(this.view).getPositionId())));
-                hint = TextUtil.replaceAll(hint, "${newtitle}", String.valueOf(LegionPositionText.getInstance().getPositionName(res.getLeader().getPositionId())));
+                hint = TextUtil.replaceAll(hint, "${title}", String.valueOf(LegionPositionText.getInstance().getPositionName(LegionMemberView.getSelectedMember(this.view).getCharm())));
+                hint = TextUtil.replaceAll(hint, "${newtitle}", String.valueOf(LegionPositionText.getInstance().getPositionName(res.getLeader().getCharm())));
                 LegionMemberView.setMembers(this.view, res.getMembers());
                 LegionMemberView.setRanks(this.view, res.getRewards());
                 LegionMemberView.setCurrentPage(this.view, res.getCount());
@@ -95,7 +95,7 @@ extends GameListenerAdapter {
      * from before the refresh.
      */
     @Override
-    public void onKickResult(RewardSummaryResponse res) {
+    public void onD(RewardSummaryResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             String hint = TextUtil.replaceAll(LegionMemberView.getTransferSuccessMsg(this.view), "${member}", LegionMemberView.getSelectedMember(this.view).getTitle());

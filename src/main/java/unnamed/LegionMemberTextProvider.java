@@ -3,7 +3,7 @@ package unnamed;
 import com.brinefen.component.TextComponent;
 
 /**
- * Supplies row text on demand from the panel's Achievement, so the values shown follow that object
+ * Supplies row text on demand from the panel's Profile3, so the values shown follow that object
  * rather than a copy taken at load.
  */
 class LegionMemberTextProvider
@@ -20,7 +20,7 @@ implements TextProvider {
             return this.panel.legion.getTitle();
         }
         if (component.getName().equals("\u7b49\u7ea7")) {
-            return String.valueOf(this.panel.legion.getStrength());
+            return String.valueOf(this.panel.legion.getLevel());
         }
         if (component.getName().equals("\u6218\u529f")) {
             return String.valueOf(this.panel.legion.getWisdom());

@@ -20,9 +20,9 @@ public class LegionPanel {
     String nameKey = "\u519b\u56e2\u540d\u79f0";
     private final String countKey = "\u4eba\u6570";
     private final String warKey = "\u6218\u529f";
-    LegionSummary legion;
+    Quest legion;
 
-    public LegionPanel(LegionSummary legion) {
+    public LegionPanel(Quest legion) {
         this.legion = legion;
     }
 

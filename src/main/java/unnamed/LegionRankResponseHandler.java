@@ -17,7 +17,7 @@ public class LegionRankResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLegionRankLoaded(PagedOffersResponse paramTeamCollectionResponse)
+    public void handle(PagedOffersResponse paramTeamCollectionResponse)
     {
         // Responses are acted on only while a request is pending; the flag is cleared at once so a
         // repeat is ignored.
@@ -60,7 +60,7 @@ public class LegionRankResponseHandler extends GameListenerAdapter
         }
     }
     @Override
-    public void onLegionDetailLoaded(TeamResponse paramTeamResponse)
+    public void onD(TeamResponse paramTeamResponse)
     {
         // Closes whatever view is current, with no type check, unlike the list handler.
         this.view.getManager().pop(this.view.getManager().top());

@@ -22,7 +22,7 @@ class LegionResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onTeam(TeamResponse response) {
+    public void onD(TeamResponse response) {
         if(this.manager.requestType != -1) {
             this.manager.view.pop(this.manager.view.top());
         }
@@ -65,7 +65,7 @@ class LegionResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRewardSummary(RewardSummaryResponse response) {
+    public void onB(RewardSummaryResponse response) {
         if(this.manager.requestType != -1) {
             this.manager.view.pop(this.manager.view.top());
         }
@@ -94,7 +94,7 @@ class LegionResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onShopList(ShopListResponse response) {
+    public void handle(ShopListResponse response) {
         if(this.manager.requestType != -1) {
             this.manager.view.pop(this.manager.view.top());
         }
@@ -118,7 +118,7 @@ class LegionResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onDetail(DetailResponse response) {
+    public void handle(DetailResponse response) {
         // Stays null when there is no roster; the military view then receives null.
         Timed[] entries = null;
         if(this.manager.requestType != -1) {
@@ -165,7 +165,7 @@ class LegionResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRankedTeam(RankedTeamResponse response) {
+    public void handle(RankedTeamResponse response) {
         if(this.manager.requestType != -1) {
             this.manager.view.pop(this.manager.view.top());
         }

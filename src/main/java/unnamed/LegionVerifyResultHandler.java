@@ -15,7 +15,7 @@ extends GameListenerAdapter {
     }
 
     @Override
-    public void onApproveResult(EmptyResponse res) {
+    public void onAl(EmptyResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             // Reloads the applicant list so the handled applicant is gone.
@@ -26,7 +26,7 @@ extends GameListenerAdapter {
     }
 
     @Override
-    public void onRejectResult(EmptyResponse res) {
+    public void onAp(EmptyResponse res) {
         this.view.getManager().pop(this.view.getManager().top());
         if (res.get_ok() == 1) {
             LegionVerifyView.refreshMembers(this.view);

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by MailRecordReader: retryCount, title, attachment, statusCode, footer, body.
+ * A tower stage record: level (retryCount), title, rewards, chapter (statusCode), squad name and
+ * stage name.
  */
 public class Letter {
 	private int retryCount;

@@ -8,23 +8,23 @@ class ListDataHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onStatusUpdate(StatusHolder statusholder) {
-        ListPageCounter.totalCount = ToolManager.getInstance().getCurrentTool().getCount();
+    public void handle(StatusHolder statusholder) {
+        ListPageCounter.totalCount = ToolManager.getInstance().getCurrentTool().getLevel();
         owner.data = statusholder.getStatus();
     }
 
     @Override
-    public void onAccountRecordRefresh(AccountRecordResponse accountrecordresponse) {
-        onAccountRecord(accountrecordresponse);
+    public void onC(AccountRecordResponse accountrecordresponse) {
+        onD(accountrecordresponse);
     }
 
     @Override
-    public void onAccountRecord(AccountRecordResponse accountrecordresponse) {
+    public void onD(AccountRecordResponse accountrecordresponse) {
         // Only a successful non-premium record replaces the data and total count; any other record
         // is ignored.
         if (accountrecordresponse.get_ok() == 1 && !accountrecordresponse.isPremium()) {
             owner.data = accountrecordresponse.getStatus();
-            ListPageCounter.totalCount = accountrecordresponse.getPosition().getCount();
+            ListPageCounter.totalCount = accountrecordresponse.getPosition().getLevel();
         }
     }
 }

@@ -19,7 +19,7 @@ public class LoginPluginServerHandler extends NetworkEventAdapter
     }
 
     @Override
-    public void onPluginLogin(CatalogEntryResponse response)
+    public void onRoomOpened(CatalogEntryResponse response)
     {
         // The top view is popped only if it is a loading view, since plugin login may run without
         // one.
@@ -39,8 +39,8 @@ public class LoginPluginServerHandler extends NetworkEventAdapter
                     milestone2 = response.getOptions()[0];
                     if(milestone2 != null && milestone2.getLives() != 2 && milestone2.getLives() != 1)
                     {
-                        view.setLoginInfo(response);
-                        view.setSelectedServer(milestone2);
+                        view.applyAnnouncement(response);
+                        view.setServerInfo(milestone2);
                         milestone = true;
                     } else
                     {
@@ -56,8 +56,8 @@ public class LoginPluginServerHandler extends NetworkEventAdapter
                     milestone2 = response.getOptions()[1];
                     if(milestone2 != null && milestone2.getLives() != 2 && milestone2.getLives() != 1)
                     {
-                        view.setLoginInfo(response);
-                        view.setSelectedServer(milestone2);
+                        view.applyAnnouncement(response);
+                        view.setServerInfo(milestone2);
                         milestone = true;
                     } else
                     {
@@ -82,7 +82,7 @@ public class LoginPluginServerHandler extends NetworkEventAdapter
                     System.out.println("\u5230\u6307\u5B9A\u7684\u670D\u52A1\u5668\uFF0C" + ip + ":" + port);
                 }
                 view.getManager().push(new LoadingView());
-                view.loginToServer(ip, port);
+                view.connectToServer(ip, port);
             } else
             {
                 // This pops another view before showing the server list.

@@ -20,7 +20,7 @@ class LoginResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onServerList(KeyValueResponse response)
+    public void handle(KeyValueResponse response)
     {
         // The role request is sent only while a login is pending. serverId must hold a decimal
         // number here, or parseInt throws NumberFormatException.
@@ -37,7 +37,7 @@ class LoginResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onChannelSwitch(SizeResponse response)
+    public void handle(SizeResponse response)
     {
         // Chooses the text to show when the connection later drops. Sizes other than 1 to 3 leave
         // activeText unchanged.
@@ -55,14 +55,14 @@ class LoginResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLoginFailed(AccountRecordResponse response)
+    public void onC(AccountRecordResponse response)
     {
         // A failed login runs the same path as a result, so get_ok() decides the outcome.
-        onLoginResult(response);
+        onD(response);
     }
 
     @Override
-    public void onLoginResult(AccountRecordResponse response)
+    public void onD(AccountRecordResponse response)
     {
         // A pending login is consumed exactly once. waiting is cleared before the screen stack is
         // rebuilt, so a second reply falls through to the field-only branch below.
@@ -88,7 +88,7 @@ class LoginResponseHandler extends GameListenerAdapter
                     // token keeps its previous value when the response has no position.
                     if (response.getPosition() != null)
                     {
-                        session.token = response.getPosition().getName();
+                        session.token = response.getPosition().getTitle();
                     }
 
                     // getTotal() is used as the building id for the first field screen.
@@ -113,7 +113,7 @@ class LoginResponseHandler extends GameListenerAdapter
 
             if (response.getPosition() != null)
             {
-                session.token = response.getPosition().getName();
+                session.token = response.getPosition().getTitle();
             }
         }
     }

@@ -45,8 +45,8 @@ public class LoginResultHandler extends NetworkEventAdapter {
 				// A server whose lives value is 1 or 2 is not auto-joined; the list is shown
 				// instead.
 				if (server != null && server.getLives() != 2 && server.getLives() != 1) {
-					loginView.setServerListResponse(response);
-					loginView.setSelectedServer(server);
+					loginView.applyAnnouncement(response);
+					loginView.setServerInfo(server);
 					hasValidServer = true;
 				}
 			}

@@ -15,7 +15,7 @@ public class LoginServerHandler extends NetworkEventAdapter
     }
 
     @Override
-    public void onVersionInfo(KeyValueResponse response)
+    public void onNotice(KeyValueResponse response)
     {
         // Enabled or hidden responses prompt for an update; otherwise login continues.
         if(response.isEnabled() || response.isHidden())

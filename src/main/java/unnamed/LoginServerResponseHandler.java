@@ -18,7 +18,7 @@ public class LoginServerResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onVersionCheck(KeyValueResponse response)
+    public void handle(KeyValueResponse response)
     {
         // These calls discard their results.
         response.getSource();
@@ -32,12 +32,12 @@ public class LoginServerResponseHandler extends GameListenerAdapter
                 view.getManager().push(new InfoDialogView("\u8BF7\u66F4\u65B0\u7248\u672C\u5230" + response.getSource()));
             } else
             if(LoginServerView.getServerInfo(view) != null)
-                GameMIDlet.getDataStore().getClient().requestLogin(LoginServerView.getAnnounceTitle(view), LoginServerView.getAnnounceBody(view), LoginServerView.getAnnounceLink(view), view.phoneType, LoginServerView.getServerInfo(view).getId());
+                GameMIDlet.getDataStore().getClient().sendOp287(LoginServerView.getAnnounceTitle(view), LoginServerView.getAnnounceBody(view), LoginServerView.getAnnounceLink(view), view.phoneType, LoginServerView.getServerInfo(view).getId());
         }
     }
 
     @Override
-    public void onServerLogin(AccountRecordResponse response)
+    public void onD(AccountRecordResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)

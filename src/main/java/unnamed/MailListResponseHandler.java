@@ -14,7 +14,7 @@ class MailListResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void handleMailListResult(ProgressResponse response) {
+	public void handle(ProgressResponse response) {
 		// The loading screen is popped only while a request is pending.
 		if (manager.currentMailType != -1) {
             manager.currentScreen.pop(
@@ -94,7 +94,7 @@ class MailListResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void handleUnreadCountResult(LengthHolder result) {
+	public void handle(LengthHolder result) {
 		// A null result leaves the old unread count unchanged.
 		if (result != null) {
             manager.unreadCount = result.getLength();

@@ -106,22 +106,22 @@ public class MailManager {
             switch (mailType) {
                 case 0: {
                     screenManager.push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().requestMailList(0, mailBox);
+                    GameMIDlet.getDataStore().getClient().sendOp154(0, mailBox);
                     break;
                 }
                 case 1: {
                     screenManager.push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().requestMailList(2, mailBox);
+                    GameMIDlet.getDataStore().getClient().sendOp154(2, mailBox);
                     break;
                 }
                 case 2: {
                     screenManager.push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().requestMailList(3, mailBox);
+                    GameMIDlet.getDataStore().getClient().sendOp154(3, mailBox);
                     break;
                 }
                 case 3: {
                     screenManager.push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().requestMailList(1, mailBox);
+                    GameMIDlet.getDataStore().getClient().sendOp154(1, mailBox);
                     break;
                 }
                 default:

@@ -19,7 +19,7 @@ public class MailViewHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onMailListResponse(ProgressResponse response) {
+    public void handle(ProgressResponse response) {
         // While the flag is set, the reply is taken as a page to add. Mails are appended and the
         // loading screen is not closed. The flag is cleared first, so only one reply is handled
         // this way.
@@ -90,7 +90,7 @@ public class MailViewHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onMailOperationResponse(EmptyResponse response) {
+    public void onAq(EmptyResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             // Mode 1 clears everything, and all counters go back to zero. Mode 2 switches to
@@ -118,7 +118,7 @@ public class MailViewHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onMailDetailResponse(EmptyResponse response) {
+    public void onAr(EmptyResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             // The loading dialog has just been closed. If MailView is not on top after that, the
@@ -146,7 +146,7 @@ public class MailViewHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onMailMarkedResponse(EmptyResponse response) {
+    public void onAs(EmptyResponse response) {
         if (response.get_ok() == 1) {
             if (MailView.getMails(this.view) != null) {
                 for (int i = 0; i < MailView.getMails(this.view).size(); i++) {
@@ -177,7 +177,7 @@ public class MailViewHandler extends GameListenerAdapter {
      * list. Both use the counter i, which starts at 0 each time.
      */
     @Override
-    public void onMailAppendResponse(ProgressResponse response) {
+    public void onB(ProgressResponse response) {
         int i = 0;
         if (MailView.isFlagged(this.view)) {
             MailView.setFlagged(this.view, false);

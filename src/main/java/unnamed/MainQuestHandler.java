@@ -14,7 +14,7 @@ public class MainQuestHandler extends GameListenerAdapter {
 
     /** 处理主线任务数据回调 */
     @Override
-    public void onMainQuestData(PromotionsResponse response) {
+    public void handle(PromotionsResponse response) {
         // The top screen is removed only if it is a loading screen, so a refresh without one does
         // not pop a real view.
         if (this.view.getManager().top() instanceof LoadingView) {
@@ -23,7 +23,7 @@ public class MainQuestHandler extends GameListenerAdapter {
 
         if (response.get_ok() == 1) {
             this.view.setQuests(response.getPromotions());
-            this.view.refreshCells();
+            this.view.rebuildCells();
             int index;
             if (this.view.getQuests() != null) {
                 // 选中第一个已完成的任务，没有则选中第一个
@@ -42,8 +42,8 @@ public class MainQuestHandler extends GameListenerAdapter {
                     ++index;
                 }
 
-                this.view.showQuestAt(index);
-                this.view.getQuestList().showQuest(index);
+                this.view.showQuest(index);
+                this.view.getQuestList().setFocusIndex(index);
             } else {
                 // When the list is null, the current quest is cleared, the complete button
                 // disabled, and the cells emptied.
@@ -52,9 +52,9 @@ public class MainQuestHandler extends GameListenerAdapter {
                 this.view.buildCells((String[])null);
             }
 
-            this.view.getQuestList().updateLayout();
+            this.view.getQuestList().resetScroll();
             this.view.background.setText(this.view.getResultText());
-            this.view.background.rebuild();
+            this.view.background.start();
             // Called last so that the pending guided quest sees the refreshed list.
             QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
         } else {

@@ -16,13 +16,13 @@ public class MainViewHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onBattleFieldResponse(LabelsResponse response) {
+	public void handle(LabelsResponse response) {
         // The reply is handled only while a battle request is waiting. This stops late or
         // unrequested replies from opening a view. The flag is cleared before the loading screen
         // is closed.
         if (MainView.isBattleWaiting(this.view)) {
             MainView.setBattleWaiting(this.view, false);
-            this.view.getManager().close(this.view.getManager().getCurrent());
+            this.view.getManager().pop(this.view.getManager().top());
             if (response.get_ok() == 1) {
                 StringBuffer buffer = new StringBuffer();
                 int i = 0;
@@ -31,56 +31,56 @@ public class MainViewHandler extends GameListenerAdapter {
                     buffer.append(response.getLabels()[i]);
                     i++;
                 }
-                this.view.getManager().show(new BattleFieldView(buffer.toString(), true));
+                this.view.getManager().push(new BattleFieldView(buffer.toString(), true));
             } else {
-                this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+                this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
             }
         }
 	}
 
 	@Override
-	public void onSomeMainResponse(PromotionsResponse response) {
+	public void handle(PromotionsResponse response) {
     	// The current screen is closed on every reply, even when no troop request is waiting.
-    	this.view.getManager().close(this.view.getManager().getCurrent());
+    	this.view.getManager().pop(this.view.getManager().top());
     	if(response.get_ok() == 1) {
             if (MainView.isTroopWaiting(this.view)) {
                 MainView.setTroopWaiting(this.view, false);
-                this.view.panel.reload();
+                MainView.refreshHeroes(this.view);
                 QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
             }
     	} else {
-    		this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+    		this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
     	}
 	}
 
 	@Override
-	public void onPvpRoomListResponse(TitledItemsResponse response) {
+	public void onB(TitledItemsResponse response) {
         if (MainView.isPvpWaiting(this.view)) {
             MainView.setPvpWaiting(this.view, false);
-            this.view.getManager().close(this.view.getManager().getCurrent());
+            this.view.getManager().pop(this.view.getManager().top());
             if (response.get_ok() == 1) {
-                this.view.getManager().show(new PVPRoomListView(response));
+                this.view.getManager().push(new PVPRoomListView(response));
             } else {
-                this.view.getManager().show(new InfoDialogView(response.get_errorMsg()));
+                this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
             }
         }
 	}
 
 	@Override
-	public void onRenameResponse(EmptyResponse response) {
+	public void onAZ(EmptyResponse response) {
         // The rename button is shown only while the current tool is active.
-        MainView.getRenameButton(this.view).setLabel("改名").setVisible(ToolManager.getInstance().isActive());
+        MainView.getLayout(this.view).getComponent("改名").setVisible(ToolManager.getInstance().isActive());
 	}
 
 	@Override
-	public void onFlagUpdated(FlagHolder flagHolder) {
+	public void handle(FlagHolder flagHolder) {
         if (flagHolder != null) {
             MainView.refreshFlag(this.view);
         }
 	}
 
 	@Override
-	public void onPanelUpdated(PanelInfo pi) {
+	public void handle(PanelInfo pi) {
         // Messages whose title is in FriendNameCache are skipped. Channel types 4 and 5 always
         // show. Other channels show only when the selected channel is 0 or matches the channel
         // type.
@@ -97,36 +97,36 @@ public class MainViewHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTraitUpdated(TraitWeight w) {
+	public void handle(TraitWeight w) {
         // The switch button is shown only when there is more than one building.
-        MainView.getSwitchButton(this.view).setLabel("切换").setVisible(BarracksManager.getInstance().getBuildings().length > 1);
+        MainView.getLayout(this.view).getComponent("切换").setVisible(BarracksManager.getInstance().getBuildings().length > 1);
 	}
 
 	@Override
-	public void onPositionUpdated(PositionHolder ph) {
+	public void handle(PositionHolder ph) {
         // The social button appears from level 20 of the current tool.
-        MainView.getSocialButton(this.view).setLabel("社会").setVisible(ToolManager.getInstance().getCurrentTool().getLevel() >= 20);
-        MainView.setNationName(this.view, NationInfoProvider.getInstance().getNationName(ToolManager.getInstance().getCurrentTool().getNation()));
+        MainView.getLayout(this.view).getComponent("社会").setVisible(ToolManager.getInstance().getCurrentTool().getLevel() >= 20);
+        MainView.setNationName(this.view, NationInfoProvider.getInstance().getNationName(ToolManager.getInstance().getCurrentTool().getVitality()));
 	}
 
 	@Override
-	public void onStatusUpdated(StatusHolder sh) {
+	public void handle(StatusHolder sh) {
         // The status only moves upward. A lower or equal value is ignored.
-        if (sh != null && sh.getStatus().getValue() > MainView.getStatusValue(this.view)) {
-            MainView.setStatusValue(this.view, sh.getStatus().getValue());
+        if (sh != null && sh.getStatus().getRows() > MainView.getStatusValue(this.view)) {
+            MainView.setStatusValue(this.view, sh.getStatus().getRows());
             this.view.updateStatusBar();
         }
 	}
 
 	@Override
-	public void onLocationUpdated(LocationHolder locationHolder) {
+	public void handle(LocationHolder locationHolder) {
         if (locationHolder != null) {
             MainView.refreshLocation(this.view);
         }
 	}
 
 	@Override
-	public void onSettingsUpdated(SettingsHolder sh) {
+	public void handle(SettingsHolder sh) {
         MainView.refreshResources(this.view);
         MainView.refreshBuildings(this.view);
         MainView.refreshHeroes(this.view);
@@ -134,7 +134,7 @@ public class MainViewHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onPlayerStatUpdated(PlayerStat ps) {
+	public void handle(PlayerStat ps) {
         // Only player stats with level 8 are posted to the chat panel.
         if (ps != null && ps.getLevel() == 8) {
             MainView.chatText = ChatManager.getInstance().formatSystemMessage(ps);
@@ -148,10 +148,10 @@ public class MainViewHandler extends GameListenerAdapter {
 	 * are listed. For example, copper 50 and wood 10 gives "<copper>+50$<wood>+10$".
 	 */
 	@Override
-	public void onRewardResponse(ModifiedResponse response) {
+	public void onE(ModifiedResponse response) {
         int i;
         int j;
-        this.view.getManager().close(this.view.getManager().getCurrent());
+        this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             StringBuffer buffer = new StringBuffer();
             if (response.getId() > 0) {
@@ -167,13 +167,13 @@ public class MainViewHandler extends GameListenerAdapter {
                 buffer.append("$");
             }
             if (response.getRank() > 0) {
-                buffer.append(MainView.getWoodLabel(this.view));
+                buffer.append(MainView.getGoldLabel(this.view));
                 buffer.append("+");
                 buffer.append(response.getRank());
                 buffer.append("$");
             }
             if (response.getSlot() > 0) {
-                buffer.append(MainView.getIronLabel(this.view));
+                buffer.append(MainView.getSilverLabel(this.view));
                 buffer.append("+");
                 buffer.append(response.getSlot());
                 buffer.append("$");
@@ -190,7 +190,7 @@ public class MainViewHandler extends GameListenerAdapter {
             j = 0;
             while (response.getEffects() != null && j < response.getEffects().length) {
                 Reward reward = response.getEffects()[j];
-                buffer.append(EquipManager.getInstance().getEquipMapping(reward.getLabel()).getBase().getName());
+                buffer.append(EquipManager.getInstance().getEquipMapping(reward.getLabel()).getData().getName());
                 buffer.append("+");
                 buffer.append(reward.getAmount());
                 buffer.append("$");

@@ -19,8 +19,8 @@ public class MallDetailInputHandler implements InputListener {
 	      // NumberFormatException.
 	      if (text != null && text.length() > 0) {
 	    	  MallDetailView.setCount(this.view,Math.min(MallDetailView.getMaxCount(this.view), Math.max(0, Integer.parseInt(text))));
-	          MallDetailView.setCopperNeeded(this.view,MallDetailView.getCount(this.view) * MallDetailView.getItem(this.view).getCopperPrice());
-	          MallDetailView.setGoldNeeded(this.view,MallDetailView.getCount(this.view) * MallDetailView.getItem(this.view).getGoldPrice());
+	          MallDetailView.setCopperNeeded(this.view,MallDetailView.getCount(this.view) * MallDetailView.getItem(this.view).getLevel());
+	          MallDetailView.setGoldNeeded(this.view,MallDetailView.getCount(this.view) * MallDetailView.getItem(this.view).getRank());
 	          // Exchange is enabled only when the count is positive.
 	          if (MallDetailView.getCount(this.view) > 0)
 	              MallDetailView.getExchangeButton(this.view).setEnabled(true);

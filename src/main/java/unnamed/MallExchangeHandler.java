@@ -16,7 +16,7 @@ public class MallExchangeHandler extends GameListenerAdapter {
      * refreshing on ok == 1, or the server error message on anything else.
      */
     @Override
-    public void onMallExchange(EmptyResponse message) {
+    public void handleY(EmptyResponse message) {
         view.getManager().pop(view.getManager().top());
         if(message.get_ok() == 1) {
             MallView.refresh(view);

@@ -49,7 +49,7 @@ public class MallResourcePanel {
 	private void loadResourceLevel() {
 		OwnedItem item = TreasuryManager.getInstance().findOwnedItem(data.getLabel());
 		if(item != null) {
-			this.level = item.getItem().getCount();
+			this.level = item.getItem().getAmount();
 		} else {
 			this.level = 0;
 		}

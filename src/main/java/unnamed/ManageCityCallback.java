@@ -13,7 +13,7 @@ public class ManageCityCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onManageCityResponse(TimingResponse resp) {
+    public void handle(TimingResponse resp) {
         view.getManager().pop(view.getManager().top());
         if (resp.get_ok() == 1) {
             String message = ManageCityView.getLordLevySuccess(view);
@@ -31,7 +31,7 @@ public class ManageCityCallback extends GameListenerAdapter {
     }
 
     @Override
-    public void onManageNationResponse(TimingResponse resp) {
+    public void onB(TimingResponse resp) {
         view.getManager().pop(view.getManager().top());
         if (resp.get_ok() == 1) {
             String message = ManageCityView.getNationLevySuccess(view);

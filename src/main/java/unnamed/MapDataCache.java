@@ -37,9 +37,9 @@ public class MapDataCache {
 	/**
 	 * Returns null for an unknown id.
 	 */
-	public Season getEntry(int id) {
-		// The cast fails if anything other than Season objects is put into the table.
-		return (Season) this.entriesById.get(String.valueOf(id));
+	public Pager getEntry(int id) {
+		// The cast fails if anything other than Pager objects is put into the table.
+		return (Pager) this.entriesById.get(String.valueOf(id));
 	}
 
 	public GridPosition[] getStages() {

@@ -14,15 +14,15 @@ class MapDataHandler extends GameListenerAdapter {
 	 * 功能: 监听器中相关方法实现
 	 */
 	@Override
-	public void handleResponse(AccountRecordResponse resp) {
-		applyResponse(resp);
+	public void onC(AccountRecordResponse resp) {
+		onD(resp);
 	}
 
 	/*
 	 * 功能: 监听器中相关方法实现
 	 */
 	@Override
-	public void applyResponse(AccountRecordResponse resp) {
+	public void onD(AccountRecordResponse resp) {
 		if ((resp != null) && (resp.get_ok() == 1)) {
 			if (resp.getSchedules() != null) {
 				Season[] entries = resp.getSchedules();

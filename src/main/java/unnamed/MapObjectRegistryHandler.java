@@ -8,12 +8,12 @@ class MapObjectRegistryHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onAccountRecordUpdate(AccountRecordResponse response) {
-        onAccountRecordLoad(response);
+    public void onC(AccountRecordResponse response) {
+        onD(response);
     }
 
     @Override
-    public void onAccountRecordLoad(AccountRecordResponse response) {
+    public void onD(AccountRecordResponse response) {
         // Only successful, non-premium records replace both arrays. Null arrays from the response
         // are stored as they are.
         if(response != null && response.get_ok() == 1 && !response.isPremium()) {

@@ -27,14 +27,14 @@ public class MapPointAction extends Attack {
     @Override
     public void execute(Hero[] heroes) {
         // The point's hp value is sent as the target id, together with the joined hero ids.
-        GameMIDlet.getDataStore().getClient().sendMapPointAction(BarracksManager.getInstance().getSelectedId(), this.joinTargetIds(heroes), this.place.getHp());
+        GameMIDlet.getDataStore().getClient().sendOp40(BarracksManager.getInstance().getSelectedId(), this.joinTargetIds(heroes), this.place.getHp());
     }
 
     @Override
     public int getCost(Hero[] heroes) {
         // The first hero's sight id picks the origin building, so heroes must not be empty.
         GameState gameState = BarracksManager.getInstance().getBuildingById(heroes[0].getSight());
-        return this.computeDamage(false, gameState.getStats().getX(), gameState.getStats().getY(), this.place.getMp(), this.place.getGold(), heroes);
+        return this.computeDamage(false, gameState.getStats().getDraws(), gameState.getStats().getStreak(), this.place.getMp(), this.place.getGold(), heroes);
     }
 
     public Squad[] getSlots() {

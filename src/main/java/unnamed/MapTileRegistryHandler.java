@@ -11,7 +11,7 @@ class MapTileRegistryHandler extends GameListenerAdapter {
      * Adds or replaces a single tile without clearing the others.
      */
     @Override
-    public void onAchievementUpdate(AchievementHolder response) {
+    public void handle(AchievementHolder response) {
         if(response != null && response.getAchievement() != null) {
             String coord = response.getAchievement().getHealth() + "," + response.getAchievement().getMana();
             registry.tiles.put(coord, response.getAchievement());
@@ -22,12 +22,12 @@ class MapTileRegistryHandler extends GameListenerAdapter {
      * An update is handled exactly like a full load.
      */
     @Override
-    public void onAccountRecordUpdate(AccountRecordResponse response) {
-        onAccountRecordLoad(response);
+    public void onC(AccountRecordResponse response) {
+        onD(response);
     }
 
     @Override
-    public void onAccountRecordLoad(AccountRecordResponse response) {
+    public void onD(AccountRecordResponse response) {
         // Only successful, non-premium responses replace the tiles.
         if(response != null && response.get_ok() == 1 && !response.isPremium()) {
             registry.storeTiles(response);

@@ -13,7 +13,7 @@ public class MapViewResponseHandler extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onOptionsResponse(OptionsResponse res){
+	public void handle(OptionsResponse res){
 		// Only a code of 1 replaces data; on failure the previous tiles, cities and buildings
 		// stay.
 		if(res.get_ok()==1){
@@ -41,15 +41,15 @@ public class MapViewResponseHandler extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onAchievement(AchievementHolder res){
+	public void handle(AchievementHolder res){
 		MapView.getBackground(OWNER).refresh();
 	}
 	
 	@Override
-	public void onReportsResponse(ReportsResponse res){
+	public void onD(ReportsResponse res){
 		// Ignored when nothing is selected; otherwise the waiting view on top is removed first.
 		if(MapView.getSelected(OWNER)!=null){
-			OWNER.getManager().remove(OWNER.getManager().top());
+			OWNER.getManager().pop(OWNER.getManager().top());
 			if(res.get_ok()==1){
 				if(MapView.getSelected(OWNER) instanceof TileCoordinate3D){
 					TileCoordinate3D poi=(TileCoordinate3D)MapView.getSelected(OWNER);

@@ -19,7 +19,7 @@ public class MessageAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendMessageAttack(source.getMaxValue(), joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp247(source.getMaxValue(), joinTargetIds(targets));
 	}
 
 	public int getCost(Hero[] targets) {

@@ -28,7 +28,7 @@ public class MetricListReader {
             frames.add(frame);
          }
 
-         item.setFrames(frames.toArray(new ProduceRecord[frames.size()]));
+         item.setEntries(frames.toArray(new ProduceRecord[frames.size()]));
       }
 
    }

@@ -15,6 +15,6 @@ public class MetricReader {
       record.setStartTime(stream.readLong());
       record.setLayer(stream.readInt());
       record.setPauseTime(stream.readLong());
-      record.setSequence(stream.readInt());
+      record.setTotalCount(stream.readInt());
    }
 }

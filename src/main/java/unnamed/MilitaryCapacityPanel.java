@@ -21,14 +21,14 @@ public class MilitaryCapacityPanel extends StatusTipPanel {
             for(int heroIdx = 0; heroIdx < buildings[buildingIdx].getHeroes().length; ++heroIdx) {  // 建筑内英雄遍历
                 if (HeroText.getInstance().isSpecialType(buildings[buildingIdx].getHeroes()[heroIdx])) {
                     ++specialCount;
-                } else if (allBelowLevel && buildings[buildingIdx].getHeroes()[heroIdx].getType() != 1 && buildings[buildingIdx].getHeroes()[heroIdx].getType() != 5 && buildings[buildingIdx].getHeroes()[heroIdx].getLevel() < ToolManager.getInstance().getCurrentTool().getLevel()) {
+                } else if (allBelowLevel && buildings[buildingIdx].getHeroes()[heroIdx].getRating() != 1 && buildings[buildingIdx].getHeroes()[heroIdx].getRating() != 5 && buildings[buildingIdx].getHeroes()[heroIdx].getWins() < ToolManager.getInstance().getCurrentTool().getLevel()) {
                     allBelowLevel = false;
                 }
             }
         }
 
         // Example: capacity 3 with 3 special heroes gives false.
-        return ToolManager.getInstance().getCurrentTool().getCapacity() <= specialCount || allBelowLevel ? false : result;
+        return ToolManager.getInstance().getCurrentTool().getRankPoints() <= specialCount || allBelowLevel ? false : result;
     }
 
     /**
@@ -41,7 +41,7 @@ public class MilitaryCapacityPanel extends StatusTipPanel {
         int total = 0;
 
         for(int index = 0; index < state.getEvents().length; ++index) {
-            total += state.getEvents()[index].getCount();
+            total += state.getEvents()[index].getHeight();
         }
 
         return total > ToolManager.getInstance().getCurrentTool().getLevel() * 5 ? true : result;

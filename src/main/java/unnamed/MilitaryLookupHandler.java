@@ -22,7 +22,7 @@ public class MilitaryLookupHandler extends GameListenerAdapter {
 	 * error message is shown.
 	 */
 	@Override
-	public void onMilitaryLookup(NoteResponse resp) {
+	public void handle(NoteResponse resp) {
 		view.getManager().pop(view.getManager().top());
 		if (resp.get_ok() == 1) {
 			MilitaryLookupView.setLegion(view, resp.getNote());
@@ -33,7 +33,7 @@ public class MilitaryLookupHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onMilitaryLookupDetail(PrimaryItemResponse resp) {
+	public void handle(PrimaryItemResponse resp) {
 		view.getManager().pop(view.getManager().top());
 		// An ok reply with no item means the battle is gone. The view switches to the legion
 		// battle screen and shows a status message.
@@ -57,7 +57,7 @@ public class MilitaryLookupHandler extends GameListenerAdapter {
 	 * flag is cleared first.
 	 */
 	@Override
-	public void onPvpRoomLookup(AccountResponse resp) {
+	public void handle(AccountResponse resp) {
 		if (MilitaryLookupView.isRefreshing(view)) {
 			MilitaryLookupView.setRefreshing(view, false);
 			view.getManager().pop(view.getManager().top());

@@ -32,15 +32,15 @@ public class MilitaryPanel {
     }
 
     /**
-     * Returns an empty string when there is no data or it is neither a CityAttackRecord nor a
-     * TimedRecord; CityAttackRecord is tested first.
+     * Returns an empty string when there is no data or it is neither an Achievement nor a
+     * TimedRecord; Achievement is tested first.
      */
     final String buildEventText(ConfigFile context) {
         String text = "";
         if (this.data != null) {
-            if (this.data instanceof CityAttackRecord) {
-                text = TextUtil.replaceAll(context.getValue("legion_event.\u6210\u5458\u5bf9\u57ce\u6c60\u653b\u51fb\u4e8b\u4ef6"), "${member}", ((CityAttackRecord)this.data).getName());
-                text = TextUtil.replaceAll(text, "${position}", ((CityAttackRecord)this.data).getDescription());
+            if (this.data instanceof Achievement) {
+                text = TextUtil.replaceAll(context.getValue("legion_event.\u6210\u5458\u5bf9\u57ce\u6c60\u653b\u51fb\u4e8b\u4ef6"), "${member}", ((Achievement)this.data).getName());
+                text = TextUtil.replaceAll(text, "${position}", ((Achievement)this.data).getDescription());
             } else if (this.data instanceof TimedRecord) {
                 text = TextUtil.replaceAll(context.getValue("legion_event.\u6210\u5458\u5bf9\u5c01\u5730\u63a0\u593a\u4e8b\u4ef6"), "${member}", ((TimedRecord)this.data).getName());
                 text = TextUtil.replaceAll(text, "${position}", ((TimedRecord)this.data).getLabel());

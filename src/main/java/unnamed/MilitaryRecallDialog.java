@@ -22,7 +22,7 @@ public class MilitaryRecallDialog extends ConfirmDialogHandler {
 
 	@Override
 	public String getTitle() {
-		return MilitarySituationView.getRecallConfirmText(view);
+		return MilitarySituationView.getConfirmTitle(view);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class MilitaryRecallDialog extends ConfirmDialogHandler {
 		view.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore()
 				.getClient()
-				.recallMarch(march.getSummary().getId(),
+				.sendOp175(march.getSummary().getRank(),
 						march.getDifficulty());
 	}
 

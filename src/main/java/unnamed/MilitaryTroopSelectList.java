@@ -27,7 +27,7 @@ public class MilitaryTroopSelectList extends ItemListView {
 		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore()
 				.getClient()
-				.speedUpMarch(march.getSummary().getId(),
+				.sendOp307(march.getSummary().getRank(),
 						march.getDifficulty(),
 						troop.getId());
 	}

@@ -14,15 +14,15 @@ public class MinTypeQuestHandler extends GameListenerAdapter {
 
     /** 处理每日任务数据回调 */
     @Override
-    public void onDailyQuestData(BannersResponse response) {
+    public void handle(BannersResponse response) {
         // The top screen is removed unconditionally here, while the main data path below checks
         // for a LoadingView first.
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             this.view.setQuests(response.getBanners());
-            this.view.refreshCells();
+            this.view.rebuildCells();
             this.view.getBackground().setText(this.view.getSelectedTitle());
-            this.view.getBackground().rebuild();
+            this.view.getBackground().start();
             // Started after the background is rebuilt, as in the other handlers.
             QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
         } else {
@@ -34,20 +34,20 @@ public class MinTypeQuestHandler extends GameListenerAdapter {
 
     /** 处理主线任务数据回调 */
     @Override
-    public void onMainQuestData(PromotionsResponse response) {
+    public void handle(PromotionsResponse response) {
         if (this.view.getManager().top() instanceof LoadingView) {
             this.view.getManager().pop(this.view.getManager().top());
         }
 
         if (response.get_ok() == 1) {
             this.view.setQuests(response.getPromotions());
-            this.view.refreshCells();
+            this.view.rebuildCells();
             // Row and column are set to -1, so nothing is selected after the main list reloads;
             // the daily path keeps its selection.
             this.view.setSelectedRow(-1);
             this.view.setSelectedColumn(-1);
             this.view.getBackground().setText(this.view.getSelectedTitle());
-            this.view.getBackground().rebuild();
+            this.view.getBackground().start();
             QuestGuideManager.getInstance().startPendingQuest(this.view.getManager());
         } else {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));

@@ -145,9 +145,9 @@ public class MiniMapView {
 		}
 		GameState[] buildings = BarracksManager.getInstance().getBuildings();
 		for(int i=0; i<buildings.length; i++) {
-			int buildingScreenX = (int)(startX + toPixelX(buildings[i].getStats().getMapX(), buildings[i].getStats().getMapY()) - getViewOffsetX() + cellWidth / 2D);
-			int buildingScreenY = (int)(startY + toPixelY(buildings[i].getStats().getMapX(), buildings[i].getStats().getMapY()) - getViewOffsetY() + cellHeight / 2D);
-			if(buildings[i].getStats().getCityId() == BarracksManager.getInstance().getSelectedId()) {
+			int buildingScreenX = (int)(startX + toPixelX(buildings[i].getStats().getDraws(), buildings[i].getStats().getStreak()) - getViewOffsetX() + cellWidth / 2D);
+			int buildingScreenY = (int)(startY + toPixelY(buildings[i].getStats().getDraws(), buildings[i].getStats().getStreak()) - getViewOffsetY() + cellHeight / 2D);
+			if(buildings[i].getStats().getScore() == BarracksManager.getInstance().getSelectedId()) {
 				targetCityIcon.draw(g, buildingScreenX - 0, buildingScreenY, 0);
 			} else {
 				myCityIcon.draw(g, buildingScreenX - 0, buildingScreenY, 0);

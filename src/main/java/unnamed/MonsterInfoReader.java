@@ -17,8 +17,8 @@ public class MonsterInfoReader {
 		if(stream.readBoolean()) {
 			ability.setName(stream.readUTF());
 		}
-		ability.setRange(stream.readInt());
-		ability.setRadius(stream.readInt());
+		ability.setWeight(stream.readInt());
+		ability.setBlock(stream.readInt());
 		ability.setCost(stream.readInt());
 		ability.setPower(stream.readInt());
 		if(stream.readBoolean()) {

@@ -15,7 +15,7 @@ public class MyCityInfoHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onFieldEnter (EmptyResponse response)
+	public void handleA (EmptyResponse response)
 	{
 		// Closes the loading screen shown when the request was sent, whatever the outcome.
 		view.getManager().pop(view.getManager().top());
@@ -32,7 +32,7 @@ public class MyCityInfoHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onFieldEnterAlt (EmptyResponse response)
+	public void handleC (EmptyResponse response)
 	{
 		view.getManager().pop(view.getManager().top());
 		if (response.get_ok() == 1)
@@ -57,7 +57,7 @@ public class MyCityInfoHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onCityInfoUpdate(TraitWeight traitWeight)
+	public void handle(TraitWeight traitWeight)
 	{
 		// Only a weight of 1 sets the selected fief; other weights leave it unchanged.
 		if (traitWeight.getWeight() == 1)
@@ -67,7 +67,7 @@ public class MyCityInfoHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onBattleStationReply(NoteListResponse noteResponse)
+	public void handle(NoteListResponse noteResponse)
 	{
 		view.getManager().pop(view.getManager().top());
 		if (noteResponse.get_ok() == 1)

@@ -15,7 +15,7 @@ public class NationCreateViewResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onCreateResult(final GuildDetailResponse guildDetailResponse) {
+    public void handle(final GuildDetailResponse guildDetailResponse) {
         // Null and failed replies leave the view as it is.
         if (guildDetailResponse != null && guildDetailResponse.get_ok() == 1) {
             NationCreateView.setNationInfo(this.view, guildDetailResponse);
@@ -25,7 +25,7 @@ public class NationCreateViewResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onJoinResult(final GuildDetailResponse guildDetailResponse) {
+    public void onC(final GuildDetailResponse guildDetailResponse) {
         if (guildDetailResponse != null && guildDetailResponse.get_ok() == 1) {
             NationCreateView.setNationInfo(this.view, guildDetailResponse);
             NationCreateView.setNation(this.view, guildDetailResponse.getLeader());

@@ -18,7 +18,7 @@ public class NationDonateNumDelegate implements DonateNumDelegate
     
     @Override
     public long convertAmount(final NationDonateNumView nationDonateNumView, final long n) {
-        return Convert.roundedMinutesScaled(n);
+        return TimeConverter.roundedMinutesScaled(n);
     }
     
     @Override
@@ -28,7 +28,7 @@ public class NationDonateNumDelegate implements DonateNumDelegate
     
     @Override
     public long getOwnedAmount(final NationDonateNumView nationDonateNumView) {
-        return NationDonateView.getPersonal(this.view).getAmount();
+        return NationDonateView.getPersonal(this.view).getStartAt();
     }
     
     @Override
@@ -41,6 +41,6 @@ public class NationDonateNumDelegate implements DonateNumDelegate
     public long getMaxAmount(final NationDonateNumView nationDonateNumView) {
         // The cap is the smallest of the personal copper limit, the amount owned, and the nation
         // record's start time value.
-        return Math.min(Math.min(NationDonateView.getPersonalCopper(this.view), NationDonateView.getPersonal(this.view).getAmount()), NationDonateView.getNation(this.view).getStartTime());
+        return Math.min(Math.min(NationDonateView.getPersonalCopper(this.view), NationDonateView.getPersonal(this.view).getStartAt()), NationDonateView.getNation(this.view).getStartTime());
     }
 }

@@ -18,7 +18,7 @@ public class NationInfoListener extends GameListenerAdapter {
 	final NationInfoView nationInfoView;
 	
 	@Override
-	public void onInfoReceived(SingleRecordResponse groupInfoResponse) {
+	public void handle(SingleRecordResponse groupInfoResponse) {
 		nationInfoView.getManager().pop(
 				nationInfoView.getManager().top());
 		// A status of 1 means success; any other value shows the server's error message in a
@@ -34,7 +34,7 @@ public class NationInfoListener extends GameListenerAdapter {
 
 
 	@Override
-	public void onChangeNationResult(ConfigResponse key) {
+	public void onB(ConfigResponse key) {
 		nationInfoView.getManager().pop(
 				nationInfoView.getManager().top());
 		if (key.get_ok() == 1) {
@@ -51,7 +51,7 @@ public class NationInfoListener extends GameListenerAdapter {
 
 
 	@Override
-	public void onCreateNationResult(GuildDetailResponse key) {
+	public void onB(GuildDetailResponse key) {
 		nationInfoView.getManager().pop(
 				nationInfoView.getManager().top());
 		if (key.get_ok() == 1) {

@@ -103,12 +103,12 @@ public class NationPanel{
 		
 		// The non-short-circuit & evaluates all four conditions every time, so the current tool
 		// must not be null.
-		Achievement tool=ToolManager.getInstance().getCurrentTool();
+		Profile3 tool=ToolManager.getInstance().getCurrentTool();
 		//四个条件都要计算，全部满足时才能开辟封地。
 		boolean canClaim= 
-				(tool.getStrength()<40)
+				(tool.getLevel()<40)
 				& (player.getLevel()==tool.getVitality())
-				& (Pricing.rankFor(tool.getStrength())>BarracksManager.getInstance().getBuildings().length)
+				& (Pricing.rankFor(tool.getLevel())>BarracksManager.getInstance().getBuildings().length)
 				& (BarracksManager.getInstance().getBuildingByType(player.getHp())==null);
 		claimButton.setVisible(canClaim);
 		// The corps button shows only when the avatar value is non-null and deaths is not 3.

@@ -15,13 +15,13 @@ public class NationPositionInfoListener extends GameListenerAdapter {
 	final NationPositionInfoView positionInfoView;
 
 	@Override
-	public void onPositionUpdate(DetailedOfferResponse key) {
+	public void onB(DetailedOfferResponse key) {
 		if (key.get_ok() == 1) {
 			NationPositionInfoView.setPositionData(positionInfoView, key);
 			NationPositionInfoView.setCountdown(
 					positionInfoView,
 					NationPositionInfoView.getPositionData(positionInfoView)
-							.getCountdown());
+							.getTimestamp());
 		} else {
 			positionInfoView.getManager().push(
 					new InfoDialogView(key.get_errorMsg()));

@@ -16,7 +16,7 @@ public class NationPositionListener extends GameListenerAdapter {
 	 * "name+amount$", with "$" ending each entry.
 	 */
 	@Override
-	public void onRewardResult(DetailedOfferResponse key) {
+	public void handle(DetailedOfferResponse key) {
 		view.getManager().pop(view.getManager().top());
 		if (key.get_ok() == 1) {
 			NationPositionView.setPositionData(view, key);
@@ -42,7 +42,7 @@ public class NationPositionListener extends GameListenerAdapter {
 			if (buffer.toString().length() > 0) {
 				NationPositionView.getOverlayPanel(view)
 						.setText(buffer.toString());
-				NationPositionView.getOverlayPanel(view).show();
+				NationPositionView.getOverlayPanel(view).start();
 			}
 		} else {
 			view.getManager().push(new InfoDialogView(key.get_errorMsg()));
@@ -50,7 +50,7 @@ public class NationPositionListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onPositionUpdate(DetailedOfferResponse key) {
+	public void onB(DetailedOfferResponse key) {
 		// Handled only once per finished countdown; the flag is cleared before use so repeated
 		// updates are ignored until the view sets it again.
 		if (view.countdownFinished) {
@@ -67,7 +67,7 @@ public class NationPositionListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRefreshResult(DetailedOfferResponse key) {
+	public void onC(DetailedOfferResponse key) {
 		view.getManager().pop(view.getManager().top());
 		if (key.get_ok() == 1) {
 			NationPositionView.setPositionData(view, key);

@@ -85,7 +85,7 @@ public class NationPositionRow {
 			boolean reachMilitary;
 			// Each requirement shows either its "reached" or "not reached" label, never both,
 			// chosen by comparing the current tool's value.
-			if (ToolManager.getInstance().getCurrentTool().getMilitary() >= info.getRequiredMilitary()) {
+			if (ToolManager.getInstance().getCurrentTool().getWisdom() >= info.getRequiredMilitary()) {
 				reachMilitary = true;
 			} else {
 				reachMilitary = false;
@@ -97,7 +97,7 @@ public class NationPositionRow {
 					.setVisible(!reachMilitary);
 
 			boolean reachPrestige;
-			if (ToolManager.getInstance().getCurrentTool().getPrestige() >= info.getRequiredPrestige()) {
+			if (ToolManager.getInstance().getCurrentTool().getAgility() >= info.getRequiredPrestige()) {
 				reachPrestige = true;
 			} else {
 				reachPrestige = false;

@@ -18,7 +18,7 @@ public class NationQuestItemListView extends ItemListView {
 	}
 
 	@Override
-	public void onSelect(ItemData item) {
+	public void onItemSelected(ItemData item) {
 		getManager().pop(this);
 		getManager().push(new LoadingView());
 		GameMIDlet.getDataStore().getClient().sendOp245();

@@ -13,7 +13,7 @@ public class NationQuestListener extends GameListenerAdapter {
 	final NationQuestView view;
 
 	@Override
-	public void onQuestUpdate(LocationHolder key) {
+	public void handle(LocationHolder key) {
 		if (key.getLocation() != null) {
 			NationQuestView.setQuestData(view, QuestCountdown.getInstance().getQuest());
 			NationQuestView.refreshDisplay(view);
@@ -21,7 +21,7 @@ public class NationQuestListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onLeaveResult(EmptyResponse key) {
+	public void onAD(EmptyResponse key) {
 		// The first removal pops the loading view; on success the quest view is popped too, then
 		// the main view gets the quest hint.
 		view.getManager().pop(view.getManager().top());
@@ -37,7 +37,7 @@ public class NationQuestListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onKickResult(EmptyResponse key) {
+	public void onAE(EmptyResponse key) {
 		view.getManager().pop(view.getManager().top());
 		if (key.get_ok() != 1) {
 			view.getManager().push(new InfoDialogView(key.get_errorMsg()));

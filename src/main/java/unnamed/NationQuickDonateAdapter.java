@@ -44,7 +44,7 @@ public class NationQuickDonateAdapter implements DonateNumDelegate {
 	public long getMaxAmount(NationDonateNumView donateNumView) {
 		// The most gold that can be donated is the stored gold divided by the level bonus, capped
 		// at the player's gold and at least zero.
-		return Math.max(Math.min(NationQuickView.getResource(view).getStoredGold()
+		return Math.max(Math.min(NationQuickView.getResource(view).getStartTime()
 				/ Units.percentBonus(ToolManager.getInstance().getCurrentTool()
 						.getLevel()), NationQuickView.getPlayer(view).getGold()), 0);
 	}

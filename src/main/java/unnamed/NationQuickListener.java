@@ -11,12 +11,12 @@ public class NationQuickListener extends GameListenerAdapter {
 	final NationQuickView view;
 
 	@Override
-	public void onQuickUpdate(SettingsHolder key) {
+	public void handle(SettingsHolder key) {
 		NationQuickView.setPlayer(view, key.getSettings());
 	}
 
 	@Override
-	public void onGrowthUpdated(SingleRecordResponse key) {
+	public void onD(SingleRecordResponse key) {
 		if (key.get_ok() == 1) {
 			NationQuickView.setResource(view, key.getRecord());
 		}

@@ -13,7 +13,7 @@ public class NationRankResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onNationRankLoaded(PagedProductsResponse paramCityRankResponse)
+    public void handle(PagedProductsResponse paramCityRankResponse)
     {
         // A response is ignored unless a page load is pending, and the flag is cleared before
         // anything else so a duplicate is dropped.

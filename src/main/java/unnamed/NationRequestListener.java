@@ -15,18 +15,18 @@ public class NationRequestListener extends GameListenerAdapter {
 	 * Pops the waiting view and reports success with the view's fixed text.
 	 */
 	@Override
-	public void onRequestPending(RecordsResponse key) {
+	public void handle(RecordsResponse key) {
 		view.getManager().pop(view.getManager().top());
 		view.getManager().push(
 				new InfoDialogView(NationRequestListView.getSuccessText(view)));
 	}
 
 	@Override
-	public void onRequestResult(RecordsResponse key) {
+	public void onB(RecordsResponse key) {
 		// On success the records are stored and a follow-up request is sent, with the loading view
 		// left in place.
 		if (key.get_ok() == 1) {
-			view.setRecords(key.getRecords());
+			view.setData(key.getRecords());
 			GameMIDlet.getDataStore().getClient().sendOp68();
 		} else {
 			view.getManager().pop(view.getManager().top());

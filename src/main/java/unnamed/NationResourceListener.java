@@ -15,21 +15,21 @@ public class NationResourceListener extends GameListenerAdapter {
 	final NationResourceView view;
 
 	@Override
-	public void onStockUpdated(SingleRecordResponse keyholder) {
+	public void onB(SingleRecordResponse keyholder) {
 		if (keyholder.get_ok() == 1) {
 			NationResourceView.setResource(view, keyholder.getRecord());
 		}
 	}
 
 	@Override
-	public void onGrowthUpdated(SingleRecordResponse keyholder) {
+	public void onC(SingleRecordResponse keyholder) {
 		if (keyholder.get_ok() == 1) {
 			NationResourceView.setResource(view, keyholder.getRecord());
 		}
 	}
 
 	@Override
-	public void onTaxUpdated(SingleRecordResponse keyholder) {
+	public void onD(SingleRecordResponse keyholder) {
 		if (keyholder.get_ok() == 1) {
 			NationResourceView.setResource(view, keyholder.getRecord());
 		}

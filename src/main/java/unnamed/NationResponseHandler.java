@@ -18,7 +18,7 @@ class NationResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onRecords(final RecordsResponse recordsResponse) {
+    public void handle(final RecordsResponse recordsResponse) {
         // Only pops the top screen while a request is pending, so unsolicited replies do not close
         // user screens.
         if (this.owner.viewType != -1) {
@@ -35,7 +35,7 @@ class NationResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onIndexedEntries(final IndexedEntriesResponse indexedEntriesResponse) {
+    public void handle(final IndexedEntriesResponse indexedEntriesResponse) {
         if (this.owner.viewType != -1) {
             this.owner.screens.pop(this.owner.screens.top());
         }
@@ -61,7 +61,7 @@ class NationResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onOffer(final DetailedOfferResponse detailedOfferResponse) {
+    public void onB(final DetailedOfferResponse detailedOfferResponse) {
         if (this.owner.viewType != -1) {
             this.owner.screens.pop(this.owner.screens.top());
         }
@@ -86,7 +86,7 @@ class NationResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onAccountRecord(final AccountRecordResponse accountRecordResponse) {
+    public void onD(final AccountRecordResponse accountRecordResponse) {
         // Rebuilds the nation table keyed by sequence number from the events list; replies that
         // failed or are premium leave the table unchanged.
         if (accountRecordResponse.get_ok() == 1 && !accountRecordResponse.isPremium()) {
@@ -100,12 +100,12 @@ class NationResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onAccountRecordUpdate(final AccountRecordResponse accountRecordResponse) {
-        this.onAccountRecord(accountRecordResponse);
+    public void onC(final AccountRecordResponse accountRecordResponse) {
+        this.onD(accountRecordResponse);
     }
     
     @Override
-    public void onSingleRecord(final SingleRecordResponse singleRecordResponse) {
+    public void onE(final SingleRecordResponse singleRecordResponse) {
         if (this.owner.viewType != -1) {
             this.owner.screens.pop(this.owner.screens.top());
         }

@@ -16,13 +16,13 @@ implements InputListener {
      */
     @Override
     public void onText(String text) {
-        NationLegionListView.setSearchKeyword(this.view, text.trim());
+        NationLegionListView.setKeyword(this.view, text.trim());
         if (GameMIDlet.lowResolution) {
             // Shorten the shown keyword to two characters on small screens
-            if (NationLegionListView.getSearchKeyword(this.view) != null && NationLegionListView.getSearchKeyword(this.view).length() > 2) {
-                NationLegionListView.setSearchInput(this.view, NationLegionListView.getSearchKeyword(this.view).substring(0, 2) + "...");
+            if (NationLegionListView.getKeyword(this.view) != null && NationLegionListView.getKeyword(this.view).length() > 2) {
+                NationLegionListView.setShownKeyword(this.view, NationLegionListView.getKeyword(this.view).substring(0, 2) + "...");
             } else {
-                NationLegionListView.setSearchInput(this.view, NationLegionListView.getSearchKeyword(this.view));
+                NationLegionListView.setShownKeyword(this.view, NationLegionListView.getKeyword(this.view));
             }
         }
         NationLegionListView.refreshSearchButton(this.view);

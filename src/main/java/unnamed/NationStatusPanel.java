@@ -66,11 +66,11 @@ public class NationStatusPanel {
             }
          } else if (this.nationInfo.getHeader() != null) {
             Record unit = this.nationInfo.getHeader();
-            if (unit.getSettings().getLayout() != null) {
-               GridLayout layout = unit.getSettings().getLayout();
+            if (unit.getSettings().getMeta() != null) {
+               GridLayout layout = unit.getSettings().getMeta();
                // Header case fills the start-siege template from the header's source name and the
                // layout's flags and row index.
-               message = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(this.startSiegeLabel, "${player.name}", unit.getSource().getName()), "${nation}", NationInfoProvider.getInstance().getNationLabel(layout.getFlags())), "${city}", CityConfigManager.getInstance().getCityName(layout.getRowIndex()));
+               message = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(this.startSiegeLabel, "${player.name}", unit.getSource().getTitle()), "${nation}", NationInfoProvider.getInstance().getNationLabel(layout.getFlags())), "${city}", CityConfigManager.getInstance().getCityName(layout.getRowIndex()));
             }
          }
       }

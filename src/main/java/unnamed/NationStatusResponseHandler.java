@@ -15,7 +15,7 @@ public class NationStatusResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onNationStatusResponse(IndexedEntriesResponse response) {
+   public void handle(IndexedEntriesResponse response) {
       // Ignores replies that arrive when no request is pending, and clears the flag before
       // handling so each request is applied once.
       if (NationStatusView.isRequested(this.view)) {
@@ -32,7 +32,7 @@ public class NationStatusResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onBattleFieldResponse(LabelsResponse response) {
+   public void handle(LabelsResponse response) {
       // Removes whatever screen is on top, assumed to be the loading screen shown for this
       // request.
       this.view.getManager().pop(this.view.getManager().top());

@@ -11,9 +11,9 @@ import com.lorlevo.view.LoadingView;
 public class NationUnionDismissConfirm extends ConfirmDialogHandler {
    final NationUnionView view;
    final String title;
-   final Notice nation;
+   final BookRecord nation;
 
-   public NationUnionDismissConfirm(NationUnionView view, String title, Notice nation) {
+   public NationUnionDismissConfirm(NationUnionView view, String title, BookRecord nation) {
       this.view = view;
       this.title = title;
       this.nation = nation;

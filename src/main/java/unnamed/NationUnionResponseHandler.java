@@ -16,7 +16,7 @@ public class NationUnionResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onUnionDismissResponse(RecordsResponse response) {
+   public void onC(RecordsResponse response) {
       // Drops the top screen, expected to be the loading view, before showing the result.
       this.view.getManager().pop(this.view.getManager().top());
       if (response.get_ok() == 1) {
@@ -24,7 +24,7 @@ public class NationUnionResponseHandler extends GameListenerAdapter {
          if (response.getRecords() != null) {
             NationUnionView.setMembers(this.view, response.getRecords());
          } else {
-            NationUnionView.setMembers(this.view, new Notice[0]);
+            NationUnionView.setMembers(this.view, new BookRecord[0]);
          }
 
          // Rebuilds one row per member; the old rows are discarded.
@@ -43,7 +43,7 @@ public class NationUnionResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onUnionRequestListResponse(RecordListResponse2 response) {
+   public void onC(RecordListResponse2 response) {
       // On success the request list replaces the loading screen; on failure an error dialog does.
       this.view.getManager().pop(this.view.getManager().top());
       if (response.get_ok() == 1) {
@@ -55,7 +55,7 @@ public class NationUnionResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onCanUnionListResponse(RecordListResponse2 response) {
+   public void onB(RecordListResponse2 response) {
       this.view.getManager().pop(this.view.getManager().top());
       if (response.get_ok() == 1) {
          this.view.getManager().push(new NationCanUnionListView(response.getRecords()));
@@ -66,7 +66,7 @@ public class NationUnionResponseHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onUnionListResponse(RecordsResponse response) {
+   public void handle(RecordsResponse response) {
       // A failed list reply is silently ignored, leaving the previous members.
       if (response.get_ok() == 1) {
          NationUnionView.setMembers(this.view, response.getRecords());

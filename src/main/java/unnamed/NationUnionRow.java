@@ -14,10 +14,10 @@ public class NationUnionRow extends NationRowBase {
    private final String kingNameLabel = "国王名";
    private final String cityCountLabel = "城池数";
    private final String dismissLabel = "解除";
-   Notice nation;
+   BookRecord nation;
    private JoinCallback unionPanel;
 
-   public NationUnionRow(Notice info, JoinCallback unionPanel) {
+   public NationUnionRow(BookRecord info, JoinCallback unionPanel) {
       // Row identity comes from the notice's sequence and author.
       super("nation_row.bin", info.getSequence(), info.getAuthor());
       this.nation = info;

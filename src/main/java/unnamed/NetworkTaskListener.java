@@ -13,7 +13,7 @@ class NetworkTaskListener extends EmptyNetListener
     }
 
     @Override
-    public void onEventA(EmptyResponse response)
+    public void onReset(EmptyResponse response)
     {
         task.markReplied();
     }

@@ -18,6 +18,6 @@ public class NewPasswordCallback
     {
         // Despite the class name, this fills the old-password field.
         ChangePasswordView.setOldPassword(view, string);
-        ChangePasswordView.setOldPasswordText(view, ChangePasswordView.maskPassword(view, ChangePasswordView.getOldPassword(view)));
+        ChangePasswordView.setOldPasswordText(view, ChangePasswordView.toMaskedText(view, ChangePasswordView.getOldPassword(view)));
     }
 }

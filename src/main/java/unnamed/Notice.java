@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by ChatMessageReader: url, tooltip, description, priority, title, icon, enabled.
+ * A daily quest: requirements (url), description, quest id (priority), title, goal text (icon) and
+ * whether it can be completed (enabled).
  */
 public class Notice {
 	private String url;

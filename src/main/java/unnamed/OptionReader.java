@@ -6,7 +6,7 @@ import java.io.IOException;
 public class OptionReader {
    public static final void readFields( PlayerStats2 stats, DataInputStream stream ) throws IOException {
       // Level, two optional strings, two ints, then a plain boolean.
-      stats.setLevel(stream.readInt());
+      stats.setId(stream.readInt());
       if (stream.readBoolean()) {
          stats.setName(stream.readUTF());
       }

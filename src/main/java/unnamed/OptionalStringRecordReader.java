@@ -10,17 +10,17 @@ public class OptionalStringRecordReader {
         }
 
         if (in.readBoolean()) {
-            vehicle.setManufacturer(in.readUTF());
+            vehicle.setStageName(in.readUTF());
         }
 
         if (in.readBoolean()) {
-            vehicle.setModel(in.readUTF());
+            vehicle.setPositionName(in.readUTF());
         }
 
-        vehicle.setSeats(in.readInt());
-        vehicle.setDoors(in.readInt());
-        vehicle.setWheels(in.readInt());
-        vehicle.setHorsepower(in.readInt());
+        vehicle.setRequiredMilitary(in.readInt());
+        vehicle.setRequiredPrestige(in.readInt());
+        vehicle.setCopper(in.readInt());
+        vehicle.setGrain(in.readInt());
         vehicle.setModelYear(in.readInt());
     }
 }

@@ -14,7 +14,7 @@ public class OtherCityBattleHandler extends GameListenerAdapter
 	}
 	
 	@Override
-	public void onBattleStationReply(NoteListResponse noteResponse)
+	public void handle(NoteListResponse noteResponse)
 	{
 		// Closes the loading screen, then shows either the battle station view or the error text.
 		view.getManager().pop(view.getManager().top());

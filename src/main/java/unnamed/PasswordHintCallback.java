@@ -18,6 +18,6 @@ public class PasswordHintCallback
     {
         // Despite the class name, this fills the confirm-password field.
         ChangePasswordView.setConfirmPassword(view, string);
-        ChangePasswordView.setConfirmPasswordText(view, ChangePasswordView.maskPassword(view, ChangePasswordView.getConfirmPassword(view)));
+        ChangePasswordView.setConfirmPasswordText(view, ChangePasswordView.toMaskedText(view, ChangePasswordView.getConfirmPassword(view)));
     }
 }

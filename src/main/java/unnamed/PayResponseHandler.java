@@ -20,209 +20,209 @@ class PayResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onAccountInfo(AccountInfoResponse accountinforesponse)
+    public void handle(AccountInfoResponse accountinforesponse)
     {
         // A failed reply pops the top view unchecked and shows the error in a dialog.
         if(accountinforesponse.get_ok() != 1)
         {
-            owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(accountinforesponse.get_errorMsg()));
+            owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(accountinforesponse.get_errorMsg()));
         } else
-        if(!accountinforesponse.isSucceeded())
+        if(!accountinforesponse.isVerified())
         {
-            owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(accountinforesponse.getMessage()));
+            owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(accountinforesponse.getName()));
         } else
         {
             // Only a fully successful reply hands the order info and the manager's order number to
             // the pay SDK.
-            AliPay.getInstance().pay(accountinforesponse.getOrderInfo(), owner.orderNo);
+            AliPay.getInstance().pay(accountinforesponse.getEmail(), owner.orderNo);
         }
     }
 
     @Override
-    public void onSessionInfo(SessionInfoResponse sessioninforesponse)
+    public void onC(SessionInfoResponse sessioninforesponse)
     {
         // A successful reply takes no action here, for any pay code.
         if(sessioninforesponse.get_ok() != 1)
         {
-            owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(sessioninforesponse.get_errorMsg()));
+            owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(sessioninforesponse.get_errorMsg()));
         } else
-        if(owner.product.getPayCode() != 9000);
+        if(owner.selectedProduct.getSize() != 9000);
     }
 
     @Override
-    public void onContactInfo(ContactInfoResponse contactinforesponse)
+    public void handle(ContactInfoResponse contactinforesponse)
     {
         // Views are popped only while a LoadingView is on top, so a dialog or screen shown
         // meanwhile stays open.
         if(contactinforesponse.get_ok() != 1)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(contactinforesponse.get_errorMsg()));
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(contactinforesponse.get_errorMsg()));
         } else
-        if(contactinforesponse.isSucceeded())
+        if(contactinforesponse.isVerified())
         {
             // The success branch has no effect.
-            if(owner.product.getPayCode() != 7300);
+            if(owner.selectedProduct.getSize() != 7300);
         } else
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(contactinforesponse.getMessage()));
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(contactinforesponse.getName()));
         }
     }
 
     @Override
-    public void onContactDetail(ContactDetailResponse contactdetailresponse)
+    public void handle(ContactDetailResponse contactdetailresponse)
     {
         if(contactdetailresponse.get_ok() != 1)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(contactdetailresponse.get_errorMsg()));
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(contactdetailresponse.get_errorMsg()));
         } else
-        if(contactdetailresponse.isSucceeded())
+        if(contactdetailresponse.isVerified())
         {
             // The success branch has no effect.
-            if(owner.product.getPayCode() != 7500);
+            if(owner.selectedProduct.getSize() != 7500);
         } else
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(contactdetailresponse.getMessage()));
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(contactdetailresponse.getName()));
         }
     }
 
     // Starts the payment that matches the product's pay code
     @Override
-    public void onChargeOrder(SessionInfoResponse sessioninforesponse)
+    public void onB(SessionInfoResponse sessioninforesponse)
     {
         // Error replies pop the top view without checking its type, unlike the pay-code branches
         // below.
         if(sessioninforesponse.get_ok() != 1)
         {
-            owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(sessioninforesponse.get_errorMsg()));
+            owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(sessioninforesponse.get_errorMsg()));
         } else
-        if(!sessioninforesponse.isSucceeded())
+        if(!sessioninforesponse.isActive())
         {
-            owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(sessioninforesponse.getMessage()));
+            owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(sessioninforesponse.getNickname()));
         } else
-        if(owner.product.getPayCode() == 1000)
+        if(owner.selectedProduct.getSize() == 1000)
         {
             // Pay code 1000 passes the product's details, channel and user identity to the SDK
             // together with the order number.
-            AliPay.getInstance().pay(sessioninforesponse.getOrderInfo(), owner.product.getSubject(), owner.product.getBody(), owner.product.getSeller(), owner.product.getPartner(), owner.product.getAmount(), owner.channel, owner.input.getUserId(), owner.input.getServerId(), owner.orderNo);
+            AliPay.getInstance().pay(sessioninforesponse.getToken(), owner.selectedProduct.getSubject(), owner.selectedProduct.getBody(), owner.selectedProduct.getSeller(), owner.selectedProduct.getPartner(), owner.selectedProduct.getAmount(), owner.selectedChannel, owner.input.getUserId(), owner.input.getServerId(), owner.orderNo);
         } else
-        if(owner.product.getPayCode() == 6200 || owner.product.getPayCode() == 6201 || owner.product.getPayCode() == 6202)
+        if(owner.selectedProduct.getSize() == 6200 || owner.selectedProduct.getSize() == 6201 || owner.selectedProduct.getSize() == 6202)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 19)
-            AliPay.getInstance().Mo9pay(sessioninforesponse.getOrderInfo(), owner.channel, owner.input.getUserId(), owner.input.getUserName(), owner.input.getServerId(), owner.accountName, owner.catalogName, owner.accountUrl + "," + owner.extra, owner.product.getExtraParam(), owner.orderNo);
+        if(owner.selectedProduct.getSize() == 19)
+            AliPay.getInstance().Mo9pay(sessioninforesponse.getToken(), owner.selectedChannel, owner.input.getUserId(), owner.input.getUserName(), owner.input.getServerId(), owner.accountName, owner.catalogName, owner.accountUrl + "," + owner.extra, owner.selectedProduct.getErrorText(), owner.orderNo);
         else
-        if(owner.product.getPayCode() == 7600 || owner.product.getPayCode() == 9300 || owner.product.getPayCode() == 9200 || owner.product.getPayCode() == 6100 || owner.product.getPayCode() == 7700)
+        if(owner.selectedProduct.getSize() == 7600 || owner.selectedProduct.getSize() == 9300 || owner.selectedProduct.getSize() == 9200 || owner.selectedProduct.getSize() == 6100 || owner.selectedProduct.getSize() == 7700)
             return;
         else
-        if(owner.product.getPayCode() == 2000)
+        if(owner.selectedProduct.getSize() == 2000)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 4000)
+        if(owner.selectedProduct.getSize() == 4000)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 6000)
+        if(owner.selectedProduct.getSize() == 6000)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 6300)
+        if(owner.selectedProduct.getSize() == 6300)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 6500)
+        if(owner.selectedProduct.getSize() == 6500)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 6600)
+        if(owner.selectedProduct.getSize() == 6600)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 6900)
+        if(owner.selectedProduct.getSize() == 6900)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 6800)
+        if(owner.selectedProduct.getSize() == 6800)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getPayCode() == 7200 || owner.product.getPayCode() == 7400 || owner.product.getPayCode() == 9301 || owner.product.getPayCode() == 7501)
+        if(owner.selectedProduct.getSize() == 7200 || owner.selectedProduct.getSize() == 7400 || owner.selectedProduct.getSize() == 9301 || owner.selectedProduct.getSize() == 7501)
             return;
         else
-        if(owner.product.getPayCode() == 6700)
+        if(owner.selectedProduct.getSize() == 6700)
         {
-            if(owner.display.getTopView() instanceof LoadingView)
-                owner.display.removeView(owner.display.getTopView());
+            if(owner.screen.top() instanceof LoadingView)
+                owner.screen.pop(owner.screen.top());
         } else
-        if(owner.product.getExtraParam() != null)
+        if(owner.selectedProduct.getErrorText() != null)
             return;
         else
-        if(owner.display.getTopView() instanceof LoadingView)
-            owner.display.removeView(owner.display.getTopView());
+        if(owner.screen.top() instanceof LoadingView)
+            owner.screen.pop(owner.screen.top());
     }
 
     @Override
-    public void onContactDetailSubmit(ContactDetailResponse contactdetailresponse)
+    public void onB(ContactDetailResponse contactdetailresponse)
     {
         // The loading view is popped first, so any error dialog lands on the view beneath it.
-        if(owner.display.getTopView() instanceof LoadingView)
-            owner.display.removeView(owner.display.getTopView());
+        if(owner.screen.top() instanceof LoadingView)
+            owner.screen.pop(owner.screen.top());
         if(contactdetailresponse.get_ok() != 1)
-            owner.display.addView(new InfoDialogView(contactdetailresponse.get_errorMsg()));
+            owner.screen.push(new InfoDialogView(contactdetailresponse.get_errorMsg()));
         else
-        if(!contactdetailresponse.isSucceeded())
-            owner.display.addView(new InfoDialogView(contactdetailresponse.getMessage()));
+        if(!contactdetailresponse.isVerified())
+            owner.screen.push(new InfoDialogView(contactdetailresponse.getName()));
     }
 
     @Override
-    public void onChargeSubmit(SessionInfoResponse sessioninforesponse)
+    public void onD(SessionInfoResponse sessioninforesponse)
     {
-        if(owner.display.getTopView() instanceof LoadingView)
-            owner.display.removeView(owner.display.getTopView());
+        if(owner.screen.top() instanceof LoadingView)
+            owner.screen.pop(owner.screen.top());
         if(sessioninforesponse.get_ok() != 1)
-            owner.display.addView(new InfoDialogView(sessioninforesponse.get_errorMsg()));
+            owner.screen.push(new InfoDialogView(sessioninforesponse.get_errorMsg()));
         else
-        if(!sessioninforesponse.isSucceeded())
-            owner.display.addView(new InfoDialogView(sessioninforesponse.getMessage()));
+        if(!sessioninforesponse.isActive())
+            owner.screen.push(new InfoDialogView(sessioninforesponse.getNickname()));
     }
 
     @Override
-    public void onContactDetailUrl(ContactDetailResponse contactdetailresponse)
+    public void onC(ContactDetailResponse contactdetailresponse)
     {
         // The top view is always popped here, whatever its type, before the result is checked.
-        owner.display.removeView(owner.display.getTopView());
+        owner.screen.pop(owner.screen.top());
         if(contactdetailresponse.get_ok() != 1)
-            owner.display.addView(new InfoDialogView(contactdetailresponse.get_errorMsg()));
+            owner.screen.push(new InfoDialogView(contactdetailresponse.get_errorMsg()));
         else
-        if(!contactdetailresponse.isSucceeded())
-            owner.display.addView(new InfoDialogView(contactdetailresponse.getMessage()));
+        if(!contactdetailresponse.isVerified())
+            owner.screen.push(new InfoDialogView(contactdetailresponse.getName()));
         else
             try
             {
-                GameMIDlet.instance.platformRequest(contactdetailresponse.getUrl());
+                GameMIDlet.instance.platformRequest(contactdetailresponse.getPhone());
             }
             catch(ConnectionException connectionexception)
             {
@@ -232,7 +232,7 @@ class PayResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onAccountRecord(AccountRecordResponse accountrecordresponse)
+    public void onD(AccountRecordResponse accountrecordresponse)
     {
         // A failed reply leaves all earlier account fields as they were.
         if(accountrecordresponse.get_ok() != 1)
@@ -240,7 +240,7 @@ class PayResponseHandler extends GameListenerAdapter
         owner.zones = accountrecordresponse.getZones();
         // position and positionId are set only when a position exists, so they may keep values
         // from an earlier record.
-        if(!accountrecordresponse.hasNoPosition())
+        if(!accountrecordresponse.isPremium())
         {
             owner.position = accountrecordresponse.getPosition();
             owner.positionId = owner.position.getId();
@@ -250,26 +250,26 @@ class PayResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onChargeCheck(SessionInfoResponse sessioninforesponse)
+    public void handle(SessionInfoResponse sessioninforesponse)
     {
         if(sessioninforesponse.get_ok() != 1)
         {
-            owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(sessioninforesponse.get_errorMsg()));
+            owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(sessioninforesponse.get_errorMsg()));
         } else
-        if(!sessioninforesponse.isSucceeded())
+        if(!sessioninforesponse.isActive())
         {
-            owner.display.removeView(owner.display.getTopView());
-            owner.display.addView(new InfoDialogView(sessioninforesponse.getMessage()));
+            owner.screen.pop(owner.screen.top());
+            owner.screen.push(new InfoDialogView(sessioninforesponse.getNickname()));
         } else
-        if(owner.display.getTopView() instanceof LoadingView)
-            owner.display.removeView(owner.display.getTopView());
+        if(owner.screen.top() instanceof LoadingView)
+            owner.screen.pop(owner.screen.top());
     }
 
     @Override
-    public void onAccountRecordUpdate(AccountRecordResponse accountrecordresponse)
+    public void onC(AccountRecordResponse accountrecordresponse)
     {
         // An update is treated the same as a first record.
-        onAccountRecord(accountrecordresponse);
+        onD(accountrecordresponse);
     }
 }

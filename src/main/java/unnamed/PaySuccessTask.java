@@ -17,6 +17,6 @@ class PaySuccessTask
     @Override
     public void run()
     {
-        callback.owner.display.removeView(callback.owner.display.getTopView());
+        callback.owner.screen.pop(callback.owner.screen.top());
     }
 }

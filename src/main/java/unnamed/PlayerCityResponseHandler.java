@@ -13,7 +13,7 @@ public class PlayerCityResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onCityListLoaded(SlotPageResponse paramRecentCityResponse)
+    public void handle(SlotPageResponse paramRecentCityResponse)
     {
         // Only responses for a pending load are handled, and the flag is cleared first.
         if (PlayerCityListView.isLoading(this.view))

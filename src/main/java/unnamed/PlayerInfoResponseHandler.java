@@ -19,7 +19,7 @@ public class PlayerInfoResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onSlotPage(SlotPageResponse response) {
+    public void handle(SlotPageResponse response) {
         // Only a reply to a city request this view made itself is handled, and the flag is cleared
         // at once so that a second reply is ignored.
         if (!PlayerInfoView.isViewingCities(this.view)) {
@@ -45,7 +45,7 @@ public class PlayerInfoResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRowList(RowListResponse response) {
+    public void handle(RowListResponse response) {
         // This closes whatever is on top, whatever it is, on the assumption that it is the loading
         // view.
         this.view.getManager().pop(this.view.getManager().top());
@@ -56,12 +56,12 @@ public class PlayerInfoResponseHandler extends GameListenerAdapter {
             return;
         }
 
-        this.view.getManager().push(new PlayerFiefListView(PlayerInfoView.getPlayer(this.view).getCountry(),
+        this.view.getManager().push(new PlayerFiefListView(PlayerInfoView.getPlayer(this.view).getTitle(),
                 response.getRows()));
     }
 
     @Override
-    public void onRelationAdded(SpellListResponse response) {
+    public void handle(SpellListResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
 
         if (response.get_ok() != 1) {
@@ -72,7 +72,7 @@ public class PlayerInfoResponseHandler extends GameListenerAdapter {
 
         // When blocking, the name cache takes getHp() as its key.
         if (PlayerInfoView.isBlocking(this.view)) {
-            FriendNameCache.getInstance().addName(PlayerInfoView.getPlayer(this.view).getHp());
+            FriendNameCache.getInstance().addName(PlayerInfoView.getPlayer(this.view).getTitle());
         }
 
         PlayerInfoView.refreshButtons(this.view);

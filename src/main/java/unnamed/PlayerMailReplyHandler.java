@@ -15,7 +15,7 @@ public class PlayerMailReplyHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onReplySentResponse(EmptyResponse response) {
+	public void onAu(EmptyResponse response) {
 		// The loading screen is closed before either result dialog is shown.
 		view.getManager().pop(view.getManager().top());
     	if(response.get_ok()==1)

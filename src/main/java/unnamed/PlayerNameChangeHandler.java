@@ -13,7 +13,7 @@ public class PlayerNameChangeHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRenameResponse(EmptyResponse response) {
+	public void onAZ(EmptyResponse response) {
     	// On success, the map view is found first and the field view second, then that view is
     	// shown. If neither exists, goTo receives null.
     	this.view.getManager().pop(this.view.getManager().top());

@@ -24,9 +24,9 @@ public class PlayerRankPanel extends TabSelector
     private final String militaryKey = "军功";
     private final String cityCountKey = "城池数";
   
-    Achievement playerData;
+    Profile3 playerData;
 
-    public PlayerRankPanel(Achievement paramMonster)
+    public PlayerRankPanel(Profile3 paramMonster)
     {
         this.playerData = paramMonster;
     }

@@ -13,7 +13,7 @@ public class PlayerRankResponseHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onPlayerRankLoaded(PagedMembersResponse response)
+    public void onB(PagedMembersResponse response)
     {
         // Both paths need a pending request; the flag is cleared first so a duplicate response is
         // ignored.
@@ -33,7 +33,7 @@ public class PlayerRankResponseHandler extends GameListenerAdapter
                     PlayerRankListView.setPageCount(this.view, response.getTotal());
                     // Append case: the new array length is the held count plus the received count,
                     // e.g. 20 plus 10 gives 30.
-                    Achievement[] arrayOfMonsters = new Achievement[PlayerRankListView.getEntries(
+                    Profile3[] arrayOfMonsters = new Profile3[PlayerRankListView.getEntries(
                                 this.view).length
                                 + response.getMembers().length];
                     System.arraycopy(PlayerRankListView.getEntries(this.view), 0, arrayOfMonsters, 0,

@@ -24,7 +24,7 @@ class PlayerRankTextProvider2 implements TextProvider
                 : paramTextComponent.getName().equals("君主") ?
                 this.panel.playerData.getTitle()
                 : paramTextComponent.getName().equals("等级") ?
-                String.valueOf(this.panel.playerData.getStrength()) : 
+                String.valueOf(this.panel.playerData.getLevel()) : 
 
                 paramTextComponent.getName().equals("国家") ?
                 this.panel.nationName : paramTextComponent.getName().equals("城池数") ?

@@ -21,7 +21,7 @@ public class PlayerSearchInputListener implements InputListener {
         if (PlayerSearchView.getInputName(this.searchView) == null
                 || "".equals(PlayerSearchView.getInputName(this.searchView))
                 || PlayerSearchView.getInputName(this.searchView)
-                        .equals(ToolManager.getInstance().getCurrentTool().getName()))  {
+                        .equals(ToolManager.getInstance().getCurrentTool().getTitle()))  {
             PlayerSearchView.getConfirmButton(this.searchView).setEnabled(false);
         } else {
             PlayerSearchView.getConfirmButton(this.searchView).setEnabled(true);

@@ -1,22 +1,23 @@
 package unnamed;
 
 /**
- * Data decoded by OptionReader: level, name, title, score, lives, active.
+ * A game server entry: server id, address (name), title, port (score), status (lives) and whether
+ * it is active.
  */
 public class PlayerStats2 {
-	private int level;
+	private int id;
 	private String name;
 	private String title;
 	private int score;
 	private int lives;
 	private boolean active;
 
-	public int getLevel() {
-		return level;
+	public int getId() {
+		return id;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getName() {

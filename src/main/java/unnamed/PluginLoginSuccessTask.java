@@ -29,9 +29,9 @@ class PluginLoginSuccessTask
             // A specified server string must contain "host:port"; otherwise the index or the parse
             // throws.
             String list[] = TextUtil.split(plugin.getServerIp(), ":");
-            callback.view.serverIp = list[0];
-            callback.view.serverPort = Integer.parseInt(list[1]);
+            callback.view.ip = list[0];
+            callback.view.port = Integer.parseInt(list[1]);
         }
-        callback.view.startLogin();
+        callback.view.connectToGateway();
     }
 }

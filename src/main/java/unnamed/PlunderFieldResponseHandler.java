@@ -16,7 +16,7 @@ public class PlunderFieldResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onReports(ReportsResponse p_Response) {
+    public void onD(ReportsResponse p_Response) {
         // Only a loading view is removed, so other views on top are kept.
         if (this.view.getManager().top() instanceof LoadingView) {
             this.view.getManager().pop(this.view.getManager().top());
@@ -24,14 +24,14 @@ public class PlunderFieldResponseHandler extends GameListenerAdapter {
         if (p_Response.get_ok() == 1) {
             // Attack is offered only for field types 7 and 8 and only when the map says that spot
             // is joinable.
-            boolean a_CanAttack = PlunderFieldListView.getSelectedField(this.view).getType() == 7
-                    || PlunderFieldListView.getSelectedField(this.view).getType() == 8
-                            ? PlunderFieldListView.getMapView(this.view).isJoinable(
+            boolean a_CanAttack = PlunderFieldListView.getSelectedField(this.view).getBottom() == 7
+                    || PlunderFieldListView.getSelectedField(this.view).getBottom() == 8
+                            ? PlunderFieldListView.getMapView(this.view).isOwned(
                                     PlunderFieldListView.getSelectedField(this.view).getX(),
                                     PlunderFieldListView.getSelectedField(this.view).getY())
                             : false;
             this.view.getManager()
-                    .push(new FieldResListView(PlunderFieldListView.getSelectedField(this.view).getType(),
+                    .push(new FieldResListView(PlunderFieldListView.getSelectedField(this.view).getBottom(),
                             PlunderFieldListView.getSelectedField(this.view).getX(),
                             PlunderFieldListView.getSelectedField(this.view).getY(), p_Response.getReports(),
                             a_CanAttack));

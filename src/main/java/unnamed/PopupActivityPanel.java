@@ -14,9 +14,9 @@ public class PopupActivityPanel {
     private UiComponent rootComponent;
     private final String activityKey = "\u6d3b\u52a8\u884c";
     private final String taskNameKey = "\u4efb\u52a1\u540d\u79f0";
-    Coupon coupon;
+    LayoutInfo coupon;
 
-    public PopupActivityPanel(Coupon coupon) {
+    public PopupActivityPanel(LayoutInfo coupon) {
         this.coupon = coupon;
     }
 

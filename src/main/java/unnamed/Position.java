@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Pushed message: x, y.
+ * Pushed message: x (the production base rate) and y.
  */
 public class Position {
 	private int x;

@@ -23,8 +23,8 @@ public class PositionAttack extends Attack {
 	public void execute(Hero[] targets) {
 		// The target point is also sent for the selected building; targets must hold at least one
 		// hero.
-		GameMIDlet.getDataStore().getClient().sendPositionAttack(position.getMp(), position.getGold(), targets[0].getSight(), joinTargetIds(targets));
-		GameMIDlet.getDataStore().getClient().sendTargetPosition(BarracksManager.getInstance().getSelectedId(), position.getMp(), position.getGold());
+		GameMIDlet.getDataStore().getClient().sendOp124(position.getMp(), position.getGold(), targets[0].getSight(), joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp181(BarracksManager.getInstance().getSelectedId(), position.getMp(), position.getGold());
 	}
 
 	public int getCost(Hero[] targets) {

@@ -6,7 +6,7 @@ package unnamed;
 public class PositionTracker {
     // 实例
     private static PositionTracker instance;
-    private Guild position;
+    private Schedule position;
     private double posX;
     private double posY;
     private double stepX;
@@ -29,15 +29,15 @@ public class PositionTracker {
         return instance;
     }
 
-    final void setTarget(Guild pos) {
+    final void setTarget(Schedule pos) {
         if (pos != null) {
             this.position = pos;
-            this.posX = pos.getPosX();
-            this.posY = pos.getPosY();
+            this.posX = pos.getStartAt();
+            this.posY = pos.getLastAt();
             // The step values are per hour. Dividing by 3600 gives the move per tick: a step of
             // 7200 becomes 2.0 per tick.
-            this.stepX = ((double) pos.getStepX()) / (double) 3600;
-            this.stepY = ((double) pos.getStepY()) / (double) 3600;
+            this.stepX = ((double) pos.getQueuedAt()) / (double) 3600;
+            this.stepY = ((double) pos.getExpiresAt()) / (double) 3600;
             this.tick = 1;
         }
     }
@@ -55,13 +55,13 @@ public class PositionTracker {
                 this.posX = this.posX + this.stepX;
                 this.posY = this.posY + this.stepY;
                 // 处理当前座标
-                this.position.setPosX((long) ((int) this.posX));
-                this.position.setPosY((long) ((int) this.posY));
+                this.position.setStartAt((long) ((int) this.posX));
+                this.position.setLastAt((long) ((int) this.posY));
             }
         }
     }
 
-    public Guild getTarget() {
+    public Schedule getTarget() {
         return this.position;
     }
 }

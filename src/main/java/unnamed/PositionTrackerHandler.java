@@ -13,20 +13,20 @@ class PositionTrackerHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onSettings(SettingsHolder holder) {
+    public void handle(SettingsHolder holder) {
         if (holder != null) {
             this.tracker.setTarget(holder.getSettings());
         }
     }
 
     @Override
-    public void onRecord(AccountRecordResponse responseData) {
+    public void onC(AccountRecordResponse responseData) {
         // A record and a loaded record are handled the same way.
-        this.onRecordLoaded(responseData);
+        this.onD(responseData);
     }
 
     @Override
-    public void onRecordLoaded(AccountRecordResponse responseData) {
+    public void onD(AccountRecordResponse responseData) {
         if (responseData != null && responseData.get_ok() == 1 && !responseData.isPremium()) {
 
             this.tracker.setTarget(responseData.getSettings());

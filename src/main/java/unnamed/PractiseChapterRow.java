@@ -55,7 +55,7 @@ public class PractiseChapterRow
         }
     }
 
-    public void draw(blh g, int drawPosX, int drawPosY, boolean isSelect)
+    public void draw(Graphics g, int drawPosX, int drawPosY, boolean isSelect)
     {
         if(isSelect)
             rowView.select();

@@ -16,11 +16,11 @@ public class PractiseDefenceHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLabels(LabelsResponse event)
+    public void handle(LabelsResponse event)
     {
         // The top screen, expected to be a loading screen, is removed before either outcome is
         // shown.
-        view.getEventHandler().pop(view.getEventHandler().top());
+        view.getManager().pop(view.getManager().top());
         if(event.get_ok() == 1)
         {
             StringBuffer sb = new StringBuffer();
@@ -28,10 +28,10 @@ public class PractiseDefenceHandler extends GameListenerAdapter
             for(int i = 0; i < event.getLabels().length; i++)
                 sb.append(event.getLabels()[i]);
 
-            view.getEventHandler().push(new BattleFieldView(sb.toString(), true));
+            view.getManager().push(new BattleFieldView(sb.toString(), true));
         } else
         {
-            view.getEventHandler().push(new InfoDialogView(event.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(event.get_errorMsg()));
         }
     }
 

@@ -17,34 +17,34 @@ public class PractiseInfoHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onEntries(EntriesAndLinksResponse event)
+    public void handle(EntriesAndLinksResponse event)
     {
         // The top screen, expected to be a loading screen, is removed first.
-        view.getEventHandler().pop(view.getEventHandler().top());
+        view.getManager().pop(view.getManager().top());
         if(event.get_ok() == 1)
         {
             // A second pop removes the info view, so the defence view replaces it.
-            view.getEventHandler().pop(view.getEventHandler().top());
-            view.getEventHandler().push(new PractiseDefenceView(PractiseInfoView.getSelectedLevel(view), event.getEntries(), event.getLinks()));
+            view.getManager().pop(view.getManager().top());
+            view.getManager().push(new PractiseDefenceView(PractiseInfoView.getSelectedLevel(view), event.getEntries(), event.getLinks()));
         } else
         {
-            view.getEventHandler().push(new InfoDialogView(event.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(event.get_errorMsg()));
         }
     }
 
     @Override
-    public void onTowerData(StatBlockResponse event)
+    public void handle(StatBlockResponse event)
     {
-        view.getEventHandler().pop(view.getEventHandler().top());
+        view.getManager().pop(view.getManager().top());
         if(event.get_ok() == 1)
         {
             // The info view is popped only if it is on top, so another screen beneath stays.
-            if(view.getEventHandler().top() instanceof PractiseInfoView)
-                view.getEventHandler().pop(view.getEventHandler().top());
-            view.getEventHandler().push(new TowerView(event));
+            if(view.getManager().top() instanceof PractiseInfoView)
+                view.getManager().pop(view.getManager().top());
+            view.getManager().push(new TowerView(event));
         } else
         {
-            view.getEventHandler().push(new InfoDialogView(event.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(event.get_errorMsg()));
         }
     }
 

@@ -23,7 +23,7 @@ public class PractiseItemRankRow extends RankPanel
     protected void buildLayout(ComponentTree uiTree, Hashtable uiHashies)
     {
         // For example, chapter 2 and level 5 give "2-5".
-        levelName = rankData.getLetter().getChapter() + "-" + rankData.getLetter().getLevel();
+        levelName = rankData.getLetter().getStatusCode() + "-" + rankData.getLetter().getRetryCount();
         // A non-empty recipient is looked up as equipment. Otherwise the sender is looked up as an
         // item.
         if(rankData.getRecipient() != null && !"".equals(rankData.getRecipient()))

@@ -25,6 +25,6 @@ public class ProduceConfirmHandler extends ConfirmDialogHandler
   public void onConfirm(ConfirmDialogView view) {
     // The loading view stays until the cancel response handler removes it.
     this.view.getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().cancelProduce(BarracksProduceListView.getUiRoot(this.view).getBuildingId(), BarracksProduceListView.getUiFrame(this.view).getUnit().getId(), this.troopId);
+    GameMIDlet.getDataStore().getClient().sendOp86(BarracksProduceListView.getBuilding(this.view).getSlotIndex(), BarracksProduceListView.getBuilding(this.view).getBuildingInfo().getSpeed(), this.troopId);
   }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by MetricReader: duration, order, endTime, startTime, layer, pauseTime, sequence.
+ * One production batch: time per unit, troop type (order), end time, produced count (layer) and
+ * total count.
  */
 public class ProduceRecord {
 	private long duration;
@@ -10,7 +11,7 @@ public class ProduceRecord {
 	private long startTime;
 	private int layer;
 	private long pauseTime;
-	private int sequence;
+	private int totalCount;
 
 	public long getDuration() {
 		return duration;
@@ -60,11 +61,11 @@ public class ProduceRecord {
 		this.pauseTime = pauseTime;
 	}
 
-	public int getSequence() {
-		return sequence;
+	public int getTotalCount() {
+		return totalCount;
 	}
 
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
 	}
 }

@@ -23,9 +23,9 @@ public class ProduceRow
   private final String cancelKey = "取消";
   private TroopSelectListener listener;
   private int index;
-  private Keyframe produce;
+  private ProduceRecord produce;
 
-  public ProduceRow(TroopSelectListener listener, int index, Keyframe baseView)
+  public ProduceRow(TroopSelectListener listener, int index, ProduceRecord baseView)
   {
     this.listener = listener;
     this.index = index;
@@ -36,7 +36,7 @@ public class ProduceRow
 
   private void refreshFields() {
     // A troop id missing from the registry makes getTroopInfo return null and fail here.
-    String r = TroopRegistry.getInstance().getTroopInfo(this.produce.getSequence()).getName();
+    String r = TroopRegistry.getInstance().getTroopInfo(this.produce.getTotalCount()).getName();
     this.troopName = r;
     this.count = this.produce.getLayer();
 

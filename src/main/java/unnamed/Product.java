@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data decoded by ItemSlotReader: name, price, quantity.
+ * A decompose result line: item code (name), the count shown in the price column and the quantity.
  */
 public class Product {
 	private String name;

@@ -31,7 +31,7 @@ public class ProductionCache {
 	 */
 	public int getProduction() {
 		return ToolManager.getInstance().getCurrentTool()
-				.getCount()
+				.getLevel()
 				* this.multiplier
 				+ ListPageCounter.getInstance().getCount();
 	}

@@ -12,9 +12,9 @@ class ProductionHandler extends GameListenerAdapter {
 	 * 监听器中相关方法实现
 	 */
 	@Override
-	public void handlePosition(Position res) {
+	public void handle(Position res) {
 		// A position event also overwrites baseRate, so whichever event arrives last wins.
-		this.owner.baseRate = res.getValue();
+		this.owner.baseRate = res.getX();
 	}
 	
 	/*
@@ -22,8 +22,8 @@ class ProductionHandler extends GameListenerAdapter {
 	 * 监听器中相关方法实现
 	 */
 	@Override
-	public void handleResponse(AccountRecordResponse resp) {
-		applyResponse(resp);
+	public void onC(AccountRecordResponse resp) {
+		onD(resp);
 	}
 	
 	/*
@@ -31,12 +31,12 @@ class ProductionHandler extends GameListenerAdapter {
 	 * 监听器中相关方法实现
 	 */
 	@Override
-	public void applyResponse(AccountRecordResponse resp) {
+	public void onD(AccountRecordResponse resp) {
 		// Unlike the other handlers there is no null check on resp. Premium responses and
 		// responses without config are ignored.
 		if ((resp.get_ok() != 1) ||resp.isPremium() || (resp.getConfig() == null))
 			return;
 		this.owner.baseRate = resp.getRank();
-		this.owner.multiplier = resp.getConfig().getMultiplier();
+		this.owner.multiplier = resp.getConfig().getCap();
 	}
 }

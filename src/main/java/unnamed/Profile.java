@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by ActorStateReader: meta, base, detail, link, extra.
+ * The target of a battle station: a city row (meta), a fief (base), a field (detail), a link or a
+ * sweep target (extra).
  */
 public class Profile {
 	private GridLayout meta;

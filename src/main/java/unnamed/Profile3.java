@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Data decoded by AchievementReader: honor, xp, armor, agility, karma, motto, bio, charm, strength, vitality, gold, stamina, tier, title, wisdom, mana, fame, nickname, rankPoints, trait, mood.
+ * A player's role record (the own role in ToolManager, legion members, rank rows, player info), in
+ * wire order: city count, exp, fief count, prestige, icon id, motto, legion name, legion position
+ * (0 none, 7 leader), level, nation id, exp for next level, hero level cap, role id, role name,
+ * war merit, training slots, rank, official title, special-hero capacity, and two unused ints.
  */
 public class Profile3 {
 	private int honor;
@@ -12,11 +15,11 @@ public class Profile3 {
 	private String motto;
 	private String bio;
 	private int charm;
-	private int strength;
+	private int level;
 	private int vitality;
 	private int gold;
 	private int stamina;
-	private int tier;
+	private int id;
 	private String title;
 	private int wisdom;
 	private int mana;
@@ -90,12 +93,12 @@ public class Profile3 {
 		this.charm = charm;
 	}
 
-	public int getStrength() {
-		return strength;
+	public int getLevel() {
+		return level;
 	}
 
-	public void setStrength(int strength) {
-		this.strength = strength;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
 	public int getVitality() {
@@ -122,12 +125,12 @@ public class Profile3 {
 		this.stamina = stamina;
 	}
 
-	public int getTier() {
-		return tier;
+	public int getId() {
+		return id;
 	}
 
-	public void setTier(int tier) {
-		this.tier = tier;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getTitle() {

@@ -18,19 +18,19 @@ class ProgressBarProvider implements ProgressBarMetrics {
         // Type 4: the value is the next level's duration minus the seconds left until the start
         // time, counted as 0 once that time is past.
         if (this.panel.building.getBuildingConfig().getType() == 4) {
-            SweepSlot slot = TechManager.getInstance().getSweepSlot(this.panel.building.getSlotIndex());
+            SweepSlot slot = TechManager.getInstance().getSlotByPriority(this.panel.building.getSlotIndex());
             if (slot != null) {
                 // Example: duration 600 with 120 s left gives 480.
-                value = TechManager.getInstance().getTechAt(slot.getTechInfo().getTechId(), slot.getTechInfo().getLevel() + 1).getDuration() - Math.max(0L, (slot.getTechInfo().getStartTime() - ServerTimeManager.getInstance().getServerTime()) / 1000L);
+                value = TechManager.getInstance().getRelic(slot.getState().getTechId(), slot.getState().getLevel() + 1).getDuration() - Math.max(0L, (slot.getState().getStartTime() - ServerTimeManager.getInstance().getServerTime()) / 1000L);
             }
         } else if (this.panel.building.getBuildingConfig().getType() == 6 || this.panel.building.getBuildingConfig().getType() == 5 || this.panel.building.getBuildingConfig().getType() == 7) {
             Animation entry = BarracksManager.getInstance().getBuildingEntry(this.panel.building.getSlotIndex(), this.panel.building.getBuildingInfo().getSpeed());
             // No frames means the bar stays at 0.
-            if (entry.getFrames().length > 0) {
+            if (entry.getEntries().length > 0) {
                 // Elapsed equals the maximum minus the seconds until the end, capped at the
                 // maximum. Example: max 300 with 100 s left gives 200; a negative remaining time
                 // still caps at 300.
-                int elapsed = (int)(this.getMaximum(component) - (entry.getFrames()[0].getEndTime() - ServerTimeManager.getInstance().getServerTime()) / 1000L);
+                int elapsed = (int)(this.getMaximum(component) - (entry.getEntries()[0].getEndTime() - ServerTimeManager.getInstance().getServerTime()) / 1000L);
                 value = (long)Math.min(this.getMaximum(component), elapsed);
             }
         }
@@ -44,15 +44,15 @@ class ProgressBarProvider implements ProgressBarMetrics {
     @Override
     public long getMaximum(ProgressBarComponent component) {
         if (this.panel.building.getBuildingConfig().getType() == 4) {
-            SweepSlot slot = TechManager.getInstance().getSweepSlot(this.panel.building.getSlotIndex());
+            SweepSlot slot = TechManager.getInstance().getSlotByPriority(this.panel.building.getSlotIndex());
             if (slot != null) {
-                return TechManager.getInstance().getTechAt(slot.getTechInfo().getTechId(), slot.getTechInfo().getLevel() + 1).getDuration();
+                return TechManager.getInstance().getRelic(slot.getState().getTechId(), slot.getState().getLevel() + 1).getDuration();
             }
         } else if (this.panel.building.getBuildingConfig().getType() == 6 || this.panel.building.getBuildingConfig().getType() == 5 || this.panel.building.getBuildingConfig().getType() == 7) {
             Animation entry = BarracksManager.getInstance().getBuildingEntry(this.panel.building.getSlotIndex(), this.panel.building.getBuildingInfo().getSpeed());
-            if (entry.getFrames().length > 0) {
+            if (entry.getEntries().length > 0) {
                 // Duration times rate over 1000. Example: 60 times 5000 over 1000 gives 300.
-                return entry.getFrames()[0].getDuration() * (long)entry.getFrames()[0].getRate() / 1000L;
+                return entry.getEntries()[0].getDuration() * (long)entry.getEntries()[0].getTotalCount() / 1000L;
             }
         }
 

@@ -14,15 +14,15 @@ class ProgressRewardHandler extends GameListenerAdapter {
 	 * 功能: 监听器中相关方法实现
 	 */
 	@Override
-	public void handleResponse(AccountRecordResponse resp) {
-		applyResponse(resp);
+	public void onC(AccountRecordResponse resp) {
+		onD(resp);
 	}
 
 	/*
 	 * 功能: 监听器中相关方法实现
 	 */
 	@Override
-	public void applyResponse(AccountRecordResponse resp) {
+	public void onD(AccountRecordResponse resp) {
 		// Only ok == 1 responses replace the arrays, and both are replaced even when null.
 		if ((resp != null) && (resp.get_ok() == 1)) {
 			this.owner.rewards = resp.getRankings();

@@ -15,20 +15,20 @@ class PromoteHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onPromote(PromoteEvent response)
+    public void handle(EmptyResponse2 response)
     {
         // promoteCode is still null if no qualifying login came first.
         PluginFactory.getPlugin().doPromoteReport(manager.promoteCode);
     }
 
     @Override
-    public void onLoginFailed(AccountRecordResponse response)
+    public void onC(AccountRecordResponse response)
     {
-        onLoginResult(response);
+        onD(response);
     }
 
     @Override
-    public void onLoginResult(AccountRecordResponse response)
+    public void onD(AccountRecordResponse response)
     {
         // Only a successful, non-premium login updates the code. The code is taken from getUrl().
         if (response.get_ok() == 1 && !response.isPremium())

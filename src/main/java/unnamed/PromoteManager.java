@@ -11,7 +11,7 @@ public class PromoteManager
         handler = new PromoteHandler(this);
         // The handler registers in the constructor, so the code is captured only after
         // getInstance() has been called once.
-        ProgramEventDispatcher.getInstance().addHandler(handler);
+        EventBroadcaster.getInstance().addHandler(handler);
     }
 
     public static PromoteManager getInstance()

@@ -16,7 +16,7 @@ public class PvpCreateRoomListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTitledItems(TitledItemsResponse res) {
+	public void handle(TitledItemsResponse res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// The create view is removed even if no room info follows.

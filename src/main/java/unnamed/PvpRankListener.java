@@ -11,7 +11,7 @@ public class PvpRankListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRankList(NamedListResponse res) {
+	public void handle(NamedListResponse res) {
 		// Replies are handled only while a request is pending; the flag is cleared first so a
 		// repeat reply is ignored.
 		if(PVPRankListView.isRankRequested(this.view)) {
@@ -21,7 +21,7 @@ public class PvpRankListener extends GameListenerAdapter {
 				this.view.getManager().pop(this.view);
 				// The new list uses the opposite rank mode to the current one, switching between
 				// history and weekly.
-				this.view.getManager().show(PvpRankListFactory.createRankList(res, PVPRankListView.isRankEnabledOf(this.view) ? false : true));
+				this.view.getManager().push(PvpRankListFactory.createRankList(res, PVPRankListView.isRankEnabled(this.view) ? false : true));
 			} else {
 				this.view.getManager().push(new InfoDialogView(res.get_errorMsg()));
 			}

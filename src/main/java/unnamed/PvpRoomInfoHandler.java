@@ -21,7 +21,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onEnterRoomResponse(LabelsResponse response) {
+    public void handle(LabelsResponse response) {
         // Closes the loading view whether the request succeeded or not.
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
@@ -43,7 +43,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onLeaveRoomResponse(StampedLabelResponse response) {
+    public void handle(StampedLabelResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() != 1) {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -51,7 +51,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onLookupMilitaryResponse(AccountResponse response) {
+    public void handle(AccountResponse response) {
         // The pending flag drops replies that arrive after the request was abandoned, so a late
         // reply does not close an unrelated screen.
         if (PVPRoomInfoView.isViewPending(this.view)) {
@@ -66,14 +66,14 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onBattleStart(NameHolder holder) {
+    public void handle(NameHolder holder) {
         // An empty or missing name means the battle is over, so the player goes back to the room
         // list with the end message instead of entering.
         if (holder != null) {
             String name = holder.getName();
             if (name != null && !"".equals(name)) {
                 this.view.getManager().push(new LoadingView());
-                GameMIDlet.getDataStore().getClient().enterBattle(name);
+                GameMIDlet.getDataStore().getClient().sendOp160(name);
             } else {
                 this.view.getManager().backTo(PVPRoomListView.class);
                 this.view.getManager().push(new InfoDialogView(PVPRoomInfoView.getBattleEndMessage(this.view)));
@@ -82,7 +82,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRoomUpdate(CodeTimestamp update) {
+    public void handle(CodeTimestamp update) {
         if (update != null) {
             if (update.isActive()) {
                 PVPRoomInfoView.getRecruitButton(this.view).setVisible(false);
@@ -96,7 +96,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
             // Once an update arrives the room is in progress: only the view button stays visible
             // and start, kick and exit are hidden.
             PVPRoomInfoView.getCountdownLabel(this.view).setVisible(true);
-            PVPRoomInfoView.updateEndTime(this.view, update.getTimestamp());
+            PVPRoomInfoView.setEndTime(this.view, update.getTimestamp());
             PVPRoomInfoView.getViewButton(this.view).setVisible(true);
             PVPRoomInfoView.getStartButton(this.view).setVisible(false);
             PVPRoomInfoView.getKickButton(this.view).setVisible(false);
@@ -105,21 +105,21 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRoomMemberChange(RouteWeight change) {
+    public void handle(RouteWeight change) {
         if (change != null) {
             PVPRoomInfoView.setRoom(this.view, change.getRoute());
             // Weight 1 and 3 are the two handled member changes; 2 and any other value only store
             // the new room data.
             switch(change.getWeight()) {
                 case 1:
-                    PVPRoomInfoView.setKicked(this.view, true);
+                    PVPRoomInfoView.setWasKicked(this.view, true);
                     PVPRoomInfoView.getStartButton(this.view).setVisible(PVPRoomInfoView.isHost(this.view));
                     break;
                 case 2:
                 default:
                     break;
                 case 3:
-                    PVPRoomInfoView.setKicked(this.view, false);
+                    PVPRoomInfoView.setWasKicked(this.view, false);
                     PVPRoomInfoView.getStartButton(this.view).setVisible(!PVPRoomInfoView.isHost(this.view));
                     if (!PVPRoomInfoView.isHost(this.view)) {
                         // A non-host with an empty primary list sees the disbanded message and the
@@ -143,13 +143,13 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
             // refreshed while it is still in the manager.
             if (this.view.getManager().find(PVPRoomInfoView.class) != null) {
                 PVPRoomInfoView.getKickButton(this.view).setVisible(PVPRoomInfoView.isHost(this.view) && PVPRoomInfoView.getRoom(this.view).getPrimary() != null && PVPRoomInfoView.getRoom(this.view).getSecondary() != null);
-                PVPRoomInfoView.reloadRoom(this.view);
+                PVPRoomInfoView.refresh(this.view);
             }
         }
     }
 
     @Override
-    public void onKickResponse(EmptyResponse response) {
+    public void onAC(EmptyResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() != 1) {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -157,7 +157,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onReadyResponse(EmptyResponse response) {
+    public void onAB(EmptyResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() != 1) {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
@@ -165,7 +165,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onExitResponse(EmptyResponse response) {
+    public void onAz(EmptyResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
         if (response.get_ok() == 1) {
             // The ready flag is reset before closing so a later member change is not mistaken for

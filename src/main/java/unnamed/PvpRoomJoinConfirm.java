@@ -20,12 +20,12 @@ public class PvpRoomJoinConfirm extends ConfirmDialogHandler {
     @Override
     public String getTitle() {
         // The ${playername} placeholder is filled with that member's name.
-        return TextUtil.replaceAll(PVPRoomInfoView.getKickMessage(this.view), "${playername}", PVPRoomInfoView.getRoom(this.view).getSecondary()[0].getName());
+        return TextUtil.replaceAll(PVPRoomInfoView.getKickMessage(this.view), "${playername}", PVPRoomInfoView.getRoom(this.view).getSecondary()[0].getTitle());
     }
 
     @Override
     public void onConfirm(ConfirmDialogView dialog) {
         this.view.getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().kickMember(PVPRoomInfoView.getRoom(this.view).getKind(), PVPRoomInfoView.getRoom(this.view).getSecondary()[0].getId());
+        GameMIDlet.getDataStore().getClient().sendOp319(PVPRoomInfoView.getRoom(this.view).getKind(), PVPRoomInfoView.getRoom(this.view).getSecondary()[0].getAge());
     }
 }

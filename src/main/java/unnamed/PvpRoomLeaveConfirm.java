@@ -26,6 +26,6 @@ public class PvpRoomLeaveConfirm extends ConfirmDialogHandler {
     public void onConfirm(ConfirmDialogView dialog) {
         PVPRoomInfoView.setRoomReady(this.view, true);
         this.view.getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().leaveRoom(PVPRoomInfoView.getRoom(this.view).getKind());
+        GameMIDlet.getDataStore().getClient().sendOp313(PVPRoomInfoView.getRoom(this.view).getKind());
     }
 }

@@ -15,7 +15,7 @@ public class PvpRoomListHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRoomListResponse(NamedListResponse response) {
+    public void handle(NamedListResponse response) {
         // Replies that arrive when no load is in progress are ignored.
         if (PVPRoomListView.isLoading(this.view)) {
             PVPRoomListView.setLoading(this.view, false);
@@ -31,7 +31,7 @@ public class PvpRoomListHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRoomListUpdate(TitledItemsResponse response) {
+    public void onB(TitledItemsResponse response) {
         // Accepts a page either for a first load or for loading more; only the first load pushed a
         // loading view to close.
         if (PVPRoomListView.isLoadingMore(this.view) || PVPRoomListView.isLoading(this.view)) {

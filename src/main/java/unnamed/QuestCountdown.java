@@ -12,13 +12,13 @@ public class QuestCountdown {
     /** 格式化后的剩余时间文本 */
     private String timeText;
     /** 当前显示的任务控件 */
-    WidgetLayout quest;
+    Friend quest;
     /** 游戏事件监听器 */
     private GameListenerAdapter listener = new QuestCountdownListener(this);
 
     /** 私有构造函数，注册监听器 */
     private QuestCountdown() {
-        EventBroadcaster broadcaster = EventBroadcaster.getInstance();
+        EventBroadcaster broadcaster = (EventBroadcaster) EventBroadcaster.getInstance();
         broadcaster.addHandler(this.listener);
     }
 
@@ -36,7 +36,7 @@ public class QuestCountdown {
             int seconds;
             // A countdown runs only when the widget is disabled or hidden; its height is used as
             // the duration in seconds, and a negative height is clamped to 0.
-            if (!this.quest.getEnabled() || !this.quest.getVisible()) {
+            if (!this.quest.isEnabled() || !this.quest.isVisible()) {
                 this.startTime = System.currentTimeMillis();
                 this.totalSeconds = this.quest.getHeight();
                 seconds = this.totalSeconds;
@@ -57,7 +57,7 @@ public class QuestCountdown {
     /**
      * 格式化任务名称：以“、”分隔的各项中“_”转换为加号，各项之间以“$”连接
      */
-    public String formatQuestNames(WidgetLayout layout) {
+    public String formatQuestNames(Friend layout) {
         StringBuffer buffer = null;
         if (layout != null) {
             buffer = new StringBuffer();
@@ -120,7 +120,7 @@ public class QuestCountdown {
     }
 
     /** 获取当前任务控件 */
-    public WidgetLayout getQuest() {
+    public Friend getQuest() {
         return this.quest;
     }
 

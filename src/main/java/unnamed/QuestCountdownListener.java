@@ -9,7 +9,7 @@ class QuestCountdownListener extends GameListenerAdapter {
     }
 
     @Override
-    public void onQuestUpdate(LocationHolder holder) {
+    public void handle(LocationHolder holder) {
         if (holder != null && holder.getLocation() != null) {
             this.owner.quest = holder.getLocation();
             this.owner.refresh();
@@ -18,12 +18,12 @@ class QuestCountdownListener extends GameListenerAdapter {
     }
 
     @Override
-    public void onQuestReward(AccountRecordResponse response) {
-        this.onQuestCompleted(response);
+    public void onC(AccountRecordResponse response) {
+        this.onD(response);
     }
 
     @Override
-    public void onQuestCompleted(AccountRecordResponse response) {
+    public void onD(AccountRecordResponse response) {
         // Only successful (ok == 1), non-premium responses change the quest.
         if (response != null && response.get_ok() == 1 && !response.isPremium()) {
             this.owner.quest = response.getLocation();

@@ -83,7 +83,7 @@ public class QuestDialogManager implements DialogClosedListener {
             ++this.stepIndex;
             this.showDialog(Integer.parseInt(this.steps[this.stepIndex].getKey()), this.steps[this.stepIndex].getValue());
         } else if (this.quest != null) {
-            GameMIDlet.getDataStore().getClient().completeQuest(this.quest.getName());
+            GameMIDlet.getDataStore().getClient().sendOp289(this.quest.getName());
             this.quest = null;
         }
 

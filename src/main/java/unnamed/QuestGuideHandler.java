@@ -14,25 +14,25 @@ class QuestGuideHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onScreenChange(LevelReward reward) {
+    public void handle(LevelReward reward) {
         if (reward != null && !GameMIDlet.lowResolution) {
             this.owner.loadSteps(reward.getReward());
         }
     }
 
     @Override
-    public void onQuestAssigned(GroupHolder holder) {
+    public void handle(GroupHolder holder) {
         this.owner.pendingQuest = holder.getGroup();
     }
 
     @Override
-    public void onQuestListRefresh(AccountRecordResponse response) {
+    public void onC(AccountRecordResponse response) {
         // A refresh is handled the same as an update.
-        this.onQuestListUpdate(response);
+        this.onD(response);
     }
 
     @Override
-    public void onQuestListUpdate(AccountRecordResponse response) {
+    public void onD(AccountRecordResponse response) {
         // The map is rebuilt only on success for non-premium accounts; otherwise stored quests
         // stay as they were.
         if (response.get_ok() == 1 && !response.isPremium() && response.getGroups() != null) {

@@ -15,7 +15,7 @@ class QuestViewHandler extends GameListenerAdapter {
 
     /** 处理任务页数据回调 */
     @Override
-    public void onQuestPage(LevelReward reward) {
+    public void handle(LevelReward reward) {
         // A null reward leaves the page and quest unchanged.
         if (reward != null) {
             this.owner.currentPage = reward.getLevel();
@@ -26,7 +26,7 @@ class QuestViewHandler extends GameListenerAdapter {
 
     /** 处理每日任务列表回调 */
     @Override
-    public void onDailyQuestList(BannersResponse response) {
+    public void onB(BannersResponse response) {
         // Pops the top screen, which open expects to be its LoadingView, before checking ok. On
         // failure nothing else is shown.
         this.owner.view.pop(this.owner.view.top());
@@ -53,7 +53,7 @@ class QuestViewHandler extends GameListenerAdapter {
 
     /** 处理主线任务列表回调 */
     @Override
-    public void onMainQuestList(PromotionsResponse response) {
+    public void onB(PromotionsResponse response) {
         // Same flow as the daily list: pop the loading screen, close pendingView, then show the
         // view that fits the resolution.
         this.owner.view.pop(this.owner.view.top());

@@ -27,7 +27,7 @@ public class QuestViewManager {
 
     /** 私有构造函数，注册监听器并加载配置文件 */
     private QuestViewManager() {
-        EventBroadcaster broadcaster = EventBroadcaster.getInstance();
+        EventBroadcaster broadcaster = (EventBroadcaster) EventBroadcaster.getInstance();
         broadcaster.addHandler(this.listener);
 
         // If the config fails to load, the error is printed and tabNames stays null.

@@ -14,7 +14,7 @@ class RankHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onHeroRank(PagedEntriesResponse response) {
+    public void handle(PagedEntriesResponse response) {
         // A mode of -1 means no request is open, so no loading screen is popped; after a response,
         // mode is reset to -1.
         if (this.owner.mode != -1) {
@@ -47,7 +47,7 @@ class RankHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onLegionRank(PagedOffersResponse response) {
+    public void handle(PagedOffersResponse response) {
         // The same pattern as for heroes: pop the loading screen only while a request is open.
         if (this.owner.mode != -1) {
             this.owner.view.pop(this.owner.view.top());
@@ -77,7 +77,7 @@ class RankHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onNationRank(PagedProductsResponse response) {
+    public void handle(PagedProductsResponse response) {
         // Nation ranks follow the same flow as the other handlers and need mode 2.
         if (this.owner.mode != -1) {
             this.owner.view.pop(this.owner.view.top());
@@ -107,7 +107,7 @@ class RankHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onPlayerRank(PagedMembersResponse response) {
+    public void onB(PagedMembersResponse response) {
         // Player ranks need mode 0; mode -1 after a success means a stray response removes
         // nothing.
         if (this.owner.mode != -1) {

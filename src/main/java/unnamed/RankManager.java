@@ -27,7 +27,7 @@ public class RankManager {
 
     /** 私有构造函数，注册监听器并加载配置文件 */
     private RankManager() {
-        EventBroadcaster broadcaster = EventBroadcaster.getInstance();
+        EventBroadcaster broadcaster = (EventBroadcaster) EventBroadcaster.getInstance();
         broadcaster.addHandler(this.listener);
 
         // If the config fails to load, tabNames and properties stay null, and views that get

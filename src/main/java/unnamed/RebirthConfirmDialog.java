@@ -21,13 +21,13 @@ public class RebirthConfirmDialog extends ConfirmDialogHandler {
    @Override
    public String getTitle() {
       // A null or empty input selects the default prompt.
-      return input != null && input.length() > 0 ? HeroRebirthView.getInputConfirmText(view) : HeroRebirthView.getDefaultConfirmText(view);
+      return input != null && input.length() > 0 ? HeroRebirthView.getHeroConfirmMsg(view) : HeroRebirthView.getItemConfirmMsg(view);
    }
 
    @Override
    public void onConfirm(ConfirmDialogView confirmDialogView) {
       view.getManager().push(new LoadingView());
       // The loading view goes up before sending; the result callback closes it.
-      GameMIDlet.getDataStore().getClient().sendHeroRebirth(BarracksManager.getInstance().getSelectedId(), HeroRebirthView.getHero(this.view).getSlot(), input);
+      GameMIDlet.getDataStore().getClient().sendOp25(BarracksManager.getInstance().getSelectedId(), HeroRebirthView.getHeroData(this.view).getSlot(), input);
    }
 }

@@ -83,7 +83,7 @@ public class RelationConfig
         this.currentTab = paramInt;
         int i = nextTab(paramInt);
         paramNavigator.push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().requestRelationList(i);
+        GameMIDlet.getDataStore().getClient().sendOp221(i);
     }
 
     public String[] getTags()

@@ -35,10 +35,10 @@ public class RelationRowPanel {
     private final String nationKey = "国家";
     // 删除
     private final String deleteLabel = "删除";
-    Hero player;
+    Profile2 player;
     private RelationActionListener listener;
 
-    public RelationRowPanel(Hero player, RelationActionListener listener) {
+    public RelationRowPanel(Profile2 player, RelationActionListener listener) {
         super();
         this.player = player;
         this.listener = listener;

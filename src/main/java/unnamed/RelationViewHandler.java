@@ -17,7 +17,7 @@ public class RelationViewHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRelationAdded(SpellListResponse response) {
+    public void handle(SpellListResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
 
         // When a relation is added, the view goes back to tab 0 and the tab stored in the config
@@ -44,7 +44,7 @@ public class RelationViewHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onPlayerInfoLoaded(PositionResponse response) {
+    public void handle(PositionResponse response) {
 
         this.view.getManager().pop(this.view.getManager().top());
 
@@ -61,7 +61,7 @@ public class RelationViewHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRelationRemoved(SpellListResponse response) {
+    public void onB(SpellListResponse response) {
 
         this.view.getManager().pop(this.view.getManager().top());
 
@@ -93,7 +93,7 @@ public class RelationViewHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onTabSwitched(SpellListResponse response) {
+    public void onC(SpellListResponse response) {
         this.view.getManager().pop(this.view.getManager().top());
 
         if (response.get_ok() == 1) {

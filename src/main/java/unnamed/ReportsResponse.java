@@ -3,7 +3,7 @@ package unnamed;
 import framework.server.game.ControllerResponse;
 
 /**
- * Reply with the common header: reports.
+ * Reply with the common header: the list of reports (an arena opponent's defence list).
  */
 public class ReportsResponse extends ControllerResponse {
 	private Product2[] reports;

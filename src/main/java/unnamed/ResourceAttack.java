@@ -12,7 +12,7 @@ public class ResourceAttack extends Attack{
 	{
 		super(4, effects);
 		this.resource = resource;
-		label = SweepResources.getInstance().getName(resource.getGreen());
+		label = SweepResources.getInstance().getName(resource.getId());
 	}
 
 	public String getLabel() {
@@ -20,7 +20,7 @@ public class ResourceAttack extends Attack{
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendResourceAttack(targets[0].getSight(), joinTargetIds(targets),resource.getRed());
+		GameMIDlet.getDataStore().getClient().sendOp207(targets[0].getSight(), joinTargetIds(targets),resource.getRed());
 	}
 
 	public int getCost(Hero[] targets) {

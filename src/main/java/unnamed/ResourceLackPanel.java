@@ -9,7 +9,7 @@ public class ResourceLackPanel extends StatusTipPanel {
         Schedule target = PositionTracker.getInstance().getTarget();
         // Hour must be above 30, and either start is low while queued is positive, or last is low
         // while expires is positive.
-        return target.getHour() > 30 && (target.getStartAt() < 10000L && target.getQueuedAt() > 0L || target.getLastAt() < 10000L && target.getExpiresAt() > 0L);
+        return target.getGold() > 30 && (target.getStartAt() < 10000L && target.getQueuedAt() > 0L || target.getLastAt() < 10000L && target.getExpiresAt() > 0L);
     }
 
     public static boolean hasImbalance() {

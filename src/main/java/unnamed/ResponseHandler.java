@@ -17,7 +17,7 @@ class ResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onCostList(CostListResponse costRes) {
+    public void handle(CostListResponse costRes) {
         loader.screenManager.pop(loader.loadingView);
         // A value of 1 means success; anything else shows the server's error message instead.
         if (costRes.get_ok() == 1) {
@@ -33,7 +33,7 @@ class ResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onVotes(VotesResponse votesRes) {
+    public void handle(VotesResponse votesRes) {
         loader.screenManager.pop(loader.loadingView);
         if (votesRes.get_ok() == 1) {
             if (loader.replacedScreen != null) {
@@ -47,7 +47,7 @@ class ResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onWheelData(DetailedSkillResponse wheelRes) {
+    public void handle(DetailedSkillResponse wheelRes) {
         loader.screenManager.pop(loader.loadingView);
         if (wheelRes.get_ok() == 1) {
             if (loader.overlayScreen != null) {
@@ -63,7 +63,7 @@ class ResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onFlag(FlagHolder flagRes) {
+    public void handle(FlagHolder flagRes) {
         // A null flag leaves the enabled state unchanged.
         if (flagRes != null) {
             loader.enabled = flagRes.isFlag();
@@ -71,7 +71,7 @@ class ResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onWheelDataAlt(DetailedSkillResponse wheelRes2) {
+    public void onB(DetailedSkillResponse wheelRes2) {
         loader.screenManager.pop(loader.loadingView);
         if (wheelRes2.get_ok() == 1) {
             if (loader.overlayScreen != null) {
@@ -85,13 +85,13 @@ class ResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onAccountRecordDelegate(AccountRecordResponse acctRes) {
+    public void onC(AccountRecordResponse acctRes) {
         // Routes to the same handling as a direct account record.
-        this.onAccountRecord(acctRes);
+        this.onD(acctRes);
     }
 
     @Override
-    public void onAccountRecord(AccountRecordResponse acctRes) {
+    public void onD(AccountRecordResponse acctRes) {
         // Null, failed or premium records leave the enabled flag and coupons as they were.
         if (acctRes == null) return;
         if (acctRes.get_ok() != 1) return;

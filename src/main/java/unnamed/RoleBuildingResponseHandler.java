@@ -15,7 +15,7 @@ public class RoleBuildingResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onRecipe(RecipeEntry response) {
+    public void handle(RecipeEntry response) {
 
         RoleBuildingView.setArmies(this.view,
                 BarracksManager.getInstance().getBuildings());
@@ -24,17 +24,17 @@ public class RoleBuildingResponseHandler extends GameListenerAdapter {
 
         if (RoleBuildingView.getArmy(this.view) != null) {
             GameState army = BarracksManager.getInstance()
-                    .getBuildingById(RoleBuildingView.getArmy(this.view).getStats().getId());
+                    .getBuildingById(RoleBuildingView.getArmy(this.view).getStats().getRank());
 
             if (army != null) {
 
-                RoleBuildingView.updateArmy(this.view, army);
+                RoleBuildingView.selectArmy(this.view, army);
             }
         }
     }
 
     @Override
-    public void onSkillRank(SkillRank response) {
+    public void handle(SkillRank response) {
         RoleBuildingView.setArmies(this.view,
                 BarracksManager.getInstance().getBuildings());
 
@@ -42,22 +42,22 @@ public class RoleBuildingResponseHandler extends GameListenerAdapter {
 
         if (RoleBuildingView.getArmy(this.view) != null) {
             GameState army = BarracksManager.getInstance()
-                    .getBuildingById(RoleBuildingView.getArmy(this.view).getStats().getId());
+                    .getBuildingById(RoleBuildingView.getArmy(this.view).getStats().getRank());
 
             if (army != null) {
 
-                RoleBuildingView.updateArmy(this.view, army);
+                RoleBuildingView.selectArmy(this.view, army);
             }
         }
     }
 
     @Override
-    public void onResult(EmptyResponse response) {
+    public void onF(EmptyResponse response) {
         // The top screen is closed first, on the assumption that it is the loading view.
         this.view.getManager().pop(this.view.getManager().top());
 
         if (response.get_ok() == 1) {
-            this.view.getManager().push(new InfoDialogView(RoleBuildingView.getExtendTip(this.view)));
+            this.view.getManager().push(new InfoDialogView(RoleBuildingView.getExtendSuccessTip(this.view)));
         } else {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));
         }

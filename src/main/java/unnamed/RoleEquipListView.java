@@ -18,13 +18,13 @@ public class RoleEquipListView extends ItemListView {
 	}
 	
 	@Override
-	public void onSelect(ItemData item) {
+	public void onItemSelected(ItemData item) {
 		// Swap the picker for a loading view; the response listener removes that loading view once
 		// the reply arrives.
 		getManager().pop(this);
 		getManager().push(new LoadingView());
 		// Assumes a fief is still selected; a null selection would throw here.
-		GameMIDlet.getDataStore().getClient().equipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
+		GameMIDlet.getDataStore().getClient().sendOp9(RoleResourceView.getSelectedFief(this.view).getStats().getRank(), Integer.parseInt(item.getId()));
 	}
 	
 }

@@ -14,10 +14,10 @@ public class RoleInformationResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onPosition(PositionHolder response) {
+    public void handle(PositionHolder response) {
 
         RoleInformationView.setExpText(this.view,
-                ToolManager.getInstance().getCurrentTool().getExp() + "/"
-                        + ToolManager.getInstance().getCurrentTool().getMaxExp());
+                ToolManager.getInstance().getCurrentTool().getXp() + "/"
+                        + ToolManager.getInstance().getCurrentTool().getGold());
     }
 }

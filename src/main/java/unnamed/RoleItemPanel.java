@@ -152,7 +152,7 @@ public class RoleItemPanel
             OwnedItem itemModel = TreasuryManager.getInstance().findOwnedItem(this.items[j].getId());
             if (itemModel == null)
               continue;
-            this.totalNum += itemModel.getItem().getCount();
+            this.totalNum += itemModel.getItem().getAmount();
           }
         }
       }

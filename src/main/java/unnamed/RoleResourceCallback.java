@@ -17,7 +17,7 @@ public class RoleResourceCallback extends GameListenerAdapter {
 	}
 	
 	@Override
-	public void onSkillRank(SkillRank event) {
+	public void handle(SkillRank event) {
 		// Reload the fief list and rebuild the rows first, so the reselection below finds the fief
 		// in the fresh data.
 		RoleResourceView.setFiefs(this.view, BarracksManager.getInstance().getBuildings());
@@ -25,7 +25,7 @@ public class RoleResourceCallback extends GameListenerAdapter {
 		if (RoleResourceView.getSelectedFief(this.view) != null) {
 			// Look the selected fief up again by id, because the old object may be stale after the
 			// reload.
-			GameState fiefData = BarracksManager.getInstance().getBuildingById(RoleResourceView.getSelectedFief(this.view).getStats().getId());
+			GameState fiefData = BarracksManager.getInstance().getBuildingById(RoleResourceView.getSelectedFief(this.view).getStats().getRank());
 			// If the fief is gone, the old selection is left as it is.
 			if (fiefData != null) {
 				RoleResourceView.selectFiefOf(this.view, fiefData);
@@ -34,7 +34,7 @@ public class RoleResourceCallback extends GameListenerAdapter {
 	}
 	
 	@Override
-	public void onOpenResponse(EmptyResponse event) {
+	public void onP(EmptyResponse event) {
 		// The top view is taken to be the loading view pushed before the request; it is closed
 		// whether the call succeeded or not.
 		this.view.getManager().pop(this.view.getManager().top());
@@ -45,7 +45,7 @@ public class RoleResourceCallback extends GameListenerAdapter {
 	}
 	
 	@Override
-	public void onExtendResponse(EmptyResponse event) {
+	public void onQ(EmptyResponse event) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if (event.get_ok() != 1) {
 			this.view.getManager().push(new InfoDialogView(event.get_errorMsg()));

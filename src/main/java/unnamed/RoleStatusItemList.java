@@ -18,11 +18,11 @@ public class RoleStatusItemList extends ItemListView {
 	}
 	
 	@Override
-	public void onSelect(ItemData item) {
+	public void onItemSelected(ItemData item) {
 		// Show loading before sending; the status listener removes it when the reply comes.
 		getManager().pop(this);
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().useStatusItem(item.getId());
+		GameMIDlet.getDataStore().getClient().sendOp165(item.getId());
 	}
 	
 }

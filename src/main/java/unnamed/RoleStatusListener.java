@@ -16,7 +16,7 @@ public class RoleStatusListener extends GameListenerAdapter {
 	}
 	
 	@Override
-	public void onSkillAmount(SkillAmount event) {
+	public void handle(SkillAmount event) {
 		// Replace the records before rebuilding, so the rebuilt entries reflect the fresh equip
 		// list.
 		RoleStatusView.setRecords(this.view, EquipManager2.getInstance().getEquipList());
@@ -24,7 +24,7 @@ public class RoleStatusListener extends GameListenerAdapter {
 	}
 	
 	@Override
-	public void onModifiedResponse(ModifiedResponse event) {
+	public void onF(ModifiedResponse event) {
 		// Closes whatever view is on top, expected to be the loading view; an error is shown only
 		// when ok is not 1.
 		this.view.getManager().pop(this.view.getManager().top());

@@ -15,7 +15,7 @@ public class RoleTechQueueListener extends GameListenerAdapter {
 	}
 	
 	@Override
-	public void onStateChanged(StateHolder event) {
+	public void handle(StateHolder event) {
 		RoleTechQueueView.rebuildItems(this.view);
 	}
 	

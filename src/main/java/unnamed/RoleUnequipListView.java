@@ -18,11 +18,11 @@ public class RoleUnequipListView extends ItemListView {
 	}
 	
 	@Override
-	public void onSelect(ItemData item) {
+	public void onItemSelected(ItemData item) {
 		// Same order as equipping: close the picker, show loading, then send the request.
 		getManager().pop(this);
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().unequipItem(RoleResourceView.getSelectedFief(this.view).getStats().getId(), item.getId());
+		GameMIDlet.getDataStore().getClient().sendOp10(RoleResourceView.getSelectedFief(this.view).getStats().getRank(), Integer.parseInt(item.getId()));
 	}
 	
 }

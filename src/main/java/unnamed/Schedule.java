@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Data decoded by GuildReader: startAt, queuedAt, endAt, resumeAt, lastAt, expiresAt, hour, priority, weight, bucket, day, lane.
+ * The player's resources (the 287 settings, PositionTracker's target): copper and its hourly
+ * yield, copper and food exchange limits, food and its hourly yield, gold, resource purchases left
+ * and their daily limit, population capacity, silver and population used.
  */
 public class Schedule {
 	private long startAt;
@@ -10,11 +12,11 @@ public class Schedule {
 	private long resumeAt;
 	private long lastAt;
 	private long expiresAt;
-	private int hour;
-	private int priority;
-	private int weight;
+	private int gold;
+	private int buyCount;
+	private int buyLimit;
 	private int bucket;
-	private int day;
+	private int silver;
 	private int lane;
 
 	public long getStartAt() {
@@ -65,28 +67,28 @@ public class Schedule {
 		this.expiresAt = expiresAt;
 	}
 
-	public int getHour() {
-		return hour;
+	public int getGold() {
+		return gold;
 	}
 
-	public void setHour(int hour) {
-		this.hour = hour;
+	public void setGold(int gold) {
+		this.gold = gold;
 	}
 
-	public int getPriority() {
-		return priority;
+	public int getBuyCount() {
+		return buyCount;
 	}
 
-	public void setPriority(int priority) {
-		this.priority = priority;
+	public void setBuyCount(int buyCount) {
+		this.buyCount = buyCount;
 	}
 
-	public int getWeight() {
-		return weight;
+	public int getBuyLimit() {
+		return buyLimit;
 	}
 
-	public void setWeight(int weight) {
-		this.weight = weight;
+	public void setBuyLimit(int buyLimit) {
+		this.buyLimit = buyLimit;
 	}
 
 	public int getBucket() {
@@ -97,12 +99,12 @@ public class Schedule {
 		this.bucket = bucket;
 	}
 
-	public int getDay() {
-		return day;
+	public int getSilver() {
+		return silver;
 	}
 
-	public void setDay(int day) {
-		this.day = day;
+	public void setSilver(int silver) {
+		this.silver = silver;
 	}
 
 	public int getLane() {

@@ -11,7 +11,7 @@ public class ScreenLoader {
     private static ScreenLoader instance;
     boolean enabled;
     ScreenManager screenManager;
-    Coupon[] coupons;
+    LayoutInfo[] coupons;
     Screen replacedScreen;
     Screen overlayScreen;
     LoadingView loadingView;
@@ -39,11 +39,11 @@ public class ScreenLoader {
 
         switch (mode) {
             case 0: {
-                GameMIDlet.getDataStore().getClient().requestWheelData();
+                GameMIDlet.getDataStore().getClient().sendOp325();
                 break;
             }
             case 1: {
-                GameMIDlet.getDataStore().getClient().requestWheelDataAlt();
+                GameMIDlet.getDataStore().getClient().sendOp327();
                 break;
             }
         }
@@ -61,11 +61,11 @@ public class ScreenLoader {
 
         switch (mode) {
             case 0: {
-                GameMIDlet.getDataStore().getClient().requestCostList();
+                GameMIDlet.getDataStore().getClient().sendOp264();
                 break;
             }
             case 1: {
-                GameMIDlet.getDataStore().getClient().requestVotes();
+                GameMIDlet.getDataStore().getClient().sendOp259();
                 break;
             }
         }
@@ -84,7 +84,7 @@ public class ScreenLoader {
         return enabled;
     }
 
-    public Coupon[] getRows() {
+    public LayoutInfo[] getRows() {
         return coupons;
     }
 }

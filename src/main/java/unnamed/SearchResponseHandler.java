@@ -12,14 +12,14 @@ public class SearchResponseHandler extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onSummaryResponse(SummaryResponse res){
+	public void handle(SummaryResponse res){
 		// The top view is removed whatever the outcome; success with a summary removes one more
 		// view.
 		OWNER.getManager().pop(OWNER.getManager().top());
 		if(res.get_ok()==1){
 			if(res.getSummary()!=null){
 				OWNER.getManager().pop(OWNER.getManager().top());
-				SearchView.getMapController(OWNER).setExtent(res.getSummary().getMapX(), res.getSummary().getMapY());
+				SearchView.getMapController(OWNER).setExtent(res.getSummary().getX(), res.getSummary().getY());
 			}else{
 				String msg=SearchView.getNotFoundMessage(OWNER);
 				// The ${name} placeholder in the not-found message is replaced by the searched

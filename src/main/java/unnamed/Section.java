@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data decoded by ItemDecoder: count, title, grid, index, note, hint.
+ * A practise chapter: its id (index), title, level grid, unit name (note) and stage name (hint).
  */
 public class Section {
 	private int count;

@@ -14,7 +14,7 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onSelfLegionInfo(TeamResponse response)
+    public void onC(TeamResponse response)
     {
         // Every handler first pops the top view, assumed to be the loading view pushed before the
         // request.
@@ -26,7 +26,7 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
             if(response.getTeam() != null)
             {
                 SelfLegionInfoView.setLegion(view, response.getTeam());
-                view.getManager().push(new InfoDialogView(SelfLegionInfoView.getUpgradeSuccessTip(view)));
+                view.getManager().push(new InfoDialogView(SelfLegionInfoView.getExpandSuccessMessage(view)));
             }
         } else
         {
@@ -35,7 +35,7 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLegionQuit(EmptyResponse response)
+    public void onAo(EmptyResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
@@ -51,7 +51,7 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLegionLoad(TeamResponse response)
+    public void handle(TeamResponse response)
     {
         view.getManager().pop(view.getManager().top());
         if(response.get_ok() == 1)
@@ -59,7 +59,7 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
             if(response.getTeam() != null)
             {
                 SelfLegionInfoView.setLegion(view, response.getTeam());
-                view.getManager().push(new InfoDialogView(SelfLegionInfoView.getAnnounceChangedTip(view)));
+                view.getManager().push(new InfoDialogView(SelfLegionInfoView.getAnnounceChangedMessage(view)));
             }
         } else
         {
@@ -68,7 +68,7 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLegionRename(TeamResponse response)
+    public void onB(TeamResponse response)
     {
         // Unlike the other handlers, this one pops no view and shows nothing on failure.
         if(response.get_ok() == 1)
@@ -76,8 +76,8 @@ public class SelfLegionInfoHandler extends GameListenerAdapter
             SelfLegionInfoView.setLegion(view, response.getTeam());
             // The name label is rebuilt from its template, so it reflects the new name in the
             // updated legion.
-            SelfLegionInfoView.setLegionNameText(view, TextUtil.replaceAll(SelfLegionInfoView.getLegionNameTemplate(view), "${legion.name}", SelfLegionInfoView.getLegion(view).getName()));
-            SelfLegionInfoView.getComponents(view).getComponent("\u6539\u540D").setState(SelfLegionInfoView.getLegion(view).getRenameState());
+            SelfLegionInfoView.setLegionNameText(view, TextUtil.replaceAll(SelfLegionInfoView.getNameTemplate(view), "${legion.name}", SelfLegionInfoView.getLegion(view).getDescription()));
+            SelfLegionInfoView.panelOf(view).getComponent("\u6539\u540D").setVisible(SelfLegionInfoView.getLegion(view).isActive());
         }
     }
 }

@@ -18,7 +18,7 @@ public class ServerListResultHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void handleEnterServerResult(KeyValueResponse response) {
+	public void handle(KeyValueResponse response) {
 		// These return values are discarded.
 		response.getSource();
 		response.isEnabled();
@@ -35,19 +35,19 @@ public class ServerListResultHandler extends GameListenerAdapter {
 			} else {
 				// Otherwise the enter request goes to the selected server and the send time is
 				// recorded.
-				GameMIDlet.getDataStore().getClient().enterServer(
-						ServerListView.getServerAddress(serverListView),
-						ServerListView.getServerPort(serverListView),
-						ServerListView.getServerUrl(serverListView),
-						ServerListView.getPhoneType(serverListView),
-						ServerListView.getSelectedServer(serverListView).getLevel());
-				ServerListView.setTimestamp(serverListView, System.currentTimeMillis());
+				GameMIDlet.getDataStore().getClient().sendOp287(
+						ServerListView.serverAddressOf(serverListView),
+						ServerListView.serverPortOf(serverListView),
+						ServerListView.serverUrlOf(serverListView),
+						ServerListView.phoneTypeOf(serverListView),
+						ServerListView.selectedServerOf(serverListView).getId());
+				ServerListView.setTimestampOf(serverListView, System.currentTimeMillis());
 			}
 		}
 	}
 
 	@Override
-	public void handleCreateRoleResult(AccountRecordResponse response) {
+	public void onD(AccountRecordResponse response) {
 		// The loading screen is always removed; on success the screen below it is removed too.
 		serverListView.getManager().pop(
 				serverListView.getManager().top());
@@ -59,17 +59,17 @@ public class ServerListResultHandler extends GameListenerAdapter {
 			// the returned id, marked as a first entry, followed by sound 1.
 			if (response.isPremium()) {
 				serverListView.getManager().push(new CreateRoleView(
-						ServerListView.getSelectedServer(serverListView).getTitle(),
-						ServerListView.getSelectedServer(serverListView).getLevel()));
+						ServerListView.selectedServerOf(serverListView).getTitle(),
+						ServerListView.selectedServerOf(serverListView).getId()));
 			} else {
-				MainView.firstEnter = true;
+				MainView.afterLogin = true;
 
 				int buildingId = response.getTotal();
-				Building country = BarracksManager.getInstance().getBuildingById(buildingId);
+				GameState country = BarracksManager.getInstance().getBuildingById(buildingId);
 				FieldView fieldView = new FieldView(country);
 				serverListView.getManager().push(fieldView);
 				fieldView.connectServer(
-						ServerListView.getSelectedServer(serverListView).getTitle());
+						ServerListView.selectedServerOf(serverListView).getTitle());
 
 				VoiceManager.getInstance().play(1);
 			}

@@ -15,7 +15,7 @@ public class ServerTimeManager
     private ServerTimeManager()
     {
         handler = new TimeSyncHandler(this);
-        ProgramEventDispatcher.getInstance().addHandler(handler);
+        EventBroadcaster.getInstance().addHandler(handler);
         // If loading fails, the stack trace is printed and both dates stay null.
         try
         {

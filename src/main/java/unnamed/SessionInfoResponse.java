@@ -3,7 +3,7 @@ package unnamed;
 import framework.server.game.ControllerResponse;
 
 /**
- * Reply with the common header: nickname, token, active.
+ * Reply to a charge order: message (nickname), order info (token) and success (active).
  */
 public class SessionInfoResponse extends ControllerResponse {
 	private String nickname;

@@ -24,8 +24,8 @@ public class SilverBuyResourceModel implements BuyResourceModel{
 	public int getPackageCount(long target){
 		// Ceiling division: target 250 with 100 per package gives 2, and the remainder 50 adds
 		// one, so 3; a zero divisor throws ArithmeticException.
-		int packageCount=(int)(target/Units.tripledPercentBonus(ToolManager.getInstance().getCurrentTool().getStrength()));
-		packageCount=target%Units.tripledPercentBonus(ToolManager.getInstance().getCurrentTool().getStrength())>0?packageCount+1:packageCount;
+		int packageCount=(int)(target/Units.tripledPercentBonus(ToolManager.getInstance().getCurrentTool().getLevel()));
+		packageCount=target%Units.tripledPercentBonus(ToolManager.getInstance().getCurrentTool().getLevel())>0?packageCount+1:packageCount;
 		return packageCount;
 	}
 	
@@ -56,7 +56,7 @@ public class SilverBuyResourceModel implements BuyResourceModel{
 	@Override
 	public long getBalance(){
 		// Negative food is reported as 0.
-		return Math.max(PlayerManager.getInstance().getTarget().getFood(), 0L);
+		return Math.max(PositionTracker.getInstance().getTarget().getLastAt(), 0L);
 	}
 	
 	
@@ -69,6 +69,6 @@ public class SilverBuyResourceModel implements BuyResourceModel{
 	@Override
 	public long getCapacity(){
 		// Same clamp at 0 as getBalance.
-		return Math.max(PlayerManager.getInstance().getTarget().getFood(), 0L);
+		return Math.max(PositionTracker.getInstance().getTarget().getLastAt(), 0L);
 	}
 }

@@ -39,6 +39,6 @@ class SilverPurchaseConfirm extends ConfirmDialogHandler{
 		// The loading view goes on top before the request, and the response handler removes it
 		// first.
 		OWNER.OWNER.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().buyFood(target,isKT);
+		GameMIDlet.getDataStore().getClient().sendOp79(target,isKT);
 	}
 }

@@ -21,7 +21,7 @@ public class SituationConfirmDialog extends ConfirmDialogHandler {
 
 	@Override
 	public String getTitle() {
-		return SituationView.getRecallConfirmText(view);
+		return SituationView.getConfirmTitle(view);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class SituationConfirmDialog extends ConfirmDialogHandler {
 		view.getManager().push(new LoadingView());
 		GameMIDlet.getDataStore()
 				.getClient()
-				.recallMarch(march.getSummary().getId(),
+				.sendOp175(march.getSummary().getRank(),
 						march.getDifficulty());
 	}
 

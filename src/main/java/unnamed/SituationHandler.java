@@ -16,7 +16,7 @@ public class SituationHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSituationInfo(EmptyResponse resp) {
+	public void onAv(EmptyResponse resp) {
 		// Closes the loading dialog before showing the result.
 		view.getManager().pop(view.getManager().top());
 		if (resp.get_ok() == 1) {
@@ -29,19 +29,19 @@ public class SituationHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTroopsUpdated(ItemQuantity resp) {
+	public void handle(ItemQuantity resp) {
 		SituationView.rebuildItems(view);
 		SituationView.getListComponent(view).resetScroll();
 	}
 
 	@Override
-	public void onBattleUpdated(MissionProgress resp) {
+	public void handle(MissionProgress resp) {
 		SituationView.rebuildItems(view);
 		SituationView.getListComponent(view).resetScroll();
 	}
 
 	@Override
-	public void onSpeedUpResult(EmptyResponse resp) {
+	public void handleS(EmptyResponse resp) {
 		view.getManager().pop(view.getManager().top());
 		if (resp.get_ok() == 1) {
 			view.getManager().push(new InfoDialogView("行军加速成功"));

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by RangeReader: width, height.
+ * The current battle's cancel rule: the pending-code threshold (width) and the gold it costs
+ * (height).
  */
 public class Size {
 	private int width;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data decoded by PairReader: height, width.
+ * A troop count: count (height) and troop type (width).
  */
 public class Size2 {
 	private int height;

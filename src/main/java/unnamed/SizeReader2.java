@@ -21,8 +21,8 @@ public class SizeReader2 {
 
       layout.setFlags(stream.readInt());
       layout.setColIndex(stream.readInt());
-      layout.setMarginTop(stream.readInt());
-      layout.setMarginLeft(stream.readInt());
+      layout.setX(stream.readInt());
+      layout.setY(stream.readInt());
       layout.setEnabled(stream.readBoolean());
    }
 }

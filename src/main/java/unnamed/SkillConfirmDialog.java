@@ -17,11 +17,11 @@ public class SkillConfirmDialog extends ConfirmDialogHandler {
 
    @Override
    public String getTitle() {
-      return HeroSkillView.getConfirmText(this.view);
+      return HeroSkillView.getReplaceSkillPrompt(this.view);
    }
 
    @Override
    public void onConfirm(ConfirmDialogView confirmDialogView) {
-      HeroSkillView.learnSkill(view, valueSet);
+      HeroSkillView.openSkillSelectorFor(view, valueSet);
    }
 }

@@ -19,12 +19,12 @@ public class SkillItemListView extends ItemListView {
    }
 
    @Override
-   public void onSelect(ItemData selectedItem) {
+   public void onItemSelected(ItemData selectedItem) {
       this.getManager().pop(this);
       // This list closes before the loading view appears, so the reply callback closes the loading
       // view.
       this.getManager().push(new LoadingView());
       // The chosen item itself is not sent, only the city, hero slot and skill id.
-      GameMIDlet.getDataStore().getClient().sendLearnSkill(HeroSkillView.getHero(view).getCityId(), HeroSkillView.getHero(view).getSlot(), this.valueSet.getListener().getId());
+      GameMIDlet.getDataStore().getClient().sendOp88(HeroSkillView.getHeroData(view).getSight(), HeroSkillView.getHeroData(view).getSlot(), this.valueSet.getListener().getId());
    }
 }

@@ -64,13 +64,13 @@ public class SkillPanel {
          this.skillNameTemplate = props.getValue("hero_skill.技能名称");
          this.hasSkillTemplate = props.getValue("hero_skill.有武将技能名称");
          this.learnedText = props.getValue("hero_skill.已学习");
-         String troopName = TroopText.getInstance().getTroopName(this.selectedSkill.getListener().getTroopType());
+         String troopName = TroopText.getInstance().getTroopName(this.selectedSkill.getListener().getMana());
          // The template's ${skill} and ${troop} placeholders are filled from the skill and its
          // troop name.
          this.nameText = TextUtil.replaceAll(this.skillNameTemplate, "${skill}", this.selectedSkill.getListener().getName());
          this.nameText = TextUtil.replaceAll(this.nameText, "${troop}", troopName);
          this.descriptionText = this.selectedSkill.getListener().getDescription();
-         this.conditionText = this.selectedSkill.getListener().getCondition();
+         this.conditionText = this.selectedSkill.getListener().getTag();
          SkillTextProvider textProvider = new SkillTextProvider(this);
          ((TextComponent)this.view.getComponent("技能名称")).setTextSource(textProvider);
          ((TextComponent)this.view.getComponent("技能描述")).setTextSource(textProvider);

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by SlotDataReader: minValue, formatLabel, cooldown, step, unitLabel, maxValue, iconName, priority, count.
+ * An arena opponent: icon (minValue), legion (formatLabel), cooldown, nation (unitLabel), the id
+ * to challenge (maxValue), name (iconName), rank (priority) and count.
  */
 public class SliderRange {
 	private int minValue;

@@ -19,15 +19,15 @@ public class SpeedUpActionHandler implements SpeedupTimer {
     public void applySpeedup(OwnedItem item) {
         // Only defense values 3 and 4 take the request path; any other value closes the dialog and
         // shows the completed text instead.
-        if (this.speedUpView.getBuilding().getDefense() != 3 && this.speedUpView.getBuilding().getDefense() != 4) {
+        if (SpeedUpView.getBuilding(this.speedUpView).getDefense() != 3 && SpeedUpView.getBuilding(this.speedUpView).getDefense() != 4) {
             this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
-            this.speedUpView.getManager().push(new InfoDialogView(this.speedUpView.getCompletedText()));
+            this.speedUpView.getManager().push(new InfoDialogView(SpeedUpView.getCompletedText(this.speedUpView)));
         } else {
             // Stores the success text, with ${name} replaced by the item's name, so it can be
             // shown once the reply arrives.
-            this.speedUpView.setPendingText(TextUtil.replaceAll(this.speedUpView.getSuccessMessage(), "${name}", item.getConfig().getName()));
+            SpeedUpView.setPendingText(this.speedUpView, TextUtil.replaceAll(SpeedUpView.getSuccessMessage(this.speedUpView), "${name}", item.getConfig().getName()));
             // The false flag marks an item speed-up; the item's name goes with the request.
-            GameMIDlet.getDataStore().getClient().sendOp5(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed(), false, item.getItem().getName());
+            GameMIDlet.getDataStore().getClient().sendOp5(SpeedUpView.getFieldIndex(this.speedUpView), SpeedUpView.getBuilding(this.speedUpView).getSpeed(), false, item.getItem().getTitle());
             this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
             this.speedUpView.getManager().push(new LoadingView());
         }
@@ -44,13 +44,13 @@ public class SpeedUpActionHandler implements SpeedupTimer {
     public long getTime() {
         // Timestamp and server time are in milliseconds, and the result is in whole seconds,
         // floored at 0. Example: 90500 ms ahead gives 90; a timestamp already past gives 0.
-        long remaining = (this.speedUpView.getBuilding().getTimestamp() - ServerTimeManager.getInstance().getServerTime()) / 1000L;
+        long remaining = (SpeedUpView.getBuilding(this.speedUpView).getTimestamp() - ServerTimeManager.getInstance().getServerTime()) / 1000L;
         return remaining >= 0L ? remaining : 0L;
     }
 
     @Override
     public int getStatus() {
-        return this.speedUpView.getSpeedupCost();
+        return SpeedUpView.getSpeedupCost(this.speedUpView);
     }
 
     @Override
@@ -63,13 +63,13 @@ public class SpeedUpActionHandler implements SpeedupTimer {
     @Override
     public void cancel() {
         // Same defense 3 or 4 rule as applySpeedup.
-        if (this.speedUpView.getBuilding().getDefense() != 3 && this.speedUpView.getBuilding().getDefense() != 4) {
+        if (SpeedUpView.getBuilding(this.speedUpView).getDefense() != 3 && SpeedUpView.getBuilding(this.speedUpView).getDefense() != 4) {
             this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
-            this.speedUpView.getManager().push(new InfoDialogView(this.speedUpView.getCompletedText()));
+            this.speedUpView.getManager().push(new InfoDialogView(SpeedUpView.getCompletedText(this.speedUpView)));
         } else {
-            this.speedUpView.setPendingText(this.speedUpView.getGoldSuccessMessage());
+            SpeedUpView.setPendingText(this.speedUpView, SpeedUpView.getGoldSuccessMessage(this.speedUpView));
             // The true flag and the null item name mark a gold speed-up.
-            GameMIDlet.getDataStore().getClient().sendOp5(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed(), true, null);
+            GameMIDlet.getDataStore().getClient().sendOp5(SpeedUpView.getFieldIndex(this.speedUpView), SpeedUpView.getBuilding(this.speedUpView).getSpeed(), true, null);
             this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
             this.speedUpView.getManager().push(new LoadingView());
         }

@@ -18,7 +18,7 @@ public class SpeedUpConfirmHandler extends ConfirmDialogHandler {
 
     @Override
     public String getTitle() {
-        return this.speedUpView.getCancelPrompt();
+        return SpeedUpView.getCancelPrompt(this.speedUpView);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class SpeedUpConfirmHandler extends ConfirmDialogHandler {
         this.speedUpView.getManager().backTo(FieldView.class);
         this.speedUpView.getManager().push(new LoadingView());
         // Sends the field index and the building's speed value for this request.
-        GameMIDlet.getDataStore().getClient().sendOp1(this.speedUpView.getFieldIndex(), this.speedUpView.getBuilding().getSpeed());
+        GameMIDlet.getDataStore().getClient().sendOp1(SpeedUpView.getFieldIndex(this.speedUpView), SpeedUpView.getBuilding(this.speedUpView).getSpeed());
     }
 }

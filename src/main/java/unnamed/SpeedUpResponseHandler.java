@@ -15,17 +15,17 @@ public class SpeedUpResponseHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onTaskUpdate(RecipeEntry entry) {
+    public void handle(RecipeEntry entry) {
         // Only an update for the same field index and the same speed value replaces the view's
         // building.
-        if (entry.getCount() == this.speedUpView.getFieldIndex() && entry.getRecipe().getSpeed() == this.speedUpView.getBuilding().getSpeed()) {
-            this.speedUpView.setBuilding(entry.getRecipe());
+        if (entry.getCount() == SpeedUpView.getFieldIndex(this.speedUpView) && entry.getRecipe().getSpeed() == SpeedUpView.getBuilding(this.speedUpView).getSpeed()) {
+            SpeedUpView.setBuilding(this.speedUpView, entry.getRecipe());
         }
 
     }
 
     @Override
-    public void onSpeedUpReply(EmptyResponse response) {
+    public void onK(EmptyResponse response) {
         // Drops the top screen before either outcome is shown.
         this.speedUpView.getManager().pop(this.speedUpView.getManager().top());
         // A reply counts as success only when get_ok is exactly 1; any other value shows the

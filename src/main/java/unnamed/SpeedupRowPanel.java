@@ -36,8 +36,8 @@ public class SpeedupRowPanel {
         this.intro = speedup.getConfig().getDescription();
         // Assumes the shop lists this item; if it does not, findItem's result is dereferenced
         // directly.
-        this.price = ItemShopManager.getInstance().findItem(speedup.getItem().getId()).getPrice();
-        this.count = speedup.getItem().getCount();
+        this.price = ItemShopManager.getInstance().findItem(speedup.getItem().getTitle()).getWidth();
+        this.count = speedup.getItem().getAmount();
         this.resources = speedup.getConfig().getIcon();
     }
 

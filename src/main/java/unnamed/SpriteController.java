@@ -14,7 +14,7 @@ public abstract class SpriteController {
 	 * Maps the angle from the sprite to the target onto one of eight stance codes.
 	 */
 	protected int directionFor(double targetX, double targetY) {
-		double angle = MathUtil.angleDegrees(sprite.getScreenX(),sprite.getScreenY(), BoundedSprite.toIntValue(targetX, targetY, 0), BoundedSprite.toIntDifference(targetX, targetY, 0));
+		double angle = MathUtil.angleDegrees(sprite.getValue(),sprite.getMinValue(), BoundedSprite.toIntValue(targetX, targetY, 0), BoundedSprite.toIntDifference(targetX, targetY, 0));
 		if (angle<0)
 			angle+=360;
 		final int DELTA = 22;

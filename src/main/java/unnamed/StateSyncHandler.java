@@ -11,7 +11,7 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onRecipeEntry(RecipeEntry entry) {
+	public void handle(RecipeEntry entry) {
 		if (entry == null || entry.getRecipe() == null) {
 			return;
 		}
@@ -32,8 +32,8 @@ class StateSyncHandler extends GameListenerAdapter {
 				if (__unit.getStars() > __existingUnits[idx].getStars() && __unit.getDefense() == 0) {
 					ChatManager.getInstance().addBuildingMessage(__building, __unit);
 					if (MainView.instance != null) {
-						MainView.noticeText = ChatManager.getInstance().wrapBuildingMessage(__building, __unit);
-						MainView.noticeTick = 0;
+						MainView.chatText = ChatManager.getInstance().wrapBuildingMessage(__building, __unit);
+						MainView.chatIndex = 0;
 						MainView.instance.showNotice(true);
 					}
 				}
@@ -46,7 +46,7 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSkillRank(SkillRank rank) {
+	public void handle(SkillRank rank) {
 		if (rank == null || rank.getSkill() == null) {
 			return;
 		}
@@ -57,7 +57,7 @@ class StateSyncHandler extends GameListenerAdapter {
 		switch (code) {
 		case 2:
 			for (int j = 0; j < building.getItems().length; j++) {
-				if (building.getItems()[j].getId() == rank.getSkill().getId()) {
+				if (building.getItems()[j].getCount() == rank.getSkill().getCount()) {
 					building.getItems()[j] = rank.getSkill();
 					break;
 				}
@@ -67,10 +67,10 @@ class StateSyncHandler extends GameListenerAdapter {
 			if (building.getItems().length > 0) {
 				// The result array is one shorter than the source, so exactly one item must match
 				// the skill id; with no match, the last copy overruns the array.
-				Building[] bts = new Building[building.getItems().length - 1];
+				TimeRange[] bts = new TimeRange[building.getItems().length - 1];
 				int index = 0;
 				for (int i = 0; i < building.getItems().length; i++) {
-					if (building.getItems()[i].getId() == rank.getSkill().getId()) {
+					if (building.getItems()[i].getCount() == rank.getSkill().getCount()) {
 					} else {
 						bts[index] = building.getItems()[i];
 						index++;
@@ -82,7 +82,7 @@ class StateSyncHandler extends GameListenerAdapter {
 		case 1:
 			// Append copies into a new array one longer, e.g. 4 items become 5 with the skill
 			// last.
-			Building[] nbs = new Building[building.getItems().length + 1];
+			TimeRange[] nbs = new TimeRange[building.getItems().length + 1];
 			System.arraycopy(building.getItems(), 0, nbs, 0, building.getItems().length);
 			nbs[nbs.length - 1] = rank.getSkill();
 			building.setItems(nbs);
@@ -91,14 +91,14 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTraitWeight(TraitWeight trait) {
+	public void handle(TraitWeight trait) {
 		if (trait == null || trait.getTrait() == null) {
 			return;
 		}
 		// The weight value selects the operation on the building list: 1 adds, 2 replaces, 3
 		// removes.
 		int code = trait.getWeight();
-		int id = trait.getTrait().getStats().getId();
+		int id = trait.getTrait().getStats().getRank();
 
 		switch (code) {
 		case 1:
@@ -110,7 +110,7 @@ class StateSyncHandler extends GameListenerAdapter {
 		case 2:
 			// Replace does not break, so every building with that id is overwritten.
 			for (int i = 0; i < gameState.buildings.length; i++) {
-				if (gameState.buildings[i].getStats().getId() == id) {
+				if (gameState.buildings[i].getStats().getRank() == id) {
 					gameState.buildings[i] = trait.getTrait();
 				}
 			}
@@ -120,7 +120,7 @@ class StateSyncHandler extends GameListenerAdapter {
 			GameState[] nbbs = new GameState[gameState.buildings.length - 1];
 			int index = 0;
 			for (int i = 0; i < gameState.buildings.length; i++) {
-				if (gameState.buildings[i].getStats().getId() == id) {
+				if (gameState.buildings[i].getStats().getRank() == id) {
 				} else {
 					nbbs[index] = gameState.buildings[i];
 					index++;
@@ -134,18 +134,18 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSessionHolder(SessionHolder session) {
+	public void handle(SessionHolder session) {
 		if (session == null || session.getSession() == null) {
 			return;
 		}
-		GameState building = gameState.getBuildingById(session.getSession().getId());
+		GameState building = gameState.getBuildingById(session.getSession().getRank());
 		if (building != null) {
 			building.setStats(session.getSession());
 		}
 	}
 
 	@Override
-	public void onGroupIndex(GroupIndex group) {
+	public void handle(GroupIndex group) {
 		if (group == null || group.getGroup() == null) {
 			return;
 		}
@@ -159,7 +159,7 @@ class StateSyncHandler extends GameListenerAdapter {
 		if (gameState.buildings != null) {
 			// With duplicate ids, the last match wins because the loop does not break.
 			for (int i = 0; i < gameState.buildings.length; i++) {
-				if (gameState.buildings[i].getStats().getId() == id) {
+				if (gameState.buildings[i].getStats().getRank() == id) {
 					building = gameState.buildings[i];
 					bi = i;
 				}
@@ -207,14 +207,14 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onItemBatch(ItemBatch batch) {
+	public void handle(ItemBatch batch) {
 		if (batch == null || batch.getItems() == null) {
 			return;
 		}
 		int id = batch.getCount();
 		if (gameState.buildings != null) {
 			for (int i = 0; i < gameState.buildings.length; i++) {
-				if (gameState.buildings[i].getStats().getId() == id) {
+				if (gameState.buildings[i].getStats().getRank() == id) {
 					gameState.buildings[i].setEvents(batch.getItems());
 					break;
 				}
@@ -223,14 +223,14 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onEntryBatch(EntryBatch batch) {
+	public void handle(EntryBatch batch) {
 		if (batch == null || batch.getEntries() == null) {
 			return;
 		}
 		int id = batch.getTotal();
 		if (gameState.buildings != null) {
 			for (int i = 0; i < gameState.buildings.length; i++) {
-				if (gameState.buildings[i].getStats().getId() == id) {
+				if (gameState.buildings[i].getStats().getRank() == id) {
 					gameState.buildings[i].setTasks(batch.getEntries());
 					break;
 				}
@@ -239,7 +239,7 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onProduceEvent(ProduceEvent event) {
+	public void handle(KindDetail event) {
 		if (event == null || event.getDetail() == null) {
 			return;
 		}
@@ -265,12 +265,12 @@ class StateSyncHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onResponse(AccountRecordResponse response) {
-		applyResponse(response);
+	public void onC(AccountRecordResponse response) {
+		onD(response);
 	}
 
 	@Override
-	public void applyResponse(AccountRecordResponse response) {
+	public void onD(AccountRecordResponse response) {
 		// State is replaced only on a response with ok == 1 that is not premium; the config fields
 		// are optional.
 		if (response != null && response.get_ok() == 1) {
@@ -282,12 +282,12 @@ class StateSyncHandler extends GameListenerAdapter {
 			gameState.buildings = response.getTraits();
 			gameState.lastId = response.getCount();
 			if (response.getConfig() != null) {
-				BarracksManager.categoryOne = response.getConfig().getCategoryOne();
-				BarracksManager.categoryTwo = response.getConfig().getCategoryTwo();
-				BarracksManager.categoryThree = response.getConfig().getCategoryThree();
-				BarracksManager.categoryFour = response.getConfig().getCategoryFour();
-				BarracksManager.categoryFive = response.getConfig().getCategoryFive();
-				BarracksManager.categorySix = response.getConfig().getCategorySix();
+				BarracksManager.categoryOne = response.getConfig().getDeaths();
+				BarracksManager.categoryTwo = response.getConfig().getKills();
+				BarracksManager.categoryThree = response.getConfig().getAssists();
+				BarracksManager.categoryFour = response.getConfig().getWins();
+				BarracksManager.categoryFive = response.getConfig().getCaptures();
+				BarracksManager.categorySix = response.getConfig().getLosses();
 			}
 		}
 	}

@@ -11,7 +11,7 @@ public class StrengthItemResponseHandler extends GameListenerAdapter {
   }
 
   @Override
-  public void onStrengthItemUse(EmptyResponse p) {
+  public void onAh(EmptyResponse p) {
     // The first pop removes the loading view; on success a second pop closes the screen below it.
     view.getManager().pop(view.getManager().top());
     if (p.get_ok() == 1) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by CharacterRecordReader: colorIndex, strokeWidth, gradientStart, opacityLevel, gradientEnd, subtitleText, iconName, animationDelay, animationDuration, paddingRight, rowSpan, snapOffset, zIndex, borderWidth, paddingLeft, borderRadius, marginLeft, shadowDepth, titleText, paddingTop, footerText, tooltipText, paddingBottom, lineHeight, fontSize, dashLength, animated, columnSpan.
+ * A troop type: combat values, the building type and level it needs, copper, food and population
+ * cost per troop, heal cost, troop id (marginLeft) and type (fontSize).
  */
 public class StyleSheet {
 	private int colorIndex;
@@ -26,7 +27,7 @@ public class StyleSheet {
 	private int paddingTop;
 	private String footerText;
 	private String tooltipText;
-	private int paddingBottom;
+	private int healCost;
 	private int lineHeight;
 	private int fontSize;
 	private int dashLength;
@@ -209,12 +210,12 @@ public class StyleSheet {
 		this.tooltipText = tooltipText;
 	}
 
-	public int getPaddingBottom() {
-		return paddingBottom;
+	public int getHealCost() {
+		return healCost;
 	}
 
-	public void setPaddingBottom(int paddingBottom) {
-		this.paddingBottom = paddingBottom;
+	public void setHealCost(int healCost) {
+		this.healCost = healCost;
 	}
 
 	public int getLineHeight() {

@@ -8,7 +8,7 @@ public class SweepInfoHolder {
 
 	private static SweepInfoHolder instance;
 
-	Mail mail;
+	Palette mail;
 
 	private GameListenerAdapter listener = new SweepInfoListener(this);
 
@@ -23,7 +23,7 @@ public class SweepInfoHolder {
 		return instance;
 	}
 
-	public Mail getMail() {
+	public Palette getMail() {
 		return mail;
 	}
 

@@ -12,19 +12,19 @@ class SweepInfoListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onInfoUpdate(InfoUpdateEvent event) {
+	public void handle(RewardHolder event) {
 		if (event != null && event.getReward() != null) {
 			holder.mail = event.getReward();
 		}
 	}
 
 	@Override
-	public void onAccountInit(AccountRecordResponse data) {
-		onAccountRecord(data);
+	public void onC(AccountRecordResponse data) {
+		onD(data);
 	}
 
 	@Override
-	public void onAccountRecord(AccountRecordResponse data) {
+	public void onD(AccountRecordResponse data) {
 		if (data != null && data.get_ok() == 1) {
 			if (!data.isPremium()) {
 				if (data.getReward() != null) {

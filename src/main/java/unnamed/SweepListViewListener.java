@@ -16,15 +16,15 @@ public class SweepListViewListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onInfoUpdate(InfoUpdateEvent infoUpdateEvent) {
+	public void handle(RewardHolder infoUpdateEvent) {
 		// Assumes the holder already has a mail; a null mail would throw here.
-		Mail mail = SweepInfoHolder.getInstance().getMail();
+		Palette mail = SweepInfoHolder.getInstance().getMail();
 		SweepListView.setMonsters(listView, mail.getColors());
 		SweepListView.refreshCells(listView);
 	}
 
 	@Override
-	public void onSweepResult(EmptyResponse baseResponse) {
+	public void onAO(EmptyResponse baseResponse) {
 		listView.getManager().pop(listView.getManager().top());
 		if (baseResponse.get_ok() != 1) {
 			listView.getManager().push(new InfoDialogView(baseResponse.get_errorMsg()));
@@ -32,14 +32,14 @@ public class SweepListViewListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSweepDefenceResult(SweepDefenceResponse sweepDefenceResponse) {
+	public void onB(EntriesAndLinksResponse sweepDefenceResponse) {
 		listView.getManager().pop(listView.getManager().top());
 		if (sweepDefenceResponse.get_ok() != 1) {
 			listView.getManager().push(new InfoDialogView(sweepDefenceResponse.get_errorMsg()));
 		} else {
 			// On success removes a second top view before showing the defence view.
 			listView.getManager().pop(listView.getManager().top());
-			GameView sweepDefenceView = new SweepDefenceView(SweepListView.getSelectedMonster(listView),
+			Screen sweepDefenceView = new SweepDefenceView(SweepListView.getSelectedMonster(listView),
 					sweepDefenceResponse.getEntries());
 			listView.getManager().push(sweepDefenceView);
 		}

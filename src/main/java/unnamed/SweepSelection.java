@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Data decoded by VectorReader: red, blue, green.
+ * A sweep target: the target's instance id (red), its level and its sweep type id.
  */
 public class SweepSelection {
 	private int red;
-	private int blue;
-	private int green;
+	private int level;
+	private int id;
 
 	public int getRed() {
 		return red;
@@ -16,19 +16,19 @@ public class SweepSelection {
 		this.red = red;
 	}
 
-	public int getBlue() {
-		return blue;
+	public int getLevel() {
+		return level;
 	}
 
-	public void setBlue(int blue) {
-		this.blue = blue;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
-	public int getGreen() {
-		return green;
+	public int getId() {
+		return id;
 	}
 
-	public void setGreen(int green) {
-		this.green = green;
+	public void setId(int id) {
+		this.id = id;
 	}
 }

@@ -6,9 +6,9 @@ package unnamed;
 public class SweepSlot {
 
 	private TechInfo info;
-	private TechState state;
+	private OrderRecord state;
 	
-	public SweepSlot(TechInfo info2, TechState state2) {
+	public SweepSlot(TechInfo info2, OrderRecord state2) {
 		info = info2;
 		state = state2;
 	}
@@ -17,11 +17,11 @@ public class SweepSlot {
 		return info;
 	}
 	
-	public void setState(TechState state2){
+	public void setState(OrderRecord state2){
 		state = state2;
 	}
 	
-	public TechState getState(){
+	public OrderRecord getState(){
 		return state;
 	}
 

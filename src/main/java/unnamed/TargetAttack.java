@@ -18,17 +18,17 @@ public class TargetAttack extends Attack{
 		this.flag = flag;
 		Profile settings = target.getSettings();
 		if (settings.getMeta()!=null)
-			name = CityConfigManager.getInstance().getCityName(settings.getMeta().getCityId());
+			name = CityConfigManager.getInstance().getCityName(settings.getMeta().getRowIndex());
 		else
 		if (settings.getBase()!=null)
 			name = settings.getBase().getNickname();
 		else
 		if (settings.getDetail()!=null)
 		{
-			name = FieldTextManager.getInstance().getFieldName(settings.getDetail().getFieldType());
+			name = FieldTextManager.getInstance().getFieldName(settings.getDetail().getBottom());
 		} else
 		if (settings.getLink()!=null)
-			name = settings.getLink().getTarget().getName();
+			name = settings.getLink().getSecondary().getTitle();
 
 	}
 
@@ -54,7 +54,7 @@ public class TargetAttack extends Attack{
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendTargetAttack(target.getIndex(),flag, BarracksManager.getInstance().getSelectedId(), joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp151(target.getIndex(),flag, BarracksManager.getInstance().getSelectedId(), joinTargetIds(targets));
 	}
 
 	public int getCost(Hero[] targets) {
@@ -79,8 +79,8 @@ public class TargetAttack extends Attack{
 		} else
 		if (settings.getLink()!=null)
 		{
-			draws = settings.getLink().getLocation().getX();
-			streak = settings.getLink().getLocation().getY();
+			draws = settings.getLink().getPrimary().getX();
+			streak = settings.getLink().getPrimary().getY();
 		}
 		else
 		{

@@ -5,13 +5,13 @@ package unnamed;
  */
 public class TargetPriority {
 	private int priority;
-	private Target target;
+	private Config target;
 	
 	public void setPriority(int priority) {
 		this.priority = priority;
 	}
 	
-	public void setTarget(Target target) {
+	public void setTarget(Config target) {
 		this.target = target;
 	}
 }

@@ -25,7 +25,7 @@ public class TechListConfirmHandler extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView confirmDialogView) {
 		// Loading goes up first; the result listener removes it.
 		listView.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().researchTech(TechListView.getBuildingInfo(listView).getId(),
+		GameMIDlet.getDataStore().getClient().sendOp85(TechListView.getBuilding(listView).getSlotIndex(),
 				TechListView.getSelectedTech(listView).getState().getQuantity(), TechListView.isGoldModeOf(listView));
 	}
 }

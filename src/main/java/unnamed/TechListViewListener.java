@@ -15,7 +15,7 @@ public class TechListViewListener extends GameListenerAdapter{
 	}
 
 	@Override
-	public void onTechUpdate(TechUpdateEvent event){
+	public void handle(StateHolder event){
 		// Stops at the first matching tech; the level text is rebuilt from the new status.
 		for(int i = 0; i < TechListView.getTechs(listView).length; i++){
 			if(TechListView.getTechs(listView)[i].getState().getQuantity() == event.getState().getQuantity()){
@@ -27,7 +27,7 @@ public class TechListViewListener extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onResearchResult(EmptyResponse baseResponse){
+	public void onAR(EmptyResponse baseResponse){
 		if(baseResponse.get_ok() != 1){
 			// On failure only the loading view is removed before the error dialog.
 			listView.getManager().pop(listView.getManager().top());
@@ -36,7 +36,7 @@ public class TechListViewListener extends GameListenerAdapter{
 			// On success removes two views, then shows a freshly built tech view.
 			listView.getManager().pop(listView.getManager().top());
 			listView.getManager().pop(listView.getManager().top());
-			GameView techView = TechViewFactory.createView(TechListView.getBuilding(listView), TechListView.getTechs(listView));
+			Screen techView = TechViewFactory.createView(TechListView.getBuilding(listView), TechListView.getTechs(listView));
 			listView.getManager().push(techView);
 		}
 	}

@@ -66,9 +66,9 @@ public class TechManager {
 		return null;
 	}
 	
-	public Relic getRelic(int group, int id){
+	public Box getRelic(int group, int id){
 		// Throws if the group is absent; returns null for an unknown id inside a known group.
-		return (Relic) ((Hashtable) relics.get(String.valueOf(group))).get(String.valueOf(id));
+		return (Box) ((Hashtable) relics.get(String.valueOf(group))).get(String.valueOf(id));
 	}
 	
 	public SweepSlot getSlotByPriority(int priority){

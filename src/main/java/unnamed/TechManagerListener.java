@@ -14,7 +14,7 @@ class TechManagerListener extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onTechUpdate(TechUpdateEvent techUpdateEvent){
+	public void handle(StateHolder techUpdateEvent){
 		if(techUpdateEvent != null && techUpdateEvent.getState() != null){
 			for(int i = 0; i < manager.slots.length; i++){
 				// Updates only the first slot with the same quantity.
@@ -27,16 +27,16 @@ class TechManagerListener extends GameListenerAdapter{
 	}
 	
 	@Override
-	public void onAccountInit(AccountRecordResponse responseData){
-		onAccountRecord(responseData);
+	public void onC(AccountRecordResponse responseData){
+		onD(responseData);
 	}
 	
 	@Override
-	public void onAccountRecord(AccountRecordResponse responseData){
+	public void onD(AccountRecordResponse responseData){
 		if(responseData != null){
 			if (responseData.get_ok() == 1) {
 				if (!responseData.isPremium()) {
-					TechState[] techStates = responseData.getSummons();
+					OrderRecord[] techStates = responseData.getSummons();
 					if(techStates != null){
 						// A new array replaces the old one; slot info is null for ids outside 1 to
 						// 15.
@@ -51,7 +51,7 @@ class TechManagerListener extends GameListenerAdapter{
 					manager.relics.clear();
 					if(responseData.getRooms() != null){
 						for(int i = 0; i < responseData.getRooms().length; i++){
-							Relic relic = responseData.getRooms()[i];
+							Box relic = responseData.getRooms()[i];
 							// Relics are grouped by width, then keyed by height; a later relic
 							// with the same pair replaces an earlier one.
 							int group = relic.getWidth();

@@ -64,16 +64,16 @@ public class TechQueuePanel
           this.statusText = this.noResearchHint;
 
           // look for an unfinished research entry belonging to this fief
-          if (TechManager.getInstance().getQueue() != null) {
-            for (int j = 0; j < TechManager.getInstance().getQueue().length; j++) {
+          if (TechManager.getInstance().getSlots() != null) {
+            for (int j = 0; j < TechManager.getInstance().getSlots().length; j++) {
               // Skip entries that belong to another fief or have already ended; the first live
               // match wins and ends the search.
-              if ((TechManager.getInstance().getQueue()[j].getSchedule().getFiefId() != this.role.getStats().getId()) || 
-                (TechManager.getInstance().getQueue()[j].getSchedule().getEndTime() - ServerTimeManager.getInstance().getServerTime() <= 0L)) {
+              if ((TechManager.getInstance().getSlots()[j].getState().getPriority() != this.role.getStats().getRank()) || 
+                (TechManager.getInstance().getSlots()[j].getState().getTimestamp() - ServerTimeManager.getInstance().getServerTime() <= 0L)) {
                 continue;
               }
-              this.currentQueueEntry = TechManager.getInstance().getQueue()[j];
-              this.statusText = TextUtil.replaceAll(this.currentTitle, "${tech}", this.currentQueueEntry.getTech().getName());
+              this.currentQueueEntry = TechManager.getInstance().getSlots()[j];
+              this.statusText = TextUtil.replaceAll(this.currentTitle, "${tech}", this.currentQueueEntry.getInfo().getName());
               return;
             }
           }
@@ -90,7 +90,7 @@ public class TechQueuePanel
   {
     if (this.currentQueueEntry != null) {
       // The int cast limits the count to about 24 days of seconds.
-      this.secondsLeft = ((int)((this.currentQueueEntry.getSchedule().getEndTime() - ServerTimeManager.getInstance().getServerTime()) / 1000L));
+      this.secondsLeft = ((int)((this.currentQueueEntry.getState().getTimestamp() - ServerTimeManager.getInstance().getServerTime()) / 1000L));
       this.secondsLeft = Math.max(this.secondsLeft, 0);
       this.timeLeftText = TimeFormat.formatHms(this.secondsLeft);
     } else {
@@ -124,12 +124,12 @@ public class TechQueuePanel
       this.tree = new ComponentTree(GameMIDlet.getUiPath() + "tech_queue_row.bin", images, TechSourceHolder.getSource());
       ResourceLoader.loadComponents(this.tree, images);
 
-      AnimationSequence seq = BuildingSpriteFactory.getInstance().createSprite(this.role.getStats().getLevel(), images);
+      AnimationSequence seq = BuildingSpriteFactory.getInstance().createSprite(this.role.getStats().getPoints(), images);
       ClickBinder.bindIcon(images, this.tree, seq, player);
 
       // Fill in the placeholders after init; a second call would find none left to replace.
-      this.nameText = TextUtil.replaceAll(this.nameText, "${name}", this.role.getStats().getName());
-      this.nameText = TextUtil.replaceAll(this.nameText, "${level}", String.valueOf(this.role.getStats().getLevel()));
+      this.nameText = TextUtil.replaceAll(this.nameText, "${name}", this.role.getStats().getNickname());
+      this.nameText = TextUtil.replaceAll(this.nameText, "${level}", String.valueOf(this.role.getStats().getPoints()));
 
       TechQueueTextProvider textProvider = new TechQueueTextProvider(this);
       ((TextComponent)this.tree.getComponent("封地")).setTextSource(textProvider);

@@ -24,7 +24,7 @@ public class TechResearchConfirmHandler extends ConfirmDialogHandler{
 	@Override
 	public void onConfirm(ConfirmDialogView confirmDialogView) {
 		researchView.getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().cancelResearch(TechResearchView.getBuildingInfo(researchView).getId(), TechResearchView.getTech(researchView).getState().getQuantity());
+		GameMIDlet.getDataStore().getClient().sendOp83(TechResearchView.getBuilding(researchView).getSlotIndex(), TechResearchView.getTech(researchView).getState().getQuantity());
 	}
 
 }

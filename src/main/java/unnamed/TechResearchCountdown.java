@@ -7,7 +7,7 @@ import com.lorlevo.view.LoadingView;
 /**
  * Drives the research countdown: remaining time, speedups and cancel.
  */
-public class TechResearchCountdown implements CountdownListener {
+public class TechResearchCountdown implements SpeedupTimer {
 
 	final TechResearchView researchView;
 
@@ -18,8 +18,8 @@ public class TechResearchCountdown implements CountdownListener {
 	@Override
 	public void applySpeedup(OwnedItem item) {
 		// Sends the speedup with the chosen item, then swaps the top view for loading.
-		GameMIDlet.getDataStore().getClient().speedupResearch(TechResearchView.getTech(researchView).getState().getQuantity(), false,
-				item.getItem().getId());
+		GameMIDlet.getDataStore().getClient().sendOp84(TechResearchView.getTech(researchView).getState().getQuantity(), false,
+				item.getItem().getTitle());
 		researchView.getManager().pop(researchView.getManager().top());
 		researchView.getManager().push(new LoadingView());
 	}
@@ -28,13 +28,13 @@ public class TechResearchCountdown implements CountdownListener {
 	public long getTime() {
 		// Timestamp and server time are in milliseconds; result is whole seconds, never negative.
 		// Example: 5500 ms left gives 5.
-		long time = (TechResearchView.getTech(researchView).getState().getTimestamp() - GameClock.getInstance().getServerTime()) / 1000L;
+		long time = (TechResearchView.getTech(researchView).getState().getTimestamp() - ServerTimeManager.getInstance().getServerTime()) / 1000L;
 		return time < 0L ? 0L : time;
 	}
 
 	@Override
 	public int getStatus() {
-		int status = TechResearchView.getNextLevelData(researchView).getStatus();
+		int status = TechResearchView.getNextLevelData(researchView).getVolume();
 		return status;
 	}
 
@@ -48,7 +48,7 @@ public class TechResearchCountdown implements CountdownListener {
 	@Override
 	public void cancel() {
 		// Speedup sent with true and no item.
-		GameMIDlet.getDataStore().getClient().speedupResearch(TechResearchView.getTech(researchView).getState().getQuantity(), true, null);
+		GameMIDlet.getDataStore().getClient().sendOp84(TechResearchView.getTech(researchView).getState().getQuantity(), true, null);
 		researchView.getManager().pop(researchView.getManager().top());
 		researchView.getManager().push(new LoadingView());
 	}

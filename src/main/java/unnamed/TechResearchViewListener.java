@@ -15,18 +15,18 @@ public class TechResearchViewListener extends GameListenerAdapter {
 	}
 	
 	@Override
-	public void onTechUpdate(TechUpdateEvent event) {
+	public void handle(StateHolder event) {
 		// Removes the research view and everything above it before showing the new view.
-		researchView.getManager().backToScreen(researchView.name);
-		researchView.getManager().pop(researchView.name);
-		GameView techView = TechViewFactory.createView(
+		researchView.getManager().backToScreen(researchView.viewRef);
+		researchView.getManager().pop(researchView.viewRef);
+		Screen techView = TechViewFactory.createView(
 				TechResearchView.getBuilding(researchView),
-				researchView.panel);
+				researchView.techs);
 		researchView.getManager().push(techView);
 	}
 
 	@Override
-	public void onCancelResult(EmptyResponse baseResponse) {
+	public void onAP(EmptyResponse baseResponse) {
 		// Success needs no handling here; a later tech update rebuilds the view.
 		if (baseResponse.get_ok() != 1) {
 			researchView.getManager().pop(researchView.getManager().top());
@@ -38,7 +38,7 @@ public class TechResearchViewListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSpeedupResult(EmptyResponse baseResponse) {
+	public void onAQ(EmptyResponse baseResponse) {
 		if (baseResponse.get_ok() != 1) {
 			researchView.getManager().pop(researchView.getManager().top());
 			researchView.getManager().push(

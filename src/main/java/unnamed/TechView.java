@@ -44,22 +44,22 @@ public class TechView {
 	Hashtable resources;
 
 	private void loadTech(SweepSlot slot) {
-		icon = slot.getTech().getIcon();
-		techName = slot.getTech().getName();
-		effect = slot.getTech().getFunction();
+		icon = slot.getInfo().getIcon();
+		techName = slot.getInfo().getName();
+		effect = slot.getInfo().getFunction();
 		{
-			if (slot.getStatus().getLevel() <= 0) {
+			if (slot.getState().getStatus() <= 0) {
 				bonus = "+0%";
 			} else {
-				int bonusValue = TechManager.getInstance().getLevelData(slot.getStatus().getTechId(),
-						slot.getStatus().getLevel()).getBonus();
+				int bonusValue = TechManager.getInstance().getRelic(slot.getState().getQuantity(),
+						slot.getState().getStatus()).getWeight();
 				bonus = "+" + bonusValue + "%";
 			}
 		}
 		{
 			// values of the next level
-			Box box = TechManager.getInstance().getLevelData(slot.getStatus().getTechId(),
-					slot.getStatus().getLevel() + 1);
+			Box box = TechManager.getInstance().getRelic(slot.getState().getQuantity(),
+					slot.getState().getStatus() + 1);
 			cost = String.valueOf(box.getDepth());
 			long time = box.getVolume();
 			duration = TimeFormat.formatHms(Math.max(0, time));

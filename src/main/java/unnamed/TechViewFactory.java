@@ -8,7 +8,7 @@ public class TechViewFactory {
 	public static Screen createView(BarracksBuilding building,SweepSlot[] slots) {
 		SweepSlot slot = null;
 		for (int i = 0; i < slots.length; i++){
-			if(slots[i].getStatus().getSlotIndex()==building.getSlotIndex()){
+			if(slots[i].getState().getPriority()==building.getSlotIndex()){
 				slot = slots[i];
 			}
 		}

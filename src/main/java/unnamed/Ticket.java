@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by QuestRewardReader: amount, limit, name, code, endTime, slot.
+ * A nation status event: city id (amount), nation id (limit), player name, code, end time and the
+ * event type (slot).
  */
 public class Ticket {
 	private int amount;

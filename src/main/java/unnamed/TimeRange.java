@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data decoded by TimerDataReader: startTime, endTime, count.
+ * A timed entry of a fief: its end time (startTime), an unused long and its id or type (count).
  */
 public class TimeRange {
 	private long startTime;

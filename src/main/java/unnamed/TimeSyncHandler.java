@@ -13,7 +13,7 @@ class TimeSyncHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onTimestamp(TimestampResponse response)
+    public void handle(TimestampResponse response)
     {
         if (response.get_ok() == 1)
         {
@@ -27,13 +27,13 @@ class TimeSyncHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLoginFailed(AccountRecordResponse response)
+    public void onC(AccountRecordResponse response)
     {
-        onLoginResult(response);
+        onD(response);
     }
 
     @Override
-    public void onLoginResult(AccountRecordResponse response)
+    public void onD(AccountRecordResponse response)
     {
         if (response != null && response.get_ok() == 1 && !response.isPremium())
         {

@@ -10,7 +10,7 @@ public class ToolManager
     private ToolManager()
     {
         handler = new ToolManagerHandler(this);
-        ProgramEventDispatcher.getInstance().addHandler(handler);
+        EventBroadcaster.getInstance().addHandler(handler);
         ishide = false;
     }
 

@@ -13,7 +13,7 @@ class ToolManagerHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onSkillChange(SkillAmount response)
+    public void handle(SkillAmount response)
     {
         // Amount 1 appends, 2 replaces the entry with the same getCount(), and 3 removes matching
         // entries. Other amounts are ignored.
@@ -62,7 +62,7 @@ class ToolManagerHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onPositionChange(PositionHolder response)
+    public void handle(PositionHolder response)
     {
         if (response != null && response.getPosition() != null)
         {
@@ -71,7 +71,7 @@ class ToolManagerHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onStateReset(EmptyResponse response)
+    public void onAZ(EmptyResponse response)
     {
         // isActive is cleared only on success and only when ishide is false.
         if (response.get_ok() == 1 && !manager.ishide)
@@ -81,13 +81,13 @@ class ToolManagerHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLoginFailed(AccountRecordResponse response)
+    public void onC(AccountRecordResponse response)
     {
-        onLoginResult(response);
+        onD(response);
     }
 
     @Override
-    public void onLoginResult(AccountRecordResponse response)
+    public void onD(AccountRecordResponse response)
     {
         if (response != null && response.get_ok() == 1 && !response.isPremium())
         {

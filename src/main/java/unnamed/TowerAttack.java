@@ -20,8 +20,8 @@ public class TowerAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendTowerAttack(tower.getRank(), targets[0].getSight(), joinTargetIds(targets));
-		GameMIDlet.getDataStore().getClient().sendTargetPosition(BarracksManager.getInstance().getSelectedId(), tower.getDraws(), tower.getStreak());
+		GameMIDlet.getDataStore().getClient().sendOp122(tower.getRank(), targets[0].getSight(), joinTargetIds(targets));
+		GameMIDlet.getDataStore().getClient().sendOp181(BarracksManager.getInstance().getSelectedId(), tower.getDraws(), tower.getStreak());
 	}
 
 	public int getCost(Hero[] targets) {

@@ -22,7 +22,7 @@ public class TowerBuyConfirm extends ConfirmDialogHandler {
 	@Override
 	public void onConfirm(ConfirmDialogView dialog) {
 		// Gold below the pending cost shows a shortage tip; otherwise hero selection opens.
-		if(PlayerManager.getInstance().getPlayer().getGold() < TowerView.getPendingCost(this.view)) {
+		if(PositionTracker.getInstance().getTarget().getGold() < TowerView.getPendingCost(this.view)) {
 			this.view.getManager().push(new InfoDialogView(TowerView.getGoldShortageTip(this.view)));
 		} else {
 			TowerView.openHeroSelect(this.view);

@@ -16,7 +16,7 @@ public class TowerFightListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onLabels(LabelsResponse res) {
+	public void handle(LabelsResponse res) {
 		// The top screen, the loading view, is removed before either outcome is shown.
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {

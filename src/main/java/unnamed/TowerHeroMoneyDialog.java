@@ -25,7 +25,7 @@ public class TowerHeroMoneyDialog extends HeroMoneyDialogView {
 		this.getManager().pop(dialog);
 		this.getManager().push(new LoadingView());
 		// Requests the battle for the selected barracks id with the gold flag false.
-		GameMIDlet.getDataStore().getClient().requestTowerBattle(BarracksManager.getInstance().getSelectedId(), false);
+		GameMIDlet.getDataStore().getClient().sendOp219(BarracksManager.getInstance().getSelectedId(), false);
 	}
 
 	@Override
@@ -33,11 +33,11 @@ public class TowerHeroMoneyDialog extends HeroMoneyDialogView {
 		this.getManager().pop(dialog);
 		this.getManager().push(new LoadingView());
 		// Same request with the gold flag true.
-		GameMIDlet.getDataStore().getClient().requestTowerBattle(BarracksManager.getInstance().getSelectedId(), true);
+		GameMIDlet.getDataStore().getClient().sendOp219(BarracksManager.getInstance().getSelectedId(), true);
 	}
 
 	@Override
-	protected String getTipText(HeroMoneyDialogView dialog) {
+	public String getDescription(HeroMoneyDialogView dialog) {
 		return this.message;
 	}
 }

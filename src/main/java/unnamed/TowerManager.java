@@ -9,7 +9,7 @@ public class TowerManager
     private TowerManager()
     {
         handler = new TowerManagerHandler(this);
-        ProgramEventDispatcher.getInstance().addHandler(handler);
+        EventBroadcaster.getInstance().addHandler(handler);
     }
 
     public static TowerManager getInstance()

@@ -13,7 +13,7 @@ class TowerManagerHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onStatsChange(StatsHolder response)
+    public void handle(StatsHolder response)
     {
         // null stats are ignored, so the last known info is kept.
         if (response != null && response.getStats() != null)
@@ -23,13 +23,13 @@ class TowerManagerHandler extends GameListenerAdapter
     }
 
     @Override
-    public void onLoginFailed(AccountRecordResponse response)
+    public void onC(AccountRecordResponse response)
     {
-        onLoginResult(response);
+        onD(response);
     }
 
     @Override
-    public void onLoginResult(AccountRecordResponse response)
+    public void onD(AccountRecordResponse response)
     {
         // Login replaces both fields, and may set them to null if the response lacks them.
         if (response != null && response.get_ok() == 1 && !response.isPremium())

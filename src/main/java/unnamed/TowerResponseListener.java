@@ -22,7 +22,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onNotes(NotesResponse res) {
+	public void handle(NotesResponse res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			Option2[] notes = res.getNotes();
@@ -43,7 +43,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onEntryList(EntryListResponse2 res) {
+	public void handle(EntryListResponse2 res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			Envelope2[] entries = res.getEntries();
@@ -63,7 +63,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTowerUpdate(StatBlockResponse res) {
+	public void onD(StatBlockResponse res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// An update ends auto battle: the timer text is hidden and the battle log is cleared.
@@ -82,7 +82,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onBase(EmptyResponse res) {
+	public void onAT(EmptyResponse res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// On success, shows the adjust result text held by the tower view.
@@ -97,7 +97,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	 * view is on top.
 	 */
 	@Override
-	public void onTowerRefresh(StatBlockResponse res) {
+	public void handle(StatBlockResponse res) {
 		if(res.get_ok() == 1) {
 			TowerView.setTowerData(this.view, res);
 			TowerView.refreshView(this.view);
@@ -107,7 +107,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSweepDefence(SweepDefenceResponse res) {
+	public void onC(EntriesAndLinksResponse res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			boolean start = false;
@@ -121,7 +121,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onBattleResult(StatBlockResponse res) {
+	public void onB(StatBlockResponse res) {
 		// The loading screen is removed only while a hero selection is pending, so an unrelated
 		// top screen is left alone.
 		if(TowerView.isHeroSelectPending(this.view) && this.view.getManager().top() instanceof LoadingView) {
@@ -175,7 +175,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onTowerStart(StatBlockResponse res) {
+	public void onE(StatBlockResponse res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			if(TowerView.getBattleTimerText(this.view) != null) TowerView.getBattleTimerText(this.view).setVisible(false);
@@ -195,7 +195,7 @@ public class TowerResponseListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSkipResult(StatBlockResponse res) {
+	public void onF(StatBlockResponse res) {
 		this.view.getManager().pop(this.view.getManager().top());
 		if(res.get_ok() == 1) {
 			// A successful skip only reloads tower data; the tip dialog is shown by the skip list

@@ -15,7 +15,7 @@ public class TowerSkipListener extends GameListenerAdapter {
 	}
 
 	@Override
-	public void onSkipResult(StatBlockResponse res) {
+	public void onF(StatBlockResponse res) {
 		// Removes the loading screen first so the next current screen can be checked.
 		view.getManager().pop(view.getManager().top());
 		if(res.get_ok() == 1) {

@@ -23,7 +23,7 @@ public class TowerUnlockConfirm extends ConfirmDialogHandler {
 	public void onConfirm(ConfirmDialogView dialog) {
 		// That same remaining tries value is the gold compared with the player's gold before the
 		// rank view opens.
-		if(PlayerManager.getInstance().getPlayer().getGold() < TowerView.getRemainingTries(this.view)) {
+		if(PositionTracker.getInstance().getTarget().getGold() < TowerView.getRemainingTries(this.view)) {
 			this.view.getManager().push(new InfoDialogView(TowerView.getGoldShortageTip(this.view)));
 		} else {
 			TowerView.openRankFromView(this.view);

@@ -22,7 +22,7 @@ public class TowerViewAttack extends Attack {
 	public void execute(Hero[] targets) {
 		this.targets = targets;
 		view.setPendingAutoKey(joinTargetIds(targets));
-		GameMIDlet.getDataStore().getClient().requestTowerView();
+		GameMIDlet.getDataStore().getClient().sendOp274();
 	}
 
 	public int getCost(Hero[] targets) {

@@ -53,7 +53,7 @@ public class TrainPanel {
     * If no stage matches the hero's column, moreText is left as it was.
     */
    private void updateMoreText(Hero hero, ConfigFile props) {
-      Raid[] stages = MapDataCache.getInstance().getStages();
+      GridPosition[] stages = MapDataCache.getInstance().getStages();
       if (stages != null) {
          // The hero's defense value is matched against each stage column to choose a multiplier
          // label.

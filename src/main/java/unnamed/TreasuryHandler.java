@@ -8,7 +8,7 @@ class TreasuryHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onShopEntry(ShopEntry entry) {
+   public void handle(ShopEntry entry) {
       if(entry != null && entry.getShop() != null) {
          ItemCategoryManager.getInstance().getItem(entry.getNote());
          switch(entry.getPriority()) {
@@ -29,16 +29,16 @@ class TreasuryHandler extends GameListenerAdapter {
    }
 
    @Override
-   public void onItemsPushed(AccountRecordResponse response) {
-      this.onItemsChanged(response);
+   public void onC(AccountRecordResponse response) {
+      this.onD(response);
    }
 
    @Override
-   public void onItemsChanged(AccountRecordResponse response) {
+   public void onD(AccountRecordResponse response) {
       // A full item list replaces the whole map, so ids absent from the reply are dropped.
-      if(response != null && response.get_ok() == 1 && !response.isPremium() && response.getDetails() != null) {
+      if(response != null && response.get_ok() == 1 && !response.isPremium() && response.getShops() != null) {
          this.manager.ownedItems.clear();
-         Detail[] details = response.getDetails();
+         Detail[] details = response.getShops();
 
          for(int i = 0; i < details.length; ++i) {
             OwnedItem owned = new OwnedItem(details[i]);

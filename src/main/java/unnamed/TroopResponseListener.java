@@ -16,12 +16,12 @@ class TroopResponseListener extends GameListenerAdapter
   }
 
   @Override
-  public void onTroopsResponse(AccountRecordResponse response) {
-    updateTroops(response);
+  public void onC(AccountRecordResponse response) {
+    onD(response);
   }
 
   @Override
-  public void updateTroops(AccountRecordResponse r) {
+  public void onD(AccountRecordResponse r) {
     if ((r != null) && (r.get_ok() == 1)) {
       StyleSheet[] rs = r.getStages();
       if (rs != null) {

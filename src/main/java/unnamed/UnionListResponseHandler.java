@@ -16,7 +16,7 @@ public class UnionListResponseHandler extends GameListenerAdapter
     }
     
     @Override
-    public void onUnionResult(final EmptyResponse emptyResponse) {
+    public void onAy(final EmptyResponse emptyResponse) {
         this.view.getManager().pop(this.view.getManager().top());
         if (emptyResponse.get_ok() == 1) {
             this.view.getManager().push(new InfoDialogView(NationCanUnionListView.getUnionSuccessMessage(this.view)));

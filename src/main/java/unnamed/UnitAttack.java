@@ -21,7 +21,7 @@ public class UnitAttack extends Attack {
 	}
 
 	public void execute(Hero[] targets) {
-		GameMIDlet.getDataStore().getClient().sendUnitAttack(BarracksManager.getInstance().getSelectedId(),joinTargetIds(targets), unit.getStats().getRank());
+		GameMIDlet.getDataStore().getClient().sendOp26(BarracksManager.getInstance().getSelectedId(),joinTargetIds(targets), unit.getStats().getRank());
 	}
 
 	public int getCost(Hero[] targets) {

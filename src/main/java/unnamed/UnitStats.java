@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by CombatStatsReader: timestamp, stars, speed, defense, level, hp, attack.
+ * A building in a fief: finish time, level (stars), building id (speed), state (defense), building
+ * type (level) and its x (hp) and y (attack) on the field.
  */
 public class UnitStats {
 	private long timestamp;

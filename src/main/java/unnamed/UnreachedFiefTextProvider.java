@@ -15,7 +15,7 @@ class UnreachedFiefTextProvider implements TextProvider {
 
     @Override
     public String getText(TextComponent p_Component) {
-        return p_Component.getName().equals("未达标封地") ? this.fief.fightInfo.getStats().getName()
+        return p_Component.getName().equals("未达标封地") ? this.fief.fightInfo.getStats().getNickname()
                 : p_Component.getName().equals("未达标将领") ? this.fief.statusText : "";
     }
 }

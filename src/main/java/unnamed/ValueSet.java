@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by DungeonReader: listener, active, values.
+ * A skill on offer to a hero: the skill, whether it can be learned now and the heroes that know
+ * it.
  */
 public class ValueSet {
 	private CombatUnit listener;
@@ -16,7 +17,7 @@ public class ValueSet {
 		this.listener = listener;
 	}
 
-	public boolean isActive() {
+	public boolean getActive() {
 		return active;
 	}
 

@@ -9,7 +9,7 @@ public class VectorReader {
     */
    public static final void readFields( SweepSelection selection, DataInputStream stream ) throws IOException {
       selection.setRed(stream.readInt());
-      selection.setBlue(stream.readInt());
-      selection.setGreen(stream.readInt());
+      selection.setLevel(stream.readInt());
+      selection.setId(stream.readInt());
    }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Data decoded by OptionalStringRecordReader: color, manufacturer, model, seats, doors, wheels, horsepower, modelYear.
+ * A nation official position: stage and position names, the war merit and prestige it requires and
+ * the copper and grain it pays.
  */
 public class Vehicle {
 	private String color;
-	private String manufacturer;
-	private String model;
-	private int seats;
-	private int doors;
-	private int wheels;
-	private int horsepower;
+	private String stageName;
+	private String positionName;
+	private int requiredMilitary;
+	private int requiredPrestige;
+	private int copper;
+	private int grain;
 	private int modelYear;
 
 	public String getColor() {
@@ -21,52 +22,52 @@ public class Vehicle {
 		this.color = color;
 	}
 
-	public String getManufacturer() {
-		return manufacturer;
+	public String getStageName() {
+		return stageName;
 	}
 
-	public void setManufacturer(String manufacturer) {
-		this.manufacturer = manufacturer;
+	public void setStageName(String stageName) {
+		this.stageName = stageName;
 	}
 
-	public String getModel() {
-		return model;
+	public String getPositionName() {
+		return positionName;
 	}
 
-	public void setModel(String model) {
-		this.model = model;
+	public void setPositionName(String positionName) {
+		this.positionName = positionName;
 	}
 
-	public int getSeats() {
-		return seats;
+	public int getRequiredMilitary() {
+		return requiredMilitary;
 	}
 
-	public void setSeats(int seats) {
-		this.seats = seats;
+	public void setRequiredMilitary(int requiredMilitary) {
+		this.requiredMilitary = requiredMilitary;
 	}
 
-	public int getDoors() {
-		return doors;
+	public int getRequiredPrestige() {
+		return requiredPrestige;
 	}
 
-	public void setDoors(int doors) {
-		this.doors = doors;
+	public void setRequiredPrestige(int requiredPrestige) {
+		this.requiredPrestige = requiredPrestige;
 	}
 
-	public int getWheels() {
-		return wheels;
+	public int getCopper() {
+		return copper;
 	}
 
-	public void setWheels(int wheels) {
-		this.wheels = wheels;
+	public void setCopper(int copper) {
+		this.copper = copper;
 	}
 
-	public int getHorsepower() {
-		return horsepower;
+	public int getGrain() {
+		return grain;
 	}
 
-	public void setHorsepower(int horsepower) {
-		this.horsepower = horsepower;
+	public void setGrain(int grain) {
+		this.grain = grain;
 	}
 
 	public int getModelYear() {

@@ -25,6 +25,6 @@ extends ConfirmDialogHandler {
     public void onConfirm(ConfirmDialogView dialog) {
         this.view.getManager().push(new LoadingView());
         // The request is sent for the member selected in the verify view.
-        GameMIDlet.getDataStore().getClient().acceptApplication((LegionVerifyView.getSelectedMember(this.view)).getId());
+        GameMIDlet.getDataStore().getClient().sendOp49((LegionVerifyView.getSelectedMember(this.view)).getId());
     }
 }

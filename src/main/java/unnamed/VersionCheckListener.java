@@ -19,22 +19,22 @@ class VersionCheckListener implements VersionCheckCallBack {
         System.out.println("\u5F3A\u5236\u66F4\u65B0");
         // State is set before the update text and server name, so the view holds the new state
         // when those two are stored.
-        SlashView.setState(holder.view, 2);
-        SlashView.setUpdateInfo(holder.view, updateInfo);
-        SlashView.setServerName(holder.view, serverName);
+        SlashView.setState(holder.slashview, 2);
+        SlashView.setUpdateInfo(holder.slashview, updateInfo);
+        SlashView.setServerName(holder.slashview, serverName);
     }
 
     @Override
     public void noUpdate() {
         System.out.println("\u6CA1\u6709\u66F4\u65B0");
-        SlashView.setState(holder.view, 0);
+        SlashView.setState(holder.slashview, 0);
     }
 
     @Override
     public void recommandUpdate(String serverName, String updateInfo) {
         System.out.println("\u5EFA\u8BAE\u66F4\u65B0");
-        SlashView.setState(holder.view, 1);
-        SlashView.setUpdateInfo(holder.view, updateInfo);
-        SlashView.setServerName(holder.view, serverName);
+        SlashView.setState(holder.slashview, 1);
+        SlashView.setUpdateInfo(holder.slashview, updateInfo);
+        SlashView.setServerName(holder.slashview, serverName);
     }
 }

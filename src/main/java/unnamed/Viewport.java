@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data decoded by QuestReader: top, stamp, left.
+ * The tower info: top stage cleared, a time stamp and the tries left.
  */
 public class Viewport {
 	private int top;

@@ -13,9 +13,9 @@ public class VipViewRefreshHandler extends GameListenerAdapter {
      * Every status update refreshes the items, the info and the icon, in that order.
      */
     @Override
-    public void onStatusUpdate(StatusHolder statusholder) {
+    public void handle(StatusHolder statusholder) {
         VipView.refreshItems(view);
-        VipView.refreshInfo(view);
+        VipView.refreshInfoText(view);
         VipView.refreshIcon(view);
     }
 }

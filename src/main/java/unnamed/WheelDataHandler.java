@@ -11,24 +11,24 @@ public class WheelDataHandler extends GameListenerAdapter {
     }
 
     @Override
-    public void onChallenges(ChallengesResponse challengesresponse) {
+    public void handle(ChallengesResponse challengesresponse) {
         // Closes whatever view is on top, which is expected to be the loading view, before
         // handling the result.
-        view.getManager().closeView(view.getManager().getCurrentView());
+        view.getManager().pop(view.getManager().top());
         if (challengesresponse.get_ok() == 1) {
             WheelMainView.setRewards(view, challengesresponse.getChallenges());
             WheelMainView.refreshPrizes(view);
             WheelMainView.setRewardText(view, "");
         } else {
-            view.getManager().showView(new InfoDialogView(challengesresponse.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(challengesresponse.get_errorMsg()));
         }
     }
 
     @Override
-    public void onCounterResult(CounterResponse counterresponse) {
-        view.getManager().closeView(view.getManager().getCurrentView());
+    public void onB(CounterResponse counterresponse) {
+        view.getManager().pop(view.getManager().top());
         if (counterresponse.get_ok() == 1) {
-            WheelMainView.setRewards(view, TreasuryManager.getInstance().getSortedItems(WheelMainView.getSpinData(view).getType()));
+            WheelMainView.setRewards(view, WheelMainView.getSpinData(view).getRules());
             // The server value counts from 1, so it is shifted to a 0-based index. The wheel's
             // target is that index's position in the slot order, and indexOf gives -1 if the index
             // is missing.
@@ -45,20 +45,20 @@ public class WheelDataHandler extends GameListenerAdapter {
             WheelMainView.setRemainingCount(view, Math.max(WheelMainView.getRemainingCount(view), 0));
             WheelMainView.refreshSpinButton(view);
         } else {
-            view.getManager().showView(new InfoDialogView(counterresponse.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(counterresponse.get_errorMsg()));
         }
     }
 
     @Override
-    public void onChoiceList(ChoiceList choicelist) {
+    public void handle(ChoiceList choicelist) {
         WheelMainView.setRewards(view, choicelist.getChoices());
         WheelMainView.refreshPrizes(view);
         WheelMainView.setRewardText(view, "");
     }
 
     @Override
-    public void onCounterUpdate(CounterResponse counterresponse) {
-        view.getManager().closeView(view.getManager().getCurrentView());
+    public void handle(CounterResponse counterresponse) {
+        view.getManager().pop(view.getManager().top());
         if (counterresponse.get_ok() == 1) {
             WheelMainView.setResultIndex(view, counterresponse.getValue() - 1);
             Integer integer = new Integer(counterresponse.getValue() - 1);
@@ -70,7 +70,7 @@ public class WheelDataHandler extends GameListenerAdapter {
             WheelMainView.consumeRemaining(view, 1);
             WheelMainView.setRemainingCount(view, Math.max(WheelMainView.getRemainingCount(view), 0));
         } else {
-            view.getManager().showView(new InfoDialogView(counterresponse.get_errorMsg()));
+            view.getManager().push(new InfoDialogView(counterresponse.get_errorMsg()));
         }
     }
 }

@@ -22,7 +22,7 @@ public class WheelLoadingAction extends ConfirmDialogHandler {
 
     @Override
     public void onConfirm(ConfirmDialogView confirmdialogview) {
-        view.getManager().showView(new LoadingView());
-        GameMIDlet.getDataStore().getClient().sendWheelRequest();
+        view.getManager().push(new LoadingView());
+        GameMIDlet.getDataStore().getClient().sendOp338();
     }
 }

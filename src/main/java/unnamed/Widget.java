@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Data decoded by CraftReader: caption, width, height, label, offsetX, offsetY, visible.
+ * A shop entry: equipment code (caption), price (width), entry id (height), item code (label), tab
+ * (offsetX), sort order (offsetY) and whether it is paid in silver.
  */
 public class Widget {
 	private String caption;
@@ -10,7 +11,7 @@ public class Widget {
 	private String label;
 	private int offsetX;
 	private int offsetY;
-	private boolean visible;
+	private boolean silver;
 
 	public String getCaption() {
 		return caption;
@@ -60,11 +61,11 @@ public class Widget {
 		this.offsetY = offsetY;
 	}
 
-	public boolean isVisible() {
-		return visible;
+	public boolean isSilver() {
+		return silver;
 	}
 
-	public void setVisible(boolean visible) {
-		this.visible = visible;
+	public void setSilver(boolean silver) {
+		this.silver = silver;
 	}
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Data decoded by ArenaReader: name, location, limit, count.
+ * A map object: name, location, the player level it requires and its id (count).
  */
 public class Zone {
 	private String name;
 	private Grid location;
-	private int limit;
+	private int level;
 	private int count;
 
 	public String getName() {
@@ -25,12 +25,12 @@ public class Zone {
 		this.location = location;
 	}
 
-	public int getLimit() {
-		return limit;
+	public int getLevel() {
+		return level;
 	}
 
-	public void setLimit(int limit) {
-		this.limit = limit;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
 	public int getCount() {

@@ -205,6 +205,17 @@ public class GameMIDlet extends Display2 implements Condition {
         }
     }
 
+    /**
+     * The plugin logged the player out: every screen goes, the game connection closes and the login
+     * screen is shown, as when the player switches accounts.
+     */
+    public void handleLogout() {
+        displayManager.getScreens().clear();
+        dataStore.disconnect();
+        setReady(false);
+        displayManager.getScreens().push(LoginViewFactory.createLoginView());
+    }
+
     @Override
     protected void applyVisible(boolean launched) {
         // A null or empty url, for example when reading ip.txt failed, means no url is opened.

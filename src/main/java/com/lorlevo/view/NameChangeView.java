@@ -60,7 +60,7 @@ public abstract class NameChangeView extends AbstractTechView implements TextFie
 				// The listener is set before the input opens so the result comes back to this
 				// view, with the current name prefilled and capped at getMaxLength.
 				InputHandlerHolder.getHandler().setListener(new NameChangeListener(this));
-				InputHandlerHolder.getHandler().showInput(0, this.getMaxLength(), this.newName);
+				InputHandlerHolder.getHandler().onInput(0, this.getMaxLength(), this.newName);
 			}
 		}
 	}

@@ -52,7 +52,7 @@ public class ArenaDefenceListView extends DefenceListView{
 	
 	@Override
 	protected Attack getHeroGroup() {
-		return new MessageAttack(opponent, heroes);
+		return new MessageAttack(opponent, items);
 	}
 	
 	@Override

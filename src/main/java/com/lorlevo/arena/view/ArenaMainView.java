@@ -195,7 +195,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 		rewardCountdown = (arenaInfo.getStartTime() - ServerTimeManager.getInstance().getServerTime()) / 1000;
 		rewardTimeText = TimeFormat.formatHms(rewardCountdown);
 		if(arenaInfo.getItem() != null){
-			leaderName = arenaInfo.getItem().getName();
+			leaderName = arenaInfo.getItem().getIconName();
 		}else{
 			leaderName = "";
 		}
@@ -254,7 +254,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 		listComponent.setLayout(this);
 		this.gridComponent = (GridComponent)root.getComponent(gridKey);
 		gridComponent.setListener(this);
-		this.playerName = ToolManager.getInstance().getCurrentTool().getName();
+		this.playerName = ToolManager.getInstance().getCurrentTool().getTitle();
 		try {
 			ConfigFile properties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-arena.properties", "UTF-8");
 			arenaTitle = properties.getValue("竞技场");
@@ -325,10 +325,10 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 				this.getManager().push(new ArenaAddTimesView());
 			}else if(reportKey.equals(buttonComponent.getName())){
 				this.getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().requestRecords();
+				GameMIDlet.getDataStore().getClient().sendOp249();
 			}else if(rankBoardKey.equals(buttonComponent.getName())){
 				this.getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().requestRanks();
+				GameMIDlet.getDataStore().getClient().sendOp251();
 			}else if(setTeamKey.equals(buttonComponent.getName())){
 				LabelAttack labelGroup = new LabelAttack(arenaTitle);
 				this.getManager().push(new HeroSelectListView(labelGroup));
@@ -352,7 +352,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 		this.getManager().push(new LoadingView());
 		// The opponent is saved before the request is sent, so the handler can find it again
 		// through getSelectedOpponent.
-		GameMIDlet.getDataStore().getClient().challenge(opponent.getMaxValue());
+		GameMIDlet.getDataStore().getClient().sendOp252(opponent.getMaxValue());
 	}
 	
 	@Override

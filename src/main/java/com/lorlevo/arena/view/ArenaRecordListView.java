@@ -10,12 +10,12 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.AbstractTechView;
-import unnamed.ArenaRecord;
 import unnamed.ArenaRecordHandler;
 import unnamed.ArenaRecordListener;
 import unnamed.ArenaRecordRow;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
+import unnamed.DialogConfig;
 import unnamed.EventBroadcaster;
 import unnamed.GameListenerAdapter;
 import unnamed.Graphics;
@@ -34,11 +34,11 @@ public class ArenaRecordListView extends AbstractTechView implements ArenaRecord
 	private Vector records = new Vector();
 	private ListComponent listComponent;
 	private int itemHeight;
-	private ArenaRecord[] battleRecords;
+	private DialogConfig[] battleRecords;
 	private ConfigFile textResources;
 	private GameListenerAdapter eventHandler = new ArenaRecordHandler(this);
 
-	public ArenaRecordListView(ArenaRecord[] battleRecords) {
+	public ArenaRecordListView(DialogConfig[] battleRecords) {
 		super("arena_record_list.bin");
 		this.battleRecords = battleRecords;
 	}
@@ -47,11 +47,11 @@ public class ArenaRecordListView extends AbstractTechView implements ArenaRecord
 	 * Rebuilds the rows. Records where the player is neither challenger nor challenged are left
 	 * out. A null array gives an empty list.
 	 */
-	private void loadRecords(ArenaRecord[] battleRecords){
+	private void loadRecords(DialogConfig[] battleRecords){
 		records.removeAllElements();
 		if(battleRecords != null){
 			for (int i = 0; i < battleRecords.length; i++) {
-				if(battleRecords[i].isChallenger() || battleRecords[i].isChallenged()){
+				if(battleRecords[i].isVisible() || battleRecords[i].isEnabled()){
 					ArenaRecordRow row = new ArenaRecordRow(battleRecords[i], textResources, this);
 					row.init(this.getResources(), listComponent.getContentWidth());
 					// Every row is taken to have the same height, and the last row built sets it.
@@ -110,11 +110,11 @@ public class ArenaRecordListView extends AbstractTechView implements ArenaRecord
 	}
 
 	@Override
-	public void onRecordSelected(ArenaRecord arenaRecord) {
+	public void onRecordSelected(DialogConfig arenaRecord) {
 		// Records without an opponent id are ignored, so no request is sent for them.
-		if(arenaRecord != null && arenaRecord.getOpponentId() != null){
+		if(arenaRecord != null && arenaRecord.getCaption() != null){
 			this.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getClient().challenge(arenaRecord.getOpponentId());
+			GameMIDlet.getDataStore().getClient().sendOp160(arenaRecord.getCaption());
 		}
 	}
 	

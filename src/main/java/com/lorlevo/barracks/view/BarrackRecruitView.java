@@ -18,24 +18,24 @@ import unnamed.BarracksBuilding;
 import unnamed.ChatItemRegistry;
 import unnamed.HeroInfo;
 import unnamed.GarrisonCapacityCalc;
-import unnamed.BuildingManager;
-import unnamed.BuildingState;
+import unnamed.TreasuryManager;
+import unnamed.OwnedItem;
 import unnamed.MapTileRegistry;
 import unnamed.GameListenerAdapter;
-import unnamed.PlayerManager;
+import unnamed.PositionTracker;
 import unnamed.SweepSlot;
 import unnamed.TechManager;
-import unnamed.TimeFormatter;
+import unnamed.TimeFormat;
 import unnamed.ComponentTree;
 import unnamed.SliderAccessor;
 import unnamed.TextProvider;
 import unnamed.ConfigFile;
 import unnamed.EventBroadcaster;
-import unnamed.Task;
+import unnamed.PlayerVitals;
 import unnamed.GameState;
-import unnamed.Guild;
-import unnamed.Relic;
-import unnamed.Crate;
+import unnamed.Schedule;
+import unnamed.Box;
+import unnamed.StyleSheet;
 
 /**
  * Recruit dialog for one troop type in a barracks. The slider picks a count in 0..recruitLimit and
@@ -47,13 +47,13 @@ public class BarrackRecruitView
 {
   private BarracksBuilding building;
   private TroopInfo barracksConfig;
-  private Crate barracksData;
+  private StyleSheet barracksData;
   private int level;
   private int maxRecruitCount;
   private int populationRoom;
   private int recruitLimit;
   private boolean batchMode;
-  private Guild playerResources;
+  private Schedule playerResources;
   private String inputTitle;
   private String inputLabel;
   private ButtonComponent directButton;
@@ -87,7 +87,7 @@ public class BarrackRecruitView
     this.barracksConfig = TroopRegistry.getInstance().getTroopInfo(troopId);
     this.level = level;
     this.batchMode = batchMode;
-    this.playerResources = PlayerManager.getInstance().getTarget();
+    this.playerResources = PositionTracker.getInstance().getTarget();
     computeLimits();
   }
   
@@ -100,7 +100,7 @@ public class BarrackRecruitView
     {
       // The tech reduction is used only when slot 4 holds a target that has a matching relic.
       // Otherwise the base stays at 100%.
-      Relic relic = TechManager.getInstance().findRelic(slot.getTarget().getType(), slot.getTarget().getLevel());
+      Box relic = TechManager.getInstance().getRelic(slot.getState().getQuantity(), slot.getState().getStatus());
       if (relic != null) {
         basePercent = 100L - relic.getWeight();
       } else {
@@ -114,7 +114,7 @@ public class BarrackRecruitView
     // This assumes the building, its task and its hero item all resolve. A null from any of these
     // lookups throws here while the slider is being moved.
     GameState event = BarracksManager.getInstance().getBuildingById(this.building.getSlotIndex());
-    Task task = MapTileRegistry.getInstance().findById(event.getStats().getId());
+    PlayerVitals task = MapTileRegistry.getInstance().findById(event.getStats().getRank());
     HeroInfo hero = ChatItemRegistry.getInstance().getItem(task.getGold());
     long garrisonPercent;
     // Only a hero item of type 3 reduces the time further. Every other type leaves the garrison
@@ -130,7 +130,7 @@ public class BarrackRecruitView
     return basePercent * amount / 100L * garrisonPercent / 100L;
   }
   
-  public static BarracksBuilding getState(BarrackRecruitView view)
+  public static BarracksBuilding getBuilding(BarrackRecruitView view)
   {
     return view.building;
   }
@@ -143,9 +143,9 @@ public class BarrackRecruitView
   private void startRecruit(int count)
   {
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().recruit(this.building
+    GameMIDlet.getDataStore().getClient().sendOp90(this.building
       .getSlotIndex(), this.building
-      .getBuildingInfo().getBuildingId(), this.barracksData
+      .getBuildingInfo().getSpeed(), this.barracksData
       .getMarginLeft(), this.selectedCount, count, this.batchMode);
   }
   
@@ -176,7 +176,7 @@ public class BarrackRecruitView
     // item, the available amount is 0 and the max count is capped at 0.
     if (this.barracksData.getColumnSpan() > 0)
     {
-      BuildingState item = BuildingManager.getInstance().getBinghunItem();
+      OwnedItem item = TreasuryManager.getInstance().getBinghunItem();
       int available = item != null ? item.getItem().getAmount() : 0;
       if (this.batchMode) {
         this.maxRecruitCount = Math.min(this.maxRecruitCount, available / (this.barracksData
@@ -253,8 +253,8 @@ public class BarrackRecruitView
       
       // In batch mode time is divided by the multiplier while the resource costs are multiplied by
       // it. For example, 60 s each for 10 units with multiplier 2 gives 300 s before the discount.
-      long timeInSeconds = applyDiscount(this.barracksData.getPaddingBottom() * value / this.batchMultiplier);
-      this.timeCost = TimeFormatter.formatHms(timeInSeconds);
+      long timeInSeconds = applyDiscount(this.barracksData.getHealCost() * value / this.batchMultiplier);
+      this.timeCost = TimeFormat.formatHms(timeInSeconds);
     }
     else
     {
@@ -262,8 +262,8 @@ public class BarrackRecruitView
       this.copperCost = String.valueOf(this.barracksData.getPaddingRight() * value);
       this.soulCost = String.valueOf(this.barracksData.getColumnSpan() * value);
       
-      long timeInSeconds = applyDiscount(this.barracksData.getPaddingBottom() * value);
-      this.timeCost = TimeFormatter.formatHms(timeInSeconds);
+      long timeInSeconds = applyDiscount(this.barracksData.getHealCost() * value);
+      this.timeCost = TimeFormat.formatHms(timeInSeconds);
     }
   }
   

@@ -8,12 +8,12 @@ import java.util.Hashtable;
 import unnamed.TroopRegistry;
 import unnamed.TroopInfo;
 import unnamed.ClickBinder;
-import unnamed.TimeFormatter;
+import unnamed.TimeFormat;
 import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
 import unnamed.TextFieldProvider;
 import unnamed.TextProvider;
-import unnamed.Crate;
+import unnamed.StyleSheet;
 
 /**
  * Read-only stat sheet for one troop type. Tapping anywhere closes it.
@@ -46,7 +46,7 @@ public class BarracksInfoView
   private String soulNeedKey = "需兵魂";
   private final String descriptionKey = "说明";
   private TroopInfo barracksConfig;
-  private Crate barracksData;
+  private StyleSheet barracksData;
   
   public BarracksInfoView(int troopId)
   {
@@ -94,7 +94,7 @@ public class BarracksInfoView
     this.copperCostValue = String.valueOf(this.barracksData.getPaddingRight());
     this.soulNeedValue = String.valueOf(this.barracksData.getColumnSpan());
     // The time cost is the base value per unit and does not include tech or hero discounts.
-    this.timeValue = TimeFormatter.formatHms(this.barracksData.getPaddingBottom());
+    this.timeValue = TimeFormat.formatHms(this.barracksData.getHealCost());
     
     ClickBinder.bindIcon(hashtable, doc, this.barracksConfig.getLargeIcon(), this);
     

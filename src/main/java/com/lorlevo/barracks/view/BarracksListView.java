@@ -58,7 +58,7 @@ public class BarracksListView
       
         "properties_barracks.properties", "UTF-8");
       
-      int buildingType = this.state.getBuildingInfo().getType();
+      int buildingType = this.building.getBuildingInfo().getLevel();
       // The list of troop IDs comes from a comma-separated property keyed by building type. A
       // missing key or a non-numeric entry fails here.
       String value = propertiesFile.getValue("建筑类型." + buildingType + ".建筑生产兵种ID");
@@ -71,11 +71,11 @@ public class BarracksListView
         // A troop whose value is above the building level gets a disabled row. All other troops
         // get a recruit row with the player's current unit level.
         if (TroopRegistry.getInstance()
-          .getTroop(troopId).getAnimationDelay() > this.state
-          .getBuildingInfo().getLevel()) {
+          .getTroop(troopId).getAnimationDelay() > this.building
+          .getBuildingInfo().getStars()) {
           this.units[i] = new BarracksDisableRow(troopId);
         } else {
-          this.units[i] = new BarracksRecruitRow(this.state, troopId, getUnitLevel(troopId));
+          this.units[i] = new BarracksRecruitRow(this.building, troopId, getUnitLevel(troopId));
         }
         this.units[i].init(getManager(), this, hashtable, this.gridComponent
           .getCellWidth(), this.gridComponent.getCellHeight());
@@ -143,9 +143,9 @@ public class BarracksListView
     int level = 0;
     GameState event = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
     for (int i = 0; i < event.getTasks().length; i++) {
-      if (event.getTasks()[i].getTroopId() == unitId)
+      if (event.getTasks()[i].getWidth() == unitId)
       {
-        level = event.getTasks()[i].getLevel();
+        level = event.getTasks()[i].getHeight();
         break;
       }
     }

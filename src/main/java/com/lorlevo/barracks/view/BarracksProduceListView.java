@@ -18,11 +18,11 @@ import unnamed.TroopSelectListener;
 import unnamed.ProduceRow;
 import unnamed.BarracksBuilding;
 import unnamed.ItemCategoryManager;
-import unnamed.BuildingState;
-import unnamed.CountdownListener;
+import unnamed.OwnedItem;
+import unnamed.SpeedupTimer;
 import unnamed.GameListenerAdapter;
-import unnamed.GameClock;
-import unnamed.TimeFormatter;
+import unnamed.ServerTimeManager;
+import unnamed.TimeFormat;
 import unnamed.ComponentTree;
 import unnamed.ListMetrics;
 import unnamed.ProgressBarMetrics;
@@ -37,7 +37,7 @@ import unnamed.Animation;
  * recruited, later entries wait in the queue.
  */
 public class BarracksProduceListView extends BarrackView implements
-		TroopSelectListener, CountdownListener, ListMetrics, ProgressBarMetrics
+		TroopSelectListener, SpeedupTimer, ListMetrics, ProgressBarMetrics
 {
     private ListComponent list;
     private ProduceRow[] items;
@@ -64,18 +64,48 @@ public class BarracksProduceListView extends BarrackView implements
 	this.produceData = produceItem;
     }
 
+    public static String getCancelPrompt(BarracksProduceListView view)
+    {
+	return view.cancelPrompt;
+    }
+
+    public static BarracksBuilding getBuilding(BarracksProduceListView view)
+    {
+	return view.building;
+    }
+
+    public static Animation getProduceData(BarracksProduceListView view)
+    {
+	return view.produceData;
+    }
+
+    public static Animation setProduceData(BarracksProduceListView view, Animation produceData)
+    {
+	return view.produceData = produceData;
+    }
+
+    public static void refreshView(BarracksProduceListView view)
+    {
+	view.refreshItems();
+    }
+
+    public static String getResultMessage(BarracksProduceListView view)
+    {
+	return view.resultMessage;
+    }
+
     private void refreshItems()
     {
 	// the first entry is the one in production, the rest wait in the queue
 	troopName = TroopRegistry.getInstance()
-		.getTroopInfo(produceData.getEntries()[0].getTroopType()).getName();
-	recruitCount = produceData.getEntries()[0].getProducedCount() + "/"
+		.getTroopInfo(produceData.getEntries()[0].getOrder()).getName();
+	recruitCount = produceData.getEntries()[0].getLayer() + "/"
 		+ produceData.getEntries()[0].getTotalCount();
 	// Shows waiting entries against the queue limit minus the slot taken by the active batch, e.g.
 	// 3 entries and limit 5 give "2/4".
 	queueStatus = Math.max(0, produceData.getEntries().length - 1) + "/"
-		+ (building.getInfo().getQueueLimit() - 1);
-	remainTimeText = TimeFormatter.formatHms(getTime());
+		+ (building.getBuildingInfo().getStars() - 1);
+	remainTimeText = TimeFormat.formatHms(getTime());
 
 	// Rows are built only for waiting entries, so a single active entry gives an empty list; an
 	// empty entry array would fail on the reads of entry 0 above first.
@@ -122,7 +152,7 @@ public class BarracksProduceListView extends BarrackView implements
 					: super.getText(component);
     }
 
-    public void applySpeedup(BuildingState args)
+    public void applySpeedup(OwnedItem args)
     {
 	// Replaces the speedup dialog on top with a loading screen while the request is in flight;
 	// resultMessage is held for when the reply arrives.
@@ -130,7 +160,7 @@ public class BarracksProduceListView extends BarrackView implements
 	getManager().push(new LoadingView());
 	resultMessage = TextUtil.replaceAll(speedupPrompt, "${name}",
 		args.getConfig().getName());
-	GameMIDlet.getDataStore().getClient().request(building.getId(), building.getInfo().getGroup(), false, args.getConfig().getDuration());
+	GameMIDlet.getDataStore().getClient().sendOp91(building.getSlotIndex(), building.getBuildingInfo().getSpeed(), false, args.getConfig().getId());
     }
 
     protected void init2(ComponentTree panel, Hashtable costs, int width,
@@ -265,7 +295,7 @@ public class BarracksProduceListView extends BarrackView implements
 	    if (cachedRemainSeconds != time)
 	    {
 		cachedRemainSeconds = time;
-		remainTimeText = TimeFormatter.formatHms(time);
+		remainTimeText = TimeFormat.formatHms(time);
 	    }
 	}
 	super.onUpdate();
@@ -276,7 +306,7 @@ public class BarracksProduceListView extends BarrackView implements
 	// Remaining seconds of the active batch, clamped at 0 once the server clock passes the end
 	// time.
 	return Math.max(0, (produceData.getEntries()[0].getEndTime()
-		- GameClock.getInstance().getServerTime()) / 1000L);
+		- ServerTimeManager.getInstance().getServerTime()) / 1000L);
     }
 
     /**
@@ -285,7 +315,7 @@ public class BarracksProduceListView extends BarrackView implements
      */
     public int getStatus()
     {
-	return (int) (produceData.getEntries()[0].getUnitTime()
+	return (int) (produceData.getEntries()[0].getDuration()
 		* produceData.getEntries()[0].getTotalCount() / 1000L);
     }
 
@@ -307,7 +337,7 @@ public class BarracksProduceListView extends BarrackView implements
 	getManager().pop(getManager().top());
 	getManager().push(new LoadingView());
 	resultMessage = goldSpeedupPrompt;
-	GameMIDlet.getDataStore().getClient().request(building.getId(), building.getInfo().getGroup(), true, null);
+	GameMIDlet.getDataStore().getClient().sendOp91(building.getSlotIndex(), building.getBuildingInfo().getSpeed(), true, null);
     }
 
     public int getLevel()

@@ -51,6 +51,32 @@ public class ArmyDefendedView extends AbstractTechView implements
 	this.strings = strings;
     }
 
+    // Accessors used by ArmyDefendedRecallAction and ArmyDefendedResponseHandler
+    public static String getRecallConfirmPrompt(ArmyDefendedView view)
+    {
+	return view.recallConfirmPrompt;
+    }
+
+    public static String getRecallSuccessPrompt(ArmyDefendedView view)
+    {
+	return view.recallSuccessPrompt;
+    }
+
+    public static Dungeon[] setArmies(ArmyDefendedView view, Dungeon[] armies)
+    {
+	return view.armies = armies;
+    }
+
+    public static void refreshEntries(ArmyDefendedView view)
+    {
+	view.rebuildEntries();
+    }
+
+    public static ListComponent getList(ArmyDefendedView view)
+    {
+	return view.list;
+    }
+
     private void rebuildEntries()
     {
 	// A null army array yields no rows rather than an empty array; the count and height callbacks

@@ -62,7 +62,7 @@ public abstract class BattleJoinView extends AbstractTechView implements
     private long sumTroops(Squad[] arr) {
         long result = 0;
         for (int i = 0; i < arr.length; i++) {
-            result += arr[i].getTroops();
+            result += arr[i].getDuration();
         }
         return result;
     }

@@ -77,13 +77,13 @@ public class BattleResultView extends AbstractTechView implements TextProvider {
         if (source.getName().equals(resultLabel)) {
             text = resultText;
         } else if (source.getName().equals(copperLabel)) {
-            text = String.valueOf(battleResult.getCopper());
+            text = String.valueOf(battleResult.getBaseValue());
         } else if (source.getName().equals(grainLabel)) {
-            text = String.valueOf(battleResult.getGrain());
+            text = String.valueOf(battleResult.getAttackValue());
         } else if (source.getName().equals(expLabel)) {
-            text = String.valueOf(battleResult.getExp());
+            text = String.valueOf(battleResult.getDefenseValue());
         } else if (source.getName().equals(meritLabel)) {
-            text = String.valueOf(battleResult.getMerit());
+            text = String.valueOf(battleResult.getSpeedValue());
         } else if (source.getName().equals(item1Label)) {
             text = itemLines[0];
         } else if (source.getName().equals(item2Label)) {

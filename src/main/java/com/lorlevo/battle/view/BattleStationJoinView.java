@@ -91,7 +91,7 @@ public class BattleStationJoinView extends BattleJoinView {
 	 */
 	private void sendCancelBattle() {
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().cancelBattle(
+		GameMIDlet.getDataStore().getClient().sendOp296(
 				station.getIndex());
 	}
 
@@ -112,7 +112,7 @@ public class BattleStationJoinView extends BattleJoinView {
 			if (BattleState.getInstance().getBattleInfo() != null) {
 				cancelPromptText = TextUtil.replaceAll(cancelPromptText,
 						"${gold}", String.valueOf(BattleState.getInstance()
-								.getBattleInfo().getGold()));
+								.getBattleInfo().getHeight()));
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -122,7 +122,7 @@ public class BattleStationJoinView extends BattleJoinView {
 		// 获取战斗情况文本
 		info = BattleSituationTexts.getInstance().getSituationText(station);
 		// 获取攻击方的将领名称
-		attackGeneral = station.getSource().getName();
+		attackGeneral = station.getSource().getTitle();
 		// 初始化防守方的将领名称为空字符串
 		defenseGeneral = "";
 		// The defense label is taken from the first settings part that is present, in this order:
@@ -131,23 +131,23 @@ public class BattleStationJoinView extends BattleJoinView {
 		if (settings != null) {
 			// 若有基础设置，获取基础设置中的将领名称
 			if (settings.getBase() != null) {
-				defenseGeneral = settings.getBase().getName();
+				defenseGeneral = settings.getBase().getNickname();
 			} else if (settings.getDetail() != null) {
 				// 若有详细设置，根据详细设置获取区域名称
 				defenseGeneral = FieldTextManager.getInstance().getFieldName(
-						settings.getDetail().getFieldId());
+						settings.getDetail().getRight());
 			} else if (settings.getMeta() != null) {
 				// 若有元数据，通过元数据获取城市名称
 				defenseGeneral = CityConfigManager.getInstance().getCityName(
-						settings.getMeta().getCityId());
+						settings.getMeta().getRowIndex());
 			} else if (settings.getLink() != null
-					&& settings.getLink().getField() != null) {
+					&& settings.getLink().getPrimary() != null) {
 				// 若有链接建筑，根据链接建筑获取名称
-				if (settings.getLink().getOwner() != null) {
-					defenseGeneral = settings.getLink().getOwner().getName();
+				if (settings.getLink().getSecondary() != null) {
+					defenseGeneral = settings.getLink().getSecondary().getTitle();
 				} else {
 					defenseGeneral = FieldTextManager.getInstance().getFieldName(
-							settings.getLink().getField().getFieldId());
+							settings.getLink().getPrimary().getRight());
 				}
 			}
 		}
@@ -175,7 +175,7 @@ public class BattleStationJoinView extends BattleJoinView {
 					// cancelling. Otherwise the cancel request is sent at once.
 					if (BattleState.getInstance().getBattleInfo() != null
 							&& BattleState.getInstance().getPendingCode() >= BattleState
-									.getInstance().getBattleInfo().getThreshold()) {
+									.getInstance().getBattleInfo().getWidth()) {
 						getManager().push(new ConfirmDialogView(
 								new BattleStationJoinAction(this)));
 					} else {

@@ -319,7 +319,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 					}
 
 					GameMIDlet.getDataStore().getClient()
-							.requestSupply(target, heroes.toString());
+							.sendOp194(target, heroes.toString());
 				} else if (button.getName().equals("出征")) {
 					Vector vector = new Vector();
 					for (int i = 0; i < this.heroItems.length; i++) {

@@ -243,15 +243,15 @@ public class MilitaryLookupView extends AbstractTechView implements
 				if (this.legion != null) {
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
-							.refreshLegion(this.legion.getIndex());
+							.sendOp224(this.legion.getIndex());
 				} else if (this.battle != null) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().refreshBattle();
+					GameMIDlet.getDataStore().getClient().sendOp48();
 				} else if (this.report != null) {
 					this.refreshing = true;
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
-							.refreshReport(this.reportId);
+							.sendOp324(this.reportId);
 				}
 			}
 		}

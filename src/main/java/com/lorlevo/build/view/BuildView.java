@@ -120,9 +120,9 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 			// Every animation frame set is preloaded into resources so layoutCell can draw a cell
 			// without a load.
 			for (int i = 0; i < this.buildings.length; ++i) {
-				AnimationSequence sequence = this.buildings[i].getBuilding().getAnimation();
+				AnimationSequence sequence = this.buildings[i].getBuilding().getIcon();
 				for (int j = 0; j < sequence.getNames().length; ++j)
-					resources.put(sequence.getNames()[j], ResourceCache.getInstance().loadDataSet(GameMIDlet.getResourcePath() + sequence.getNames()[j], this));
+					resources.put(sequence.getNames()[j], ResourceCache.getInstance().getImageOrLoad(GameMIDlet.getPngPath() + sequence.getNames()[j], this));
 			}
 			this.properties = ConfigFile.loadResource(
 					GameMIDlet.getCnPath() + "ui-building.properties",
@@ -152,7 +152,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 		// Cells past the last building on the final page stay blank.
 		if (cellId < this.buildings.length) {
 			String desc = this.buildings != null ? this.buildings[cellId].getBuilding().getName() : null;
-			this.buildingPanel.show(g, x, y, this.buildings[cellId].getBuilding().getAnimation(), desc,
+			this.buildingPanel.show(g, x, y, this.buildings[cellId].getBuilding().getIcon(), desc,
 					highlighted);
 		}
 	}
@@ -176,7 +176,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 					}
 
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().build(this.buildingIndex, this.zoneId, this.selectedBuilding.getBuilding().getId());
+					GameMIDlet.getDataStore().getClient().sendOp4(this.buildingIndex, this.zoneId, this.selectedBuilding.getBuilding().getType());
 				}
 		} else if (sender instanceof GridCellKey) {
 			GridCellKey templist = (GridCellKey) sender;

@@ -31,6 +31,6 @@ public class FarmView extends HouseView {
 		productionText = TextUtil.replaceAll(productionFormat, "${value}",
 				String.valueOf(BuildingYieldCalculator.computeTypeThreeYield(state)));
 		totalValueText = TextUtil.replaceAll(productionFormat, "${value}",
-				String.valueOf(PositionTracker.getInstance().getTarget().advance()));
+				String.valueOf(PositionTracker.getInstance().getTarget().getExpiresAt()));
 	}
 }

@@ -20,7 +20,7 @@ import unnamed.BarracksManager;
 import unnamed.BarracksBuilding;
 import unnamed.BuildingPanel2;
 import unnamed.BuildingStats;
-import unnamed.BuildingTextProvider;
+import unnamed.BuildingTexts;
 import unnamed.BuildingWidget;
 import unnamed.ChatManager;
 import unnamed.CityFunctionNode;
@@ -29,7 +29,7 @@ import unnamed.ConfigFile;
 import unnamed.EmptyResponse;
 import unnamed.ErrorConfirmDialog;
 import unnamed.EventBroadcaster;
-import unnamed.FieldMessageHandler;
+import unnamed.FieldEventListener;
 import unnamed.GameListenerAdapter;
 import unnamed.GameState;
 import unnamed.Graphics;
@@ -80,7 +80,7 @@ public class FieldView extends MainView implements PositionMapper {
 	private int savedOffsetY;
 	private BuildingWidget selected;
 	private TechSequenceSet script;
-	private GameListenerAdapter messageHandler = new FieldMessageHandler(this);
+	private GameListenerAdapter messageHandler = new FieldEventListener(this);
 	/**
 	 * -1 means no building opens on entry; only type 4 is acted on in init2.
 	 */
@@ -112,9 +112,9 @@ public class FieldView extends MainView implements PositionMapper {
 	private void showResult(EmptyResponse response) {
 		// Result code 30 opens a confirm dialog; every other code only shows the error message.
 		if (response.get_ok() == 30) {
-			getManager().open(new ConfirmDialogView(new ErrorConfirmDialog(this, response)));
+			getManager().push(new ConfirmDialogView(new ErrorConfirmDialog(this, response)));
 		} else {
-			getManager().open(new InfoDialogView(response.get_errorMsg()));
+			getManager().push(new InfoDialogView(response.get_errorMsg()));
 		}
 	}
 
@@ -219,7 +219,7 @@ public class FieldView extends MainView implements PositionMapper {
 				BarracksBuilding candidate = (BarracksBuilding) matchingBuildings.elementAt(index);
 
 				// Strict greater-than, so on equal order the first match is kept.
-				if (first.getBuildingInfo().getOrder() > candidate.getBuildingInfo().getOrder()) {
+				if (first.getBuildingInfo().getSpeed() > candidate.getBuildingInfo().getSpeed()) {
 					first = candidate;
 				}
 			}
@@ -231,7 +231,7 @@ public class FieldView extends MainView implements PositionMapper {
 	}
 
 	@Override
-	protected Object getObjectAt(int x, int y) {
+	public Object getObjectAt(int x, int y) {
 		// Overlay components from the base view take priority over map objects.
 		Object result = super.getObjectAt(x, y);
 
@@ -310,7 +310,7 @@ public class FieldView extends MainView implements PositionMapper {
 	protected void init2(ComponentTree components, Hashtable resources, int viewWidth, int viewHeight) {
 		// Marks this city as current; onBuildingReady compares against this to decide whether to
 		// switch cities.
-		BarracksManager.getInstance().setSelectedId(this.gameState.getStats().getId());
+		BarracksManager.getInstance().setSelectedId(this.gameState.getStats().getRank());
 		((TextComponent) components.getComponent(this.queueKey)).setTextSource(this);
 		super.init2(components, resources, viewWidth, viewHeight);
 		// The map button appears only from tool level 10.
@@ -343,7 +343,7 @@ public class FieldView extends MainView implements PositionMapper {
 					.getDataSet(GameMIDlet.getGroupPath() + "building.bin");
 
 			this.mapLayer = new AnimationSequence(
-					this.mapData.findAnimIndex(BuildingTextProvider.getInstance().getBackgroundName()),
+					this.mapData.findAnimIndex(BuildingTexts.getInstance().getBackgroundName()),
 					this.mapData, resources);
 
 			// Building order follows the units array until the depth sort below.
@@ -355,7 +355,7 @@ public class FieldView extends MainView implements PositionMapper {
 				final UnitStats unit = this.gameState.getUnits()[index];
 				final BuildingConfig config = BuildingManager.getInstance().getBuilding(unit.getLevel());
 
-				this.buildings[index] = new BarracksBuilding(this.gameState.getStats().getId(), config, unit, this.mapData,
+				this.buildings[index] = new BarracksBuilding(this.gameState.getStats().getRank(), config, unit, this.mapData,
 						resources);
 
 				// A pending type 4 fires once, for the first matching building, and is then
@@ -377,7 +377,7 @@ public class FieldView extends MainView implements PositionMapper {
 			this.fieldObjects = new CityFunctionNode[5];
 
 			for (index = 0; index < this.fieldObjects.length; ++index) {
-				this.fieldObjects[index] = new CityFunctionNode(properties, this.gameState.getStats().getId(), index,
+				this.fieldObjects[index] = new CityFunctionNode(properties, this.gameState.getStats().getRank(), index,
 						this.mapData, resources);
 			}
 
@@ -442,7 +442,7 @@ public class FieldView extends MainView implements PositionMapper {
 				y = this.fieldObjects[index].getSizeY() - this.offsetY;
 				this.fieldObjects[index].draw(graphics, x, y);
 
-				final BuildingPanel2 panel = this.fieldObjects[index].getPanel();
+				final BuildingPanel2 panel = this.fieldObjects[index].getChild();
 
 				if (panel != null) {
 					// Low resolution moves the panel by the sprite offset plus an eighth of its
@@ -470,7 +470,7 @@ public class FieldView extends MainView implements PositionMapper {
 				y = this.buildings[index].getBuildingInfo().getAttack() - this.offsetY;
 				this.buildings[index].draw(graphics, x, y);
 
-				final BuildingPanel2 panel = this.buildings[index].getPanel();
+				final BuildingPanel2 panel = this.buildings[index].getChild();
 
 				if (panel != null) {
 					panel.render(graphics, x, y, this.mainBuilding);
@@ -514,10 +514,10 @@ public class FieldView extends MainView implements PositionMapper {
 
 			if (button.getName() != null && button.getName().equals(this.mapKey)) {
 				// This view closes before the map opens, so the two are never both on the stack.
-				getManager().close(this);
+				getManager().pop(this);
 				VoiceManager.getInstance().enqueue(13);
-				getManager().open(new MapView(this.gameState, this.gameState.getStats().getX(),
-						this.gameState.getStats().getY()));
+				getManager().push(new MapView(this.gameState, this.gameState.getStats().getDraws(),
+						this.gameState.getStats().getStreak()));
 			}
 		}
 	}
@@ -589,7 +589,7 @@ public class FieldView extends MainView implements PositionMapper {
 
 			if (chatPanel != null) {
 				chatText = ChatManager.getInstance().wrapSystemMessage(text);
-				MainView.chatOffset = 0;
+				MainView.chatIndex = 0;
 				MainView.chatPanel.setVisible(true);
 			}
 		}
@@ -599,11 +599,11 @@ public class FieldView extends MainView implements PositionMapper {
 	public void onBuildingReady(GameState state) {
 		// A different city closes all views and rebuilds the field view; the current city only
 		// shows a hint.
-		if (state.getStats().getId() != BarracksManager.getInstance().getSelectedId()) {
-			getManager().closeAll();
-			getManager().open(new FieldView(state));
+		if (state.getStats().getRank() != BarracksManager.getInstance().getSelectedId()) {
+			getManager().clear();
+			getManager().push(new FieldView(state));
 		} else {
-			getManager().open(new InfoDialogView(this.enterHintText));
+			getManager().push(new InfoDialogView(this.enterHintText));
 		}
 
 	}
@@ -680,7 +680,7 @@ public class FieldView extends MainView implements PositionMapper {
 	}
 
 	@Override
-	public boolean isFullScreen() {
+	public boolean isOpaque() {
 		return true;
 	}
 

@@ -11,7 +11,7 @@ import unnamed.BarracksBuilding;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
 import unnamed.PositionTracker;
-import unnamed.Pet;
+import unnamed.CharacterStats;
 
 /**
  * Detail panel for a house building; five text slots are filled once in init2 and served back
@@ -63,10 +63,10 @@ public class HouseView extends BuildingView {
             ConfigFile cf = ConfigFile
                     .loadResource(GameMIDlet.getCnPath() + "ui-building.properties", "utf-8");
             // The record matches the building's current level, not the next one.
-            Pet rec = BuildingManager.getInstance().getRecord(this.building.getStats().getType(),
-                    this.building.getStats().getLevel());
-            this.initInfo(cf, this.building.getDefinition().getEffectName(),
-                    String.valueOf(rec.getEffectValue()));
+            CharacterStats rec = BuildingManager.getInstance().getRecord(this.building.getBuildingInfo().getLevel(),
+                    this.building.getBuildingInfo().getStars());
+            this.initInfo(cf, this.building.getBuildingConfig().getEffectName(),
+                    String.valueOf(rec.getVitality()));
         } catch (IOException e) {
             // If the properties file fails to load, the five texts stay null, but the components
             // below are still bound to this view.
@@ -85,8 +85,8 @@ public class HouseView extends BuildingView {
         this.populationText = population + "+" + maxPop;
         this.occupancyText = cf.getValue("building_info_house.房屋人口占用");
         // Shown as used over capacity from the tracker's target, so 12 used of 20 reads "12/20".
-        this.productionText = PositionTracker.getInstance().getTarget().getUsed() + "/" + PositionTracker
-                .getInstance().getTarget().getCapacity();
+        this.productionText = PositionTracker.getInstance().getTarget().getLane() + "/" + PositionTracker
+                .getInstance().getTarget().getBucket();
         // The two total slots are set empty rather than left null.
         this.totalProductionText = "";
         this.totalValueText = "";

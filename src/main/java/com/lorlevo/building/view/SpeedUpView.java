@@ -139,21 +139,21 @@ public class SpeedUpView extends AbstractTechView implements ButtonLabelProvider
         // Registered before anything else in init2; it stays registered until onDestroy.
         EventBroadcaster.getInstance().addHandler(this.timerListener);
         try {
-            int buildingType = this.building.getType();
+            int buildingType = this.building.getLevel();
             ConfigFile cf = ConfigFile
                     .loadResource(GameMIDlet.getCnPath() + "ui-building.properties", "utf-8");
             if (this.speedUp) {
                 // An upgrade in progress is heading for level plus one, so the cost comes from
                 // that record's build time.
                 this.speedupCost = BuildingManager.getInstance()
-                        .getRecord(buildingType, this.building.getLevel() + 1).getBuildTime();
+                        .getRecord(buildingType, this.building.getStars() + 1).getBuildTime();
                 this.descriptionText = cf.getValue("building_speedup.加速建造.说明");
                 this.speedupLabel = cf.getValue("building_speedup.加速建造.加速按钮");
                 this.cancelLabel = cf.getValue("building_speedup.加速建造.取消按钮");
             } else {
                 // A demolition works on the current level, so that level's record is used.
                 this.speedupCost = BuildingManager.getInstance()
-                        .getRecord(buildingType, this.building.getLevel()).getBuildTime();
+                        .getRecord(buildingType, this.building.getStars()).getBuildTime();
                 this.descriptionText = cf.getValue("building_speedup.加速拆除.说明");
                 this.speedupLabel = cf.getValue("building_speedup.加速拆除.加速按钮");
                 this.cancelLabel = cf.getValue("building_speedup.加速拆除.取消按钮");
@@ -200,7 +200,7 @@ public class SpeedUpView extends AbstractTechView implements ButtonLabelProvider
                     getManager().backTo(FieldView.class);
                     getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getClient()
-                            .cancelBuild(this.fieldIndex, this.building.getId());
+                            .sendOp1(this.fieldIndex, this.building.getSpeed());
                 }
             } else if (btn.getName().equals(this.speedupButton)) {
                 getManager().push(

@@ -12,11 +12,11 @@ import java.util.Hashtable;
 import unnamed.AbstractTechView;
 import unnamed.BuildingManager;
 import unnamed.BarracksManager;
-import unnamed.BuildingTextProvider;
+import unnamed.BuildingTexts;
 import unnamed.ClickBinder;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
-import unnamed.Pet;
+import unnamed.CharacterStats;
 import unnamed.TextFieldProvider;
 import unnamed.TextProvider;
 import unnamed.TextUtil;
@@ -56,7 +56,7 @@ public class UpgradeView extends AbstractTechView implements TextFieldProvider, 
     @Override
     public String getText(TextComponent tc) {
         if (tc.getName().equals(levelLabel))
-            return String.valueOf(this.building.getLevel());
+            return String.valueOf(this.building.getStars());
         if (tc.getName().equals(buildingLabel))
             return this.prerequisiteText;
         if (tc.getName().equals(foodLabel))
@@ -78,29 +78,29 @@ public class UpgradeView extends AbstractTechView implements TextFieldProvider, 
 
     @Override
     protected void init2(ComponentTree tree, Hashtable props, int index, int count) {
-        int buildingType = this.building.getType();
+        int buildingType = this.building.getLevel();
         // Both the next and the current level records are needed: costs come from the next one,
         // and the effect text compares the two.
-        Pet nextLevel = BuildingManager.getInstance().getRecord(buildingType, this.building.getLevel() + 1);
-        Pet currentLevel = BuildingManager.getInstance().getRecord(buildingType,
-                this.building.getLevel());
+        CharacterStats nextLevel = BuildingManager.getInstance().getRecord(buildingType, this.building.getStars() + 1);
+        CharacterStats currentLevel = BuildingManager.getInstance().getRecord(buildingType,
+                this.building.getStars());
         try {
             ConfigFile cf = ConfigFile
                     .loadResource(GameMIDlet.getCnPath() + "ui-building.properties", "utf-8");
-            this.effectText = BuildingTextProvider.getInstance().getUpgradeEffectText(
-                    this.building.getType(), currentLevel.getEffectValue(), nextLevel.getEffectValue());
-            this.foodCost = String.valueOf(nextLevel.getFoodCost());
-            this.copperCost = String.valueOf(nextLevel.getCopperCost());
+            this.effectText = BuildingTexts.getInstance().getUpgradeEffectText(
+                    this.building.getLevel(), currentLevel.getVitality(), nextLevel.getVitality());
+            this.foodCost = String.valueOf(nextLevel.getWisdom());
+            this.copperCost = String.valueOf(nextLevel.getLuck());
             this.timeText = TimeFormat.formatHms(nextLevel.getBuildTime());
             // The ${level} placeholder is replaced with the level the next record requires.
             this.prerequisiteText = TextUtil.replaceAll(cf.getValue("building_upgrade.前提建筑"),
-                    "${level}", String.valueOf(nextLevel.getRequiredLevel()));
+                    "${level}", String.valueOf(nextLevel.getIntellect()));
         } catch (IOException e) {
             // If the file fails to load, the texts stay null but the components are still bound.
             e.printStackTrace();
         }
         ClickBinder.bindIcon(props, tree,
-                BuildingManager.getInstance().getBuilding(this.building.getType()).getIconId(), this);
+                BuildingManager.getInstance().getBuilding(this.building.getLevel()).getIcon(), this);
         ((TextFieldComponent) tree.getComponent(this.effectLabel)).setTextSource(this);
         ((TextComponent) tree.getComponent(this.levelLabel)).setTextSource(this);
         ((TextComponent) tree.getComponent(this.foodLabel)).setTextSource(this);
@@ -132,7 +132,7 @@ public class UpgradeView extends AbstractTechView implements TextFieldProvider, 
                 // reply reaches that screen.
                 getManager().push(new LoadingView());
                 GameMIDlet.getDataStore().getClient()
-                        .upgradeBuilding(this.fieldIndex, this.building.getId());
+                        .sendOp2(this.fieldIndex, this.building.getSpeed());
             }
         }
     }

@@ -109,8 +109,8 @@ public class ChargeInputView extends ChargeView implements ButtonLabelProvider, 
     @Override
     protected void showItem(int itemId, FormField team) {
         // Picking a different option replaces this input view with the chooser for that item.
-        getManager().close(getSelf());
-        getManager().show(new ChargeChooseView(itemId));
+        getManager().pop(getSelf());
+        getManager().push(new ChargeChooseView(itemId));
     }
 
     @Override
@@ -157,19 +157,19 @@ public class ChargeInputView extends ChargeView implements ButtonLabelProvider, 
                 // The card number is checked first, then the password; the request is sent only
                 // when both are filled in.
                 if (this.cardNumber.length() == 0) {
-                    getManager().show(new InfoDialogView(this.cardPrompt));
+                    getManager().push(new InfoDialogView(this.cardPrompt));
                 } else if (this.password.length() == 0) {
-                    getManager().show(new InfoDialogView(this.passwordPrompt));
+                    getManager().push(new InfoDialogView(this.passwordPrompt));
                 } else {
-                    getManager().show(new LoadingView());
+                    getManager().push(new LoadingView());
                     GameMIDlet.getDataStore().getClient()
-                            .chargeByCard(this.cardNumber, this.password,
-                                    this.items[this.selectedIndex].getChargeType(),
+                            .sendOp228(this.cardNumber, this.password,
+                                    this.items[this.selectedIndex].getSize(),
                                     this.chargeItem.getIndex());
                 }
             } else if (this.cancelKey.equals(btn.getName())) {
-                getManager().close(getSelf());
-                getManager().show(new ChargeChooseView(this.selectedIndex));
+                getManager().pop(getSelf());
+                getManager().push(new ChargeChooseView(this.selectedIndex));
             } else if (this.cardKey.equals(btn.getName())) {
                 // Both fields use the shared input handler with a length limit of 30; each gets
                 // its own listener to store the result.

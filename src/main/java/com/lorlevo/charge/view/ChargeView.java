@@ -7,31 +7,31 @@ import com.brinefen.component.TextComponent;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import unnamed.AccountManager;
-import unnamed.BaseScreen;
-import unnamed.ChargeItem;
-import unnamed.ChargeItemRenderer;
+import unnamed.AbstractTechView;
+import unnamed.ChannelChooser;
 import unnamed.ChargeManager;
 import unnamed.Graphics;
 import unnamed.ListMetrics;
 import unnamed.ListItemKey;
 import unnamed.TextProvider;
 import unnamed.ComponentTree;
+import unnamed.FormField;
+import unnamed.PositionTracker;
 
 /**
  * Abstract recharge screen; the subclass decides what selecting a product does through showItem.
  * The product array is fetched once at construction, so later catalogue changes are not seen by an
  * open screen.
  */
-public abstract class ChargeView extends BaseScreen implements ListMetrics, TextProvider {
+public abstract class ChargeView extends AbstractTechView implements ListMetrics, TextProvider {
 	private ListComponent list;
-	private ChargeItemRenderer listModel;
+	private ChannelChooser listModel;
 	/**
 	 * Static, so once any charge screen has chosen "other", that state is shared by every later
 	 * instance in the process.
 	 */
 	private static boolean otherSelected = false;
-	protected ChargeItem[] items;
+	protected FormField[] items;
 	public int selectedIndex;
 
 	private final String listLabel = "列表";
@@ -62,15 +62,15 @@ public abstract class ChargeView extends BaseScreen implements ListMetrics, Text
 	@Override
 	public String getText(final TextComponent tc) {
 		if (goldLabel.equals(tc.getName())) {
-			return String.valueOf(AccountManager.getInstance().getAccount().getGold());
+			return String.valueOf(PositionTracker.getInstance().getTarget().getGold());
 		} else if (silverLabel.equals(tc.getName())) {
-			return String.valueOf(AccountManager.getInstance().getAccount().getSilver());
+			return String.valueOf(PositionTracker.getInstance().getTarget().getSilver());
 		}
 		// Any component other than the gold and silver labels gets null as its text.
 		return null;
 	}
 
-	protected abstract void showItem(int index, ChargeItem item);
+	protected abstract void showItem(int index, FormField item);
 
 	@Override
 	protected void init2(final ComponentTree panel, final Hashtable res, final int w, final int h) {
@@ -83,7 +83,7 @@ public abstract class ChargeView extends BaseScreen implements ListMetrics, Text
 		this.list = (ListComponent) panel.getComponent(listLabel);
 		this.list.setLayout(this);
 		{
-			final ChargeItemRenderer model = new ChargeItemRenderer();
+			final ChannelChooser model = new ChannelChooser();
 			// A failed view load is only printed; the renderer is still installed and later draws
 			// use whatever it managed to load.
 			try {
@@ -115,7 +115,7 @@ public abstract class ChargeView extends BaseScreen implements ListMetrics, Text
 		if (target instanceof ButtonComponent) {
 			final ButtonComponent btn = (ButtonComponent) target;
 			if (closeLabel.equals(btn.getName())) {
-				this.getManager().removeScreen(this.getSelf());
+				this.getManager().pop(this.getSelf());
 			} else if (otherLabel.equals(btn.getName())) {
 				// once chosen, the "other" button stays hidden
 				otherSelected = true;

@@ -13,11 +13,11 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.ChatManager;
-import unnamed.ChatMessageHandler;
-import unnamed.ChatInputListener;
-import unnamed.ChatMessageItem;
-import unnamed.PlayerManager;
-import unnamed.BaseScreen;
+import unnamed.ChatMainViewHandler;
+import unnamed.ChatMainSender;
+import unnamed.ChatRowView;
+import unnamed.ToolManager;
+import unnamed.AbstractTechView;
 import unnamed.UiComponent;
 import unnamed.ComponentTree;
 import unnamed.ButtonLabelProvider;
@@ -27,19 +27,19 @@ import unnamed.TextFieldProvider;
 import unnamed.ListItemKey;
 import unnamed.TabItemKey;
 import unnamed.ConfigFile;
-import unnamed.TextInput;
-import unnamed.TextInputFactory;
+import unnamed.InputHandler;
+import unnamed.InputHandlerHolder;
 import unnamed.TextUtil;
 import unnamed.Graphics;
-import unnamed.MessageDispatcher;
-import unnamed.ChatMessage;
-import unnamed.MessageHandler;
+import unnamed.EventBroadcaster;
+import unnamed.PanelInfo;
+import unnamed.GameListenerAdapter;
 
 /**
  * Chat screen. It keeps at most 50 rendered messages for the current tab and registers a message
  * handler in init2 that onDestroy removes again.
  */
-public class ChatMainView extends BaseScreen implements ButtonLabelProvider, ListMetrics, TabHandler, TextFieldProvider {
+public class ChatMainView extends AbstractTechView implements ButtonLabelProvider, ListMetrics, TabHandler, TextFieldProvider {
 
 	public String privateTarget;
 	private int scrollOffset;
@@ -62,7 +62,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 	private final long repeatIntervalMs = 2000;
 	private final long warnIntervalMs = 5000;
 	private String composedText;
-	private MessageHandler chatHandler;
+	private GameListenerAdapter chatHandler;
 	private ChatMainView self2;
 
 	private final String tabLabel = "标签";
@@ -77,7 +77,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 		super("chat_main.bin");
 		this.messages = new Vector();
 		this.inputText = "";
-		this.chatHandler = new ChatMessageHandler(this);
+		this.chatHandler = new ChatMainViewHandler(this);
 		this.self2 = this;
 	}
 
@@ -104,7 +104,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 			// Each raw message is wrapped and laid out to the list width; this needs messageList
 			// to be set, so it must not run before init2.
 			for (int m = 0; m < msg.size(); m++) {
-				final ChatMessageItem ui = new ChatMessageItem(msg.elementAt(m));
+				final ChatRowView ui = new ChatRowView(msg.elementAt(m));
 				ui.load(this.getResources(), this.messageList.getContentWidth());
 				this.messages.addElement(ui);
 			}
@@ -125,7 +125,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 	}
 
 	private void appendMessage(final Object data) {
-		final ChatMessageItem ui = new ChatMessageItem(data);
+		final ChatRowView ui = new ChatRowView(data);
 		ui.load(this.getResources(), this.messageList.getContentWidth());
 		// When the cap is reached the oldest message is dropped first, so a 51st message evicts
 		// index 0.
@@ -180,7 +180,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 	@Override
 	public int getItemHeight(final ListComponent l, final int row) {
 		return this.messages != null && row < this.messages.size() &&
-		    this.messages.elementAt(row) != null ? ((ChatMessageItem) messages
+		    this.messages.elementAt(row) != null ? ((ChatRowView) messages
 		    .elementAt(row)).getHeight() : 0;
 	}
 
@@ -226,7 +226,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 	@Override
 	protected void init2(final ComponentTree panel, final Hashtable res,
 	    final int w, final int h) {
-		MessageDispatcher.getInstance().addHandler(this.chatHandler);
+		EventBroadcaster.getInstance().addHandler(this.chatHandler);
 		final ButtonComponent channel = (ButtonComponent) panel
 		    .getComponent(channelLabel);
 		channel.setListener(this);
@@ -280,7 +280,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 	    final int w, final int h) {
 		if (this.messages != null && row < this.messages.size() &&
 		    this.messages.elementAt(row) != null) {
-			final ChatMessageItem ui = (ChatMessageItem) messages.elementAt(row);
+			final ChatRowView ui = (ChatRowView) messages.elementAt(row);
 			ui.drawAt(g, x, y, selected);
 		}
 	}
@@ -299,22 +299,22 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 				if (btn.getName().equals(closeLabel)) {
 					// The channel menu is stacked on top of this screen, so it is closed before
 					// this screen is removed.
-					if (this.getManager().getCurrentScreen() instanceof ChatMenuView) {
-						this.getManager().removeScreen(
-						    this.getManager().getCurrentScreen());
+					if (this.getManager().top() instanceof ChatMenuView) {
+						this.getManager().pop(
+						    this.getManager().top());
 					}
-					this.getManager().removeScreen(this);
+					this.getManager().pop(this);
 				} else if (btn.getName().equals(inputLabel)) {
-					final TextInput handler2 = TextInputFactory.getHandler();
-					handler2.setListener(new ChatInputListener(this));
+					final InputHandler handler2 = InputHandlerHolder.getHandler();
+					handler2.setListener(new ChatMainSender(this));
 					// Input is limited to 100 characters and starts from the current text.
 					handler2.onInput(0, 100, this.inputText);
 				} else if (btn.getName().equals(channelLabel)) {
-					if (this.getManager().getCurrentScreen() instanceof ChatMenuView) {
-						this.getManager().removeScreen(
-						    this.getManager().getCurrentScreen());
+					if (this.getManager().top() instanceof ChatMenuView) {
+						this.getManager().pop(
+						    this.getManager().top());
 					} else {
-						this.getManager().pushScreen(
+						this.getManager().push(
 						    new ChatMenuView(this.self2, ChatManager
 						        .getDefaultChannel(), this.bundle));
 					}
@@ -324,7 +324,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 					// A private send without a target asks for a name instead of sending.
 					if (type == 4 && (this.privateTarget == null ||
 					    "".equals(this.privateTarget))) {
-						this.getManager().pushScreen(
+						this.getManager().push(
 						    new InfoDialogView(this.enterNamePrompt));
 					} else {
 						if (this.inputText == null ||
@@ -333,7 +333,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 							final long now = System.currentTimeMillis();
 							if (now - this.lastWarnTime > 5000) {
 								this.lastWarnTime = now;
-								this.getManager().pushScreen(
+								this.getManager().push(
 								    new InfoDialogView(
 								        this.emptyContentPrompt));
 							}
@@ -349,7 +349,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 								    this.lastMessage != null &&
 								    this.lastMessage
 								        .equals(this.inputText)) {
-									this.getManager().pushScreen(
+									this.getManager().push(
 									    new InfoDialogView(
 									        this.repeatTooFastPrompt));
 								} else {
@@ -360,13 +360,13 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 									if (type == 4) {
 										GameMIDlet.getDataStore()
 										    .getClient()
-										    .sendPrivate(
+										    .sendOp111(
 										        this.privateTarget,
 										        this.inputText);
 									} else {
 										GameMIDlet.getDataStore()
 										    .getClient()
-										    .sendChat(type,
+										    .sendOp110(type,
 										        this.inputText);
 									}
 									this.lastMessage = this.inputText;
@@ -375,7 +375,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 									this.inputText = "";
 								}
 							} else {
-								this.getManager().pushScreen(
+								this.getManager().push(
 								    new InfoDialogView(
 								        this.speakTooFastPrompt));
 							}
@@ -391,14 +391,14 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 		} else if (target instanceof ListItemKey) {
 			final ListItemKey i = (ListItemKey) target;
 			if (this.messages != null && i.getIndex() < this.messages.size()) {
-				final ChatMessageItem ui = (ChatMessageItem) messages.elementAt(i.getIndex());
+				final ChatRowView ui = (ChatRowView) messages.elementAt(i.getIndex());
 				final Object data = ui.getData();
-				if (data != null && data instanceof ChatMessage &&
-				    !((ChatMessage) data).getTitle().equals(
-				        PlayerManager.getInstance().getCurrentTool().getName())) {
-					this.getManager().pushScreen(new LoadingView());
+				if (data != null && data instanceof PanelInfo &&
+				    !((PanelInfo) data).getTitle().equals(
+				        ToolManager.getInstance().getCurrentTool().getTitle())) {
+					this.getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
-					    .requestPlayerInfo(((ChatMessage) data).getTitle());
+					    .sendOp267(((PanelInfo) data).getTitle());
 				}
 			}
 		}
@@ -447,8 +447,8 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 				break;
 			case 3:
 				msg = ChatManager.getInstance().getCorpsMessages();
-				if (PlayerManager.getInstance().getCurrentTool()
-				    .getCorpsId() >= 1) {
+				if (ToolManager.getInstance().getCurrentTool()
+				    .getCharm() >= 1) {
 					ChatManager.setDefaultChannel(channel);
 				}
 				break;
@@ -491,11 +491,11 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 			// Private chat first opens a name picker; the channel only changes once a name is
 			// confirmed, through setPrivateTarget.
 			if (channel == 4) {
-				this.getManager().pushScreen(
+				this.getManager().push(
 				    new ChatPrivateView(this.self2, this.bundle));
-			} else if (channel == 3 && PlayerManager.getInstance()
-			    .getCurrentTool().getCorpsId() < 1) {
-				this.getManager().pushScreen(
+			} else if (channel == 3 && ToolManager.getInstance()
+			    .getCurrentTool().getCharm() < 1) {
+				this.getManager().push(
 				    new InfoDialogView(this.noGroupPrompt));
 			} else {
 				ChatManager.setDefaultChannel(channel);
@@ -509,7 +509,7 @@ public class ChatMainView extends BaseScreen implements ButtonLabelProvider, Lis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		MessageDispatcher.getInstance().removeHandler(this.chatHandler);
+		EventBroadcaster.getInstance().removeHandler(this.chatHandler);
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.brinefen.component.ButtonComponent;
 import java.util.Hashtable;
 
 import unnamed.ChatManager;
-import unnamed.PlayerManager;
-import unnamed.BaseScreen;
+import unnamed.ToolManager;
+import unnamed.AbstractTechView;
 import unnamed.UiComponent;
 import unnamed.ComponentTree;
 import unnamed.ButtonLabelProvider;
@@ -18,7 +18,7 @@ import unnamed.Graphics;
  * Pop-up with three buttons for the other channels plus one for the current channel; the choice is
  * passed back to the chat view through switchChannel.
  */
-public class ChatMenuView extends BaseScreen implements ButtonLabelProvider {
+public class ChatMenuView extends AbstractTechView implements ButtonLabelProvider {
 	private String levelMessage;
 	private ConfigFile strings;
 	private int[] channelIds1;
@@ -97,9 +97,9 @@ public class ChatMenuView extends BaseScreen implements ButtonLabelProvider {
 					// World chat (id 1) on the first button needs level 20; below that a dialog is
 					// shown and the current channel is kept. Only the first button is checked,
 					// since id 1 sorts first whenever it is not the current channel.
-					if (this.channelIds1[0] == 1 && PlayerManager
+					if (this.channelIds1[0] == 1 && ToolManager
 					    .getInstance().getCurrentTool().getLevel() < 20) {
-						this.getManager().pushScreen(
+						this.getManager().push(
 						    new InfoDialogView(this.levelMessage));
 						this.selectedChannel = this.currentChannel;
 					} else {
@@ -114,7 +114,7 @@ public class ChatMenuView extends BaseScreen implements ButtonLabelProvider {
 				}
 				// The menu removes itself before switching, so any screen switchChannel pushes
 				// lands on top of the chat view.
-				this.getManager().removeScreen(this);
+				this.getManager().pop(this);
 				this.chatView.switchChannel(this.selectedChannel);
 			}
 		}

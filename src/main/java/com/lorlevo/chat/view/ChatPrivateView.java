@@ -6,20 +6,20 @@ import com.brinefen.component.TextComponent;
 
 import java.util.Hashtable;
 
-import unnamed.PrivateNameInputListener;
-import unnamed.PlayerManager;
-import unnamed.BaseScreen;
+import unnamed.ChatPrivateSender;
+import unnamed.ToolManager;
+import unnamed.AbstractTechView;
 import unnamed.ComponentTree;
 import unnamed.TextProvider;
 import unnamed.ConfigFile;
-import unnamed.TextInput;
-import unnamed.TextInputFactory;
+import unnamed.InputHandler;
+import unnamed.InputHandlerHolder;
 
 /**
  * Name picker for private chat. Confirm starts disabled and is expected to be enabled by the input
  * listener through getConfirmButton.
  */
-public class ChatPrivateView extends BaseScreen implements TextProvider {
+public class ChatPrivateView extends AbstractTechView implements TextProvider {
 	private String targetName;
 	private ConfigFile strings;
 	private String ownName;
@@ -39,8 +39,8 @@ public class ChatPrivateView extends BaseScreen implements TextProvider {
 		this.targetName = "";
 		this.chatView = chatView;
 		this.strings = strings;
-		this.ownName = PlayerManager.getInstance().getCurrentTool()
-		    .getName();
+		this.ownName = ToolManager.getInstance().getCurrentTool()
+		    .getTitle();
 	}
 
 	/**
@@ -87,23 +87,23 @@ public class ChatPrivateView extends BaseScreen implements TextProvider {
 			final ButtonComponent btn = (ButtonComponent) target;
 			if (btn.getName() != null) {
 				if (btn.getName().equals(closeLabel)) {
-					this.getManager().removeScreen(this);
+					this.getManager().pop(this);
 				} else if (btn.getName().equals(inputLabel)) {
-					final TextInput handler = TextInputFactory.getHandler();
-					handler.setListener(new PrivateNameInputListener(this));
+					final InputHandler handler = InputHandlerHolder.getHandler();
+					handler.setListener(new ChatPrivateSender(this));
 					// Player names are limited to 14 characters.
 					handler.onInput(0, 14, this.targetName);
 				} else if (btn.getName().equals(confirmLabel) &&
 				    this.targetName != null) {
 					// Sending to yourself is refused with a warning; the picker stays open.
 					if (this.targetName.equals(this.ownName)) {
-						this.getManager().pushScreen(
+						this.getManager().push(
 						    new InfoDialogView(this.selfNameWarning));
 					} else {
 						// Setting the target also switches the default channel to private, because
 						// setPrivateTarget calls setChannel(4).
 						this.chatView.setPrivateTarget(this.targetName);
-						this.getManager().removeScreen(this);
+						this.getManager().pop(this);
 					}
 				}
 			}

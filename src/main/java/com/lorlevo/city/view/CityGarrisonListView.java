@@ -8,7 +8,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import unnamed.AbstractTechView;
-import unnamed.Achievement;
+import unnamed.Profile3;
 import unnamed.Graphics;
 import unnamed.CityGarrisonPanel;
 import unnamed.ListMetrics;
@@ -92,12 +92,12 @@ public class CityGarrisonListView
       for (int i = 0; i < this.units.size(); i++)
       {
         // Keys and units were filled in step, so index i pairs each troop with its own faction.
-        this.entries[i] = new CityGarrisonPanel((Achievement)this.keys.elementAt(i), (Product2)this.units.elementAt(i));
+        this.entries[i] = new CityGarrisonPanel((Profile3)this.keys.elementAt(i), (Product2)this.units.elementAt(i));
         this.entries[i].load(paramHashtable, this.garrisonList.getWidth());
       }
     }
     ((ListComponent)paramUiDocument.getComponent(this.listLabel)).setLayout(this);
-    ((ButtonComponent)paramUiDocument.getComponent(this.garrisonLabel)).setVisible(this.city.getPlace().getCountryId() == ToolManager.getInstance().getCurrentTool().getNationId() ? true : bool);
+    ((ButtonComponent)paramUiDocument.getComponent(this.garrisonLabel)).setVisible(this.city.getPlace().getLevel() == ToolManager.getInstance().getCurrentTool().getVitality() ? true : bool);
   }
   
   @Override

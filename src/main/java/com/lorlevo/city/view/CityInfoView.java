@@ -159,7 +159,7 @@ public class CityInfoView
           this.loading = true;
           
           // Page 0 is passed as the page argument of the fief list request.
-          GameMIDlet.getDataStore().getClient().requestFiefList(this.city.getHp(), 0);
+          GameMIDlet.getDataStore().getClient().sendOp14(this.city.getHp(), 0);
         }
       }
     }

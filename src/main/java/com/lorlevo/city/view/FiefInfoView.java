@@ -124,7 +124,7 @@ public class FiefInfoView
       ((TextComponent)paramUiDocument.getComponent(this.locationKey)).setTextSource(this);
       ((TextComponent)paramUiDocument.getComponent(this.statusKey)).setTextSource(this);
       
-((ButtonComponent)paramUiDocument.getComponent(this.plunderKey)).setVisible(ToolManager.getInstance().getCurrentTool().getNationId() != this.nationId);
+((ButtonComponent)paramUiDocument.getComponent(this.plunderKey)).setVisible(ToolManager.getInstance().getCurrentTool().getVitality() != this.nationId);
       
       // Must run after playerNameFormat is loaded, because fillFields copies it into the ruler
       // text.

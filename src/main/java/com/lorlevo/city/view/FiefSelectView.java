@@ -262,14 +262,14 @@ public class FiefSelectView
         {
           // Expel is refused for another nation's city and for a fief whose rank matches one of
           // the player's own buildings; only otherwise is the request sent.
-          if (ToolManager.getInstance().getCurrentTool().getNationId() != this.nationId) {
+          if (ToolManager.getInstance().getCurrentTool().getVitality() != this.nationId) {
             getManager().push(new InfoDialogView(this.expelOtherNation));
           } else if (BarracksManager.getInstance().getBuildingById(this.fief.getRank()) != null) {
             getManager().push(new InfoDialogView(this.expelOwnFief));
           } else {
             getManager().push(new LoadingView());
             // The fief field is read here, but this view never assigns it.
-            GameMIDlet.getDataStore().getClient().requestExpelFief(this.cityId, this.fief.getRank());
+            GameMIDlet.getDataStore().getClient().sendOp29(this.cityId, this.fief.getRank());
           }
         }
         else if (this.firstPageLabel.equals(localButtonComponent.getName()))
@@ -368,7 +368,7 @@ public class FiefSelectView
     // change.
     this.pageLoading = true;
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().requestFiefList(this.cityId, paramInt);
+    GameMIDlet.getDataStore().getClient().sendOp14(this.cityId, paramInt);
   }
   
   @Override

@@ -248,7 +248,7 @@ public class FieldSelectView extends AbstractTechView implements ElementRenderer
 				if (button.getName().equals(this.attackButtonId)) {
 					// Expelling is refused when the current tool's country differs from this
 					// view's playerId.
-					if (ToolManager.getInstance().getCurrentTool().getCountryId() != this.playerId) {
+					if (ToolManager.getInstance().getCurrentTool().getVitality() != this.playerId) {
 						getManager().push(new InfoDialogView(otherCountryText));
 					} else if (BarracksManager.getInstance().getBuildingById(this.selectedField.getRank()) != null) {
 						getManager().push(new InfoDialogView(ownTerritoryText));
@@ -256,7 +256,7 @@ public class FieldSelectView extends AbstractTechView implements ElementRenderer
 						// The loading view stays up until the server reply arrives through the
 						// message handler.
 						getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getClient().expelField(this.cityId, this.selectedField.getRank());
+						GameMIDlet.getDataStore().getClient().sendOp29(this.cityId, this.selectedField.getRank());
 					}
 				} else if (button.getName().equals(this.cancelButtonId)) {
 
@@ -276,7 +276,7 @@ public class FieldSelectView extends AbstractTechView implements ElementRenderer
 			// Ask the server for the next page of fields.
 			pageRequested = true;
 			// Requests the page after the current one; pageIndex itself is not changed here.
-			GameMIDlet.getDataStore().getClient().requestFieldPage(this.cityId, this.pageIndex + 1);
+			GameMIDlet.getDataStore().getClient().sendOp14(this.cityId, this.pageIndex + 1);
 		}
 	}
 

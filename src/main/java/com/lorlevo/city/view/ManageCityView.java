@@ -216,7 +216,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 					// equals the current player name. A null nickname always leads to the
 					// condition message.
 					if (cityData.getNickname() != null
-							&& ToolManager.getInstance().getCurrentTool().getPlayerName().equals(
+							&& ToolManager.getInstance().getCurrentTool().getTitle().equals(
 									cityData.getNickname())) {
 						// getXp() must be positive for the levy to be offered; zero or less shows
 						// the unavailable notice.
@@ -233,7 +233,7 @@ public class ManageCityView extends AbstractTechView implements TextFieldProvide
 					}
 				} else if (button.getName().equals(nationLevyButtonKey)) {
 					// The nation levy needs rank level 37 or higher.
-					if (ToolManager.getInstance().getCurrentTool().getRankLevel() >= 37) {
+					if (ToolManager.getInstance().getCurrentTool().getLevel() >= 37) {
 						if (cityData.getLastLogin() > 0 || cityData.getPlaytime() > 0) {
 							getManager().push(
 									new ConfirmDialogView(new CityManageCancelConfirm(

@@ -113,8 +113,8 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 		// Fills in the fief name, the fief's current city and this city. The new city comes from
 		// city.getHp(), the same id used to match fiefs below.
 		advancedMigrateText = TextUtil.replaceAll(advancedMigrateText, "${fief}", currentFief
-				.getStats().getName());
-		String oldCity = CityConfigManager.getInstance().getCityName(currentFief.getStats().getCityId());
+				.getStats().getNickname());
+		String oldCity = CityConfigManager.getInstance().getCityName(currentFief.getStats().getScore());
 		advancedMigrateText = TextUtil.replaceAll(advancedMigrateText, "${city.old}", oldCity);
 		String newCity = CityConfigManager.getInstance().getCityName(city.getHp());
 		advancedMigrateText = TextUtil.replaceAll(advancedMigrateText, "${city.new}", newCity);
@@ -156,7 +156,7 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 		GameState[] hoods = BarracksManager.getInstance().getBuildings();
 		// Stops at the first fief whose city id matches this city, so only one owned fief is used.
 		for (int i = 0; ownedFief == null && i < hoods.length; i++) {
-			if (hoods[i].getStats().getCityId() == city.getHp()) {
+			if (hoods[i].getStats().getScore() == city.getHp()) {
 				ownedFief = hoods[i];
 			}
 		}
@@ -213,13 +213,13 @@ public class MyCityInfoView extends CityInfoView implements ButtonLabelProvider,
 					}
 				} else if (button.getName().equals(battleKey)) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().requestBattle(city.getMp(), city.getGold());
+					GameMIDlet.getDataStore().getClient().sendOp148(city.getMp(), city.getGold());
 				} else if (button.getName().equals(viewGarrisonKey)) {
 					// With a garrison present, the garrison is requested from the server; with
 					// none, hero selection opens to station one.
 					if (city.getLosses() > 0) {
 						getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getClient().requestGarrison(city.getHp());
+						GameMIDlet.getDataStore().getClient().sendOp169(city.getHp());
 					} else {
 						getManager().push(new HeroSelectListView(new MapPointAction(null, city, null)));
 					}

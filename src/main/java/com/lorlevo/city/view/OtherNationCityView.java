@@ -125,7 +125,7 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 					} else {
 						if (isAlly) {
 							getManager().push(new LoadingView());
-							GameMIDlet.getDataStore().getClient().requestBattle(cityData.getMp(),
+							GameMIDlet.getDataStore().getClient().sendOp148(cityData.getMp(),
 									cityData.getGold());
 						} else {
 							// Hero selection opens only when some unit is available. This view
@@ -140,7 +140,7 @@ public class OtherNationCityView extends CityInfoView implements ButtonLabelProv
 					}
 				} else if (button.getName().equals(viewGarrisonKey)) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().requestGarrison(city.getHp());
+					GameMIDlet.getDataStore().getClient().sendOp169(city.getHp());
 				}
 			}
 		}

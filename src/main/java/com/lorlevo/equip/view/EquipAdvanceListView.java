@@ -88,7 +88,7 @@ public class EquipAdvanceListView extends EquipView implements TextProvider {
         if (quipData != null) {
             for (int i = 0; i < quipData.length; i++) {
                 EquipEntry entry = EquipManager.getInstance().getEquipMapping(quipData[i].getNickname());
-                if (entry != null && entry.getData().getAdvanceInfo() != null)
+                if (entry != null && entry.getData().getEffect() != null)
                     vector.addElement(quipData[i]);
             }
         }
@@ -106,7 +106,7 @@ public class EquipAdvanceListView extends EquipView implements TextProvider {
             this.items = new EquipStrengthenRowView[this.equips.length];
             for (int i = 0; i < this.equips.length; i++) {
                 this.items[i] = new EquipStrengthenRowView(this.equips[i]);
-                this.items[i].populateView(getResources(), this, grid.getCellWidth());
+                this.items[i].load(getResources(), this, grid.getCellWidth());
             }
 
         } else {

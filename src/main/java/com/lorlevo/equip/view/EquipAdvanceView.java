@@ -12,8 +12,8 @@ import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
 import unnamed.BarracksManager;
-import unnamed.BuildingManager;
-import unnamed.BuildingState;
+import unnamed.TreasuryManager;
+import unnamed.OwnedItem;
 import unnamed.ClickBinder;
 import unnamed.Graphics;
 import unnamed.Effect;
@@ -32,7 +32,7 @@ import unnamed.ConfigFile;
 import unnamed.TextUtil;
 import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
-import unnamed.Trade;
+import unnamed.Detail;
 import unnamed.ResourceLoader;
 import unnamed.ComponentTree;
 import unnamed.AccountSettings;
@@ -107,7 +107,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
         }
         this.equipData = EquipManager.getInstance().getEquipMapping(this.equip.getNickname());
         if (this.equipData != null)
-            this.advanceInfo = this.equipData.getData().getAdvanceInfo();
+            this.advanceInfo = this.equipData.getData().getEffect();
     }
 
     /**
@@ -223,7 +223,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
      */
     private void loadMaterials() {
         if (this.advanceInfo != null) {
-            Trade[] items = this.advanceInfo.getModifiers();
+            Detail[] items = this.advanceInfo.getModifiers();
             if (items != null) {
                 int itemCount = 0;
                 for (int index = 0; index < items.length; ++index) {
@@ -233,12 +233,12 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
                         // and blocks advancing.
                         if (itemData != null)
                             this.materialNames[itemCount] = itemData.getName();
-                        BuildingState itemState = BuildingManager.getInstance().findOwnedItem(items[index].getTitle());
+                        OwnedItem itemState = TreasuryManager.getInstance().findOwnedItem(items[index].getTitle());
                         int ownedCount;
 
                         if (itemState != null) {
                             // A material not found among owned items counts as 0.
-                            ownedCount = itemState.getItem().getCount();
+                            ownedCount = itemState.getItem().getAmount();
                         } else {
                             ownedCount = 0;
                         }
@@ -416,7 +416,7 @@ public class EquipAdvanceView extends AbstractTechView implements TextFieldProvi
                     // A loading screen opens before the advance request is sent, keyed by the
                     // equip's getAge().
                     getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().advanceEquip(this.equip.getAge());
+                    GameMIDlet.getDataStore().getClient().sendOp281(this.equip.getAge());
                 }
             }
         }

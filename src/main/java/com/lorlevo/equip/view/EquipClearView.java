@@ -34,7 +34,7 @@ import unnamed.Product;
 import unnamed.ConfigFile;
 import unnamed.Reward;
 import unnamed.TextUtil;
-import unnamed.Trade;
+import unnamed.Detail;
 import unnamed.ComponentTree;
 
 /**
@@ -83,25 +83,25 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
             Vector itemCounts = new Vector();
             Vector itemPrices = new Vector();
             for (int i = 0; i < waitingList.length; i++) {
-                EntryList decompose = waitingList[i].getDecomposeInfo();
+                EntryList decompose = waitingList[i].getConfig();
                 if (decompose != null) {
-                    if (decompose.getCopper() > 0) copperCount += decompose.getCopper();
-                    if (decompose.getGrain() > 0) grainCount += decompose.getGrain();
-                    if (decompose.getItems() != null) {
-                        for (int j = 0; j < decompose.getItems().length; j++) {
-                            Product item = decompose.getItems()[j];
-                            if (item.getItemId() != null) {
+                    if (decompose.getMinCount() > 0) copperCount += decompose.getMinCount();
+                    if (decompose.getMaxCount() > 0) grainCount += decompose.getMaxCount();
+                    if (decompose.getEntries() != null) {
+                        for (int j = 0; j < decompose.getEntries().length; j++) {
+                            Product item = decompose.getEntries()[j];
+                            if (item.getName() != null) {
                                 // Per-item totals are kept as decimal strings in parallel Vectors,
                                 // so they are parsed, summed and stored back each time. Two items
                                 // each giving id A at 1-2 become "A 2-4".
-                                if (itemNames.contains(item.getItemId())) {
-                                    int index = itemNames.indexOf(item.getItemId());
-                                    itemCounts.setElementAt(Integer.toString(Integer.parseInt((String) itemCounts.elementAt(index)) + item.getMinCount()), index);
-                                    itemPrices.setElementAt(Integer.toString(Integer.parseInt((String) itemPrices.elementAt(index)) + item.getMaxCount()), index);
+                                if (itemNames.contains(item.getName())) {
+                                    int index = itemNames.indexOf(item.getName());
+                                    itemCounts.setElementAt(Integer.toString(Integer.parseInt((String) itemCounts.elementAt(index)) + item.getQuantity()), index);
+                                    itemPrices.setElementAt(Integer.toString(Integer.parseInt((String) itemPrices.elementAt(index)) + item.getPrice()), index);
                                 } else {
-                                    itemNames.addElement(item.getItemId());
-                                    itemCounts.addElement(Integer.toString(item.getMinCount()));
-                                    itemPrices.addElement(Integer.toString(item.getMaxCount()));
+                                    itemNames.addElement(item.getName());
+                                    itemCounts.addElement(Integer.toString(item.getQuantity()));
+                                    itemPrices.addElement(Integer.toString(item.getPrice()));
                                 }
                             }
                         }
@@ -109,7 +109,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
 
                     // getStoneCount is added into goldCount and shown through
                     // decomposeCountFormat, not with the gold name.
-                    if (decompose.getStoneCount() > 0) goldCount += decompose.getStoneCount();
+                    if (decompose.getTotal() > 0) goldCount += decompose.getTotal();
                 }
             }
 
@@ -193,7 +193,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
         }
         if (result.getModifiers() != null) {
             for (int i = 0; i < result.getModifiers().length; i++) {
-                Trade item = result.getModifiers()[i];
+                Detail item = result.getModifiers()[i];
                 ItemData itemData = ItemCategoryManager.getInstance().getItem(item.getTitle());
                 if (itemData != null) {
                     buffer.append(itemData.getName());
@@ -242,7 +242,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
                 String refName = (String) this.equipList.elementAt(i);
                 EquipEntry entry = EquipManager.getInstance().getEquipMapping(refName);
                 this.itemViews[i] = new EquipDecomposeRow(entry);
-                this.itemViews[i].populateView(getResources(), this, this.grid.getCellWidth());
+                this.itemViews[i].load(getResources(), this, this.grid.getCellWidth());
             }
 
         } else {
@@ -331,7 +331,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
                     Vector checkedItems = new Vector();
                     for (int index = 0; index < this.itemViews.length; ++index) {
                         if (this.itemViews[index].isChecked())
-                            checkedItems.addElement(this.itemViews[index].getEntry());
+                            checkedItems.addElement(this.itemViews[index].getEquip());
                     }
                     // Comma-joined ids of the checked types, for example "a,b,c", with no trailing
                     // comma.
@@ -340,12 +340,12 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
 
                         for (int i = 0; i < checkedItems.size(); i++) {
                             EquipEntry entry = (EquipEntry) checkedItems.elementAt(i);
-                            this.selectedNames.append(entry.getData().getId());
+                            this.selectedNames.append(entry.getData().getName());
                             if (i != checkedItems.size() - 1) {
                                 this.selectedNames.append(",");
                             }
                             // Every owned item of a checked type is queued, not just one.
-                            Vector equips = EquipManager.getInstance().getEquipsByName(entry.getData().getId());
+                            Vector equips = EquipManager.getInstance().getEquipsByName(entry.getData().getName());
                             for (int j = 0; j < equips.size(); j++) {
                                 itemListWaitingForDecompose.addElement(equips.elementAt(j));
                             }

@@ -327,7 +327,7 @@ public class EquipDecomposeListView extends EquipView {
 			items = new EquipSelectRow[this.decomposeEquips.length];
 			for (int i = 0; i < this.decomposeEquips.length; i++) {
 				items[i] = new EquipSelectRow(this.decomposeEquips[i]);
-				items[i].initRow(getResources(), this, grid.getCellWidth());
+				items[i].load(getResources(), this, grid.getCellWidth());
 			}
 		}
 		else {
@@ -387,7 +387,7 @@ public class EquipDecomposeListView extends EquipView {
 				if (m != null) {
 					// Equipment rewards show their display name through getKills() of the mapped
 					// data. Labels with no mapping are skipped.
-					sb.append(m.getData().getKills()).append("+").append(reward.getAmount()).append("$");
+					sb.append(m.getData().getName()).append("+").append(reward.getAmount()).append("$");
 				}
 			}
 		}

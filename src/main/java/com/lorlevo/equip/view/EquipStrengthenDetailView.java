@@ -45,7 +45,7 @@ public class EquipStrengthenDetailView extends EquipStrengthenView {
 						// The success text is queued before sending, so the listener can show it
 						// once the server replies.
 						pendingMessage = strengthenSuccessMessage;
-						GameMIDlet.getDataStore().getClient().sendStrengthen(detailItem.getAge());
+						GameMIDlet.getDataStore().getClient().sendOp183(detailItem.getAge());
 					}
 				}
 			}

@@ -68,7 +68,7 @@ public class EquipStrengthenListView extends EquipView {
 			items = new EquipStrengthenRowView[equips.length];
 			for (int i = 0; i < equips.length; i++) {
 				items[i] = new EquipStrengthenRowView(equips[i]);
-				items[i].initRow(getResources(), this, grid.getCellWidth());
+				items[i].load(getResources(), this, grid.getCellWidth());
 			}
 		}
 		else {

@@ -135,12 +135,12 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 		String result = "";
 		
 		if (tc.getName().equals(copperLabel)) {
-			result = String.valueOf(PositionTracker.getInstance().getTarget().getCopper());
+			result = String.valueOf(PositionTracker.getInstance().getTarget().getStartAt());
 		}
 		else if (tc.getName().equals(strengthenStoneLabel)) {
 			// A missing "qianghuashi" entry counts as 0 stones.
 			if (TreasuryManager.getInstance().findOwnedItem("qianghuashi") != null) {
-				result = String.valueOf(TreasuryManager.getInstance().findOwnedItem("qianghuashi").getStack().getCount());
+				result = String.valueOf(TreasuryManager.getInstance().findOwnedItem("qianghuashi").getItem().getAmount());
 			}else
 				result = String.valueOf(0);
 		}
@@ -148,7 +148,7 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 			result = "+" + item.getLoginCount();
 		}
 		else if (tc.getName().equals(equipNameLabel)) {
-			result = equipData.getData().getKills();
+			result = equipData.getData().getName();
 		}
 		else if (tc.getName().equals(levelLabel)) {
 			if (levelTitle != null)
@@ -279,7 +279,7 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 		equipData = EquipManager.getInstance().getEquipMapping(equipItem.getNickname());
 		
 		//根据装备类型设置属性值
-		switch(this.equipData.getData().getCounter()){
+		switch(this.equipData.getData().getSlot()){
 			case 1:
 				attr1Label = attackTitle;
 				attr1Value = String.valueOf(equipItem.getLastLoginDay());
@@ -350,16 +350,16 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 	 */
 	public void updateUpgradeValues() {
 		if (upgradeData != null) {
-			switch(this.upgradeData.getData().getCounter()){
+			switch(this.upgradeData.getData().getSlot()){
 			case 1:
 				upgradeAttr1Value = String.valueOf(upgradeData.getData().getWeight());
 				upgradeAttr2Value = String.valueOf(upgradeData.getData().getBlock());
-				upgradeAttr3Value = String.valueOf(upgradeData.getData().getHaste());
+				upgradeAttr3Value = String.valueOf(upgradeData.getData().getCost());
 				break;
 			case 2:
 				upgradeAttr1Value = String.valueOf(upgradeData.getData().getWeight());
 				upgradeAttr2Value = String.valueOf(upgradeData.getData().getBlock());
-				upgradeAttr3Value = String.valueOf(upgradeData.getData().getRegen());
+				upgradeAttr3Value = String.valueOf(upgradeData.getData().getCooldown());
 				break;
 			case 3:
 				upgradeAttr1Value = String.valueOf(upgradeData.getData().getWeight());
@@ -388,14 +388,14 @@ public abstract class EquipStrengthenView extends AbstractTechView implements Te
 	public void updateButtonState() {
 		int stone = 0;
 		if (TreasuryManager.getInstance().findOwnedItem("qianghuashi") != null) {
-			stone = TreasuryManager.getInstance().findOwnedItem("qianghuashi").getStack().getCount();
+			stone = TreasuryManager.getInstance().findOwnedItem("qianghuashi").getItem().getAmount();
 		}
-		if (PositionTracker.getInstance().getTarget().getCopper() >= this.item.getTheme() && stone >= this.item.getSound()
+		if (PositionTracker.getInstance().getTarget().getStartAt() >= this.item.getTheme() && stone >= this.item.getSound()
 				&& !item.getEnabled()) {
 			confirmButton.setEnabled(true);
 		}else
 			confirmButton.setEnabled(false);
-		if (PositionTracker.getInstance().getTarget().getCopper() >= this.item.getTheme() && stone >= this.item.getSound() 
+		if (PositionTracker.getInstance().getTarget().getStartAt() >= this.item.getTheme() && stone >= this.item.getSound() 
 				&& !item.getEnabled()) {
 			confirmButton.setEnabled(true);
 		}else

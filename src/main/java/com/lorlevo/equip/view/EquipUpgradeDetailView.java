@@ -50,12 +50,12 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextP
         // superclass text.
         if (component.getName().equals(equipNameKey)) {
             if(upgradeData != null){
-                return upgradeData.getEquip().getName();
+                return upgradeData.getData().getName();
             }
 
         } else if (component.getName().equals(levelKey)) {
             if(levelTitle != null){
-                return TextUtil.replaceAll(levelTitle, "${equip.level}", String.valueOf(upgradeData.getEquip().getLevel()));
+                return TextUtil.replaceAll(levelTitle, "${equip.level}", String.valueOf(upgradeData.getData().getLevel()));
             }
         } else if (component.getName().equals(attrKey1)) {
             return attr1Label;
@@ -113,7 +113,7 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextP
                     // The success text is stored before the request goes out, so it is ready when
                     // the response arrives.
                     pendingMessage = upgradeSuccessMessage;
-                    GameMIDlet.getDataStore().getClient().upgradeEquip(equip.getAge());
+                    GameMIDlet.getDataStore().getClient().sendOp213(equip.getAge());
                 }
             }
         }

@@ -152,7 +152,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
 
             // Choosing the tab already shown does nothing. Any other tab closes this view and
             // opens that tab's view.
-            int currentTab = getCurrentIndex(tabs);
+            int currentTab = TabComponent.getCurrentIndex(tabs);
 
             if (currentTab != key.getIndex()) {
                 getManager().pop(getSelf());

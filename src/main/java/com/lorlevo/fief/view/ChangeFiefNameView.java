@@ -106,7 +106,7 @@ public class ChangeFiefNameView extends AbstractTechView implements TextFieldPro
                         // shown without this view underneath.
                         getManager().pop(this);
                         getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getClient().changeFiefName(fiefId, pendingName);
+                        GameMIDlet.getDataStore().getClient().sendOp150(fiefId, pendingName);
                     }
                 }
             }

@@ -143,10 +143,10 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
                 if (cityGrid != null) {
                     // Both messages are built before the confirm dialog is shown, because the
                     // handler reads them through the static getters.
-                    migrateMessage = TextUtil.replaceAll(migrateHintTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getFief().getName());
+                    migrateMessage = TextUtil.replaceAll(migrateHintTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getStats().getNickname());
                     migrateMessage = TextUtil.replaceAll(migrateMessage, "${city}", cityItems[itemKey.getIndex()].cityName);
 
-                    confirmMessage = TextUtil.replaceAll(migrateSuccessTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getFief().getName());
+                    confirmMessage = TextUtil.replaceAll(migrateSuccessTemplate, "${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getStats().getNickname());
                     confirmMessage = TextUtil.replaceAll(confirmMessage, "${city}", cityItems[itemKey.getIndex()].cityName);
                     getManager().push(new ConfirmDialogView(new CityListConfirmHandler(this, cityGrid)));
                 }

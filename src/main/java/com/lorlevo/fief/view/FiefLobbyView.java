@@ -115,11 +115,55 @@ public class FiefLobbyView extends AbstractTechView implements
 		fiefId = context.getSlotIndex();
 		fiefInfo = BarracksManager.getInstance().getBuildingById(fiefId);
 
-		fiefName = fiefInfo.getStats().getName();
-		cityName = CityConfigManager.getInstance().getCityName(fiefInfo.getStats().getCityId());
+		fiefName = fiefInfo.getStats().getNickname();
+		cityName = CityConfigManager.getInstance().getCityName(fiefInfo.getStats().getScore());
 		cities = BattleState.getInstance().getRightCards();
 
 		refreshValues();
+	}
+
+	public static int getFiefId(FiefLobbyView view) {
+		return view.fiefId;
+	}
+
+	public static GameState getFiefInfo(FiefLobbyView view) {
+		return view.fiefInfo;
+	}
+
+	public static GameState setFiefInfo(FiefLobbyView view, GameState fiefInfo) {
+		return view.fiefInfo = fiefInfo;
+	}
+
+	public static String setResearchQueueText(FiefLobbyView view, String text) {
+		return view.researchQueueText = text;
+	}
+
+	public static String setFiefName(FiefLobbyView view, String name) {
+		return view.fiefName = name;
+	}
+
+	public static void refresh(FiefLobbyView view) {
+		view.refreshValues();
+	}
+
+	public static String getRenameSuccessMsg(FiefLobbyView view) {
+		return view.renameSuccessMsg;
+	}
+
+	public static String getAbandonConfirmMsg(FiefLobbyView view) {
+		return view.abandonConfirmMsg;
+	}
+
+	public static String getAbandonSuccessMsg(FiefLobbyView view) {
+		return view.abandonSuccessMsg;
+	}
+
+	public static String getAddCopperSuccessMsg(FiefLobbyView view) {
+		return view.addCopperSuccessMsg;
+	}
+
+	public static String getAddGrainSuccessMsg(FiefLobbyView view) {
+		return view.addGrainSuccessMsg;
 	}
 
 	/**
@@ -151,7 +195,7 @@ public class FiefLobbyView extends AbstractTechView implements
 		} else {
 			int heroNum = 0;
 			for (int i = 0; i < fiefInfo.getHeroes().length; i++) {
-				if (fiefInfo.getHeroes()[i].getState() != 5) {
+				if (fiefInfo.getHeroes()[i].getRating() != 5) {
 					heroNum++;
 				}
 			}

@@ -44,25 +44,45 @@ public class FiefRemoveItemListView extends ItemListView {
 		this.uiProperties = uiProperties;
 	}
 
+	public static int getFiefId(FiefRemoveItemListView view) {
+		return view.fiefId;
+	}
+
+	public static ConfigFile getUiProperties(FiefRemoveItemListView view) {
+		return view.uiProperties;
+	}
+
+	public static GridLayout[] getItems(FiefRemoveItemListView view) {
+		return view.items3;
+	}
+
+	public static GridLayout[] setItems(FiefRemoveItemListView view, GridLayout[] items) {
+		return view.items3 = items;
+	}
+
+	public static String getMoveCityPoolSuccessMsg(FiefRemoveItemListView view) {
+		return view.moveCityPoolSuccessMsg;
+	}
+
 	/**
 	 * Items are matched by display name against labels read in init2, so onSelect must not run
 	 * before init2. An item matching neither label does nothing.
 	 */
 	@Override
-	public void onSelect(ItemData item) {
+	public void onItemSelected(ItemData item) {
 		String remove = item.getName();
 		if (moveCommandLabel.equals(remove)) {
 			// The fief name is looked up when the item is selected, so a rename made after the
 			// view opened is reflected.
 			String hintText = TextUtil.replaceAll(moveCityPoolHint,
-					"${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getStats().getName());
+					"${fief}", BarracksManager.getInstance().getBuildingById(fiefId).getStats().getNickname());
 
 			getManager().push(new ConfirmDialogView(new FiefRemoveItemConfirmHandler(this, hintText)));
 		} else if (advancedMoveLabel.equals(remove)) {
 			// The loading view is shown before the request is sent, so it covers the wait for the
 			// reply.
 			getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getClient().requestAdvancedMove(fiefId);
+			GameMIDlet.getDataStore().getClient().sendOp19(fiefId);
 		}
 	}
 

@@ -205,7 +205,7 @@ public class FieldResListView extends AbstractTechView
           else if (this.joinable) {
             getManager().push(new LoadingView());
             // The loading view stays until a response reaches the registered handler.
-            GameMIDlet.getDataStore().getClient().requestJoinFieldBattle(this.fieldX, this.fieldY);
+            GameMIDlet.getDataStore().getClient().sendOp148(this.fieldX, this.fieldY);
           }
           else if (BarracksManager.getInstance().hasAnyUnitAvailable()) {
             getManager().pop(this);

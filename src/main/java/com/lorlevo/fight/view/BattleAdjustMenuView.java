@@ -64,7 +64,7 @@ public class BattleAdjustMenuView extends AbstractTechView
           getManager().pop(getManager().top());
           // A null fief list still opens the selector; only a known list of one or none shows the
           // single-fief tip.
-          if ((BarracksManager.getInstance().getFiefs() == null) || (BarracksManager.getInstance().getFiefs().length > 1))
+          if ((BarracksManager.getInstance().getBuildings() == null) || (BarracksManager.getInstance().getBuildings().length > 1))
           {
             if (this.fiefIndex >= 0)
               getManager().push(new FiefSelectListView(this.fiefIndex));
@@ -79,7 +79,7 @@ public class BattleAdjustMenuView extends AbstractTechView
         {
           getManager().pop(getManager().top());
           // Generals are adjusted for the currently selected fief.
-          GameState localGameState = BarracksManager.getInstance().getFief(BarracksManager.getInstance().getSelectedId());
+          GameState localGameState = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
           HeroViewRouter.getInstance().open(localGameState, getManager(), 0);
         } }
   }

@@ -98,7 +98,7 @@ public class BattleTargetView extends AbstractTechView
           break;
         case 3:
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().requestFiefBattles(BarracksManager.getInstance().getSelectedId());
+          GameMIDlet.getDataStore().getClient().sendOp189(BarracksManager.getInstance().getSelectedId());
           break;
         case 4:
           // Reuses an open map view when there is one; otherwise this view closes and a new map
@@ -108,9 +108,9 @@ public class BattleTargetView extends AbstractTechView
             getManager().backToScreen(localScreen);
             getManager().push(new FieldTargetView((MapView)localScreen));
           } else {
-            GameState localGameState = BarracksManager.getInstance().getFief(BarracksManager.getInstance().getSelectedId());
+            GameState localGameState = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
             getManager().pop(this);
-            MapView localMapView = new MapView(localGameState, localGameState.getStats().getX(), localGameState.getStats().getY());
+            MapView localMapView = new MapView(localGameState, localGameState.getStats().getDraws(), localGameState.getStats().getStreak());
             getManager().push(localMapView);
             getManager().push(new FieldTargetView(localMapView));
           }
@@ -118,10 +118,10 @@ public class BattleTargetView extends AbstractTechView
         case 6:
           getManager().pop(getManager().top());
           // Dispatch needs at least two fiefs; a null list counts as too few.
-          if ((BarracksManager.getInstance().getFiefs() == null) || (BarracksManager.getInstance().getFiefs().length <= 1))
+          if ((BarracksManager.getInstance().getBuildings() == null) || (BarracksManager.getInstance().getBuildings().length <= 1))
             getManager().push(new InfoDialogView(this.noDispatchTip));
           else {
-            getManager().push(new DispatchHeroListView(BarracksManager.getInstance().getDispatchableFiefs()));
+            getManager().push(new DispatchHeroListView(BarracksManager.getInstance().getOtherBuildings()));
           }
           break;
         case 10:
@@ -130,11 +130,11 @@ public class BattleTargetView extends AbstractTechView
           break;
         case 5:
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().requestFiefTargets(BarracksManager.getInstance().getSelectedId());
+          GameMIDlet.getDataStore().getClient().sendOp188(BarracksManager.getInstance().getSelectedId());
           break;
         case 8:
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().requestOpenBattles();
+          GameMIDlet.getDataStore().getClient().sendOp297();
           break;
         }
     }

@@ -50,7 +50,7 @@ public class DispatchHeroListView extends AbstractTechView
   @Override
   public int getItemHeight(ListComponent paramListComponent, int paramInt) {
     // The index is not bounds-checked here, unlike renderItem.
-    return this.heroEntries != null ? this.heroEntries[paramInt].getHeight() : 0;
+    return this.heroEntries != null ? this.heroEntries[paramInt].getRowIndex() : 0;
   }
 
   @Override

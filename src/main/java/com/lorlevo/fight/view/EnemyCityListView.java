@@ -232,7 +232,7 @@ public class EnemyCityListView extends AbstractTechView
           this.enterPending = true;
           this.selectedCityId = this.cities[i].getRowIndex();
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().requestCityInfo(this.selectedCityId, this.queryPage);
+          GameMIDlet.getDataStore().getClient().sendOp14(this.selectedCityId, this.queryPage);
         }
       }
     }
@@ -250,7 +250,7 @@ public class EnemyCityListView extends AbstractTechView
   public void requestPage(int paramInt) {
     this.pageRequested = true;
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().requestEnemyCities(BarracksManager.getInstance().getSelectedId(), this.worldId, paramInt);
+    GameMIDlet.getDataStore().getClient().sendOp186(BarracksManager.getInstance().getSelectedId(), this.worldId, paramInt);
   }
   @Override
   protected void pointerReleased(int paramInt1, int paramInt2) {

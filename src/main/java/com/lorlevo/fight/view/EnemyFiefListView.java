@@ -139,8 +139,8 @@ public class EnemyFiefListView extends AbstractTechView implements ButtonLabelPr
 	}
 
 	public int getItemHeight(ListComponent list, int index) {
-		// The list asks for a height, and it gets the row's getRowIndex value.
-		return ((EnemyFiefRow)entries.elementAt(index)).getRowIndex();
+		// The list asks for a height, and it gets the row's getRowHeight value.
+		return ((EnemyFiefRow)entries.elementAt(index)).getRowHeight();
 	}
 
 	public void render(UiComponent c, boolean focused, Graphics g, int width, int height, int rowHeight, int rowWidth) {
@@ -222,7 +222,7 @@ public class EnemyFiefListView extends AbstractTechView implements ButtonLabelPr
 		// clear both when the reply arrives.
 		this.loading = true;
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestFiefList(this.listId, index);
+		GameMIDlet.getDataStore().getClient().sendOp14(this.listId, index);
 	}
 
 	protected void pointerReleased(int x, int y)

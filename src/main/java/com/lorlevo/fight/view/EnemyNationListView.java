@@ -101,7 +101,7 @@ public class EnemyNationListView extends AbstractTechView implements ListMetrics
 				this.selectedNation = this.nations[index].getSequence();
 				getManager().push(new LoadingView());
 				// Sends the selected building id, the nation sequence and page 1.
-				GameMIDlet.getDataStore().getClient().requestNationCities(BarracksManager.getInstance().getSelectedId(), this.nations[index].getSequence(), 1);
+				GameMIDlet.getDataStore().getClient().sendOp186(BarracksManager.getInstance().getSelectedId(), this.nations[index].getSequence(), 1);
 			}
 		}
 	}

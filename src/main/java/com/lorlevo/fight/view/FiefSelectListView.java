@@ -89,8 +89,8 @@ public class FiefSelectListView extends AbstractTechView implements ListMetrics 
 				// A row needs fight info and a reached count above zero, or the selection is
 				// ignored.
 				if ((info != null) && (count > 0))
-					if (info.getStats().getOwnerId() != BarracksManager.getInstance().getSelectedId()) {
-						MapView v = new MapView(info, info.getStats().getX(), info.getStats().getY());
+					if (info.getStats().getRank() != BarracksManager.getInstance().getSelectedId()) {
+						MapView v = new MapView(info, info.getStats().getDraws(), info.getStats().getStreak());
 
 						if (this.targetFief >= 0) {
 							// Clears the navigation stack so the map becomes the root, with the

@@ -49,7 +49,7 @@ public class FieldTargetView extends AbstractTechView implements ListMetrics {
 	 */
 	private void enterField(int fieldId) {
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestEnterField(BarracksManager.getInstance().getSelectedId(), this.selectedField);
+		GameMIDlet.getDataStore().getClient().sendOp185(BarracksManager.getInstance().getSelectedId(), this.selectedField);
 	}
 
 	public int getItemCount(ListComponent list) {

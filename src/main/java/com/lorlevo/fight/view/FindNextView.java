@@ -94,7 +94,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 			int index = GridIndex.indexOf(this.selectedItem.getGrid(), this.selectedItem.getColumn(), this.selectedItem.getRow(), this.selectedItem.getPage());
 
 			if (index < this.results.length)
-				this.owner.setExtent(this.results[index].getMarginTop(), this.results[index].getMarginLeft());
+				this.owner.setExtent(this.results[index].getX(), this.results[index].getY());
 		}
 	}
 

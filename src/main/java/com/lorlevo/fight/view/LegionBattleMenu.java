@@ -71,16 +71,16 @@ public class LegionBattleMenu extends AbstractTechView {
 					// A loading view is pushed before each request; the four rounds map to report
 					// indexes 0 to 3 in order.
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().requestLegionBattleReports(0);
+					GameMIDlet.getDataStore().getClient().sendOp300(0);
 				} else if (impl.getName().equals(this.midRoundLabel)) {
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().requestLegionBattleReports(1);
+					GameMIDlet.getDataStore().getClient().sendOp300(1);
 				} else if (impl.getName().equals(this.semiFinalLabel)) {
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().requestLegionBattleReports(2);
+					GameMIDlet.getDataStore().getClient().sendOp300(2);
 				} else if (impl.getName().equals(this.finalLabel)) {
 					this.getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().requestLegionBattleReports(3);
+					GameMIDlet.getDataStore().getClient().sendOp300(3);
 				}
 			}
 		}

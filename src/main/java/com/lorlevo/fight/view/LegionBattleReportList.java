@@ -67,7 +67,7 @@ public class LegionBattleReportList extends AbstractTechView implements SelectCa
 		if (this.battleReports != null) {
 			for (int i = 0; i < this.battleReports.length; i++) {
 				LegionBattleResultPanel item = new LegionBattleResultPanel(this.battleReports[i], this);
-				item.load(this.getResourceLoader(), this.reportList.getContentWidth(), this);
+				item.load(this.getResources(), this.reportList.getContentWidth(), this);
 				this.reportItems.addElement(item);
 			}
 		}
@@ -128,7 +128,7 @@ public class LegionBattleReportList extends AbstractTechView implements SelectCa
 		// full report.
 		if (mail != null && mail.getFooter() != null && mail.getFooter().length() > 0) {
 			this.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getClient().requestBattleReport(mail.getFooter());
+			GameMIDlet.getDataStore().getClient().sendOp160(mail.getFooter());
 		}
 	}
 

@@ -286,7 +286,7 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 		}
 		this.requiredCopper = battleInfo.getId();
 		if (this.eligible) {
-			this.eligible = PositionTracker.getInstance().getTarget().getCopper() >= this.requiredCopper;
+			this.eligible = PositionTracker.getInstance().getTarget().getStartAt() >= this.requiredCopper;
 		}
 		this.requiredGold = battleInfo.getLevel();
 		if (this.eligible) {
@@ -311,7 +311,7 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 				if (info != null) {
 					this.itemNames[slot] = info.getName();
 					OwnedItem entry = TreasuryManager.getInstance().findOwnedItem(details[i].getTitle());
-					int owned = entry != null ? entry.getItem().getCount() : 0;
+					int owned = entry != null ? entry.getItem().getAmount() : 0;
 					this.itemHaveCounts[slot] = owned;
 					this.itemNeedCounts[slot] = details[i].getAmount();
 					// Shown as owned/needed, for example "3/5".
@@ -399,7 +399,7 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 		for (int i = 0; i < groupInfos.length; i++) {
 			this.groups[i] = new LegionJoinTeamPanel(groupInfos[i], i);
 			// Uses battleList width and groupOrder, so this must run after init2 has set them.
-			this.groups[i].load(this.getResourceLoader(), this.battleList.getWidth(), this.groupOrder, this);
+			this.groups[i].load(this.getResources(), this.battleList.getWidth(), this.groupOrder, this);
 		}
 	}
 
@@ -497,16 +497,16 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 				} else if (impl.getName().equals(this.applyJoinKey)) {
 					// Applying needs tool position 7; joining needs a position above 1. Otherwise
 					// a dialog explains the missing permission.
-					if (ToolManager.getInstance().getCurrentTool().getPosition() == 7) {
+					if (ToolManager.getInstance().getCurrentTool().getCharm() == 7) {
 						this.getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getClient().applyLegionBattle();
+						GameMIDlet.getDataStore().getClient().sendOp298();
 					} else {
 						this.getManager().push(new InfoDialogView(this.applyNoPermissionMessage));
 					}
 				} else if (impl.getName().equals(this.joinBattleKey)) {
-					if (ToolManager.getInstance().getCurrentTool().getPosition() > 1) {
+					if (ToolManager.getInstance().getCurrentTool().getCharm() > 1) {
 						this.getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getClient().joinLegionBattle();
+						GameMIDlet.getDataStore().getClient().sendOp48();
 					} else {
 						this.getManager().push(new InfoDialogView(this.joinNoPermissionMessage));
 					}
@@ -517,7 +517,7 @@ public class LegionBattleView extends AbstractTechView implements ListMetrics, T
 					// Set before the request so the response handler can tell a manual refresh
 					// from other updates.
 					this.refreshRequested = true;
-					GameMIDlet.getDataStore().getClient().requestLegionBattleInfo();
+					GameMIDlet.getDataStore().getClient().sendOp297();
 				} else if (impl.getName().equals(this.infoKey)) {
 					this.getManager().push(new LongInfoDialogView(battleInfo.getName()));
 				}

@@ -107,7 +107,7 @@ public class PlunderFieldListView extends AbstractTechView implements FieldActio
 				this.rows = new PlunderFieldPanel[this.fields.length];
 				for (int i = 0; i < this.rows.length; i++) {
 					this.rows[i] = new PlunderFieldPanel(this.fields[i], this);
-					this.rows[i].load(this.getResourceLoader(), this.list.getWidth(), this.uiProperties, this);
+					this.rows[i].load(this.getResources(), this.list.getWidth(), this.uiProperties, this);
 				}
 			}
 		} catch (IOException e) {
@@ -192,7 +192,7 @@ public class PlunderFieldListView extends AbstractTechView implements FieldActio
 		// Only moves the map to the chosen field; no request is sent.
 		if (this.selectedField != null) {
 			System.out.println("查看");
-			this.mapView.setExtent(this.selectedField.getTop(), this.selectedField.getLeft());
+			this.mapView.setExtent(this.selectedField.getX(), this.selectedField.getY());
 		}
 	}
 
@@ -204,10 +204,10 @@ public class PlunderFieldListView extends AbstractTechView implements FieldActio
 		if (this.selectedField != null) {
 			// Moves the map, records the owner nation from the field's bottom value, then shows a
 			// loading view and asks for the field at top and left.
-			this.mapView.setExtent(this.selectedField.getTop(), this.selectedField.getLeft());
+			this.mapView.setExtent(this.selectedField.getX(), this.selectedField.getY());
 			this.ownerNation = FieldTextManager.getInstance().getFieldName(this.selectedField.getBottom());
 			this.getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getClient().requestFieldInfo(this.selectedField.getTop(), this.selectedField.getLeft());
+			GameMIDlet.getDataStore().getClient().sendOp132(this.selectedField.getX(), this.selectedField.getY());
 		}
 	}
 }

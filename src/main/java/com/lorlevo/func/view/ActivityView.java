@@ -444,7 +444,7 @@ public class ActivityView extends FuncView implements ListMetrics,
                     // through eventHandler.
                     if (currentActivity != null && currentActivity.isLocked()) {
                         getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getClient().requestMission(
+                        GameMIDlet.getDataStore().getClient().sendOp260(
                                 currentActivity.getSequence());
                     }
                 }

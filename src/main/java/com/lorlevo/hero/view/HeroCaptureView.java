@@ -379,8 +379,8 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
 
         // Fief and city come from the building currently selected in BuildingManager2, which must
         // resolve to an existing building.
-        this.fiefText = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId()).getFief().getName();
-        this.cityText = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId()).getCityName();
+        this.fiefText = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId()).getStats().getNickname();
+        this.cityText = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId()).getTitle();
         // Must run after heroList is assigned, because loadHeroes reads the list's content width.
         this.loadHeroes(this.playerInfo.getHeroes());
         // With no heroes there is no selection, and getText then returns empty strings.
@@ -415,7 +415,7 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
                             this.getManager().push(new InfoDialogView(this.noDismissTimeText));
                         } else {
                             copper = Economy.doubleScore(this.selectedHero);
-                            int gold = Economy.goldReward(this.selectedHero, ToolManager.getInstance().getCurrentTool().getValue());
+                            int gold = Economy.goldReward(this.selectedHero, ToolManager.getInstance().getCurrentTool().getLevel());
                             // Fills the ${name}, ${copper} and ${gold} placeholders of the confirm
                             // text before the cost dialog opens.
                             String message = TextUtil.replaceAll(TextUtil.replaceAll(TextUtil.replaceAll(this.dismissConfirmText, "${name}", this.selectedHero.getNickname()), "${copper}", String.valueOf(copper)), "${gold}", String.valueOf(gold));

@@ -8,7 +8,7 @@ import unnamed.AbstractTechView;
 import unnamed.AccountSettings;
 import unnamed.ComponentTree;
 import unnamed.EquipManager;
-import unnamed.EquipMapping;
+import unnamed.EquipEntry;
 import unnamed.EventBroadcaster;
 import unnamed.GameListenerAdapter;
 import unnamed.Hero;
@@ -95,7 +95,7 @@ public class HeroEquipAdornView extends AbstractTechView {
         int[] counts = new int[5];
 
         for(int i = 0; i < equips.length; ++i) {
-            switch(EquipManager.getInstance().getEquipMapping(equips[i].getNickname()).getData().getPosition()) {
+            switch(EquipManager.getInstance().getEquipMapping(equips[i].getNickname()).getData().getSlot()) {
                 case 1:
                     ++counts[0];
                     break;
@@ -130,7 +130,7 @@ public class HeroEquipAdornView extends AbstractTechView {
         AccountSettings[] equips = EquipManager.getInstance().getEquipsByType(this.hero.getSlot());
 
         for(int i = 0; i < equips.length; ++i) {
-            EquipMapping mapping = EquipManager.getInstance().getEquipMapping(equips[i].getNickname());
+            EquipEntry mapping = EquipManager.getInstance().getEquipMapping(equips[i].getNickname());
             HeroGearRowPanel panel = new HeroGearRowPanel(equips[i]);
             panel.loadPanel(resources, this);
             this.slotViews.put(String.valueOf(mapping.getData().getPosition()), panel);
@@ -160,23 +160,23 @@ public class HeroEquipAdornView extends AbstractTechView {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(1));
                     // When the slot is empty, gear is null and the replace view opens with no
                     // current item.
-                    gear = panel == null ? null : panel.getGear();
+                    gear = panel == null ? null : panel.getEquip();
                     this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 1));
                 } else if (this.slot2Label.equals(component.getName())) {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(2));
-                    gear = panel != null ? panel.getGear() : gear;
+                    gear = panel != null ? panel.getEquip() : gear;
                     this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 2));
                 } else if (this.slot3Label.equals(component.getName())) {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(3));
-                    gear = panel != null ? panel.getGear() : gear;
+                    gear = panel != null ? panel.getEquip() : gear;
                     this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 3));
                 } else if (this.slot4Label.equals(component.getName())) {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(4));
-                    gear = panel != null ? panel.getGear() : gear;
+                    gear = panel != null ? panel.getEquip() : gear;
                     this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 4));
                 } else if (this.slot5Label.equals(component.getName())) {
                     panel = (HeroGearRowPanel)this.slotViews.get(String.valueOf(5));
-                    gear = panel != null ? panel.getGear() : gear;
+                    gear = panel != null ? panel.getEquip() : gear;
                     this.getManager().push(new HeroEquipReplaceView(this.hero, gear, 5));
                 }
             }

@@ -11,13 +11,13 @@ import unnamed.AccountSettings;
 import unnamed.ClickBinder;
 import unnamed.EquipEntry;
 import unnamed.EquipManager;
-import unnamed.Rank;
+import unnamed.Ability;
 import unnamed.TextProvider;
 import unnamed.TextFieldProvider;
 import unnamed.ComponentTree;
 
 /**
- * Detail popup for one piece of gear, built either from a Banner or from a Rank; both fill the
+ * Detail popup for one piece of gear, built either from a Banner or from an Ability; both fill the
  * same six "+N" stat labels plus name, level and intro.
  */
 public class HeroEquipInfoView
@@ -48,10 +48,10 @@ public class HeroEquipInfoView
   private Object source;
   
   /**
-   * The source is kept untyped and only read in init2, so any object other than Rank or Banner
+   * The source is kept untyped and only read in init2, so any object other than Ability or Banner
    * leaves every text null.
    */
-  public HeroEquipInfoView(Rank stage)
+  public HeroEquipInfoView(Ability stage)
   {
     super("hero_gear_desc.bin");
     
@@ -106,9 +106,9 @@ public class HeroEquipInfoView
       this.braveryText = ("+" + equip.getRetries());
       this.commandText = ("+" + equip.getRegion());
     }
-    else if ((this.source instanceof Rank))
+    else if ((this.source instanceof Ability))
     {
-      Rank stage = (Rank)this.source;
+      Ability stage = (Ability)this.source;
       mapping = EquipManager.getInstance().getEquipMapping(stage.getName());
       
       this.attackText = ("+" + stage.getRank());

@@ -159,7 +159,7 @@ public class HeroEquipReplaceView
     {
       EquipEntry equip = EquipManager.getInstance().getEquipMapping(
         equips[i].getNickname());
-      if (equip.getData().getType() != this.gearType) {
+      if (equip.getData().getSlot() != this.gearType) {
         continue;
       }
       HeroEquipRowPanel panel = new HeroEquipRowPanel(this, this.hero, 
@@ -247,8 +247,8 @@ public class HeroEquipReplaceView
     else if ("强化".equals(name))
     {
       if (this.equip != null) {
-        // A null or empty age opens the strengthen view; any other value opens the upgrade view.
-        if ((this.equip.getAge() == null) || ("".equals(this.equip.getAge()))) {
+        // A null or empty advance code opens the strengthen view; any other opens the upgrade view.
+        if ((this.equip.getEmail() == null) || ("".equals(this.equip.getEmail()))) {
           getManager().push(
             new EquipStrengthenDetailView(this.equip, null));
         } else {
@@ -262,8 +262,8 @@ public class HeroEquipReplaceView
       getManager().push(new LoadingView());
       // A loading view is shown first; the response handler is expected to close it once the
       // server answers.
-      GameMIDlet.getDataStore().getClient().unequipGear(this.hero.getSight(), this.hero.getSlot(), this.equip
-        .getGearId());
+      GameMIDlet.getDataStore().getClient().sendOp182(this.hero.getSight(), this.hero.getSlot(), this.equip
+        .getAge());
     }
   }
   
@@ -302,7 +302,7 @@ public class HeroEquipReplaceView
     else
     {
       getManager().push(new LoadingView());
-      GameMIDlet.getDataStore().getClient().equipGear(this.hero.getSight(), this.hero.getSlot(), item.getGearId());
+      GameMIDlet.getDataStore().getClient().sendOp181(this.hero.getSight(), this.hero.getSlot(), item.getAge());
     }
   }
   
@@ -410,7 +410,7 @@ public class HeroEquipReplaceView
   
   public static AbstractTechView getView(HeroEquipReplaceView self)
   {
-    return self.getView();
+    return self.getSelf();
   }
   
   public static ListComponent getList(HeroEquipReplaceView self)

@@ -20,9 +20,9 @@ import unnamed.HeroExpRowPanel;
 import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.MapDataCache;
-import unnamed.PlayerManager;
+import unnamed.PositionTracker;
 import unnamed.ConfigFile;
-import unnamed.Raid;
+import unnamed.GridPosition;
 import unnamed.TrainPanel;
 import unnamed.ComponentTree;
 
@@ -41,8 +41,8 @@ public class HeroExpListView
   private String failMessage;
   private Hero hero;
   private ListComponent list;
-  private Raid[] items;
-  private Raid selectedItem;
+  private GridPosition[] items;
+  private GridPosition selectedItem;
   private Vector rows = new Vector();
   private GameListenerAdapter handler = new HeroExpListHandler(this);
   private TrainPanel listener;
@@ -149,10 +149,10 @@ public class HeroExpListView
           {
             // Gold is compared with the stage's cost locally; too little shows the failure
             // message, and enough sends the stage's rate to the server.
-            if (PlayerManager.getInstance().getTarget().getGold() >= this.selectedItem.getRow())
+            if (PositionTracker.getInstance().getTarget().getGold() >= this.selectedItem.getRow())
             {
               getManager().push(new LoadingView());
-              GameMIDlet.getDataStore().getClient().changeExpRate(this.hero.getSight(), this.hero.getSlot(), this.selectedItem
+              GameMIDlet.getDataStore().getClient().sendOp89(this.hero.getSight(), this.hero.getSlot(), this.selectedItem
                 .getColumn());
             }
             else

@@ -87,7 +87,7 @@ public class HeroFamousView
     
     getManager().push(new LoadingView());
     // Pages are 1-based; the first page is requested as soon as the view opens.
-    GameMIDlet.getDataStore().getClient().requestFamousHeroes(1);
+    GameMIDlet.getDataStore().getClient().sendOp209(1);
   }
   
   @Override
@@ -143,7 +143,7 @@ public class HeroFamousView
   {
     // Every page change goes through the server, even for the current page.
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().requestFamousHeroes(newPage);
+    GameMIDlet.getDataStore().getClient().sendOp209(newPage);
   }
   
   @Override

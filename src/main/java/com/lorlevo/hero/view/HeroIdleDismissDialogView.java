@@ -42,7 +42,7 @@ public class HeroIdleDismissDialogView
     // Here slot is used as a troop id to look up the display name.
     this.itemName = TroopRegistry.getInstance().getTroopInfo(slot).getName();
     this.dismissType = type;
-    GameMIDlet.getDataStore().getClient().dismissHero(s, slot, type);
+    GameMIDlet.getDataStore().getClient().sendOp214(s, slot, type);
   }
   
   @Override

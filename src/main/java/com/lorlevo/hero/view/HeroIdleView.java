@@ -50,7 +50,7 @@ public class HeroIdleView extends HeroAmryInfoView {
         if (obj instanceof ButtonComponent) {
             ButtonComponent c = (ButtonComponent) obj;
             if (c.getName() != null && c.getName().equals(dismissKey) && selectedIndex >= 0) {
-                getManager().push(new HeroIdleDismissDialogView(hero.getStats().getId(), heroes[selectedIndex]));
+                getManager().push(new HeroIdleDismissDialogView(hero.getStats().getRank(), heroes[selectedIndex]));
             }
         } else if (obj instanceof GridCellKey) {
             GridCellKey cell = (GridCellKey) obj;

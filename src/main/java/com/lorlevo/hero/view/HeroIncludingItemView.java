@@ -18,6 +18,6 @@ public class HeroIncludingItemView extends ItemListView {
         // chosen item id.
         getManager().pop(this);
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().refreshIncludingHeroes(data.getId());
+        GameMIDlet.getDataStore().getClient().sendOp35(data.getId());
     }
 }

@@ -77,6 +77,51 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
         startCountdown(seconds);
     }
 
+    /**
+     * Static accessors let the including handler and confirm dialog read and change this view's
+     * private state.
+     */
+    public static void setIndex(HeroIncludingView view, int seconds) {
+        view.startCountdown(seconds);
+    }
+
+    public static void updateState(HeroIncludingView view) {
+        view.updateHeroCount(view.state.getHeroes());
+    }
+
+    public static void setBonuses(HeroIncludingView view, Hero[] list) {
+        view.setHeroes(list);
+    }
+
+    public static GridComponent getBonusList(HeroIncludingView view) {
+        return view.grid;
+    }
+
+    public static void setCandidates(HeroIncludingView view, Hero[] list) {
+        view.updateHeroCount(list);
+    }
+
+    public static Hero[] getCandidates(HeroIncludingView view) {
+        return view.heroes;
+    }
+
+    public static GameState getContext(HeroIncludingView view) {
+        return view.state;
+    }
+
+    public static String getSuccessText(HeroIncludingView view) {
+        return view.successMessage;
+    }
+
+    public static Hero getSelectedHero(HeroIncludingView view) {
+        return view.selectedHero;
+    }
+
+    public static Hero setSelectedHero(HeroIncludingView view, Hero hero) {
+        view.selectedHero = hero;
+        return hero;
+    }
+
     private int cellIndex(GridComponent grid, int page, int row, int column) {
         // Index = cells per page × page + row × columns + column. For example, 3 columns, 4 rows,
         // page 1, row 2, column 1 gives 12 + 6 + 1 = 19.
@@ -232,7 +277,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
             }
         } else if (obj instanceof TabItemKey) {
             TabItemKey item = (TabItemKey) obj;
-            HeroViewRouter.getInstance().open(BarracksManager.getInstance().getBuildingById(state.getStats().getId()), getManager(), this, item.getIndex());
+            HeroViewRouter.getInstance().open(BarracksManager.getInstance().getBuildingById(state.getStats().getRank()), getManager(), this, item.getIndex());
         }
     }
 
@@ -249,8 +294,8 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
     }
 
     @Override
-    protected void onFocus(Object obj) {
-        super.onFocus(obj);
+    protected void showHighlight(Object obj) {
+        super.showHighlight(obj);
         if (obj instanceof GridCellKey) {
             GridCellKey cell = (GridCellKey) obj;
             selectedRow = cell.getRow();
@@ -289,7 +334,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
         // every update.
         long remaining = refreshSeconds - (System.currentTimeMillis() - startTime) / 1000;
         if (remaining < 0) {
-            GameMIDlet.getDataStore().getClient().requestIncludingHeroes();
+            GameMIDlet.getDataStore().getClient().sendOp30();
         }
     }
 }

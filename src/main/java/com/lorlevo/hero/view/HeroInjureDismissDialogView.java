@@ -29,6 +29,18 @@ public class HeroInjureDismissDialogView extends HeroDismissDialogView {
         super(num, size);
     }
 
+    public static String getMessage(HeroInjureDismissDialogView view) {
+        return view.successMessage;
+    }
+
+    public static String getItemName(HeroInjureDismissDialogView view) {
+        return view.troopName;
+    }
+
+    public static int getDismissType(HeroInjureDismissDialogView view) {
+        return view.dismissCount;
+    }
+
     @Override
     protected void dismiss(int heroIndex, int troopId, int count) {
         // The loading view is shown first. The troop name and count are kept for the success
@@ -36,7 +48,7 @@ public class HeroInjureDismissDialogView extends HeroDismissDialogView {
         getManager().push(new LoadingView());
         troopName = TroopRegistry.getInstance().getTroopInfo(troopId).getName();
         dismissCount = count;
-        GameMIDlet.getDataStore().getClient().dismissInjuredTroops(heroIndex, troopId, count);
+        GameMIDlet.getDataStore().getClient().sendOp262(heroIndex, troopId, count);
     }
 
     @Override

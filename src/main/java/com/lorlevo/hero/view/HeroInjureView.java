@@ -58,6 +58,51 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
         super("hero_injure_list.bin", state, state.getEvents());
     }
 
+    /**
+     * Static accessors let the net handler, the count selector and the confirm dialogs read this
+     * view's private state.
+     */
+    public static String getInjureMessage(HeroInjureView view) {
+        return view.detailText;
+    }
+
+    public static String getCureMessage(HeroInjureView view) {
+        return view.addSuccessMessage;
+    }
+
+    public static String getCountMessage(HeroInjureView view) {
+        return view.cureSuccessMessage;
+    }
+
+    public static int getCount(HeroInjureView view) {
+        return view.selectedCount;
+    }
+
+    public static int setCount(HeroInjureView view, int count) {
+        view.selectedCount = count;
+        return count;
+    }
+
+    public static void updateCount(HeroInjureView view) {
+        view.openCureDialog();
+    }
+
+    public static String getTroopName(HeroInjureView view) {
+        return view.troopName;
+    }
+
+    public static Size2 getTroop(HeroInjureView view) {
+        return view.selectedEntry;
+    }
+
+    /**
+     * Reloads the entries from the state and the cure fund text after a change on the server.
+     */
+    public void refresh() {
+        setHeroes(hero.getEvents());
+        updateInputText();
+    }
+
     private void updateTroopName(Size2 event) {
         if (event != null) {
             // An entry's width is used as the troop id, and its height as the injured count.
@@ -97,8 +142,8 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
         // Price and exp are summed over every entry, each using that troop's cost and the current
         // tool's rate.
         for (int i = 0; i < heroes.length; ++i) {
-            price += Economy.scaleDown(heroes[i].getHeight(), TroopRegistry.getInstance().getTroop(heroes[i].getWidth()).getCost());
-            exp += Economy.expReward(heroes[i].getHeight(), TroopRegistry.getInstance().getTroop(heroes[i].getWidth()).getCost(), ToolManager.getInstance().getCurrentTool().getRate());
+            price += Economy.scaleDown(heroes[i].getHeight(), TroopRegistry.getInstance().getTroop(heroes[i].getWidth()).getHealCost());
+            exp += Economy.expReward(heroes[i].getHeight(), TroopRegistry.getInstance().getTroop(heroes[i].getWidth()).getHealCost(), ToolManager.getInstance().getCurrentTool().getLevel());
         }
         // The detail text starts with the success message, followed by "count, suffix, name" for
         // each entry, separated by full-width commas with none after the last.
@@ -120,8 +165,8 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
 
     private void openCureDialog() {
         // Uses the count chosen in the detail view together with the selected entry's troop cost.
-        int price = Economy.scaleDown(selectedCount, TroopRegistry.getInstance().getTroop(selectedEntry.getWidth()).getCost());
-        int exp = Economy.expReward(selectedCount, TroopRegistry.getInstance().getTroop(selectedEntry.getWidth()).getCost(), ToolManager.getInstance().getCurrentTool().getRate());
+        int price = Economy.scaleDown(selectedCount, TroopRegistry.getInstance().getTroop(selectedEntry.getWidth()).getHealCost());
+        int exp = Economy.expReward(selectedCount, TroopRegistry.getInstance().getTroop(selectedEntry.getWidth()).getHealCost(), ToolManager.getInstance().getCurrentTool().getLevel());
         String text = TextUtil.replaceAll(cureConfirmText, "${copper}", String.valueOf(price));
         text = TextUtil.replaceAll(text, "${gold}", String.valueOf(exp));
         getManager().push(new HeroInjureCountConfirmDialog(this, price, exp, true, text));
@@ -173,7 +218,7 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
                 } else if (c.getName().equals(cureKey)) {
                     getManager().push(new HeroInjureCureDetailView(new HeroInjureCountSelector(this)));
                 } else if (c.getName().equals(dismissKey)) {
-                    getManager().push(new HeroInjureDismissDialogView(hero.getStats().getId(), selectedEntry));
+                    getManager().push(new HeroInjureDismissDialogView(hero.getStats().getRank(), selectedEntry));
                 } else if (c.getName().equals(addKey)) {
                     getManager().push(new CureFundItemView(ItemCategoryManager.getInstance().getNationalHealingFundItems()));
                 }

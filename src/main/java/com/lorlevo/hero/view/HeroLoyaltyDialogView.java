@@ -108,10 +108,10 @@ public class HeroLoyaltyDialogView
     // Price of a single point in copper; copperAmount is divided by it below, so a zero price
     // would throw ArithmeticException.
     this.price = Economy.rawYield(this.hero, 1);
-    this.copperAmount = PositionTracker.getInstance().getTarget().getCopper();
+    this.copperAmount = PositionTracker.getInstance().getTarget().getStartAt();
     this.goldAmount = PositionTracker.getInstance().getTarget().getGold();
     // most points affordable with either currency, capped by the loyalty still missing
-    this.maxCount = Math.max(this.goldAmount / Economy.countFor(this.hero, ToolManager.getInstance().getCurrentTool().getGoldFactor(), 1), (int)(this.copperAmount / this.price));
+    this.maxCount = Math.max(this.goldAmount / Economy.countFor(this.hero, ToolManager.getInstance().getCurrentTool().getLevel(), 1), (int)(this.copperAmount / this.price));
     // Never more than the loyalty still missing. E.g. gold allows 5, copper allows 40, 27 missing:
     // max(5, 40) = 40, then min(40, 27) = 27.
     this.maxCount = Math.min(this.maxCount, i);
@@ -159,7 +159,7 @@ public class HeroLoyaltyDialogView
           // Copper and gold totals are computed for the selected count at the moment of
           // confirming, not taken from the one-point price shown.
           int i = Economy.rawYield(this.hero, this.selectedCount);
-          int j = Economy.countFor(this.hero, ToolManager.getInstance().getCurrentTool().getGoldFactor(), this.selectedCount);
+          int j = Economy.countFor(this.hero, ToolManager.getInstance().getCurrentTool().getLevel(), this.selectedCount);
           String str1 = TextUtil.replaceAll(this.confirmMessage, "${num}", String.valueOf(this.selectedCount));
           String str2 = TextUtil.replaceAll(str1, "${copper}", String.valueOf(i));
           str2 = TextUtil.replaceAll(str2, "${gold}", String.valueOf(j));

@@ -187,7 +187,7 @@ public class HeroManageView
       } else if (localButtonComponent.getName().equals("\u62DB\u52DF\u5C06\u9886"))
       {
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().requestRecruit();
+        GameMIDlet.getDataStore().getClient().sendOp30();
       }
       else if (localButtonComponent.getName().equals("\u8BF4\u660E"))
       {

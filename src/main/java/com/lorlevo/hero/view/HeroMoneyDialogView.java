@@ -63,7 +63,7 @@ public abstract class HeroMoneyDialogView
         getManager().pop(this);
       } else if (localButtonComponent.getName().equals("\u4F7F\u7528\u94DC\u94B1"))
       {
-        long l = PositionTracker.getInstance().getTarget().getCopper();
+        long l = PositionTracker.getInstance().getTarget().getStartAt();
         // With includeBonus set, the base production rate counts toward the copper available. The
         // check uses long, so large balances don't overflow.
         if (this.includeBonus) {

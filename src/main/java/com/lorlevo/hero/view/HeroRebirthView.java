@@ -244,7 +244,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
 
          // The owned count is read through getItemId of the stack's detail. A missing stack counts
          // as 0, so the display reads e.g. "0/3".
-         this.itemCount = owned.getItem().getItemId();
+         this.itemCount = owned.getItem().getAmount();
          this.itemCountText = this.itemCount + "/" + this.rebirthConfig.getQuantity();
       }
 
@@ -255,7 +255,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
       tree.getComponent("价格").setVisible(hasPrice);
       // Copper is compared against getCreatedAt of the config. With 500 copper and a cost of 800,
       // the text is "500/800" and the lacking label shows.
-      this.copperAmount = PositionTracker.getInstance().getTarget().getCopper();
+      this.copperAmount = PositionTracker.getInstance().getTarget().getStartAt();
       if (this.rebirthConfig != null) {
          this.copperText = this.copperAmount + "/" + this.rebirthConfig.getCreatedAt();
       } else {

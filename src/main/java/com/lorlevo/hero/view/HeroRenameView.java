@@ -96,7 +96,7 @@ public class HeroRenameView extends AbstractTechView implements TextProvider {
                   // The loading view stays open until the registered rename callback handles the
                   // server reply.
                   this.getManager().push(new LoadingView());
-                  GameMIDlet.getDataStore().getClient().renameHero(this.heroData.getSight(), this.heroData.getSlot(), this.inputName);
+                  GameMIDlet.getDataStore().getClient().sendOp334(this.heroData.getSight(), this.heroData.getSlot(), this.inputName);
                }
             } else if (button.getName().equals("输入框")) {
                InputHandler input = InputHandlerHolder.getHandler();

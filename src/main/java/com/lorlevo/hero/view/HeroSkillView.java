@@ -25,21 +25,21 @@ import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.SkillConfirmDialog;
 import unnamed.SkillItemListView;
-import unnamed.SkillManager;
+import unnamed.ItemCatalog;
 import unnamed.SkillPanel;
+import unnamed.SkillSelectListener;
 import unnamed.TextProvider;
 import unnamed.TextUtil;
 import unnamed.TroopRegistry;
 import unnamed.TroopText;
 import unnamed.UiComponent;
 import unnamed.ValueSet;
-import unnamed.ValueSetListener;
 
 /**
  * Skill screen: lists the skills available to the hero's troop type, shows the current skill, and
  * handles learning, replacing and forgetting while the hero is idle.
  */
-public class HeroSkillView extends AbstractTechView implements ValueSetListener, ListMetrics, TextProvider {
+public class HeroSkillView extends AbstractTechView implements SkillSelectListener, ListMetrics, TextProvider {
    protected String heroBusyMessage;
    private ListComponent skillList;
    private String skillTextTemplate;
@@ -98,7 +98,7 @@ public class HeroSkillView extends AbstractTechView implements ValueSetListener,
    private void buildSkillCells() {
       this.skillCells.removeAllElements();
       int[] troopIds = TroopRegistry.getInstance().getTroopIdsByType(this.heroData.getPower());
-      ValueSet[] skills = SkillManager.getInstance().getSkillsByIds(troopIds);
+      ValueSet[] skills = ItemCatalog.getInstance().getDungeons(troopIds);
       if (skills != null) {
          for(int index = 0; index < skills.length; ++index) {
             SkillPanel panel = new SkillPanel(this.heroData, skills[index], this);
@@ -113,9 +113,9 @@ public class HeroSkillView extends AbstractTechView implements ValueSetListener,
    private void updateCurrentSkill() {
       // The current skill is looked up by the hero's slot value. If no skill is found, both texts
       // are blanked and the current-skill panel is hidden.
-      this.selectedSkill = SkillManager.getInstance().getSkillById(this.heroData.getSlot());
+      this.selectedSkill = ItemCatalog.getInstance().findDungeon(this.heroData.getSlot());
       if (this.selectedSkill != null) {
-         String troopName = TroopText.getInstance().getTroopName(this.selectedSkill.getListener().getTroopId());
+         String troopName = TroopText.getInstance().getTroopName(this.selectedSkill.getListener().getMana());
          // The template's ${skill} and ${troop} placeholders are filled in turn, and the troop
          // name comes from the skill's troop id.
          this.skillNameText = TextUtil.replaceAll(this.skillTextTemplate, "${skill}", this.selectedSkill.getListener().getName());
@@ -187,7 +187,7 @@ public class HeroSkillView extends AbstractTechView implements ValueSetListener,
                this.getManager().push(new InfoDialogView(this.heroBusyMessage));
             } else {
                this.getManager().push(new LoadingView());
-               GameMIDlet.getDataStore().getClient().forgetSkill(this.heroData.getSlot());
+               GameMIDlet.getDataStore().getClient().sendOp17(this.heroData.getSlot());
             }
          }
       }

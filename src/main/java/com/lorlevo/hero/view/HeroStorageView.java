@@ -261,9 +261,9 @@ public class HeroStorageView extends AbstractTechView
           getManager().push(new LoadingView());
 
           if (this.depositMode)
-            GameMIDlet.getDataStore().getClient().storeHeroes(this.player.getStats().getId(), this.selectedIds);
+            GameMIDlet.getDataStore().getClient().sendOp340(this.player.getStats().getRank(), this.selectedIds);
           else {
-            GameMIDlet.getDataStore().getClient().takeOutHeroes(this.player.getStats().getId(), this.selectedIds);
+            GameMIDlet.getDataStore().getClient().sendOp341(this.player.getStats().getRank(), this.selectedIds);
           }
         }
 

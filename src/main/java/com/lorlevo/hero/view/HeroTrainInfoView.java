@@ -148,8 +148,8 @@ public class HeroTrainInfoView extends AbstractTechView implements
     public HeroTrainInfoView(GameState playerContext) {
         super("hero_train.bin");
         this.playerContext = playerContext;
-        this.trainTiers = MapDataCache.getInstance().getZqItems();
-        this.trainSlots = MapDataCache.getInstance().getWtItems();
+        this.trainTiers = MapDataCache.getInstance().getFrameRanges();
+        this.trainSlots = MapDataCache.getInstance().getNamedValues();
     }
 
     // Static accessors used by the dialog and response handlers.
@@ -164,13 +164,13 @@ public class HeroTrainInfoView extends AbstractTechView implements
 
     /**
      * Uses one experience item on the current hero. Nothing is sent once the hero's level
-     * (getWins) has reached the current tool's cap from b(). In that case a dialog is shown
+     * (getWins) has reached the current tool's cap from getStamina(). In that case a dialog is shown
      * instead.
      */
     private void trainWithItem(String itemId) {
         if (hero != null) {
             if (hero.getWins() >= ToolManager.getInstance().getCurrentTool()
-                    .b()) {
+                    .getStamina()) {
                 getManager().push(new InfoDialogView(heroLevelFullText));
             } else {
                 // Takes the value of the last trainSlots entry whose name equals itemId. With no
@@ -186,7 +186,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                 // server replies.
                 loading = true;
                 getManager().push(new LoadingView());
-                GameMIDlet.getDataStore().getClient().g(hero.getSight(),
+                GameMIDlet.getDataStore().getClient().sendOp23(hero.getSight(),
                         hero.getSlot(), itemId);
             }
         }
@@ -323,7 +323,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
             OwnedItem item = TreasuryManager.getInstance().findOwnedItem(
                     "chujijingyanshu");
             if (item != null) {
-                juniorItemCount = item.getItem().a();
+                juniorItemCount = item.getItem().getAmount();
             } else {
                 juniorItemCount = 0;
             }
@@ -335,7 +335,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
             OwnedItem item = TreasuryManager.getInstance().findOwnedItem(
                     "zhongjijingyanshu");
             if (item != null) {
-                middleItemCount = item.getItem().a();
+                middleItemCount = item.getItem().getAmount();
             } else {
                 middleItemCount = 0;
             }
@@ -347,7 +347,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
             OwnedItem item = TreasuryManager.getInstance().findOwnedItem(
                     "gaojijingyanshu");
             if (item != null) {
-                seniorItemCount = item.getItem().a();
+                seniorItemCount = item.getItem().getAmount();
             } else {
                 seniorItemCount = 0;
             }
@@ -358,7 +358,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
 
     /**
      * Builds the text "used/limit", for example "2/4" when two slots are busy and the current
-     * tool's r() returns 4. trainSlotsUsed is also the value the train button checks against that
+     * tool's getMana() returns 4. trainSlotsUsed is also the value the train button checks against that
      * limit.
      */
     public void refreshTrainSlots() {
@@ -366,7 +366,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
         trainSlotInfo = trainSlotsUsed
                 + "/"
                 + ToolManager.getInstance().getCurrentTool()
-                        .r();
+                        .getMana();
     }
 
     @Override
@@ -572,10 +572,10 @@ public class HeroTrainInfoView extends AbstractTechView implements
                     // the current limit plus one. For example, with a limit of 3, the entry with
                     // minValue 4 is used. If several entries match, the last one wins.
                     IntRange[] sequenceItems = MapDataCache.getInstance()
-                            .getZpItems();
+                            .getIntRanges();
                     if (sequenceItems != null) {
                         int nextSlotCount = ToolManager.getInstance().getCurrentTool()
-                                .r() + 1;
+                                .getMana() + 1;
                         sequenceCost = 0;
                         boolean found = false;
                         for (int j = 0; j < sequenceItems.length; j++) {
@@ -589,7 +589,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                             for (int j = 0; j < sequenceItems.length; j++) {
                                 if (sequenceItems[j].getMinValue() > ToolManager
                                         .getInstance().getCurrentTool()
-                                        .r()) {
+                                        .getMana()) {
                                     sequenceCost = sequenceItems[j]
                                             .getMaxValue();
                                     break;
@@ -604,7 +604,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                             new HeroTrainGoldConfirm(this)));
                         } else {
                             getManager().push(new LoadingView());
-                            GameMIDlet.getDataStore().getClient().g();
+                            GameMIDlet.getDataStore().getClient().sendOp200();
                         }
                     }
                 } else if (训练K.equals(button.getName())) {
@@ -635,13 +635,13 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                 }
                             }
                             if (selectedTier != null && trainCost != null) {
-                                // Types 2 and 6 are checked against g() and report a copper
-                                // shortage. Type 12 is checked against e() and reports a gold
+                                // Types 2 and 6 are checked against the copper and report a copper
+                                // shortage. Type 12 is checked against the gold and reports a gold
                                 // shortage. Each returns before any request is sent.
                                 switch (selectedTier.getStartFrame()) {
                                 case 2:
                                     if (PositionTracker.getInstance()
-                                            .getTarget().g() < trainCost
+                                            .getTarget().getStartAt() < trainCost
                                             .getPageCount()) {
                                         getManager().push(
                                                 new InfoDialogView(
@@ -651,7 +651,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                     break;
                                 case 6:
                                     if (PositionTracker.getInstance()
-                                            .getTarget().g() < trainCost
+                                            .getTarget().getStartAt() < trainCost
                                             .getTotalItems()) {
                                         getManager().push(
                                                 new InfoDialogView(
@@ -661,7 +661,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
                                     break;
                                 case 12:
                                     if (PositionTracker.getInstance()
-                                            .getTarget().e() < trainCost
+                                            .getTarget().getGold() < trainCost
                                             .getVisibleRows()) {
                                         getManager().push(
                                                 new InfoDialogView(goldLackText));
@@ -673,19 +673,19 @@ public class HeroTrainInfoView extends AbstractTechView implements
                             // After the cost check, two more conditions block the request: the
                             // hero being at the level cap, or every training slot being in use.
                             if (hero.getWins() >= ToolManager.getInstance()
-                                    .getCurrentTool().b()) {
+                                    .getCurrentTool().getStamina()) {
                                 getManager().push(
                                         new InfoDialogView(heroMaxLevelText));
                             } else {
                                 if (trainSlotsUsed >= ToolManager.getInstance()
-                                        .getCurrentTool().r()) {
+                                        .getCurrentTool().getMana()) {
                                     getManager().push(
                                             new InfoDialogView(noSlotText));
                                 } else {
                                     getManager().push(new LoadingView());
                                     GameMIDlet.getDataStore()
                                             .getClient()
-                                            .b(hero.getSight(),
+                                            .sendOp42(hero.getSight(),
                                                     hero.getSlot(), trainType,
                                                     flag != 0);
                                 }

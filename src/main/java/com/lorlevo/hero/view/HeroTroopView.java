@@ -224,9 +224,9 @@ public class HeroTroopView extends AbstractTechView
         // An amount of zero clears the hero's troops; otherwise the chosen type and amount are
         // assigned. A loading view covers the wait for the reply.
         if (this.selection.getHeight() == 0) {
-          GameMIDlet.getInstance().getClient().clearHeroTroops(this.hero.getSight(), this.hero.getSlot());
+          GameMIDlet.getDataStore().getClient().sendOp29(this.hero.getSight(), this.hero.getSlot());
         } else
-          GameMIDlet.getInstance().getClient().assignHeroTroops(this.hero.getSight(), this.hero.getSlot(), this.selection.getWidth(), this.selection.getHeight());
+          GameMIDlet.getDataStore().getClient().sendOp41(this.hero.getSight(), this.hero.getSlot(), this.selection.getWidth(), this.selection.getHeight());
       }
     }
     else if ((key instanceof GridCellKey)) {

@@ -12,7 +12,7 @@ import java.util.Vector;
 
 import unnamed.AbstractTechView;
 import unnamed.BarracksManager;
-import unnamed.BuildingState;
+import unnamed.GameState;
 import unnamed.ChapterDataCache;
 import unnamed.ComponentTree;
 import unnamed.ConfigFile;
@@ -158,7 +158,7 @@ public class HeroUpgradeSelectView extends AbstractTechView implements ListMetri
 
 		// When no building matches the selected id, the candidate list stays empty and confirm
 		// stays disabled.
-		BuildingState buildingState = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
+		GameState buildingState = BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId());
 		if (buildingState != null) {
 			for (int i = 0; i < buildingState.getHeroes().length; i++) {
 				// The first test is implied by the second: a hero is kept only when its rating is

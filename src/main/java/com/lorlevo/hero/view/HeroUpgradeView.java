@@ -36,14 +36,14 @@ import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
 import unnamed.OwnedItem;
 import unnamed.RebirthHeroRow;
-import unnamed.Record;
+import unnamed.TextSpan;
 import unnamed.ResourceCache;
 import unnamed.ResourceLoader;
-import unnamed.Stamp;
+import unnamed.Tint;
 import unnamed.TextFieldProvider;
 import unnamed.TextProvider;
 import unnamed.TextUtil;
-import unnamed.Trade;
+import unnamed.Detail;
 import unnamed.TreasuryManager;
 import unnamed.UiComponent;
 
@@ -121,9 +121,9 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 
 	private final String selectedLabel = "选中";
 
-	public Record[] materials;
+	public TextSpan[] materials;
 
-	public Stamp upgradeConfig;
+	public Tint upgradeConfig;
 
 	public int maxSelectable;
 
@@ -200,7 +200,7 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 		if (data.size() > 0) {
 			for (int i = 0; i < data.size(); i++) {
 				RebirthHeroRow item = new RebirthHeroRow((Hero) data.elementAt(i));
-				item.load(getResources(), itemGrid.getCellWidth(), this);
+				item.loadRow(getResources(), itemGrid.getCellWidth(), this);
 				gridCells.addElement(item);
 			}
 
@@ -355,7 +355,7 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 			// When the first item is not owned, a zero-amount placeholder makes the available
 			// count 0 instead of failing.
 			if (ownedItem == null) {
-				Trade item = new Trade();
+				Detail item = new Detail();
 				item.setAmount(0);
 				item.setTitle(item1Data.getId());
 				ownedItem = new OwnedItem(item);

@@ -23,10 +23,10 @@ import unnamed.ItemCategoryManager;
 import unnamed.ItemData;
 import unnamed.ListMetrics;
 import unnamed.OwnedItem;
-import unnamed.Trade;
+import unnamed.Detail;
 import unnamed.TreasuryManager;
-import unnamed.WineItemRow;
-import unnamed.WineManager;
+import unnamed.ActivityInfoCache;
+import unnamed.RebirthItemView;
 
 /**
  * Screen for the hero drinking ritual. It lists the required wine items and enables the action
@@ -41,9 +41,9 @@ public class HeroWineView extends AbstractTechView implements ListMetrics {
 
 	private String confirmMessage;
 
-	private Trade[] wines;
+	private Detail[] wines;
 
-	private WineItemRow[] wineItems;
+	private RebirthItemView[] wineItems;
 
 	private String closeLabel = "关闭";
 
@@ -65,7 +65,7 @@ public class HeroWineView extends AbstractTechView implements ListMetrics {
 		super("hero_wine_view.bin");
 		this.hero = hero;
 
-		this.wineConfig = WineManager.getInstance().findRecord(hero);
+		this.wineConfig = ActivityInfoCache.getInstance().findRecord(hero);
 	}
 
 	public static String getSuccessMessage(HeroWineView heroWineView) {
@@ -82,10 +82,10 @@ public class HeroWineView extends AbstractTechView implements ListMetrics {
 
 	private void refreshWineItems() {
 		if (wines != null) {
-			wineItems = new WineItemRow[wines.length];
+			wineItems = new RebirthItemView[wines.length];
 
 			for (int i = 0; i < wineItems.length; i++) {
-				wineItems[i] = new WineItemRow(wines[i]);
+				wineItems[i] = new RebirthItemView(wines[i]);
 				// Rows are sized to the list's full width, so wineList must be assigned before
 				// this runs.
 				wineItems[i].load(getResources(), wineList.getWidth(), getSelf());
@@ -166,7 +166,7 @@ public class HeroWineView extends AbstractTechView implements ListMetrics {
 			} else if (drinkLabel.equals(button.getName())) {
 				getManager().push(new ConfirmDialogView(new HeroWineConfirm(this)));
 			} else if (explainLabel.equals(button.getName())) {
-				getManager().push(new InfoDialogView(WineManager.getInstance().getTitle(), true));
+				getManager().push(new InfoDialogView(ActivityInfoCache.getInstance().getTitle(), true));
 			}
 		}
 	}

@@ -34,7 +34,7 @@ public class StrengthItemListView extends ItemListView {
         // The loading view is shown before the request so input is blocked until the reply handler
         // responds.
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().strengthenHero(strength.getSight(), strength.getSlot(), item.getId());
+        GameMIDlet.getDataStore().getClient().sendOp263(strength.getSight(), strength.getSlot(), item.getId());
     }
     
     @Override

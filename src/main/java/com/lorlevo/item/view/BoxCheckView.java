@@ -78,7 +78,7 @@ public class BoxCheckView extends ItemCheckView implements TextProvider {
                         // Any other box is opened on the server, with a loading view shown until
                         // the reply arrives.
                         getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getClient().openBox(item.getItem().getTitle());
+                        GameMIDlet.getDataStore().getClient().sendOp312(item.getItem().getTitle());
                     }
                 }
             }

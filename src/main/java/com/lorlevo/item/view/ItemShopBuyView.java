@@ -88,7 +88,7 @@ public class ItemShopBuyView extends SliderView implements SliderAccessor, TextF
     @Override
     public String getText(TextComponent text) {
         return text.getName().equals(maxKey)? String.valueOf(maxCount):
-            text.getName().equals(coinKey)? String.valueOf(shopItem.getItem().getPrice()): null;
+            text.getName().equals(coinKey)? String.valueOf(shopItem.getItem().getWidth()): null;
     }
     
     @Override
@@ -97,7 +97,7 @@ public class ItemShopBuyView extends SliderView implements SliderAccessor, TextF
             if (shopItem.getConfig() != null) {
                 return shopItem.getConfig().getDescription();
             } else if (shopItem.getGeneral() != null) {
-                return shopItem.getGeneral().getItem().getDescription();
+                return shopItem.getGeneral().getData().getDescription();
             }
         }
         return null;
@@ -132,7 +132,7 @@ public class ItemShopBuyView extends SliderView implements SliderAccessor, TextF
             // The maximum is how many units the balance can buy, rounded down. With 250 held and a
             // price of 100 it is 2. A price of 0 throws ArithmeticException. If loading fails,
             // maxCount stays 0.
-            maxCount = money/(shopItem.getItem().getPrice());
+            maxCount = money/(shopItem.getItem().getWidth());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -160,13 +160,13 @@ public class ItemShopBuyView extends SliderView implements SliderAccessor, TextF
                     // The confirm message is filled in from the template: total cost (count ×
                     // price, e.g. 3 × 100 = 300), currency name, count and item name. ${item} is
                     // left in place if the item has neither a config nor a general.
-                    message = TextUtil.replaceAll(confirmText, "${money}" ,"" + selectedCount*shopItem.getItem().getPrice());
+                    message = TextUtil.replaceAll(confirmText, "${money}" ,"" + selectedCount*shopItem.getItem().getWidth());
                     message = TextUtil.replaceAll(message, "${type}", shopItem.getItem().isSilver()? silverText: goldText);
                     message = TextUtil.replaceAll(message, "${num}", String.valueOf(selectedCount));
                     if (shopItem.getConfig() != null) {
                         message = TextUtil.replaceAll(message, "${item}", shopItem.getConfig().getName());
                     } else if (shopItem.getGeneral() != null) {
-                        message = TextUtil.replaceAll(message, "${item}", shopItem.getGeneral().getItem().getName());
+                        message = TextUtil.replaceAll(message, "${item}", shopItem.getGeneral().getData().getName());
                     }
                     // The purchase only goes ahead after confirmation. ItemShopBuyConfirm reads
                     // the message, item and count through the static accessors.

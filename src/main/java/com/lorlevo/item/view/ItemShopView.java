@@ -133,7 +133,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
                 if (item.getConfig() != null) {
                     target = item.getConfig().getIcon();
                 } else if (item.getGeneral() != null) {
-                    target = item.getGeneral().getAnimation();
+                    target = item.getGeneral().getIcon();
                 }
                 if (target != null) {
                     String[] names = target.getNames();
@@ -187,10 +187,10 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
                 target = item.getConfig().getIcon();
                 itemCode = item.getConfig().getName();
             } else if (item.getGeneral() != null) {
-                target = item.getGeneral().getAnimation();
-                itemCode = item.getGeneral().getItem().getName();
+                target = item.getGeneral().getIcon();
+                itemCode = item.getGeneral().getData().getName();
             }
-            itemPanel.show(g, x2, y2, target, itemCode, type, item.getItem().getPrice(), hasFocus);
+            itemPanel.show(g, x2, y2, target, itemCode, type, item.getItem().getWidth(), hasFocus);
         }
     }
 

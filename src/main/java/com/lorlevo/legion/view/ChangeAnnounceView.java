@@ -86,7 +86,7 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 					// the loading view.
 					getManager().pop(getManager().top());
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().updateAnnounce(this.announceText);
+					GameMIDlet.getDataStore().getClient().sendOp51(this.announceText);
 				}
 			}
 		}

@@ -12,7 +12,7 @@ import unnamed.AbstractTechView;
 import unnamed.InputHandler;
 import unnamed.InputHandlerHolder;
 import unnamed.LegionNameHandler;
-import unnamed.PlayerManager;
+import unnamed.PositionTracker;
 import unnamed.ConfigFile;
 import unnamed.TextUtil;
 import unnamed.TextProvider;
@@ -112,14 +112,14 @@ public class CreateLegionView extends AbstractTechView implements TextProvider {
 					}else{
 						// founding a legion needs level 20 and 300000 gold
 						if(ToolManager.getInstance().getCurrentTool().getLevel() < 20 || 
-								PlayerManager.getInstance().getPlayer().getGold() < 300000L){
+								PositionTracker.getInstance().getTarget().getGold() < 300000L){
 							getManager().push(new InfoDialogView(this.failHint));
 						}else{
 							// The view is hidden before loading starts, so the result arrives with
 							// this screen gone.
 							getManager().pop(this);
 							getManager().push(new LoadingView());
-							GameMIDlet.getDataStore().getClient().createLegion(this.legionName);
+							GameMIDlet.getDataStore().getClient().sendOp52(this.legionName);
 						}
 					}
 				}

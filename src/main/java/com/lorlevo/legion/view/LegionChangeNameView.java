@@ -96,7 +96,7 @@ public class LegionChangeNameView extends NameChangeView {
 			}else{
 				// Unlike creation, this view stays open under the loading view.
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().changeLegionName(name);
+				GameMIDlet.getDataStore().getClient().sendOp284(name);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import com.brinefen.component.TextComponent;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.Achievement;
+import unnamed.Profile3;
 import unnamed.ClickBinder;
 import unnamed.AnimationSequence;
 import unnamed.LegionMemberInfoConfirm;
@@ -59,7 +59,7 @@ public class LegionMemberInfoView extends AbstractTechView implements TextProvid
 	private final String promoteKey = "提升官职";
 	private final String kickKey = "请出军团";
 	
-	private Achievement member;
+	private Profile3 member;
 	private Quest legion;
 	private Vector3[] titles;
 	private int memberIndex;
@@ -72,7 +72,7 @@ public class LegionMemberInfoView extends AbstractTechView implements TextProvid
 		return view.self;
 	}
 	
-	public static Achievement getMember(LegionMemberInfoView view){
+	public static Profile3 getMember(LegionMemberInfoView view){
 		return view.member;
 	}
 	
@@ -87,7 +87,7 @@ public class LegionMemberInfoView extends AbstractTechView implements TextProvid
 	private void updateButtons(){
 		// Transfer and promote need position 7 and a member whose tier differs from the current
 		// player's id, so they stay off for oneself.
-		if(ToolManager.getInstance().getCurrentTool().getPosition() == 7 && this.member.getTier() != ToolManager.getInstance().getCurrentTool().getId()){
+		if(ToolManager.getInstance().getCurrentTool().getCharm() == 7 && this.member.getId() != ToolManager.getInstance().getCurrentTool().getId()){
 			this.transferButton.setEnabled(true);
 			this.promoteButton.setEnabled(true);
 		}else{
@@ -97,8 +97,8 @@ public class LegionMemberInfoView extends AbstractTechView implements TextProvid
 		
 		// Kicking needs position 6 or 7, a member other than oneself, and a member whose charm is
 		// not 7; otherwise the button is off.
-		if(ToolManager.getInstance().getCurrentTool().getPosition() == 7 || ToolManager.getInstance().getCurrentTool().getPosition() == 6){
-			if(ToolManager.getInstance().getCurrentTool().getId() != this.member.getTier()){
+		if(ToolManager.getInstance().getCurrentTool().getCharm() == 7 || ToolManager.getInstance().getCurrentTool().getCharm() == 6){
+			if(ToolManager.getInstance().getCurrentTool().getId() != this.member.getId()){
 				if(this.member.getCharm() != 7){
 					this.dismissButton.setEnabled(true);
 				}else{
@@ -117,14 +117,14 @@ public class LegionMemberInfoView extends AbstractTechView implements TextProvid
 	public String getText(TextComponent component) {
 		// Maps each text component by name to its field; an unknown name shows an empty string.
 		return component.getName().equals(this.memberNameKey) ? this.member.getTitle() :
-				component.getName().equals(this.levelKey) ? String.valueOf(this.member.getStrength()) :
+				component.getName().equals(this.levelKey) ? String.valueOf(this.member.getLevel()) :
 					component.getName().equals(this.powerTitleKey) ? this.powerTitle :
 						component.getName().equals(this.legionNameKey) ? this.legion.getDescription() :
 							component.getName().equals(this.personalMeritKey) ? String.valueOf(this.member.getWisdom()) :
 								component.getName().equals(this.legionTitleKey) ? this.legionTitle : "";
 	}
 	
-	public LegionMemberInfoView(Achievement member,Quest legion,Vector3[] titles,int memberIndex,ConfigFile resources) {
+	public LegionMemberInfoView(Profile3 member,Quest legion,Vector3[] titles,int memberIndex,ConfigFile resources) {
 		super("legion_member_info.bin");
 		this.member = member;
 		this.legion = legion;

@@ -302,7 +302,7 @@ public class LegionMemberView extends AbstractTechView implements
 		// arrives.
 		this.loading = true;
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestMemberPage(page);
+		GameMIDlet.getDataStore().getClient().sendOp56(page);
 	}
 
 	@Override

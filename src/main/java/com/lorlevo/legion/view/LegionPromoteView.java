@@ -94,8 +94,8 @@ public class LegionPromoteView extends AbstractTechView implements GridMetrics {
 
 					getManager().push(new LoadingView());
 
-					GameMIDlet.getDataStore().getClient().promoteMember(
-							this.member.getTier(), this.targetId, this.legionId);
+					GameMIDlet.getDataStore().getClient().sendOp59(
+							this.member.getId(), this.targetId, this.legionId);
 
 					// Cleared so a second press sends nothing until a rank is chosen again.
 					this.targetId = -1;

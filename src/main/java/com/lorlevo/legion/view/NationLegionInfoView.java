@@ -83,7 +83,7 @@ public class NationLegionInfoView
     ButtonComponent createButton = (ButtonComponent)ui.getComponent("申请加入");
     
     // applying is only possible while not in a legion
-    boolean canApply = (ToolManager.getInstance().getCurrentTool().getLegionPosition() < 1 ? 1 : 0) != 0;
+    boolean canApply = (ToolManager.getInstance().getCurrentTool().getCharm() < 1 ? 1 : 0) != 0;
     createButton.setEnabled(canApply);
   }
   
@@ -103,7 +103,7 @@ public class NationLegionInfoView
         {
           getManager().pop(getManager().top());
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().applyForLegion(this.legion.getQuestId());
+          GameMIDlet.getDataStore().getClient().sendOp47(this.legion.getQuestId());
         }
       }
     }

@@ -237,7 +237,7 @@ public class NationLegionListView
       this.legionGrid.setListener(this);
     }
     this.createButton = ((ButtonComponent)ui.getComponent("创建军团"));
-    if (ToolManager.getInstance().getCurrentTool().getLegionPosition() >= 1) {
+    if (ToolManager.getInstance().getCurrentTool().getCharm() >= 1) {
       this.createButton.setEnabled(false);
     }
     this.tooFastMessage = this.textProvider.getValue("legion_list.搜索军团太快错误提示");
@@ -367,7 +367,7 @@ public class NationLegionListView
             LegionManager.getInstance().setWaiting(true);
             getManager().push(new LoadingView());
             GameMIDlet.getDataStore().getClient()
-              .requestLegionList(true, this.keyword, 1);
+              .sendOp54(true, this.keyword, 1);
           }
           else
           {
@@ -431,7 +431,7 @@ public class NationLegionListView
   {
     LegionManager.getInstance().setWaiting(false);
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().requestLegionList(true, "", page);
+    GameMIDlet.getDataStore().getClient().sendOp54(true, "", page);
   }
   
   @Override

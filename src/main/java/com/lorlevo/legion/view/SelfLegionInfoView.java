@@ -214,7 +214,7 @@ public class SelfLegionInfoView
     ((TabComponent)ui.getComponent(this.tabId)).setModel(this);
     
     // only legion position 7 may edit the announcement
-    boolean hasRighit = ToolManager.getInstance().getCurrentTool().getLegionPosition() == 7;
+    boolean hasRighit = ToolManager.getInstance().getCurrentTool().getCharm() == 7;
     if (!hasRighit)
     {
       ButtonComponent modifyAnnounceButton = 

@@ -387,16 +387,16 @@ public class AccountRegisterView extends LoginServerView implements TextFieldPro
 	}
 
 	@Override
-	protected void doLogin() {
+	public void doLogin() {
 		// There are three request forms. Plugins that need a promote code always send phone, code
 		// and IMEI. Otherwise the phone is sent only when it is non-empty.
 		Plugin plugin = PluginFactory.getPlugin();
 		if (plugin.isNeedPromoteCode()) {
-			GameMIDlet.getImageStore().getClient().sendFullEntry(account, password, "", GameMIDlet.version, channelCode, phoneType, phone, promoteCode, PluginFactory.getPlugin().getIMEI());
+			GameMIDlet.getImageStore().getClient().sendFullEntry(account, password, "", GameMIDlet.version, cp, phoneType, phone, promoteCode, PluginFactory.getPlugin().getIMEI());
 		} else if (phone != null && !"".equals(phone)) {
-			GameMIDlet.getImageStore().getClient().sendExtendedEntry(account, password, "", GameMIDlet.version, channelCode, phoneType, phone);
+			GameMIDlet.getImageStore().getClient().sendExtendedEntry(account, password, "", GameMIDlet.version, cp, phoneType, phone);
 		} else {
-			GameMIDlet.getImageStore().getClient().sendQuadEntry(account, password, "", GameMIDlet.version, channelCode, phoneType);
+			GameMIDlet.getImageStore().getClient().sendQuadEntry(account, password, "", GameMIDlet.version, cp, phoneType);
 		}
 	}
 

@@ -309,7 +309,7 @@ public class ChangePasswordView extends LoginServerView implements TextProvider 
 	}
 
 	@Override
-	protected void doLogin() {
+	public void doLogin() {
 		// Sends the raw values, never the masked display copies.
 		GameMIDlet.getImageStore().getClient().sendThreeNames(account, oldPassword, newPassword);
 	}

@@ -80,7 +80,7 @@ public class ChooseNationView extends NationListView {
 		
 		// The loading view covers the screen until the handler receives the nation list.
 		getManager().push(new LoadingView());
-		GameMIDlet.getDataStore().getClient().requestNationList();
+		GameMIDlet.getDataStore().getClient().sendOp69();
 	}
 
 	protected void onUpdate() {

@@ -42,7 +42,7 @@ public class CreateRoleSuccessView extends AbstractTechView {
 					// This view is closed first so the top view becomes the one beneath it, which
 					// the next line closes as well.
 					getManager().pop(this);
-					getManager().close(this.getManager().top());
+					getManager().pop(this.getManager().top());
 					// The role details are passed on unchanged so the nation choice can finish
 					// creating the role.
 					getManager().push(

@@ -148,7 +148,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 
 			// The loading view stays until the random name reply arrives through the handler.
 			getManager().push(new LoadingView());
-			GameMIDlet.getDataStore().getClient().requestRandomName(locked);
+			GameMIDlet.getDataStore().getClient().sendOp121(locked);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -209,7 +209,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 					inputHandler.onInput(0, 15, roleName);
 				} else if (bc.getName().equals(diceLabel)) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().requestRandomName(locked);
+					GameMIDlet.getDataStore().getClient().sendOp121(locked);
 				} else if (bc.getName().equals(createLabel)) {
 					// Checks run in this order: empty name, then special characters, then length,
 					// and only the first failure is shown.
@@ -227,7 +227,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 									&& roleName.length() <= 7) {
 
 								getManager().push(new LoadingView());
-								GameMIDlet.getDataStore().getClient().createRole(roleName);
+								GameMIDlet.getDataStore().getClient().sendOp120(roleName);
 							} else {
 
 								getManager().push(new InfoDialogView(nameLengthHint));

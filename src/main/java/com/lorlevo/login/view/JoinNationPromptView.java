@@ -75,7 +75,7 @@ public class JoinNationPromptView extends AbstractTechView implements
 	private void tryJoin() {
 		boolean goldNotEnough = false;
 
-		if (ToolManager.getInstance().getCurrentTool().getLegionId() >= 1) {
+		if (ToolManager.getInstance().getCurrentTool().getCharm() >= 1) {
 			// 已经加入过军团，不能换国
 			getManager().push(new InfoDialogView(nationChangeMsg));
 		} else {
@@ -99,7 +99,7 @@ public class JoinNationPromptView extends AbstractTechView implements
 
 						int quantity = 0;
 						if (macroItem != null) {
-							quantity = macroItem.getItem().getQuantity();
+							quantity = macroItem.getItem().getAmount();
 						}
 
 						// A missing item counts as zero; a shortage only stops the request, and no
@@ -121,7 +121,7 @@ public class JoinNationPromptView extends AbstractTechView implements
 				getManager().push(new LoadingView());
 
 				// Nation change goes by the nation's sequence number.
-				GameMIDlet.getDataStore().getClient().changeNation(nation.getSequence());
+				GameMIDlet.getDataStore().getClient().sendOp309(nation.getSequence());
 			}
 		}
 	}
@@ -206,7 +206,7 @@ public class JoinNationPromptView extends AbstractTechView implements
 
 						// The role details given to the first constructor are sent along with the
 						// chosen nation.
-						GameMIDlet.getDataStore().getClient().chooseNation(roleName,
+						GameMIDlet.getDataStore().getClient().sendOp286(roleName,
 								portraitId, nation.getSequence(),
 								autoJoin, slotIndex);
 					}

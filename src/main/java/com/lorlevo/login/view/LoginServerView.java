@@ -84,7 +84,7 @@ public abstract class LoginServerView extends AbstractTechView implements
 		return str;
 	}
 
-	protected abstract void doLogin();
+	public abstract void doLogin();
 
 	/**
 	 * A loading view on top is closed before the failure dialog, so the dialog is not left under
@@ -164,7 +164,7 @@ public abstract class LoginServerView extends AbstractTechView implements
 		}
 
 		if (gameConnect) {
-			GameMIDlet.getDataStore().getClient().sendVersion(GameMIDlet.version);
+			GameMIDlet.getDataStore().getClient().sendOp114(GameMIDlet.version);
 		}
 	}
 

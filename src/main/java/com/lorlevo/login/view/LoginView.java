@@ -363,16 +363,16 @@ public class LoginView  extends LoginServerView implements CheckBoxPredicate, Te
      * Called once the connection is up. Sends nothing if the user has left to register or manage
      * accounts.
      */
-    protected void doLogin() {
+    public void doLogin() {
     	if (shouldLogin)
         {
             if (accountLogin)
             {
-                GameMIDlet.getImageStore().getClient().sendTripleEntry(account, password, GameMIDlet.version, channelCode, phoneType);
+                GameMIDlet.getImageStore().getClient().sendTripleEntry(account, password, GameMIDlet.version, cp, phoneType);
             }
             else
             {
-                GameMIDlet.getImageStore().getClient().sendNamedRange(GameMIDlet.version, channelCode, phoneType);
+                GameMIDlet.getImageStore().getClient().sendNamedRange(GameMIDlet.version, cp, phoneType);
             }
         }
     }

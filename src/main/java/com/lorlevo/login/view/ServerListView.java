@@ -313,7 +313,7 @@ public class ServerListView extends AbstractTechView implements ConnectionCallba
      */
     public void onConnected()
     {
-        GameMIDlet.getDataStore().getClient().requestServerList(GameMIDlet.version);
+        GameMIDlet.getDataStore().getClient().sendOp114(GameMIDlet.version);
         lastReportTime = System.currentTimeMillis();
     }
     

@@ -33,7 +33,7 @@ import unnamed.TextFieldProvider;
 import unnamed.TextProvider;
 import unnamed.ToolManager;
 import unnamed.TowerAttack;
-import unnamed.Trade;
+import unnamed.Detail;
 
 /**
  * Detail view of one battle-report mail: resource totals, up to three reward lines, the report
@@ -112,7 +112,7 @@ public class BattleReportMailView extends AbstractTechView implements TextFieldP
             experience = String.valueOf(battleStats.getRows());
             wins = String.valueOf(battleStats.getColumns());
 
-            Trade[] credits = battleStats.getButtons();
+            Detail[] credits = battleStats.getButtons();
             Reward[] equipments = battleStats.getTiles();
             int itemIdx = 0;
             if (credits != null) {
@@ -256,7 +256,7 @@ public class BattleReportMailView extends AbstractTechView implements TextFieldP
                         this.getManager().push(new BattleFieldView(battleData, true));
                     } else {
                         this.getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getClient().requestBattleReplay(report.getStatus());
+                        GameMIDlet.getDataStore().getClient().sendOp160(report.getStatus());
                     }
                 } else if (me.getName().equals(counterattackKey) && report.getSummary() != null) {
                     // If tool 4 is owned, a confirm dialog comes first; otherwise the attack setup

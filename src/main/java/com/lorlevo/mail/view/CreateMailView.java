@@ -191,7 +191,7 @@ public class CreateMailView extends AbstractTechView implements TabHandler, Text
                     // The loading view is added before the request; the response handler deals
                     // with the reply.
                     this.getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().sendMail(receiver, subject, content);
+                    GameMIDlet.getDataStore().getClient().sendOp157(receiver, subject, content);
                 }
             }
         } else if (key instanceof TextFieldComponent) {

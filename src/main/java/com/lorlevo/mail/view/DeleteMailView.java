@@ -90,10 +90,10 @@ public class DeleteMailView extends AbstractTechView implements TextProvider {
                     // type and read-only flag.
                     if (deleteMode == 3) {
                         this.getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getClient().deleteMail(mailKey);
+                        GameMIDlet.getDataStore().getClient().sendOp153(mailKey);
                     } else {
                         this.getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getClient().deleteMails(mailType, onlyRead);
+                        GameMIDlet.getDataStore().getClient().sendOp184(mailType, onlyRead);
                     }
                 } else if (me.getName().equals(cancelKey)) {
                     this.getManager().pop(this);

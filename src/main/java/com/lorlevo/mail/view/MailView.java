@@ -293,14 +293,14 @@ public class MailView
             this.unreadMode = true;
             this.toggleText = this.showUnreadText;
             getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().getClient().requestMails(this.mailGroup, this.firstPage);
+            GameMIDlet.getDataStore().getClient().sendOp154(this.mailGroup, this.firstPage);
           }
           else if (this.toggleText.equals(this.showUnreadText))
           {
             this.unreadMode = false;
             this.toggleText = this.showAllText;
             getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().getClient().requestUnreadMails(this.mailGroup, this.firstPage);
+            GameMIDlet.getDataStore().getClient().sendOp155(this.mailGroup, this.firstPage);
           }
         }
       }
@@ -317,9 +317,9 @@ public class MailView
       // While the label reads "show unread", the list holds all mails, so the next page is fetched
       // from the full list.
       if (this.toggleText.equals(this.showUnreadText)) {
-        GameMIDlet.getDataStore().getClient().requestMails(this.mailGroup, this.offset + 1);
+        GameMIDlet.getDataStore().getClient().sendOp154(this.mailGroup, this.offset + 1);
       } else {
-        GameMIDlet.getDataStore().getClient().requestUnreadMails(this.mailGroup, this.offset + 1);
+        GameMIDlet.getDataStore().getClient().sendOp155(this.mailGroup, this.offset + 1);
       }
     }
   }
@@ -342,7 +342,7 @@ public class MailView
     if (this.currentMail != null)
     {
       if (!this.currentMail.isRanked()) {
-        GameMIDlet.getDataStore().getClient().requestMarkRead(this.currentMail.getArena());
+        GameMIDlet.getDataStore().getClient().sendOp156(this.currentMail.getArena());
       }
       if (this.currentMail.getMaxPlayers() == 3) {
         getManager().push(new PlayerMailContentView(this.currentMail, this, this.textProvider));

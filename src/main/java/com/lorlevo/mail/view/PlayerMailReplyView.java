@@ -142,7 +142,7 @@ public class PlayerMailReplyView
 
             // The subject sent to the server is built from the current tool's name plus a fixed
             // suffix. The replySubject shown on screen is not what gets sent.
-            GameMIDlet.getDataStore().getClient().requestSendMail(this.mail.getWinner(), ToolManager.getInstance().getCurrentTool().getName() + "的回复", this.replyContent);
+            GameMIDlet.getDataStore().getClient().sendOp157(this.mail.getWinner(), ToolManager.getInstance().getCurrentTool().getTitle() + "的回复", this.replyContent);
 
           }
           

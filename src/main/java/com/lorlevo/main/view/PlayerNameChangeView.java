@@ -9,7 +9,7 @@ import java.util.Hashtable;
 import unnamed.ComponentTree;
 import unnamed.EventBroadcaster;
 import unnamed.GameListenerAdapter;
-import unnamed.PlayerManager;
+import unnamed.ToolManager;
 import unnamed.PlayerNameChangeHandler;
 
 /**
@@ -24,7 +24,7 @@ public class PlayerNameChangeView extends NameChangeView {
     public PlayerNameChangeView(boolean changeFlag) {
         super("");
         this.changeFlag = changeFlag;
-        String name = PlayerManager.getInstance().getPlayer().getName();
+        String name = ToolManager.getInstance().getCurrentTool().getTitle();
         // 只保留下划线之前的部分
         if(name.indexOf("_") != -1){
         	// Only the part before the first underscore is shown for editing, e.g. "abc_12"
@@ -49,11 +49,11 @@ public class PlayerNameChangeView extends NameChangeView {
         // 使用改名卡时追加标记
         if(changeFlag){
             // With changeFlag set the request name carries the "#gaimingka" suffix; the flag is
-            // also stored on PlayerManager before the request is sent.
+            // also stored on ToolManager before the request is sent.
             tempName += "#gaimingka";
         }
-        PlayerManager.getInstance().setChangeFlag(changeFlag);
-        GameMIDlet.getDataStore().getClient().changeName(tempName);
+        ToolManager.getInstance().setEnabled(changeFlag);
+        GameMIDlet.getDataStore().getClient().sendOp285(tempName);
     }
 
     @Override

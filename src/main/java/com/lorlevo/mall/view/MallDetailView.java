@@ -208,7 +208,7 @@ public class MallDetailView extends AbstractTechView implements
         // shows the lack text.
         if (copperNeeded <= 0) {
             manager.getComponent(copperKey).setVisible(false);
-        } else if (PositionTracker.getInstance().getTarget().getCopper() > copperNeeded) {
+        } else if (PositionTracker.getInstance().getTarget().getStartAt() > copperNeeded) {
             ((TextComponent)manager.getComponent(lackCopperKey)).setVisible(false);
         } else {
             ((TextComponent)manager.getComponent(needCopperKey)).setVisible(false);
@@ -293,7 +293,7 @@ public class MallDetailView extends AbstractTechView implements
                     if (count > 0) {
                         this.getManager().pop(this);
                         this.getManager().push(new LoadingView());
-                    	GameMIDlet.getDataStore().getClient().exchangeItem(itemData.getGuildId(), count);
+                    	GameMIDlet.getDataStore().getClient().sendOp37(itemData.getGuildId(), count);
                     }
                 } else if (button.getName().equals(infoKey)) {
                     if (this.heroEquip != null)

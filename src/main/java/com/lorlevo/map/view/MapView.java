@@ -217,7 +217,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	private void showCityAt(final int x, final int y) {
-		GameMIDlet.getDataStore().getClient().requestMapArea(BarracksManager.getInstance().getSelectedId(), x, y);
+		GameMIDlet.getDataStore().getClient().sendOp63(BarracksManager.getInstance().getSelectedId(), x, y);
 	}
 
 	/**
@@ -367,8 +367,8 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	protected void init(final ComponentTree tree, final Hashtable resources, final int width, final int height) {
-		super.init(tree, resources, width, height);
+	protected void init2(final ComponentTree tree, final Hashtable resources, final int width, final int height) {
+		super.init2(tree, resources, width, height);
 
 		try {
 			this.arrivedText = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-map.properties", "UTF-8").getValue("已在指定位置");
@@ -414,8 +414,8 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 			}
 		}
 
-		// City state icons 1 to 3 are keyed by nation; paint looks them up with
-		// HeroInfo.getNation().
+		// City state icons 1 to 3 are keyed by talent type; paint looks them up with
+		// HeroInfo.getType().
 		for (int state = 1; state <= 3; ++state) {
 			AnimationSequence sprite = new AnimationSequence(iconData.findAnimIndex(MapPropertyConfig.getInstance().getCityIcon(state)), iconData, resources);
 			this.stateSprites.put(String.valueOf(state), sprite);
@@ -450,7 +450,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	protected void paint(final Graphics g) {
+	protected void render(final Graphics g) {
 		// Background pass: tiles the terrain sprite across the screen aligned to world x = 18048,
 		// with every other column moved half a sprite height up and down for a staggered pattern.
 		int startColumn;
@@ -536,7 +536,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 					this.labelLayer.update(g, city, name, drawX + 12, drawY + 18 * 2 + 1);
 					if (this.showLabels) {
 						HeroInfo info = ChatItemRegistry.getInstance().getItem(city.getHp());
-						AnimationSequence stateSprite = (AnimationSequence) this.stateSprites.get(String.valueOf(info.getNation()));
+						AnimationSequence stateSprite = (AnimationSequence) this.stateSprites.get(String.valueOf(info.getType()));
 						this.markerLayer.show(g, drawX, drawY, stateSprite);
 					}
 
@@ -610,14 +610,14 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		}
 
 		// The base class paints last, so its components sit above the map.
-		super.paint(g);
+		super.render(g);
 	}
 
 	@Override
-	public void onAction(final Object source) {
+	public void onSelect(final Object source) {
 		// The toggles below flip showGrid and showLabels.
 		boolean on = true;
-		super.onAction(source);
+		super.onSelect(source);
 		// Any action clears the selection. A Player or tile source sets it again below.
 		this.selected = null;
 		if (source instanceof ButtonComponent) {
@@ -629,7 +629,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 			if (button.getName().equals(this.cityButton)) {
 				// Removes the map before pushing the field view, so the map is not left underneath
 				// it.
-				this.getManager().remove(this);
+				this.getManager().pop(this);
 				VoiceManager.getInstance().enqueue(13);
 				this.getManager().push(new FieldView(BarracksManager.getInstance().getBuildingById(BarracksManager.getInstance().getSelectedId())));
 			} else if (button.getName().equals(this.radarButton)) {
@@ -641,15 +641,15 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 				GameState city = BarracksManager.getInstance().getBuildingById(cityId);
 				// View position that would centre the city's tile, using the same +64 / +32 box
 				// centre as setOrigin.
-				int targetX = this.toScreenX(city.getStats().getX(), city.getStats().getY()) + 64 - this.viewWidth / 2;
-				int targetY = this.toScreenY(city.getStats().getX(), city.getStats().getY()) + 32 - this.viewHeight / 2;
+				int targetX = this.toScreenX(city.getStats().getDraws(), city.getStats().getStreak()) + 64 - this.viewWidth / 2;
+				int targetY = this.toScreenY(city.getStats().getDraws(), city.getStats().getStreak()) + 32 - this.viewHeight / 2;
 				double distance = MathUtil.distance(this.viewX, this.viewY, targetX, targetY);
 				// Within 40 pixels the view is treated as already there, and a message is shown
 				// instead of scrolling.
 				if (distance < 40.0D) {
 					this.getManager().push(new InfoDialogView(this.arrivedText));
 				} else {
-					this.setExtent(city.getStats().getX(), city.getStats().getY());
+					this.setExtent(city.getStats().getDraws(), city.getStats().getStreak());
 				}
 			} else if (button.getName().equals(this.infoButton)) {
 				this.showLabels = !this.showLabels ? on : false;
@@ -661,8 +661,8 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		} else if (source instanceof Player || source instanceof SweepSelection || source instanceof TileCoordinate3D) {
 			// A HitTestable screen on top is closed first, so a new city or tile dialog replaces
 			// it rather than stacking.
-			if (this.getManager().current() instanceof HitTestable) {
-				this.getManager().remove(this.getManager().current());
+			if (this.getManager().top() instanceof HitTestable) {
+				this.getManager().pop(this.getManager().top());
 			}
 
 			if (source instanceof Player) {
@@ -671,7 +671,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 				boolean owned = this.isOwned(city.getMp(), city.getGold());
 				// The city's getLevel is compared with the current tool's nation to choose between
 				// the own-nation and other-nation views.
-				if (city.getLevel() == ToolManager.getInstance().getCurrentTool().getNation()) {
+				if (city.getLevel() == ToolManager.getInstance().getCurrentTool().getVitality()) {
 					this.getManager().push(new MyCityInfoView((Player) source, owned));
 				} else {
 					this.getManager().push(new OtherNationCityView((Player) source, owned));
@@ -681,17 +681,17 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 				this.getManager().push(new LoadingView());
 				// The tile request uses the y/z pair of the coordinate, the same fields onSelect
 				// reads as tile x and y.
-				GameMIDlet.getDataStore().getClient().requestTile(((TileCoordinate3D) this.selected).getY(), ((TileCoordinate3D) this.selected).getZ());
+				GameMIDlet.getDataStore().getClient().sendOp132(((TileCoordinate3D) this.selected).getY(), ((TileCoordinate3D) this.selected).getZ());
 			}
 		}
 
 	}
 
 	@Override
-	public void moveToCity(final GameState city) {
-		BarracksManager.getInstance().setSelectedId(city.getStats().getId());
-		this.getManager().replace(this);
-		this.setExtent(city.getStats().getX(), city.getStats().getY());
+	public void onBuildingReady(final GameState city) {
+		BarracksManager.getInstance().setSelectedId(city.getStats().getRank());
+		this.getManager().backToScreen(this);
+		this.setExtent(city.getStats().getDraws(), city.getStats().getStreak());
 	}
 
 	@Override
@@ -700,8 +700,8 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	protected void onPressed(final int x, final int y) {
-		super.onPressed(x, y);
+	protected void pointerPressed(final int x, final int y) {
+		super.pointerPressed(x, y);
 		this.touchX = x;
 		this.touchY = y;
 		this.dragStartX = this.viewX;
@@ -712,7 +712,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		}
 
 		this.dragging = true;
-		// dragTicks counts update ticks while the finger is down; onDragStart divides by it to get
+		// dragTicks counts update ticks while the finger is down; pointerReleased divides by it to get
 		// a per-tick speed.
 		this.dragTicks = 1;
 	}
@@ -726,7 +726,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	protected void onSelect(final Object target) {
+	protected void showHighlight(final Object target) {
 		if (target instanceof TileCoordinate3D) {
 			this.selectedX = ((TileCoordinate3D) target).getY();
 			this.selectedY = ((TileCoordinate3D) target).getZ();
@@ -738,12 +738,12 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 			this.selectedY = -1;
 		}
 
-		super.onSelect(target);
+		super.showHighlight(target);
 	}
 
 	@Override
-	protected void onDragStart(final int x, final int y) {
-		super.onDragStart(x, y);
+	protected void pointerReleased(final int x, final int y) {
+		super.pointerReleased(x, y);
 		this.dragging = false;
 		// Speed is pixels moved per tick held. It is halved to become the starting glide speed,
 		// which update then reduces by moveSpeed each tick.
@@ -773,8 +773,8 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	protected void onDrag(final int x, final int y) {
-		super.onDrag(x, y);
+	protected void pointerDragged(final int x, final int y) {
+		super.pointerDragged(x, y);
 		// The view moves by the finger's offset from the press point, clamped to the map.
 		this.clampView(this.dragStartX + (this.touchX - x), this.dragStartY + (this.touchY - y));
 		if (this.pulsing) {
@@ -801,7 +801,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	public boolean isFullScreen() {
+	public boolean isOpaque() {
 		return true;
 	}
 
@@ -822,7 +822,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	protected void updateAnimations() {
+	protected void onShow() {
 		ResourceLoader.loadComponents(this.cursorUi, this.getResources());
 		this.background.load(this.getResources());
 		ResourceLoader.loadIcons(this.markSprite, this.getResources());
@@ -851,7 +851,7 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 		this.labelLayer.load(this.getResources());
 		this.markerLayer.load(this.getResources());
 		this.effectLayer.loadRoutes(this.getResources());
-		super.updateAnimations();
+		super.onShow();
 	}
 
 	@Override
@@ -905,8 +905,8 @@ public class MapView extends MainView implements TileGeometry, ViewportControlle
 	}
 
 	@Override
-	protected void update() {
-		super.update();
+	protected void onUpdate() {
+		super.onUpdate();
 		if (this.script != null) {
 			this.script.advance();
 		}

@@ -151,7 +151,7 @@ public class SearchView extends AbstractTechView implements ButtonLabelProvider 
 				// The loading view stays up until the search response reaches the registered
 				// message handler.
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().searchCityByName(cityName);
+				GameMIDlet.getDataStore().getClient().sendOp256(cityName);
 			} else if (searchByCoordLabel.equals(btnName)) {
 				// Coordinate search needs no server round trip: the panel closes and the map jumps
 				// straight to posX, posY.

@@ -152,8 +152,8 @@ public class BuyResourceView extends AbstractTechView implements TabHandler, Tex
 		// Copper and food rates come from the current tool's level; gold and silver are read from
 		// the player's resource record.
 		return component.getName().equals(copperLabel) ? String.valueOf(Units.roundedThirdsTimesTen(ToolManager.getInstance().getCurrentTool().getLevel())) : component.getName().equals(foodLabel) ? String.valueOf(Units
-				.roundedTensTimesThree(ToolManager.getInstance().getCurrentTool().getLevel())) : component.getName().equals(goldLabel) ? String.valueOf(playerResources.getHour()) : component.getName().equals(
-				silverLabel) ? String.valueOf(playerResources.getDay()) : null;
+				.roundedTensTimesThree(ToolManager.getInstance().getCurrentTool().getLevel())) : component.getName().equals(goldLabel) ? String.valueOf(playerResources.getGold()) : component.getName().equals(
+				silverLabel) ? String.valueOf(playerResources.getSilver()) : null;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import unnamed.CopperConvertModel;
 import unnamed.EventBroadcaster;
 import unnamed.FoodConvertModel;
 import unnamed.GameListenerAdapter;
-import unnamed.Guild;
-import unnamed.PlayerManager;
+import unnamed.Schedule;
+import unnamed.PositionTracker;
 import unnamed.ConfigFile;
 import unnamed.ResourceViewSwitcher;
 import unnamed.TextUtil;
@@ -35,7 +35,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 	private long exchangeableCopper;
 	private long exchangeableGrain;
 	private GameListenerAdapter messageHandler;
-	private Guild player;
+	private Schedule player;
 	private String copperToGrainMessage;
 	private String grainToCopperMessage;
 	private final String tabLabel;
@@ -63,7 +63,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 		this.messageHandler = new ConvertResourceResponseHandler(this);
 		// The target is read once here; text and exchangeable amounts come from this object until
 		// setPlayer replaces it and refreshAmounts is called.
-		this.player = PlayerManager.getInstance().getTarget();
+		this.player = PositionTracker.getInstance().getTarget();
 	}
 
 	public static String setCopperToGrainMessage(ConvertResourceView theView, String message)
@@ -72,7 +72,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 		return message;
 	}
 
-	public static Guild setPlayer(ConvertResourceView theView, Guild player)
+	public static Schedule setPlayer(ConvertResourceView theView, Schedule player)
 	{
 		theView.player = player;
 		return player;
@@ -103,7 +103,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 		return theView.grainToCopperMessage;
 	}
 
-	public static Guild getPlayer(ConvertResourceView theView)
+	public static Schedule getPlayer(ConvertResourceView theView)
 	{
 		return theView.player;
 	}

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import unnamed.AbstractTechView;
-import unnamed.AnnounceChangeListener;
+import unnamed.AnnounceInputListener;
 import unnamed.InputHandler;
 import unnamed.InputHandlerHolder;
 import unnamed.ConfigFile;
@@ -93,7 +93,7 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 				{
 					// 打开输入框，输入内容经监听器回写到公告文本
 					InputHandler inputHandler = InputHandlerHolder.getHandler();
-					inputHandler.setListener(new AnnounceChangeListener(ChangeAnnounceView.this));
+					inputHandler.setListener(new AnnounceInputListener(ChangeAnnounceView.this));
 					// Input type 0 with a limit of 50 characters, starting from the current
 					// announcement text.
 					int type = 0;
@@ -113,7 +113,7 @@ public class ChangeAnnounceView extends AbstractTechView implements TextFieldPro
 						// reply is handled elsewhere.
 						getManager().pop(getManager().top());
 						getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getClient().sendChangeAnnounce(this.announceText);
+						GameMIDlet.getDataStore().getClient().sendOp241(this.announceText);
 					}
 				}
 			}

@@ -58,9 +58,9 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 					cellKey.getRow(), cellKey.getColumn());
 			// Guards against a cell past the end of the data, such as an empty slot on the last
 			// page.
-			if (data != null && index < data.length)
+			if (items != null && index < items.length)
 			{
-				getManager().push(new JoinNationPromptView(nationList, data[index]));
+				getManager().push(new JoinNationPromptView(nationList, items[index]));
 			}
 		}
 		// Called for every source, including close and grid clicks, so the base list also handles
@@ -86,7 +86,7 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 			e.printStackTrace();
 		}
 		// The rows come from the list passed in at construction, not from a new request.
-		data = this.nationList.getEntries();
+		items = this.nationList.getEntries();
 		createItemViews();
 	}
 

@@ -14,7 +14,7 @@ import unnamed.GameListenerAdapter;
 import unnamed.JoinNationConfirm;
 import unnamed.JoinNationResponseHandler;
 import unnamed.NationJoinRow;
-import unnamed.Notice;
+import unnamed.BookRecord;
 import unnamed.ConfigFile;
 import unnamed.TaskProgress;
 import unnamed.ToolManager;
@@ -98,7 +98,7 @@ public class NationCanJoinListView extends NationListView
 	}
 	
 	@Override
-	public void onJoin(Notice notice)
+	public void onJoin(BookRecord notice)
 	{
 		// Level 50 or above is required; below that only the level prompt is shown.
 		if(ToolManager.getInstance().getCurrentTool().getLevel() >= 50)
@@ -121,7 +121,7 @@ public class NationCanJoinListView extends NationListView
 			{
 				this.getManager().push(new InfoDialogView(this.warBlockMessage));
 			}
-			else if(ToolManager.getInstance().getCurrentTool().getLegionState() <= 1)
+			else if(ToolManager.getInstance().getCurrentTool().getCharm() <= 1)
 			{
 				getManager().push(new ConfirmDialogView(new JoinNationConfirm(this, notice)));
 			}
@@ -159,7 +159,7 @@ public class NationCanJoinListView extends NationListView
 			for (int i = 0; i < this.items.length; ++i)
 			{
 				this.items[i] = new NationJoinRow((TaskProgress)data[i], this);
-				this.items[i].buildLayout(this,this.getResources(), listComponent.getContentWidth());
+				this.items[i].show(this,this.getResources(), listComponent.getContentWidth());
 			}
 		}
 		else

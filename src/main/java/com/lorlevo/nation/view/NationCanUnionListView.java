@@ -9,7 +9,7 @@ import java.util.Hashtable;
 import unnamed.EventBroadcaster;
 import unnamed.GameListenerAdapter;
 import unnamed.NationUnionRow;
-import unnamed.Notice;
+import unnamed.BookRecord;
 import unnamed.ConfigFile;
 import unnamed.TextUtil;
 import unnamed.ComponentTree;
@@ -29,7 +29,7 @@ public class NationCanUnionListView extends NationListView
 	private String unionSuccessMessage;
 	private String unionConfirmMessage;
 	
-	public NationCanUnionListView(Notice[] list)
+	public NationCanUnionListView(BookRecord[] list)
 	{
 		super(list);
 		this.handler = new UnionListResponseHandler(this);
@@ -63,7 +63,7 @@ public class NationCanUnionListView extends NationListView
 	}
 	
 	@Override
-	public void onJoin(Notice notice)
+	public void onJoin(BookRecord notice)
 	{
 		// Puts the notice author in place of ${name} in the confirm text; a null template from a
 		// failed load reaches replaceAll unchanged.
@@ -93,8 +93,8 @@ public class NationCanUnionListView extends NationListView
 			this.items = new NationUnionRow[data.length];
 			for (int i = 0; i < this.items.length; ++i)
 			{
-				this.items[i] = new NationUnionRow((Notice)data[i], this);
-				this.items[i].buildLayout(this,this.getResources(), listComponent.getContentWidth());
+				this.items[i] = new NationUnionRow((BookRecord)data[i], this);
+				this.items[i].show(this,this.getResources(), listComponent.getContentWidth());
 				((NationUnionRow)this.items[i]).setButtonText(this.applyButtonLabel);
 			}
 		}

@@ -170,7 +170,7 @@ public class NationCreateView extends AbstractTechView implements ElementRendere
 
 		canCreate = nationInfo.getRewards() != null && nationInfo.getRewards().length > 0;
 		if (canCreate) {
-			canCreate = (PositionTracker.getInstance().getTarget().getHour() >= nationInfo.getId());
+			canCreate = (PositionTracker.getInstance().getTarget().getGold() >= nationInfo.getId());
 		}
 
 		if (canCreate) {
@@ -225,7 +225,7 @@ public class NationCreateView extends AbstractTechView implements ElementRendere
 						int currentCount = 0;
 						OwnedItem owned = TreasuryManager.getInstance().findOwnedItem(items[i].getTitle());
 						if (owned != null) {
-							currentCount = owned.getItem().getCount();
+							currentCount = owned.getItem().getAmount();
 						}
 
 						currentCounts[iconIndex] = currentCount;
@@ -368,7 +368,7 @@ public class NationCreateView extends AbstractTechView implements ElementRendere
 		else if (attachedArmyKey.equals(component.getName())) {
 			// yesText and noText are swapped on purpose. Holding at least one counts as having an
 			// army, which displays "no".
-			return ToolManager.getInstance().getCurrentTool().getCount() >= 1 ? noText : yesText;
+			return ToolManager.getInstance().getCurrentTool().getCharm() >= 1 ? noText : yesText;
 		}
 		else if (armyTeamKey.equals(component.getName())) {
 			return String.valueOf(joinedCount);
@@ -497,7 +497,7 @@ public class NationCreateView extends AbstractTechView implements ElementRendere
 					if (warCount > 0) {
 						getManager().push(new InfoDialogView(warNotAllowedText));
 					}
-					else if (ToolManager.getInstance().getCurrentTool().getCount() >= 1) {
+					else if (ToolManager.getInstance().getCurrentTool().getCharm() >= 1) {
 						getManager().push(new InfoDialogView(armyNotAllowedText));
 					}
 					else {

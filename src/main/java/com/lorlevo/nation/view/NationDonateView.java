@@ -88,11 +88,11 @@ public class NationDonateView extends AbstractTechView implements TextProvider {
 		// The limits come from the current tool's value through Units, minus what was already
 		// donated (lane for copper, bucket for food). They are clamped so a negative remainder
 		// shows as zero.
-		personalCopper = Units.roundedTwentyFifths(ToolManager.getInstance().getCurrentTool().getValue());
+		personalCopper = Units.roundedTwentyFifths(ToolManager.getInstance().getCurrentTool().getLevel());
 		personalCopper = personalCopper - personal.getLane();
 		personalCopper = Math.max(personalCopper, 0L);
 
-		personalFood = Units.roundedTensTimesTwentyFive(ToolManager.getInstance().getCurrentTool().getValue());
+		personalFood = Units.roundedTensTimesTwentyFive(ToolManager.getInstance().getCurrentTool().getLevel());
 		personalFood = personalFood - personal.getBucket();
 		personalFood = Math.max(personalFood, 0L);
 	}

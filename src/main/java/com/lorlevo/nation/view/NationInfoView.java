@@ -158,10 +158,10 @@ public class NationInfoView extends AbstractTechView implements TabHandler, Text
                     // A loading view is pushed before each request, so the reply handler can
                     // remove it when the response arrives.
                     getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().requestFoundNation();
+                    GameMIDlet.getDataStore().getClient().sendOp291();
                 } else if (button.getName().equals(this.changeNationKey)) {
                     getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().requestChangeNation();
+                    GameMIDlet.getDataStore().getClient().sendOp310();
                 } else if (button.getName().equals(this.enterTreasuryKey)) {
                     // Opens the treasury through the same path as a tab press, using index 3.
                     NationViewManager.getInstance().openWithPending(getManager(), this, 3);

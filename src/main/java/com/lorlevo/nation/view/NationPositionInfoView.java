@@ -91,7 +91,7 @@ public class NationPositionInfoView extends AbstractTechView implements TextProv
                 // The flag is set before the request goes out so that later frames do not send it
                 // again.
                 this.parentView.countdownFinished = true;
-                GameMIDlet.getDataStore().getClient().requestPositionRefresh();
+                GameMIDlet.getDataStore().getClient().sendOp232();
             }
         }
     }

@@ -187,7 +187,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
             } else {
                 this.idleCounter = 0;
                 this.countdownFinished = true;
-                GameMIDlet.getDataStore().getClient().requestPositionRefresh();
+                GameMIDlet.getDataStore().getClient().sendOp232();
             }
         }
     }
@@ -218,7 +218,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     public String getText(TextComponent component) {
         // The copper and grain values come from officeInfo, not positionData, so they change only
         // when setOfficeInfo is called.
-        return "铜钱".equals(component.getName()) ? String.valueOf(this.officeInfo.getWheels()) : ("粮食".equals(component.getName()) ? String.valueOf(this.officeInfo.getHorsepower()) : ("阶段".equals(component.getName()) ? this.officeInfo.getManufacturer() : ("官职".equals(component.getName()) ? this.officeInfo.getModel() : ("军功".equals(component.getName()) ? this.militaryText : ("声望".equals(component.getName()) ? this.prestigeText : ("大都督".equals(component.getName()) ? (
+        return "铜钱".equals(component.getName()) ? String.valueOf(this.officeInfo.getCopper()) : ("粮食".equals(component.getName()) ? String.valueOf(this.officeInfo.getGrain()) : ("阶段".equals(component.getName()) ? this.officeInfo.getStageName() : ("官职".equals(component.getName()) ? this.officeInfo.getPositionName() : ("军功".equals(component.getName()) ? this.militaryText : ("声望".equals(component.getName()) ? this.prestigeText : ("大都督".equals(component.getName()) ? (
             (this.positionData.getSubtitle() != null) ? this.positionData.getSubtitle() : ""
             ) : (
             ("大丞相".equals(component.getName()) ? (
@@ -299,7 +299,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
                 getManager().pop(this);
             } else if ("领取".equals(button.getName())) {
                 getManager().push(new LoadingView());
-                GameMIDlet.getDataStore().getClient().requestClaimSalary();
+                GameMIDlet.getDataStore().getClient().sendOp231();
             } else if ("军功排行".equals(button.getName())) {
                 getManager().push(new PrestigeRankList(this.positionData, true));
             } else if ("声望排行".equals(button.getName())) {
@@ -321,7 +321,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     public void onResult(Vehicle result) {
         if (result != null) {
             getManager().push(new LoadingView());
-            GameMIDlet.getDataStore().getClient().requestOfficeUpdate();
+            GameMIDlet.getDataStore().getClient().sendOp233();
         }
     }
 

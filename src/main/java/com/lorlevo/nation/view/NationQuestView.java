@@ -22,7 +22,7 @@ import unnamed.NationQuestListener;
 import unnamed.QuestCountdown;
 import unnamed.TextProvider;
 import unnamed.TextUtil;
-import unnamed.WidgetLayout;
+import unnamed.Friend;
 
 /**
  * Quest screen for one nation task, driven by the WidgetLayout in questData; it also supplies text
@@ -42,13 +42,13 @@ public class NationQuestView
 
 	private GameListenerAdapter handler;
 
-	private WidgetLayout questData;
+	private Friend questData;
 
 	private String countLabel;
 
 	private String tipText;
 
-	public NationQuestView(WidgetLayout questData) {
+	public NationQuestView(Friend questData) {
 		super("nation_quest.bin");
 		countLabel = "次数";
 		completedCountLabel = "完成次数";
@@ -62,7 +62,7 @@ public class NationQuestView
 		return instance.subtitle;
 	}
 
-	public static WidgetLayout setQuestData(NationQuestView instance, WidgetLayout questData) {
+	public static Friend setQuestData(NationQuestView instance, Friend questData) {
 		instance.questData = questData;
 		return questData;
 	}
@@ -76,7 +76,7 @@ public class NationQuestView
 	 * the progress check below may turn it off again, so a finished quest stays disabled.
 	 */
 	private void updateDisplay() {
-		((ButtonComponent) getPanel().getComponent(completeLabel)).setEnabled(questData.getVisible());
+		((ButtonComponent) getPanel().getComponent(completeLabel)).setEnabled(questData.isVisible());
 		// All five difficulty clips are shown first so that a clip hidden by an earlier refresh
 		// comes back before the new width is applied.
 		for (int i = 1; i <= 5; ++i) {
@@ -132,12 +132,12 @@ public class NationQuestView
 					// While getVisible() is true (the same flag that enables complete), replacing
 					// only shows the tip. Otherwise a positive count asks the server to replace
 					// the task, and a count of zero or less opens the item list instead.
-					if (questData.getVisible()) {
+					if (questData.isVisible()) {
 						getManager().push(new InfoDialogView(tipText));
 					} else {
 						if (questData.getPosY() > 0) {
 							getManager().push(new LoadingView());
-							GameMIDlet.getDataStore().getClient().replaceTask();
+							GameMIDlet.getDataStore().getClient().sendOp245();
 						} else {
 							ItemData[] itemArray = ItemCategoryManager.getInstance().getNationalTaskItems();
 							getManager().push(new NationQuestItemListView(this, itemArray));
@@ -148,7 +148,7 @@ public class NationQuestView
 					// response arrives.
 					subtitle = QuestCountdown.getInstance().formatQuestNames(questData);
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().completeTask();
+					GameMIDlet.getDataStore().getClient().sendOp244();
 				}
 			}
 		}

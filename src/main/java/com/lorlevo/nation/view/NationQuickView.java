@@ -93,10 +93,10 @@ public class NationQuickView
 		// the result is 20. A rate of 0 would throw. Unknown labels return null.
 		return sender.getName().equals(copperLabel) 	? String.valueOf(resource.getStartTime())
 				: sender.getName().equals(grainLabel) ? String.valueOf(resource.getEndTime())
-						: sender.getName().equals(goldLabel)	? String.valueOf(player.getHour())
+						: sender.getName().equals(goldLabel)	? String.valueOf(player.getGold())
 								: sender.getName().equals(donatableGoldLabel) ? String.valueOf(Math
 										.max(Math.min(resource.getStartTime()
-														/ Units.roundedThirdsTimesTen(ToolManager.getInstance().getCurrentTool().getValue()),	player.getHour()), 0L))
+														/ Units.roundedThirdsTimesTen(ToolManager.getInstance().getCurrentTool().getLevel()),	player.getGold()), 0L))
 										: sender.getName().equals(descriptionLabel)	? description	: null;
 	}
 
@@ -113,7 +113,7 @@ public class NationQuickView
 			// ${copper} in the description is filled with the same rate used in the donatable
 			// calculation, so the text and the number agree.
 			description = TextUtil.replaceAll(description,	"${copper}",	String.valueOf(Units
-					.roundedThirdsTimesTen(ToolManager.getInstance().getCurrentTool().getValue())));
+					.roundedThirdsTimesTen(ToolManager.getInstance().getCurrentTool().getLevel())));
 			// If loading fails, description and goldText stay null.
 			goldText = configFile.getValue("nation_quick.黄金");
 		} catch (IOException ex) {

@@ -59,7 +59,7 @@ public class NationRequestListView
 		super.init2(root, cpts, width, height);
 	}
 
-	public void onSelect(BookRecord data) {
+	public void onJoin(BookRecord data) {
 		// ${name} in the confirm text is replaced with the request's author.
 		String text = TextUtil.replaceAll(confirmText, "${name}", data.getAuthor());
 		getManager().push(new ConfirmDialogView(	new NationRequestConfirmDialog(this, text, data)));
@@ -84,7 +84,7 @@ public class NationRequestListView
 				items[i] = new NationUnionRow((BookRecord) data[i], this);
 				// setup needs listComponent to be initialised already, so this must run after the
 				// parent creates it.
-				items[i].setup(this, getResources(), listComponent.getContentWidth());
+				items[i].show(this, getResources(), listComponent.getContentWidth());
 				((NationUnionRow) items[i]).setButtonText(	approveButtonText);
 			}
 		} else {

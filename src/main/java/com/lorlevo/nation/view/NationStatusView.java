@@ -178,7 +178,7 @@ public class NationStatusView
 			// requested is set before the next page is asked for. While it is true, isSelectable
 			// reports true.
 			requested = true;
-			GameMIDlet.getDataStore().getClient().requestPage(pageIndex + 1);
+			GameMIDlet.getDataStore().getClient().sendOp218(pageIndex + 1);
 		}
 	}
 
@@ -188,7 +188,7 @@ public class NationStatusView
 		if (envelope != null) {
 			if (envelope.getBody() != null) {
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().joinNation(	envelope.getBody().getNationId());
+				GameMIDlet.getDataStore().getClient().sendOp292(	envelope.getBody().getLimit());
 			} else if (envelope.getHeader() != null) {
 				TargetAttack targetAttack = new TargetAttack(null,	envelope.getHeader(), true);
 				getManager().push(new HeroSelectListView(targetAttack));

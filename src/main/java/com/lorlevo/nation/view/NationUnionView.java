@@ -332,11 +332,11 @@ public class NationUnionView extends AbstractTechView implements
 					// eventHandler.
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
-							.approveUnion();
+							.sendOp72();
 				} else if (component.getName().equals("缔结盟国")) {
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
-							.allyNation();
+							.sendOp70();
 				}
 		} else {
 			if ((value instanceof TabItemKey)) {

@@ -128,7 +128,7 @@ public class PractiseDefenceView extends AbstractTechView implements
 		this.lineLabels = new String[3];
 		// The lookups below assume every title and label resolves. An unknown id returns an entry
 		// whose getName would throw.
-		Detail[] details = this.level.getGrid().getDetails();
+		Detail[] details = this.level.getGrid().getButtons();
 		int i = 0;
 		int lineIdx = 0;
 		for (; (details != null) && (i < details.length); i++) {
@@ -142,7 +142,7 @@ public class PractiseDefenceView extends AbstractTechView implements
 				break;
 			}
 		}
-		Reward[] rewards = this.level.getGrid().getRewards();
+		Reward[] rewards = this.level.getGrid().getTiles();
 		i = 0;
 		for (; (rewards != null) && (i < rewards.length)
 				&& (lineIdx < this.lineLabels.length); i++) {
@@ -204,11 +204,11 @@ public class PractiseDefenceView extends AbstractTechView implements
 				} else if ("攻略1".equals(component.getName())) {
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
-							.startAttack(this.playerRecords[0].getNote());
+							.sendOp160(this.playerRecords[0].getNote());
 				} else if ("攻略2".equals(component.getName())) {
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
-							.startAttack(this.playerRecords[1].getNote());
+							.sendOp160(this.playerRecords[1].getNote());
 				}
 		}
 	}

@@ -166,7 +166,7 @@ public class PractiseInfoView extends AbstractTechView implements
 				} else if ("困难模式".equals(component.getName())) {
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
-							.startHardMode();
+							.sendOp279();
 				}
 			}
 		} else {
@@ -179,7 +179,7 @@ public class PractiseInfoView extends AbstractTechView implements
 					// Only chapters at or below the cleared top can start. Higher cells do
 					// nothing.
 					if (TowerManager.getInstance().getInfo().getTop() >= chapterRow
-							.getChapterData().getLevel()) {
+							.getChapterData().getIndex()) {
 						// Stored before the request, so the response handler can read it through
 						// getSelectedLevel.
 						this.selectedLevel = chapterRow.getChapterData();
@@ -188,8 +188,8 @@ public class PractiseInfoView extends AbstractTechView implements
 						GameMIDlet
 								.getDataStore()
 								.getClient()
-								.startPractiseLevel(
-										chapterRow.getChapterData().getLevel());
+								.sendOp217(
+										chapterRow.getChapterData().getIndex());
 					}
 				}
 			}

@@ -127,7 +127,7 @@ public class TowerDefenceListView extends AbstractTechView implements ListMetric
 		// index is shared by both loops, so details fill slots first and rewards take what is
 		// left. For example, two details and two rewards give detail, detail, reward.
 		int index = 0;
-		Detail[] details = letter.getAttachment().getDetails();
+		Detail[] details = letter.getAttachment().getButtons();
 		for (int i = 0; null != details && i < details.length; i++) {
 			ItemData itemData = ItemCategoryManager.getInstance().getItem(details[i].getTitle());
 			// Assumes getItem finds every detail title; a miss leaves itemData null and throws.
@@ -137,7 +137,7 @@ public class TowerDefenceListView extends AbstractTechView implements ListMetric
 				break;
 			}
 		}
-		Reward[] reward = letter.getAttachment().getRewards();
+		Reward[] reward = letter.getAttachment().getTiles();
 		for (int i = 0; null != reward && i < reward.length; i++) {
 			EquipEntry equipEntry = EquipManager.getInstance().getEquipMapping(reward[i].getLabel());
 			// Skipped entirely once details have filled all three slots, because index is already
@@ -191,10 +191,10 @@ public class TowerDefenceListView extends AbstractTechView implements ListMetric
 					getManager().push(new LoadingView());
 					// Attack 1 and attack 2 read stages[0] and stages[1] with no bounds check, so
 					// those buttons must stay unreachable when that stage is missing.
-					GameMIDlet.getDataStore().getClient().requestAttack(stages[0].getNote());
+					GameMIDlet.getDataStore().getClient().sendOp160(stages[0].getNote());
 				} else if (attack2Key.equals(button.getName())) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().requestAttack(stages[1].getNote());
+					GameMIDlet.getDataStore().getClient().sendOp160(stages[1].getNote());
 				} else if (button.getName().equals(challengeKey)) {
 					// 挑战
 					int selectedId = BarracksManager.getInstance().getSelectedId();

@@ -156,10 +156,10 @@ public class TowerSkipListView extends AbstractTechView implements ListMetrics {
 					getManager().pop(TowerSkipListView.this);
 				} else if (skipKey.equals(button.getName()) ) {
 					// 数量足够则扫荡
-					if (PositionTracker.getInstance().getTarget().getAmount() >= requiredValue) {
+					if (PositionTracker.getInstance().getTarget().getGold() >= requiredValue) {
 						getManager().push(new LoadingView());
 		                // 发出扫荡请求
-						GameMIDlet.getDataStore().getClient().requestSkip(skipCount);
+						GameMIDlet.getDataStore().getClient().sendOp277(skipCount);
 					} else {
 						getManager().push(new InfoDialogView(goldLackText));
 					}

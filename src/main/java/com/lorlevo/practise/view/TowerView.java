@@ -545,13 +545,13 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     private void enterPractise()
     {
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().requestEnterPractise();
+        GameMIDlet.getDataStore().getClient().sendOp272();
     }
 
     private void openRankLoading()
     {
         getManager().push(new LoadingView());
-        GameMIDlet.getDataStore().getClient().requestRankLoading();
+        GameMIDlet.getDataStore().getClient().sendOp272();
     }
 
     /**
@@ -581,7 +581,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
             if (injuries != null && injuries.length > 0) {
                 for (int i = 0; i < injuries.length; i++) {
                     copper += Economy.scaleDown(injuries[i].getHeight(), TroopRegistry.getInstance().getTroop(injuries[i].getWidth()).getHealCost());
-                    gold += Economy.expReward(injuries[i].getHeight(), TroopRegistry.getInstance().getTroop(injuries[i].getWidth()).getHealCost(), ToolManager.getInstance().getCurrentTool().getGoldRate());
+                    gold += Economy.expReward(injuries[i].getHeight(), TroopRegistry.getInstance().getTroop(injuries[i].getWidth()).getHealCost(), ToolManager.getInstance().getCurrentTool().getLevel());
                 }
 
                 // Builds "count + unit + name" for each troop, with a separator between entries
@@ -630,7 +630,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                 // countdown finished: send the next auto battle request once
                 if (pendingAutoKey != null && !autoSent) {
                     autoSent = true;
-                    GameMIDlet.getDataStore().getClient().requestAutoBattle(BarracksManager.getInstance().getSelectedId(), pendingAutoKey);
+                    GameMIDlet.getDataStore().getClient().sendOp270(BarracksManager.getInstance().getSelectedId(), pendingAutoKey);
                 }
             }
         }
@@ -825,7 +825,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                     }
                 } else if (RANK.equals(name)) {
                     getManager().push(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().requestTowerRanking();
+                    GameMIDlet.getDataStore().getClient().sendOp273();
                 } else if (AUTO_BATTLE.equals(name)) {
                     if (GameMIDlet.lowResolution && autoBattling) {
                         reportView = new TowerReportView(towerData, battleStatus, uiProperties);
@@ -877,7 +877,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                     // Item details are requested only when at least one item exists.
                     if (itemCount > 0) {
                         getManager().push(new LoadingView());
-                        GameMIDlet.getDataStore().getClient().requestTowerItems();
+                        GameMIDlet.getDataStore().getClient().sendOp276();
                     }
                 }
             }
@@ -896,7 +896,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
                         selectedFloor = cell.getStage();
                         if (reviveCount > 0) {
                             getManager().push(new LoadingView());
-                            GameMIDlet.getDataStore().getClient().requestFloorChallenge();
+                            GameMIDlet.getDataStore().getClient().sendOp278();
                         } else {
                             getManager().push(new InfoDialogView(consecutiveDefeatTip));
                         }

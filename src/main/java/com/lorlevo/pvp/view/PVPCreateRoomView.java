@@ -107,7 +107,7 @@ public class PVPCreateRoomView extends AbstractTechView implements CheckBoxPredi
 				inputHandler.onInput(0, 6, this.roomPassword);
 			} else if ((this.confirmKey.equals(button.getName())) && (this.roomName != null) && (!"".equals(this.roomName.trim()))) {
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().createRoom(this.roomName, this.roomPassword, 1);
+				GameMIDlet.getDataStore().getClient().sendOp314(this.roomName, this.roomPassword, 1);
 			}
 		}
 	}

@@ -101,10 +101,10 @@ public class PVPRankListView extends AbstractTechView implements ListMetrics {
 				}
 			} else if (this.weeklyKey.equals(component.getName())) {
 				this.rankRequested = true;
-				GameMIDlet.getDataStore().getClient().requestRankList(false);
+				GameMIDlet.getDataStore().getClient().sendOp315(false);
 			} else if (this.historyKey.equals(component.getName())) {
 				this.rankRequested = true;
-				GameMIDlet.getDataStore().getClient().requestRankList(true);
+				GameMIDlet.getDataStore().getClient().sendOp315(true);
 			}
 		}
 	}

@@ -374,10 +374,10 @@ public class PVPRoomInfoView extends AbstractTechView implements ButtonLabelProv
 			} else if (this.startKey.equals(button.getName())) {
 				if (!this.isHost) {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().joinRoom(this.room.getKind(), false, "");
+					GameMIDlet.getDataStore().getClient().sendOp318(this.room.getKind(), false, "");
 				} else {
 					getManager().push(new LoadingView());
-					GameMIDlet.getDataStore().getClient().startBattle(1);
+					GameMIDlet.getDataStore().getClient().sendOp320(1);
 				}
 			} else if (this.kickKey.equals(button.getName())) {
 				if (this.room.getSecondary()[0] != null) {
@@ -389,7 +389,7 @@ public class PVPRoomInfoView extends AbstractTechView implements ButtonLabelProv
 			} else if (this.viewKey.equals(button.getName())) {
 				this.isViewPending = true;
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().viewBattle(this.roomId);
+				GameMIDlet.getDataStore().getClient().sendOp324(this.roomId);
 			}
 		}
 	}

@@ -129,14 +129,14 @@ public class PVPRoomListView extends AbstractTechView
           // ranking reply arrives.
           this.loading = true;
           getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().requestRanking(true);
+          GameMIDlet.getDataStore().getClient().sendOp315(true);
           return;
         }
         if ("\u5237\u65b0".equals(button.getName())) {
           this.loading = true;
           getManager().push(new LoadingView());
           // Requests the current page again in pages of 10, replacing what is shown.
-          GameMIDlet.getDataStore().getClient().requestRoomList(this.page, 10);
+          GameMIDlet.getDataStore().getClient().sendOp316(this.page, 10);
           return;
         }
 
@@ -161,7 +161,7 @@ public class PVPRoomListView extends AbstractTechView
       // Asks for the next page while leaving page unchanged; setPage updates it once the reply
       // comes in.
       this.loadingMore = true;
-      GameMIDlet.getDataStore().getClient().requestRoomList(this.page + 1, 10);
+      GameMIDlet.getDataStore().getClient().sendOp316(this.page + 1, 10);
     }
   }
 

@@ -56,7 +56,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 		this.quests = quests;
 	}
 
-	private void showQuest(int index) {
+	public void showQuest(int index) {
 		if (quests != null && index < quests.length) {
 			currentQuest = quests[index];
 			if (currentQuest.isMuted()) {
@@ -76,7 +76,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 		}
 	}
 
-	private void rebuildCells() {
+	public void rebuildCells() {
 		if (quests != null) {
 			questCells = new QuestRow[quests.length];
 			for (int i = 0; i < questCells.length; i++) {
@@ -145,7 +145,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 								.formatQuestNames(currentQuest);
 						getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getClient()
-								.completeMainQuest(currentQuest.getMsgId());
+								.sendOp116(currentQuest.getMsgId());
 					} else{
 						getManager().push(new InfoDialogView(unfinishedHint));
 					}
@@ -201,5 +201,32 @@ public class MainQuestView extends QuestView implements GridMetrics,
 		} else {
 			buildCells((String[]) null);
 		}
+	}
+
+	/**
+	 * Accessors for the reply handler.
+	 */
+	public void setQuests(Chat[] quests) {
+		this.quests = quests;
+	}
+
+	public Chat[] getQuests() {
+		return quests;
+	}
+
+	public void setCurrentQuest(Chat quest) {
+		this.currentQuest = quest;
+	}
+
+	public ListComponent getQuestList() {
+		return questList;
+	}
+
+	public ButtonComponent getCompleteButton() {
+		return completeButton;
+	}
+
+	public String getResultText() {
+		return resultText;
 	}
 }

@@ -160,10 +160,10 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 					// 区别是主线任务还是日常任务
 					if (source instanceof Chat) {
 						getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getClient().completeMainQuest(questId);
+						GameMIDlet.getDataStore().getClient().sendOp116(questId);
 					} else if (source instanceof Notice) {
 						getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getClient().completeDailyQuest(questId);
+						GameMIDlet.getDataStore().getClient().sendOp115(questId);
 					}
 				}
 			}

@@ -60,7 +60,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		this.tabCount = tabCount;
 	}
 
-	private void rebuildCells() {
+	public void rebuildCells() {
 		cells.removeAllElements();
 		if (quests != null) {
 			for (int i = 0; i < quests.length; i++) {
@@ -176,4 +176,26 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		return true;
 	}
 
+	/**
+	 * Accessors for the reply handler.
+	 */
+	public void setQuests(Object[] quests) {
+		this.quests = quests;
+	}
+
+	public AwardMessageView getBackground() {
+		return background;
+	}
+
+	public String getSelectedTitle() {
+		return selectedTitle;
+	}
+
+	public void setSelectedRow(int row) {
+		this.selectedRow = row;
+	}
+
+	public void setSelectedColumn(int column) {
+		this.selectedColumn = column;
+	}
 }

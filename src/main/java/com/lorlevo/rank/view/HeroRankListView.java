@@ -157,7 +157,7 @@ public class HeroRankListView extends AbstractTechView implements
 			// Marks the list as selectable before the next page is asked for, page currentPage + 1
 			// at 10 rows a page.
 			loaded = true;
-			GameMIDlet.getDataStore().getClient().requestHeroRank("", currentPage+1, 10, 1, false);
+			GameMIDlet.getDataStore().getClient().sendOp170("", currentPage+1, 10, 1, false);
 		}
 	}
 

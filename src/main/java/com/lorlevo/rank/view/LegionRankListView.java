@@ -227,10 +227,10 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 						// A count of 1 or more on the current tool is taken to mean the player has
 						// joined a legion. Otherwise only the configured tip is shown, with no
 						// request.
-						if (ToolManager.getInstance().getCurrentTool().getCount() >= 1) {
+						if (ToolManager.getInstance().getCurrentTool().getCharm() >= 1) {
 							this.getManager().push(new LoadingView());
 							GameMIDlet.getDataStore().getClient()
-									.requestLegionInfo();
+									.sendOp58();
 						} else {
 							this.getManager().push(new InfoDialogView(this.noJoinTip));
 						}
@@ -241,7 +241,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 						this.joinRequested = true;
 						this.getManager().push(new LoadingView());
 						GameMIDlet.getDataStore().getClient()
-								.requestLegionRank(2, 1, 10);
+								.sendOp295(2, 1, 10);
 					}
 
 				}
@@ -254,7 +254,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 			// list selectable.
 			this.joinRequested = true;
 			this.refreshFlag = true;
-			GameMIDlet.getDataStore().getClient().requestLegionRank(2,
+			GameMIDlet.getDataStore().getClient().sendOp295(2,
 					this.currentPage + 1, 10);
 		}
 	}

@@ -156,7 +156,7 @@ public class NationRankListView extends AbstractTechView implements
 			// Sets the list selectable, then asks for the following page, page currentPage + 1 at
 			// 10 rows a page.
 			loaded = true;
-			GameMIDlet.getDataStore().getClient().requestNationRank("", currentPage+1, 10, 1);
+			GameMIDlet.getDataStore().getClient().sendOp174("", currentPage+1, 10, 1);
 		}
 	}
 

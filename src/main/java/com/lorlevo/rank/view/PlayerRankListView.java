@@ -215,7 +215,7 @@ public class PlayerRankListView extends AbstractTechView implements
 						// until the response handler acts on joinRequested.
 						joinRequested = true;
 						this.getManager().push(new LoadingView());
-						GameMIDlet.getDataStore().getClient().requestPlayerRank("", initialPage, 10, 1);
+						GameMIDlet.getDataStore().getClient().sendOp172("", initialPage, 10, 1);
 					}
 				}
 			}
@@ -226,7 +226,7 @@ public class PlayerRankListView extends AbstractTechView implements
 			joinRequested = true;
 			loaded = true;
 			// Asks for the page after currentPage, with 10 rows a page.
-			GameMIDlet.getDataStore().getClient().requestPlayerRank("", currentPage+1, 10, 1);
+			GameMIDlet.getDataStore().getClient().sendOp172("", currentPage+1, 10, 1);
 		}
 	}
 

@@ -133,7 +133,7 @@ public class PlayerCityListView extends AbstractTechView implements ListMetrics,
             {
                 Player city = ((CityInfoPanel)items.elementAt (index)).getCity ();
                 // own cities open the detailed view, others the foreign-city view
-                if (city.getLevel () == ToolManager.getInstance ().getCurrentTool ().getNationId ())
+                if (city.getLevel () == ToolManager.getInstance ().getCurrentTool ().getVitality ())
                 {
                     getManager ().push (new MyCityInfoView (city, city.isOnline ()));
                 } else
@@ -150,7 +150,7 @@ public class PlayerCityListView extends AbstractTechView implements ListMetrics,
             getManager ().push (new LoadingView ());
             // Asks for the page after the current one; the handler is expected to update page and
             // pageCount through the static setters.
-            GameMIDlet.getDataStore ().getClient ().requestCities (playerInfo.getTitle (), page + 1);
+            GameMIDlet.getDataStore ().getClient ().sendOp212 (playerInfo.getTitle (), page + 1);
         }
     }
 

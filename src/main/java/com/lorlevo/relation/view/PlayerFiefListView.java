@@ -47,7 +47,7 @@ public class PlayerFiefListView extends AbstractTechView implements ListMetrics
     public int getItemHeight (ListComponent component, int index)
     {
         // Returns height 0 for an out-of-range index instead of throwing.
-        return fiefItems == null || index >= fiefItems.length ? 0 : fiefItems[index].getRowIndex ();
+        return fiefItems == null || index >= fiefItems.length ? 0 : fiefItems[index].getRowHeight ();
     }
 
     protected void init2 (ComponentTree tree, Hashtable descriptor, int screenWidth, int screenHeight)

@@ -125,7 +125,7 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
         }
         cityCountText = String.valueOf (player.getHonor ());
         fiefCountText = String.valueOf (player.getArmor ());
-        levelText = String.valueOf (player.getStrength ());
+        levelText = String.valueOf (player.getLevel ());
         officialText = player.getNickname ();
         warsText = String.valueOf (player.getWisdom ());
         rankText = String.valueOf (player.getFame ());
@@ -208,13 +208,13 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                     // Marks that the coming city response belongs to this view's city request.
                     viewingCities = true;
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getClient ().requestCities (player.getTitle (), cityPage);
+                    GameMIDlet.getDataStore ().getClient ().sendOp212 (player.getTitle (), cityPage);
                 }
                 else
                 if (button.getName ().equals ("\u67E5\u770B\u5C01\u5730"))
                 {
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getClient ().requestFiefs (player.getTitle ());
+                    GameMIDlet.getDataStore ().getClient ().sendOp211 (player.getTitle ());
                 }
                 else
                 if (button.getName ().equals ("\u79C1\u804A"))
@@ -231,7 +231,7 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                         {
                             field = getManager ().find (MapView.class);
                         }
-                        getManager ().backTo (field);
+                        getManager ().backToScreen (field);
                         ChatManager.getInstance ().open (getManager (), ChatManager.getInstance ().getTab ());
                     }
                     // Assumes the top screen is now a ChatMainView; the cast throws otherwise.
@@ -249,7 +249,7 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                     // arrived.
                     blocking = true;
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getClient ().addRelation (player.getTitle (), 4);
+                    GameMIDlet.getDataStore ().getClient ().sendOp222 (player.getTitle (), 4);
                 }
                 else
                 if (button.getName ().equals ("\u52A0\u597D\u53CB"))
@@ -257,7 +257,7 @@ public class PlayerInfoView extends AbstractTechView implements TextProvider
                     message = addFriendMsg;
                     addingFriend = true;
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getClient ().addRelation (player.getTitle (), 1);
+                    GameMIDlet.getDataStore ().getClient ().sendOp222 (player.getTitle (), 1);
                 }
             }
         }

@@ -89,7 +89,7 @@ public class PlayerSearchView extends AbstractTechView implements TextProvider
                     // replaces it.
                     getManager ().pop (this);
                     getManager ().push (new LoadingView ());
-                    GameMIDlet.getDataStore ().getClient ().addRelation (inputName, 1);
+                    GameMIDlet.getDataStore ().getClient ().sendOp222 (inputName, 1);
                 }
             }
         }

@@ -239,7 +239,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
             // selectedPlayer is kept for the response handler.
             int other = RelationConfig.getInstance ().nextTab (tab);
             getManager ().push (new LoadingView ());
-            GameMIDlet.getDataStore ().getClient ().changeRelation (player.getLevel (), other);
+            GameMIDlet.getDataStore ().getClient ().sendOp223 (player.getLevel (), other);
         }
     }
 
@@ -287,7 +287,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
         if (player != null)
         {
             getManager ().push (new LoadingView ());
-            GameMIDlet.getDataStore ().getClient ().requestPlayerInfo (player.getTitle ());
+            GameMIDlet.getDataStore ().getClient ().sendOp267 (player.getTitle ());
         }
     }
 
@@ -332,7 +332,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
     /**
      * Returns true unconditionally.
      */
-    public boolean isPersistent ()
+    public boolean isEnabled ()
     {
         return true;
     }

@@ -22,12 +22,12 @@ import unnamed.ListItemKey;
 import unnamed.ListMetrics;
 import unnamed.RoleBuildingResponseHandler;
 import unnamed.TextUtil;
-import unnamed.TimeFormatter;
+import unnamed.TimeFormat;
 import unnamed.UiComponent;
 import unnamed.UnitStats;
 import unnamed.EventBroadcaster;
-import unnamed.GameClock;
-import unnamed.Building;
+import unnamed.ServerTimeManager;
+import unnamed.TimeRange;
 import unnamed.GameState;
 import unnamed.TextProvider;
 
@@ -220,7 +220,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
             slots.removeAllElements();
 
             UnitStats[] units = army.getUnits();
-            Building[] buildings = army.getItems();
+            TimeRange[] buildings = army.getItems();
             // Two build queues are open by default; any building with count 1 raises this to five.
             int max = 2;
 
@@ -505,7 +505,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
                 UnitStats ut = (UnitStats) item;
                 SpeedUpView v =
                         new SpeedUpView(ut.getDefense() == 3, building.
-                                        getStats().getLevel(), ut);
+                                        getStats().getPoints(), ut);
                 getManager().push(v);
             }
             else if (op.equals(this.buildLabel))
@@ -550,13 +550,13 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
             // The timestamp and server time are in milliseconds. Example: 90500 ms left gives 90
             // seconds, shown through formatHms.
             this.remainingSeconds = (ut.getTimestamp() -
-                                     GameClock.getInstance().
+                                     ServerTimeManager.getInstance().
                                      getServerTime()) / 1000L;
 
             // Jobs that are already past due show zero rather than a negative time.
             this.remainingSeconds = Math.max(this.remainingSeconds, 0L);
 
-            timeText = TimeFormatter.formatHms(remainingSeconds);
+            timeText = TimeFormat.formatHms(remainingSeconds);
         }
 
         return timeText;

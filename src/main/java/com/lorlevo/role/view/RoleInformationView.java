@@ -94,7 +94,7 @@ public class RoleInformationView extends RoleView implements TextProvider{
 		}else if(view.getName().equals(fiefKey)){
 			return fiefText;
 		}else if(view.getName().equals(cityNameKey)){
-			return fief.getStats().getName();
+			return fief.getStats().getNickname();
 		}
 		return super.getText(view);
 	}
@@ -125,9 +125,9 @@ public class RoleInformationView extends RoleView implements TextProvider{
 		// With no buildings the count is written as 0, giving "0/rank" rather than touching a null
 		// array.
 		if(BarracksManager.getInstance().getBuildings()!=null){
-			fiefText = BarracksManager.getInstance().getBuildings().length+"/"+Pricing.rankFor(ToolManager.getInstance().getCurrentTool().getStrength());
+			fiefText = BarracksManager.getInstance().getBuildings().length+"/"+Pricing.rankFor(ToolManager.getInstance().getCurrentTool().getLevel());
 		}else{
-			fiefText = "0/"+Pricing.rankFor(ToolManager.getInstance().getCurrentTool().getStrength());
+			fiefText = "0/"+Pricing.rankFor(ToolManager.getInstance().getCurrentTool().getLevel());
 		}
 	}
 	

@@ -63,7 +63,7 @@ public abstract class RoleView extends AbstractTechView implements
 			// Placeholders are filled in order: ${name} from the title, ${level} from the
 			// strength.
 			roleTitle = TextUtil.replaceAll(roleTitle,"${name}",role.getTitle());
-			roleTitle = TextUtil.replaceAll(roleTitle,"${level}",String.valueOf(role.getStrength()));
+			roleTitle = TextUtil.replaceAll(roleTitle,"${level}",String.valueOf(role.getLevel()));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -78,7 +78,7 @@ public class GiftExchangeView extends AbstractTechView implements ButtonLabelPro
 		// null, so from there the view is always in the plain gift mode.
 		if (session != null) {
 			flowPack = true;
-			userId = session.getItem().getId();
+			userId = session.getItem().getTitle();
 		}
 
 		// On IOException the title and info text stay null, so the name label gets null and the
@@ -120,7 +120,7 @@ public class GiftExchangeView extends AbstractTechView implements ButtonLabelPro
 					// request body is userId#card#serverId, for example "u1#13800000000#s3".
 					String serverId = TextUtil.split(session.getConfig().getId(), "M")[0];
 					String message = userId + "#" + cardNumber + "#" + serverId;
-					GameMIDlet.getGame().getNetwork().requestFlowPack(message);
+					GameMIDlet.getDataStore().getClient().sendOp44(message);
 
 					// A flow-pack request gets no loading view; the view shows the info text and
 					// closes at once. A gift exchange stays open behind a loading view until a
@@ -129,7 +129,7 @@ public class GiftExchangeView extends AbstractTechView implements ButtonLabelPro
 					getManager().pop(getSelf());
 				} else {
 					getManager().push(new LoadingView());
-					GameMIDlet.getGame().getNetwork().requestGiftExchange(cardNumber);
+					GameMIDlet.getDataStore().getClient().sendOp46(cardNumber);
 				}
 			}
 		}

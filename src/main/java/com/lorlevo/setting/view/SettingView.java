@@ -227,7 +227,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 			hdPrompt = uiProps.getValue("高清询问");
 
 			menuRenderer = new SettingMenuPanel();
-			menuRenderer.init2(imageLibrary);
+			menuRenderer.init(imageLibrary);
 
 			menuGrid = (GridComponent)componentTree.getComponent(gridKey);
 			menuGrid.setListener(this);
@@ -400,7 +400,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 		int index = GridIndex.indexOf(grid, column, row, page);
 		if (index < menuItems.length) {
 			if (GameMIDlet.lowResolution) {
-				menuRenderer.renderText(g, cellX, cellY, SettingEntry.getDescription(menuItems[index]), focused);
+				menuRenderer.paintLabel(g, cellX, cellY, SettingEntry.getDescription(menuItems[index]), focused);
 			} else {
 				AnimationSequence firstImage;
 				AnimationSequence secondImage;
@@ -428,7 +428,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 					secondImage = SettingEntry.getSecondImage(menuItems[index]);
 				}
 
-				menuRenderer.renderCell(g, cellX, cellY, firstImage, secondImage, SettingEntry.getTitle(menuItems[index]), SettingEntry.getDescription(menuItems[index]), focused);
+				menuRenderer.paintIcon(g, cellX, cellY, firstImage, secondImage, SettingEntry.getTitle(menuItems[index]), SettingEntry.getDescription(menuItems[index]), focused);
 			}
 		}
 	}

@@ -49,7 +49,7 @@ public class SweepDefenceView extends DefenceListView
   {
     // The panel icon is looked up by the sweep target's id, so the target must be set before the
     // panel is created.
-    return SweepResources.getInstance().getIcon(sweepTarget.getId(), resources);
+    return SweepResources.getInstance().getIconSequence(sweepTarget.getId(), resources);
   }
   
   /**

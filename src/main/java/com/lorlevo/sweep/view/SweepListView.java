@@ -63,6 +63,22 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   // 事件处理器
   private GameListenerAdapter handler;
 
+  // Accessors used by SweepListViewListener
+  public static SweepSelection[] setMonsters(SweepListView view, SweepSelection[] monsters)
+  {
+    return view.monsters = monsters;
+  }
+
+  public static void refreshCells(SweepListView view)
+  {
+    view.refreshCells();
+  }
+
+  public static SweepSelection getSelectedMonster(SweepListView view)
+  {
+    return view.selectedMonster;
+  }
+
   /**
    * 扫荡列表视图
    */
@@ -99,7 +115,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
       for (int i = 0; i < this.cellViews.length; i++)
       {
         this.cellViews[i] = new SweepDialog(this.monsters[i], this);
-        this.cellViews[i].setup(this.getResources(), this.grid.getCellWidth());
+        this.cellViews[i].init(this.getResources(), this.grid.getCellWidth());
       }
       // The grid index is reset only when a new list arrives. With a null list the grid is hidden
       // and the old cell views are kept.
@@ -148,7 +164,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   {
     // The count text is read live from the sweep state on every call, so it follows updates
     // without a refresh.
-    return component.getName().equals("标题") ? this.title : (component.getName().equals("次数") ? String.valueOf(SweepInfoHolder.getInstance().getSweepState().getCount()) : null);
+    return component.getName().equals("标题") ? this.title : (component.getName().equals("次数") ? String.valueOf(SweepInfoHolder.getInstance().getMail().getCount()) : null);
   }
   
   /**
@@ -170,7 +186,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
     EventBroadcaster.getInstance().addHandler(this.handler);
     // The grid must be stored before refreshCells runs, because that method reads the cell width
     // and toggles the grid's visibility.
-    this.monsters = SweepInfoHolder.getInstance().getSweepState().getMonsters();
+    this.monsters = SweepInfoHolder.getInstance().getMail().getColors();
     ((TextComponent) panel.getComponent("标题")).setTextSource(this);
     ((TextComponent) panel.getComponent("次数")).setTextSource(this);
     ((TextFieldComponent) panel.getComponent("说明")).setTextSource(this);
@@ -210,7 +226,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
    * 扫荡回调接口 - 怪物选择
    */
   @Override
-  public void onMonsterSelected(SweepSelection monster)
+  public void onSelect(SweepSelection monster)
   {
     if (monster != null)
     {
@@ -218,7 +234,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
       // covers the screen until then.
       this.selectedMonster = monster;
       this.getManager().push(new LoadingView());
-      GameMIDlet.getDataStore().getClient().requestSweep(monster.getTargetId());
+      GameMIDlet.getDataStore().getClient().sendOp240(monster.getRed());
     }
   }
   
@@ -242,7 +258,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
           // Asking for a new monster list shows a loading screen. The reply is handled by the
           // registered event handler.
           this.getManager().push(new LoadingView());
-          GameMIDlet.getDataStore().getClient().requestMonsterList();
+          GameMIDlet.getDataStore().getClient().sendOp208();
         }
       }
     }
@@ -260,7 +276,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
       int index = this.cellIndex(cell.getGrid(), cell.getColumn(), cell.getRow(), cell.getPage());
       if (index < this.cellViews.length)
       {
-        this.cellViews[index].hideHighlight(cell.getWidth(), cell.getHeight());
+        this.cellViews[index].pointerReleased(cell.getWidth(), cell.getHeight());
       }
     }
     // The selection is cleared whether or not the highlighted object was a grid cell.
@@ -280,7 +296,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
       int index = this.cellIndex(this.selection.getGrid(), this.selection.getColumn(), this.selection.getRow(), this.selection.getPage());
       if (index < this.cellViews.length)
       {
-        this.cellViews[index].showHighlight(this.selection.getWidth(), this.selection.getHeight());
+        this.cellViews[index].pointerPressed(this.selection.getWidth(), this.selection.getHeight());
       }
     }
     super.showHighlight(highlighted);

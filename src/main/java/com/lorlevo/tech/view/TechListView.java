@@ -23,9 +23,9 @@ import unnamed.Graphics;
 import unnamed.Icon;
 import unnamed.PageProvider;
 import unnamed.ConfigFile;
-import unnamed.Relic;
+import unnamed.Box;
 import unnamed.SweepSlot;
-import unnamed.TechCellRenderer;
+import unnamed.TechView;
 import unnamed.TechListConfirmHandler;
 import unnamed.TechListViewListener;
 import unnamed.TechManager;
@@ -50,7 +50,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   // 选中的科技
   private SweepSlot selectedTech;
   // 单元格渲染器
-  private TechCellRenderer cellRenderer;
+  private TechView cellRenderer;
   // 详情面板
   private TechResearchMenu detailPanel;
   // 是否可交互
@@ -98,38 +98,78 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
     // that is built must be destroyed.
     EventBroadcaster.getInstance().addHandler(this.handler);
   }
+
+  public static String getConfirmText(TechListView view)
+  {
+    return view.confirmText;
+  }
+
+  public static BarracksBuilding getBuilding(TechListView view)
+  {
+    return view.building;
+  }
+
+  public static SweepSlot getSelectedTech(TechListView view)
+  {
+    return view.selectedTech;
+  }
+
+  public static boolean isGoldModeOf(TechListView view)
+  {
+    return view.isGoldMode;
+  }
+
+  public static SweepSlot[] getTechs(TechListView view)
+  {
+    return view.techs;
+  }
+
+  public static String[] getLevelTexts(TechListView view)
+  {
+    return view.levelTexts;
+  }
+
+  public static String getLevelText(TechListView view)
+  {
+    return view.levelText;
+  }
+
+  public static String getResearchFailText(TechListView view)
+  {
+    return view.researchFailText;
+  }
   
   private void startResearch(SweepSlot tech, boolean isGold)
   {
     // A tech cannot be raised above the building's level. This check comes before the "already
     // researching" check.
-    if (tech.getState().getLevel() >= this.building.getBuildingInfo().getLevel())
+    if (tech.getState().getStatus() >= this.building.getBuildingInfo().getStars())
     {
       this.getManager().push(new InfoDialogView(this.maxLevelText));
     }
-    else if (tech.getState().getRequiredField() != null)
+    else if (tech.getState().getNote() != null)
     {
-      String text = TextUtil.replaceAll(this.researchingText, "${tech}", tech.getTech().getName());
-      text = TextUtil.replaceAll(text, "${field}", tech.getState().getRequiredField());
+      String text = TextUtil.replaceAll(this.researchingText, "${tech}", tech.getInfo().getName());
+      text = TextUtil.replaceAll(text, "${field}", tech.getState().getNote());
       this.getManager().push(new InfoDialogView(text));
     }
     else
     {
       // The cost is read from the static selection rather than the tech argument. In the current
       // caller both refer to the same tech.
-      Relic relic = TechManager.getInstance().getRelic(this.selectedTech.getState().getTechId(), this.selectedTech.getState().getLevel() + 1);
+      Box relic = TechManager.getInstance().getRelic(this.selectedTech.getState().getQuantity(), this.selectedTech.getState().getStatus() + 1);
       if (!isGold)
       {
-        this.confirmText = TextUtil.replaceAll(this.coinConfirmText, "${coin}", String.valueOf(relic.getCost()));
+        this.confirmText = TextUtil.replaceAll(this.coinConfirmText, "${coin}", String.valueOf(relic.getDepth()));
       }
       else
       {
         // In gold mode the copper cost is converted with a ceiling division by the current tool's
         // units. For example, a cost of 250 with 100 units shows 3.
-        this.confirmText = TextUtil.replaceAll(this.goldConfirmText, "${coin}", String.valueOf(Division.ceilDivideByUnits(relic.getCost(), ToolManager.getInstance().getCurrentTool().getUnits())));
+        this.confirmText = TextUtil.replaceAll(this.goldConfirmText, "${coin}", String.valueOf(Division.ceilDivideByUnits(relic.getDepth(), ToolManager.getInstance().getCurrentTool().getLevel())));
       }
-      this.confirmText = TextUtil.replaceAll(this.confirmText, "${tech.name}", tech.getTech().getName());
-      this.confirmText = TextUtil.replaceAll(this.confirmText, "${level}", String.valueOf(tech.getState().getLevel() + 1));
+      this.confirmText = TextUtil.replaceAll(this.confirmText, "${tech.name}", tech.getInfo().getName());
+      this.confirmText = TextUtil.replaceAll(this.confirmText, "${level}", String.valueOf(tech.getState().getStatus() + 1));
       this.isGoldMode = isGold;
       // The confirmation text and gold flag are saved here for the confirm handler to read later.
       this.getManager().push(new ConfirmDialogView(new TechListConfirmHandler(this)));
@@ -164,12 +204,12 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   protected void init2(ComponentTree panel, Hashtable resources, int displayWidth, int screenHeight)
   {
     super.init2(panel, resources, displayWidth, screenHeight);
-    this.cellRenderer = new TechCellRenderer();
+    this.cellRenderer = new TechView();
     this.detailPanel = new TechResearchMenu(this);
     try
     {
       this.cellRenderer.load(resources);
-      this.detailPanel.load(resources);
+      this.detailPanel.init(resources);
     }
     catch (IOException e)
     {
@@ -181,7 +221,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
     String[] iconNames;
     for (int i = 0; i < this.techs.length; i++)
     {
-      iconNames = this.techs[i].getTech().getIcon().getNames();
+      iconNames = this.techs[i].getInfo().getIcon().getNames();
       for (int j = 0; j < iconNames.length; j++)
       {
         // Every icon frame of every tech is preloaded into the shared resources table. Icons that
@@ -206,7 +246,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
       this.levelTexts = new String[this.techs.length];
       for (int k = 0; k < this.techs.length; k++)
       {
-        this.levelTexts[k] = TextUtil.replaceAll(this.levelText, "${level}", String.valueOf(this.techs[k].getState().getLevel()));
+        this.levelTexts[k] = TextUtil.replaceAll(this.levelText, "${level}", String.valueOf(this.techs[k].getState().getStatus()));
       }
       this.researchingText = props.getValue("building_info_tech.已在研究");
       // The scroll restore sits inside the try block, so if the properties fail to load, the
@@ -273,13 +313,13 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
         // 如果是当前已选中的科技，显示单元格高亮效果
         if (techIndex == selectedIndex)
         {
-          this.detailPanel.selectCell(cellKey.getWidth(), cellKey.getHeight());
+          this.detailPanel.pointerReleased(cellKey.getWidth(), cellKey.getHeight());
         }
         // 只有在可交互状态下才处理选择逻辑
         if (this.listening)
         {
           // 检查该科技是否可以研究（等级未满）
-          if (this.techs[techIndex].getState().getLevel() < this.building.getBuildingInfo().getLevel())
+          if (this.techs[techIndex].getState().getStatus() < this.building.getBuildingInfo().getStars())
           {
             // 科技等级未满，可以选择该科技进行下步操作
             selectedIndex = techIndex;
@@ -305,7 +345,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   }
   
   @Override
-  public void confirmResearch(boolean isGold)
+  public void startResearch(boolean isGold)
   {
     if (this.selectedTech != null)
     {
@@ -314,7 +354,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   }
   
   @Override
-  public void resetSelection()
+  public void onBack()
   {
     // This stops the next onSelect from changing the selection until a highlight turns listening
     // back on.
@@ -368,7 +408,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
       if (techIndex < this.techs.length && techIndex == selectedIndex)
       {
         // 显示单元格高亮效果
-        this.detailPanel.showCellHighlight(cellKey.getWidth(), cellKey.getHeight());
+        this.detailPanel.pointerPressed(cellKey.getWidth(), cellKey.getHeight());
       }
     }
     // 调用父类的显示高亮逻辑

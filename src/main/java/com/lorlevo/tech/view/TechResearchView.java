@@ -19,7 +19,7 @@ import unnamed.ItemCategoryManager;
 import unnamed.AnimationSequence;
 import unnamed.ConfigFile;
 import unnamed.ElementRenderer;
-import unnamed.Relic;
+import unnamed.Box;
 import unnamed.ResourceLoader;
 import unnamed.SweepSlot;
 import unnamed.TechManager;
@@ -29,7 +29,7 @@ import unnamed.TechResearchViewListener;
 import unnamed.TextUtil;
 import unnamed.TimeFormat;
 import unnamed.UiComponent;
-import unnamed.GameClock;
+import unnamed.ServerTimeManager;
 
 /**
  * Countdown view for a tech already being researched. It shows the current and next level, the
@@ -50,7 +50,7 @@ public class TechResearchView extends TechView implements ElementRenderer
   // 加成文字
   private String boostText;
   // 下一等级科技
-  private Relic nextLevelData;
+  private Box nextLevelData;
   // 计数器
   private int tickCounter;
   // 取消确认文字
@@ -91,6 +91,36 @@ public class TechResearchView extends TechView implements ElementRenderer
     // The handler is registered in the constructor and removed in onDestroy.
     EventBroadcaster.getInstance().addHandler(this.handler);
   }
+
+  public static SweepSlot getTech(TechResearchView view)
+  {
+    return view.tech;
+  }
+
+  public static Box getNextLevelData(TechResearchView view)
+  {
+    return view.nextLevelData;
+  }
+
+  public static BarracksBuilding getBuilding(TechResearchView view)
+  {
+    return view.building;
+  }
+
+  public static String getCancelConfirmText(TechResearchView view)
+  {
+    return view.cancelConfirmText;
+  }
+
+  public static String getCancelFailTextOf(TechResearchView view)
+  {
+    return view.cancelFailText;
+  }
+
+  public static String getSpeedupFailText(TechResearchView view)
+  {
+    return view.speedupFailText;
+  }
   
   /**
    * 文字回调接口 - 文本组件
@@ -98,7 +128,7 @@ public class TechResearchView extends TechView implements ElementRenderer
   @Override
   public String getText(TextComponent component)
   {
-    return component.getName().equals("科技名称") ? this.tech.getTech().getName() : 
+    return component.getName().equals("科技名称") ? this.tech.getInfo().getName() : 
            (component.getName().equals("研究时间") ? this.remainingTimeText : 
            (component.getName().equals("当前等级") ? this.currentLevelText : 
            (component.getName().equals("科技等级") ? this.nextLevelText : 
@@ -111,7 +141,7 @@ public class TechResearchView extends TechView implements ElementRenderer
   @Override
   public void render(UiComponent component, boolean focused, Graphics g, int x, int y, int width, int height)
   {
-    AnimationSequence icon = this.tech.getTech().getIcon();
+    AnimationSequence icon = this.tech.getInfo().getIcon();
     int frameWidth = icon.getFrameSize(0);
     int offsetX = (width - frameWidth) / 2;
     int altFrameHeight = icon.getAltFrameSize(0);
@@ -145,27 +175,27 @@ public class TechResearchView extends TechView implements ElementRenderer
       this.cancelFailText = props.getValue("building_info_tech.取消失败");
       this.speedupFailText = props.getValue("building_info_tech.加速失败");
       this.currentLevelText = props.getValue("building_info_tech.科技等级");
-      this.currentLevelText = TextUtil.replaceAll(this.currentLevelText, "${level}", String.valueOf(this.tech.getState().getLevel()));
+      this.currentLevelText = TextUtil.replaceAll(this.currentLevelText, "${level}", String.valueOf(this.tech.getState().getStatus()));
       this.nextLevelText = props.getValue("building_info_tech.科技等级");
-      this.nextLevelText = TextUtil.replaceAll(this.nextLevelText, "${level}", String.valueOf(this.tech.getState().getLevel() + 1));
+      this.nextLevelText = TextUtil.replaceAll(this.nextLevelText, "${level}", String.valueOf(this.tech.getState().getStatus() + 1));
     }
     catch (IOException e)
     {
       e.printStackTrace();
     }
-    Relic level = TechManager.getInstance().getRelic(this.tech.getState().getTechId(), this.tech.getState().getLevel());
+    Box level = TechManager.getInstance().getRelic(this.tech.getState().getQuantity(), this.tech.getState().getStatus());
     // If no data exists for the current level, the boost shows as "0%".
-    this.boostText = (level != null ? level.getPercent() : 0) + "%";
-    this.nextLevelData = TechManager.getInstance().getRelic(this.tech.getState().getTechId(), this.tech.getState().getLevel() + 1);
+    this.boostText = (level != null ? level.getWeight() : 0) + "%";
+    this.nextLevelData = TechManager.getInstance().getRelic(this.tech.getState().getQuantity(), this.tech.getState().getStatus() + 1);
     this.setTech(this.tech);
     this.tickCounter = 0;
     this.elapsedSeconds = 0;
     // Remaining time is computed once at init from the server clock in milliseconds. After that it
     // only counts down locally, so a stale end time can give a negative value, which is displayed
     // as 0.
-    this.remainingSeconds = (int)((this.tech.getState().getEndTime() - GameClock.getInstance().getServerTime()) / 1000L);
+    this.remainingSeconds = (int)((this.tech.getState().getTimestamp() - ServerTimeManager.getInstance().getServerTime()) / 1000L);
     this.remainingTimeText = TimeFormat.formatHms(this.remainingSeconds);
-    ResourceLoader.loadIcons(this.tech.getTech().getIcon(), resources);
+    ResourceLoader.loadIcons(this.tech.getInfo().getIcon(), resources);
   }
   
   /**
@@ -185,7 +215,7 @@ public class TechResearchView extends TechView implements ElementRenderer
         }
         else if (button.getName().equals("加速"))
         {
-          this.getManager().pushView(new SpeedupView(new TechResearchCountdown(this), ItemCategoryManager.getInstance().getSpeedUpItems()));
+          this.getManager().push(new SpeedupView(new TechResearchCountdown(this), ItemCategoryManager.getInstance().getSpeedUpItems()));
         }
       }
     }

@@ -45,7 +45,7 @@ public class TechView extends BuildingView
   
   protected void setTech(SweepSlot tech)
   {
-    this.techDescription = tech.getTech().getDescription();
+    this.techDescription = tech.getInfo().getDescription();
   }
   
   @Override

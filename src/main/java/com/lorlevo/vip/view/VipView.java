@@ -12,15 +12,15 @@ import com.brinefen.component.TextComponent;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import unnamed.BaseView;
+import unnamed.AbstractTechView;
 import unnamed.Graphics;
 import unnamed.GridIndex;
 import unnamed.GridMetrics;
 import unnamed.GridCellKey;
 import unnamed.ClickBinder;
 import unnamed.AnimationData;
-import unnamed.MessageCenter;
-import unnamed.MessageHandler;
+import unnamed.EventBroadcaster;
+import unnamed.GameListenerAdapter;
 import unnamed.NumberFormatter;
 import unnamed.PageProvider;
 import unnamed.ProgressBarMetrics;
@@ -29,16 +29,16 @@ import unnamed.ResourceLoader;
 import unnamed.AnimationSequence;
 import unnamed.TextProvider;
 import unnamed.ComponentTree;
-import unnamed.VipData;
-import unnamed.VipIconTable;
-import unnamed.VipLevelCell;
-import unnamed.VipMessageHandler;
+import unnamed.ListPageCounter;
+import unnamed.VipLevelNames;
+import unnamed.VipRowPanel;
+import unnamed.VipViewRefreshHandler;
 
 /**
  * Serves as the model for every bound component (grid, page number, level number, texts, progress
- * bar), so all of them read the shared VipData singleton.
+ * bar), so all of them read the shared ListPageCounter singleton.
  */
-public class VipView extends BaseView implements GridMetrics, NumberFormatter, PageProvider, ProgressBarMetrics, TextProvider {
+public class VipView extends AbstractTechView implements GridMetrics, NumberFormatter, PageProvider, ProgressBarMetrics, TextProvider {
     private GridComponent grid;
 
     private int pageCount;
@@ -72,12 +72,12 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
 
     private int selectedIndex = -1;
 
-    private MessageHandler messageHandler;
+    private GameListenerAdapter messageHandler;
 
     public VipView() {
         super("vip.bin");
         this.items = new Vector();
-        this.messageHandler = new VipMessageHandler(this);
+        this.messageHandler = new VipViewRefreshHandler(this);
     }
 
     public static void refreshItems(VipView view) {
@@ -94,13 +94,13 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
 
     private void loadIcon() {
         AnimationData iconBundle = ResourceCache.getInstance().getDataSet(GameMIDlet.getGroupPath() + "icon.bin");
-        AnimationSequence icon = new AnimationSequence(iconBundle.findAnimIndex(VipIconTable.getInstance().getIconName(VipData.getInstance().getLevel())), iconBundle, getResources());
+        AnimationSequence icon = new AnimationSequence(iconBundle.findAnimIndex(VipLevelNames.getInstance().getVipName(ListPageCounter.getInstance().getLevel())), iconBundle, getResources());
         ResourceLoader.loadIcons(icon, getResources());
         ClickBinder.bindComponent(getResources(), getPanel(), "\u56fe\u6807", icon, this);
     }
 
     private void buildInfoText() {
-        this.expText = VipData.getInstance().getChargeAmount() + "/" + VipData.getInstance().getNextLevelAmount();
+        this.expText = ListPageCounter.getInstance().getLimit() + "/" + ListPageCounter.getInstance().getMaxLevel();
     }
 
     /**
@@ -111,10 +111,10 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
         // Clears the list before rebuilding, so a refresh does not append a second copy of the
         // cells.
         this.items.removeAllElements();
-        int size = (VipData.getInstance().getLevelEntries()).length;
+        int size = (ListPageCounter.getInstance().getItems()).length;
         for (int i = 0; i < size; i++) {
-            VipLevelCell view = new VipLevelCell(VipData.getInstance().getLevelEntries()[i]);
-            view.init(getResources(), this.grid.getCellWidth());
+            VipRowPanel view = new VipRowPanel(ListPageCounter.getInstance().getItems()[i]);
+            view.load(getResources(), this.grid.getCellWidth());
             this.items.addElement(view);
         }
         // Page count rounds up; the grid opens on the page holding the current level.
@@ -126,7 +126,7 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
             this.pageCount++;
         // Levels are treated as 1-based here. Level 7 with 6 per page gives (7-1)/6 = page 1.
         // Level 0 gives -1/6, which truncates to 0, and max keeps the result at or above 0.
-        int index = Math.max((VipData.getInstance().getLevel() - 1) / pageSize, 0);
+        int index = Math.max((ListPageCounter.getInstance().getLevel() - 1) / pageSize, 0);
         this.grid.setCurrentIndex(index);
     }
 
@@ -139,25 +139,25 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
     }
 
     public long getValue(ProgressBarComponent component) {
-        return VipData.getInstance().getChargeAmount();
+        return ListPageCounter.getInstance().getLimit();
     }
 
     public String formatNumber(NumberComponent component) {
         return "\u7b49\u7ea7".equals(component.getName())
-                ? String.valueOf(VipData.getInstance().getLevel()) : null;
+                ? String.valueOf(ListPageCounter.getInstance().getLevel()) : null;
     }
 
     public String getText(TextComponent component) {
         return "\u91d1\u989d".equals(component.getName())
-                ? String.valueOf(VipData.getInstance().getChargeAmount())
+                ? String.valueOf(ListPageCounter.getInstance().getLimit())
                 : ("\u7ecf\u9a8c\u503c".equals(component.getName()))
                 ? this.expText : null;
     }
 
-    protected void onCreate(ComponentTree panel, Hashtable resources, int left, int top) {
+    protected void init2(ComponentTree panel, Hashtable resources, int left, int top) {
         // Registered here and removed in onDestroy. Without the removal, the handler would keep
         // receiving messages after the view closes.
-        MessageCenter.getInstance().addHandler(this.messageHandler);
+        EventBroadcaster.getInstance().addHandler(this.messageHandler);
         this.grid = (GridComponent) panel.getComponent("\u7f51\u683c");
         // These run before the models are attached, so page count, text and icon are ready on the
         // first draw.
@@ -180,7 +180,7 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
         // The last page can be partly filled. Indexes past the item list are left blank.
         int size = GridIndex.indexOf(grid, row, column, index);
         if (size < this.items.size())
-            ((VipLevelCell) this.items.elementAt(size)).draw(buffer, left, top,
+            ((VipRowPanel) this.items.elementAt(size)).drawAt(buffer, left, top,
                     isSelected);
     }
 
@@ -189,9 +189,9 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
             ButtonComponent component = (ButtonComponent) id;
             if (component.getName() != null)
                 if ("\u5173\u95ed".equals(component.getName()))
-                    getManager().close(this);
+                    getManager().pop(this);
                 else if ("\u5145\u503c".equals(component.getName()))
-                    getManager().show(new ChargeChooseView(0));
+                    getManager().push(new ChargeChooseView(0));
         }
     }
 
@@ -204,7 +204,7 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
     }
 
     public long getMaximum(ProgressBarComponent component) {
-        return VipData.getInstance().getNextLevelAmount();
+        return ListPageCounter.getInstance().getMaxLevel();
     }
 
     /**
@@ -240,7 +240,7 @@ public class VipView extends BaseView implements GridMetrics, NumberFormatter, P
     }
 
     protected void onDestroy() {
-        MessageCenter.getInstance().removeHandler(this.messageHandler);
+        EventBroadcaster.getInstance().removeHandler(this.messageHandler);
         super.onDestroy();
     }
 }

@@ -14,22 +14,21 @@ import java.util.Hashtable;
 import java.util.Random;
 import java.util.Vector;
 
-import unnamed.BagItem;
-import unnamed.BagManager;
-import unnamed.BaseView;
+import unnamed.OwnedItem;
+import unnamed.AbstractTechView;
 import unnamed.ButtonLabelProvider;
 import unnamed.Graphics;
 import unnamed.AnimationData;
-import unnamed.ItemDefinition;
-import unnamed.ItemDefinitionTable;
-import unnamed.MessageCenter;
-import unnamed.MessageHandler;
-import unnamed.PlayerManager;
-import unnamed.PropertyFile;
+import unnamed.ItemData;
+import unnamed.ItemCategoryManager;
+import unnamed.EventBroadcaster;
+import unnamed.GameListenerAdapter;
+import unnamed.PositionTracker;
+import unnamed.ConfigFile;
 import unnamed.ResourceCache;
 import unnamed.ResourceLoader;
-import unnamed.RewardEntry;
-import unnamed.SpinData;
+import unnamed.Standing;
+import unnamed.DetailedSkillResponse;
 import unnamed.AnimationSequence;
 import unnamed.TabHandler;
 import unnamed.TabItemKey;
@@ -38,18 +37,19 @@ import unnamed.TextProvider;
 import unnamed.TextUtil;
 import unnamed.UiComponent;
 import unnamed.ComponentTree;
-import unnamed.WheelConfirmHandler;
-import unnamed.WheelMessageHandler;
-import unnamed.WheelViewSwitcher;
+import unnamed.WheelLoadingAction;
+import unnamed.WheelDataHandler;
+import unnamed.ScreenLoader;
+import unnamed.TreasuryManager;
 
 /**
  * Shows eight prize slots and runs a timed highlight animation that comes to rest on targetIndex.
  * mode 0 is the free-spin tab and any other value is the paid tab.
  */
-public class WheelMainView extends BaseView implements ButtonLabelProvider, TabHandler, TextFieldProvider, TextProvider {
+public class WheelMainView extends AbstractTechView implements ButtonLabelProvider, TabHandler, TextFieldProvider, TextProvider {
     private ButtonComponent[] slotButtons;
 
-    private ItemDefinition[] rewardItems;
+    private ItemData[] rewardItems;
 
     private ButtonComponent spinButton;
 
@@ -75,7 +75,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
 
     private String goldDesc;
 
-    private BagItem luckyInfo;
+    private OwnedItem luckyInfo;
 
     private AnimationData iconBundle;
 
@@ -87,7 +87,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
 
     private int nextDelay;
 
-    private RewardEntry[] rewards;
+    private Standing[] rewards;
 
     private final String infoKey = "\u4fe1\u606f";
 
@@ -124,13 +124,13 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
     private int resultIndex = -1;
     private Vector slotOrder = new Vector();
 
-    private MessageHandler messageHandler;
+    private GameListenerAdapter messageHandler;
     private int mode;
-    private SpinData spinData;
+    private DetailedSkillResponse spinData;
 
-    public WheelMainView(SpinData spinData, int mode) {
+    public WheelMainView(DetailedSkillResponse spinData, int mode) {
         super("wheel_view.bin");
-        this.messageHandler = new WheelMessageHandler(this);
+        this.messageHandler = new WheelDataHandler(this);
         this.mode = mode;
         this.spinData = spinData;
     }
@@ -145,7 +145,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
         return value;
     }
 
-    public static BagItem setLuckyInfo(WheelMainView instance, BagItem value) {
+    public static OwnedItem setLuckyInfo(WheelMainView instance, OwnedItem value) {
         instance.luckyInfo = value;
         return value;
     }
@@ -164,7 +164,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
         return value;
     }
 
-    public static RewardEntry[] setRewards(WheelMainView instance, RewardEntry[] value) {
+    public static Standing[] setRewards(WheelMainView instance, Standing[] value) {
         instance.rewards = value;
         return value;
     }
@@ -174,7 +174,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
         return value;
     }
 
-    public static SpinData getSpinData(WheelMainView instance) {
+    public static DetailedSkillResponse getSpinData(WheelMainView instance) {
         return instance.spinData;
     }
 
@@ -227,12 +227,12 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
      */
     private void loadPrizeItems() {
         if (rewards != null) {
-            rewardItems = new ItemDefinition[rewards.length];
+            rewardItems = new ItemData[rewards.length];
             for (int i = 0; i < rewards.length; i++) {
                 // slot i shows the reward picked by the shuffled slot order
                 int slotIndex = ((Integer) slotOrder.elementAt(i)).intValue();
-                String itemName = rewards[slotIndex].getDetail().getName();
-                ItemDefinition mainItem = ItemDefinitionTable.getInstance().find(itemName);
+                String itemName = rewards[slotIndex].getDetail().getTitle();
+                ItemData mainItem = ItemCategoryManager.getInstance().getItem(itemName);
                 String iconName = "\u9053\u5177_" + itemName;
                 int index = iconBundle.findAnimIndex(iconName);
                 // Falls back to the default icon when no icon exists for the item name.
@@ -263,7 +263,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
 
     private void reloadState() {
         if (mode != 0) {
-            luckyInfo = BagManager.getInstance().findItem(spinData.getDescription());
+            luckyInfo = TreasuryManager.getInstance().findOwnedItem(spinData.getDescription());
         }
         // Remaining spins are computed as getId() minus getCooldown(), the same way as in
         // onCreate.
@@ -292,9 +292,9 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
                 // The name comes from rewardItems[targetIndex], but the count comes from
                 // rewards[resultIndex]. resultIndex is not range-checked here.
                 String desc = rewardItems[targetIndex].getName() + "x";
-                desc += rewards[resultIndex].getDetail().getId();
+                desc += rewards[resultIndex].getDetail().getAmount();
                 rewardText = rewardTemplate;
-                rewardText = TextUtil.replace(rewardText, "${item}", desc);
+                rewardText = TextUtil.replaceAll(rewardText, "${item}", desc);
             }
         }
     }
@@ -323,13 +323,13 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
             return this.remainingText;
         }
         if (text.getName().equals("\u9ec4\u91d1")) {
-            return String.valueOf((PlayerManager.getInstance().getPlayer()).getGold());
+            return String.valueOf((PositionTracker.getInstance().getTarget()).getGold());
         }
         if (text.getName().equals("\u5e78\u8fd0\u5e01")) {
             // Caches the lucky-coin count as it is drawn. onSelect reads this cached value to
             // decide whether a paid spin needs a confirmation dialog.
             if (this.luckyInfo != null) {
-                this.luckyCoins = (this.luckyInfo.getStack()).getCount();
+                this.luckyCoins = (this.luckyInfo.getItem()).getAmount();
             } else {
                 this.luckyCoins = 0;
             }
@@ -354,7 +354,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
         for (int i = 0; i < this.iconKeys.length; i++) {
             if ((this.iconKeys[i].equals(key)) && (this.rewardItems != null) &&
                     (i < this.rewardItems.length)) {
-                String itemName = "\u9053\u5177_" + this.rewardItems[i].getIconCode();
+                String itemName = "\u9053\u5177_" + this.rewardItems[i].getId();
                 int index = this.iconBundle.findAnimIndex(itemName);
                 if (index == -1) {
                     index = this.iconBundle.findAnimIndex("\u9053\u5177\u9ed8\u8ba4");
@@ -369,21 +369,21 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
         }
     }
 
-    protected void onCreate(ComponentTree panel, Hashtable resources, int left, int top) {
-        MessageCenter.getInstance().addHandler(this.messageHandler);
+    protected void init2(ComponentTree panel, Hashtable resources, int left, int top) {
+        EventBroadcaster.getInstance().addHandler(this.messageHandler);
 
         // If the properties file fails to load, the labels stay null. getSelectedTab and
         // getLabel would then fail on tabNames and spinLabels.
         try {
-            PropertyFile prop = PropertyFile.load(GameMIDlet.getCnPath() + "ui-item.properties", "utf-8");
-            this.tabNames = TextUtil.split(prop.get("\u8f6e\u76d8\u6807\u7b7e"), ",");
-            this.spinLabels = TextUtil.split(prop.get("\u62bd\u5956\u6587\u672c"), ",");
+            ConfigFile prop = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-item.properties", "utf-8");
+            this.tabNames = TextUtil.split(prop.getValue("\u8f6e\u76d8\u6807\u7b7e"), ",");
+            this.spinLabels = TextUtil.split(prop.getValue("\u62bd\u5956\u6587\u672c"), ",");
 
-            this.notEnoughGoldMsg = prop.get("\u9ec4\u91d1\u4e0d\u8db3");
-            this.rewardTemplate = prop.get("\u83b7\u5f97\u9053\u5177\u5956\u52b1");
-            this.remainingText = prop.get("\u62bd\u5956\u5269\u4f59\u6b21\u6570");
-            this.goldDesc = prop.get("\u91d1\u5e01\u62bd\u5956\u63cf\u8ff0");
-            this.goldDesc = TextUtil.replace(this.goldDesc, "${gold}", String.valueOf(this.spinData.getDuration()));
+            this.notEnoughGoldMsg = prop.getValue("\u9ec4\u91d1\u4e0d\u8db3");
+            this.rewardTemplate = prop.getValue("\u83b7\u5f97\u9053\u5177\u5956\u52b1");
+            this.remainingText = prop.getValue("\u62bd\u5956\u5269\u4f59\u6b21\u6570");
+            this.goldDesc = prop.getValue("\u91d1\u5e01\u62bd\u5956\u63cf\u8ff0");
+            this.goldDesc = TextUtil.replaceAll(this.goldDesc, "${gold}", String.valueOf(this.spinData.getDuration()));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -403,7 +403,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
         this.remainingCount = this.spinData.getId() - this.spinData.getCooldown();
         this.rewards = this.spinData.getRules();
         if (mode == 1) {
-            this.luckyInfo = BagManager.getInstance().findItem(this.spinData
+            this.luckyInfo = TreasuryManager.getInstance().findOwnedItem(this.spinData
                     .getDescription());
         }
         loadPrizeItems();
@@ -446,26 +446,26 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
         if (id instanceof ButtonComponent) {
             ButtonComponent component = (ButtonComponent) id;
             if ("\u5173\u95ed".equals(component.getName())) {
-                getManager().close(this);
+                getManager().pop(this);
             } else if ("\u62bd\u5956".equals(component.getName())) {
                 releaseSlots();
                 if (mode == 0) {
-                    getManager().show(new LoadingView());
-                    GameMIDlet.getDataStore().getClient().spinFree();
+                    getManager().push(new LoadingView());
+                    GameMIDlet.getDataStore().getClient().sendOp338();
                 } else {
                     // A paid spin with no coins shows a confirmation dialog instead of starting a
                     // request.
                     if (luckyCoins <= 0) {
-                        getManager().show(new ConfirmDialogView(
-                                new WheelConfirmHandler(this)));
+                        getManager().push(new ConfirmDialogView(
+                                new WheelLoadingAction(this)));
                     } else {
-                        getManager().show(new LoadingView());
-                        GameMIDlet.getDataStore().getClient().spinPaid();
+                        getManager().push(new LoadingView());
+                        GameMIDlet.getDataStore().getClient().sendOp338();
                     }
                 }
             } else if ("\u8bf4\u660e".equals(component.getName())) {
                 if ((this.spinData.getName() != null) && (!"".equals(this.spinData.getName()))) {
-                    getManager().show(new InfoDialogView(spinData
+                    getManager().push(new InfoDialogView(spinData
                             .getName(), true));
                 }
             }
@@ -474,7 +474,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
             // Tab switching is ignored while a spin is animating, and also when the current tab is
             // selected again.
             if ((p.getIndex() != this.mode) && (!this.spinning)) {
-                WheelViewSwitcher.getInstance().switchTo(getManager(), this, p
+                ScreenLoader.getInstance().switchScreenOverlay(getManager(), this, p
                         .getIndex());
             }
         }
@@ -507,7 +507,7 @@ public class WheelMainView extends BaseView implements ButtonLabelProvider, TabH
     }
 
     protected void onDestroy() {
-        MessageCenter.getInstance().removeHandler(this.messageHandler);
+        EventBroadcaster.getInstance().removeHandler(this.messageHandler);
 
         super.onDestroy();
     }

@@ -28,7 +28,7 @@ public class DialogGuideBrush extends QuestGuideAction
   public void draw(Graphics g, int transformX, int transformY) {
     this.guide.animate();
     // The text comes from the current quest, so a quest must be active while this brush draws.
-    this.guide.render(g, QuestViewManager.getInstance().getCurrentQuest().getGuideText(), transformX, transformY);
+    this.guide.render(g, QuestViewManager.getInstance().getCurrentQuest().getFormat(), transformX, transformY);
   }
 
   public void load(Hashtable paramTable) {
