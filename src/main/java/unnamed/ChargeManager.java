@@ -16,10 +16,12 @@ public class ChargeManager {
     private static ChargeManager instance;
     FormField[] products;
     Profile3 profile;
-    String pendingTip;
-    String channelTitle;
-    String channelName;
-    String channelDesc;
+    int positionId;
+    String accountName;
+    String accountUrl;
+    String catalogName;
+    String extra;
+    String orderNo;
     ScreenManager screen;
     FormField selectedProduct;
     MenuItem selectedChannel;

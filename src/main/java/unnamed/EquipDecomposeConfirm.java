@@ -35,7 +35,7 @@ public class EquipDecomposeConfirm extends ConfirmDialogHandler
 		{
 			view.getManager().push(new LoadingView());
 			// The selected item's age is sent as its id.
-			GameMIDlet.getDataStore().getClient().sendOp234(EquipDecomposeListView.getSelectedItem(view).getAge());
+			GameMIDlet.getDataStore().getClient().sendOp234(EquipDecomposeListView.getSelectedEquip(view).getAge());
 		}
 	}
 }

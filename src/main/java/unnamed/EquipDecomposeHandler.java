@@ -19,9 +19,9 @@ public class EquipDecomposeHandler extends GameListenerAdapter
 		if (response.get_ok() == 1)
 		{
 			// The selected item is removed from the manager first, then from the view.
-			EquipManager.getInstance().removeEquip(EquipDecomposeListView.getSelectedItem(view));
-			EquipDecomposeListView.removeSelectedItem(view, EquipDecomposeListView.getSelectedItem(view));
-			EquipDecomposeListView.showRewards(view, response);
+			EquipManager.getInstance().removeEquip(EquipDecomposeListView.getSelectedEquip(view));
+			EquipDecomposeListView.removeDecomposed(view, EquipDecomposeListView.getSelectedEquip(view));
+			EquipDecomposeListView.showReward(view, response);
 		}
 		else
 		{
@@ -36,9 +36,9 @@ public class EquipDecomposeHandler extends GameListenerAdapter
 		if (response.get_ok() == 1)
 		{
 			// Removes every item in the view, matched by age.
-			EquipManager.getInstance().removeEquips(EquipDecomposeListView.getItems(view));
-			EquipDecomposeListView.resetView(view);
-			EquipDecomposeListView.showRewards(view, response);
+			EquipManager.getInstance().removeEquips(EquipDecomposeListView.getDecomposeEquips(view));
+			EquipDecomposeListView.clearAll(view);
+			EquipDecomposeListView.showReward(view, response);
 		}
 		else
 		{

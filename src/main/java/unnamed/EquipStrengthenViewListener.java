@@ -30,7 +30,7 @@ public class EquipStrengthenViewListener extends GameListenerAdapter
         {
           if ((condStart != null) && (!"".equals(condStart))) {
             this.view.loadItem(item);
-            this.view.refreshItemInfo();
+            this.view.updateUpgradeValues();
             this.view.updateButtonState();
           } else {
             // Pops back to the list before pushing the detail view, so detail screens do not pile
@@ -50,7 +50,7 @@ public class EquipStrengthenViewListener extends GameListenerAdapter
     // This check also runs when the amount or recipe is null, so view.item must never be null
     // here.
     if (this.view.item.getLoginCount() > 0)
-      EquipStrengthenView.refreshView(this.view);
+      EquipStrengthenView.refreshEffect(this.view);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class ExchangeManager {
 	            .getStartAt() / tower.getLevel());
 	
 			if (tower.getRank() > 0) {
-		        int count = PositionTracker.getInstance().getTarget().getLastAt() / tower.getRank();
+		        int count = (int) (PositionTracker.getInstance().getTarget().getLastAt() / tower.getRank());
 		        if (tower.getLevel() > 0)
 		            canExchangeCount = Math.min(canExchangeCount, count);
 		        else 

@@ -1,37 +1,37 @@
 package unnamed;
 
 /**
- * Data decoded by TeamReader: suffix, prefix, hint, label, headline, placeholder, helpText, footer, subline, size, enabled, errorText, slots.
+ * Data decoded by TeamReader: partner, seller, hint, label, subject, placeholder, body, amount, subline, size, enabled, errorText, slots.
  */
 public class FormField {
-	private String suffix;
-	private String prefix;
+	private String partner;
+	private String seller;
 	private String hint;
 	private String label;
-	private String headline;
+	private String subject;
 	private String placeholder;
-	private String helpText;
-	private String footer;
+	private String body;
+	private String amount;
 	private String subline;
 	private int size;
 	private boolean enabled;
 	private String errorText;
 	private MenuItem[] slots;
 
-	public String getSuffix() {
-		return suffix;
+	public String getPartner() {
+		return partner;
 	}
 
-	public void setSuffix(String suffix) {
-		this.suffix = suffix;
+	public void setPartner(String partner) {
+		this.partner = partner;
 	}
 
-	public String getPrefix() {
-		return prefix;
+	public String getSeller() {
+		return seller;
 	}
 
-	public void setPrefix(String prefix) {
-		this.prefix = prefix;
+	public void setSeller(String seller) {
+		this.seller = seller;
 	}
 
 	public String getHint() {
@@ -50,12 +50,12 @@ public class FormField {
 		this.label = label;
 	}
 
-	public String getHeadline() {
-		return headline;
+	public String getSubject() {
+		return subject;
 	}
 
-	public void setHeadline(String headline) {
-		this.headline = headline;
+	public void setSubject(String subject) {
+		this.subject = subject;
 	}
 
 	public String getPlaceholder() {
@@ -66,20 +66,20 @@ public class FormField {
 		this.placeholder = placeholder;
 	}
 
-	public String getHelpText() {
-		return helpText;
+	public String getBody() {
+		return body;
 	}
 
-	public void setHelpText(String helpText) {
-		this.helpText = helpText;
+	public void setBody(String body) {
+		this.body = body;
 	}
 
-	public String getFooter() {
-		return footer;
+	public String getAmount() {
+		return amount;
 	}
 
-	public void setFooter(String footer) {
-		this.footer = footer;
+	public void setAmount(String amount) {
+		this.amount = amount;
 	}
 
 	public String getSubline() {

@@ -31,21 +31,21 @@ implements ElementRenderer
 			if (HeroInfoView.getRebirthDarkSprite(view) != null) {
 				// Each marker is centred using frame 0 of its sprite; for example, a 20-pixel
 				// frame in a 30-pixel cell is drawn at x + 5.
-				HeroInfoView.getRebirthDarkSprite(view).draw(graphics, (w - HeroInfoView.getRebirthDarkSprite(view).getFrameWidth(0)) / 2 + x, (h - HeroInfoView.getRebirthDarkSprite(view).getFrameHeight(0)) / 2 + y, 0);
+				HeroInfoView.getRebirthDarkSprite(view).draw(graphics, (w - HeroInfoView.getRebirthDarkSprite(view).getFrameSize(0)) / 2 + x, (h - HeroInfoView.getRebirthDarkSprite(view).getAltFrameSize(0)) / 2 + y, 0);
 			}
 		}
 		else if ("转生_1_亮".equals(s) || "转生_2_亮".equals(s) || "转生_3_亮".equals(s) || "转生_4_亮".equals(s) || "转生_5_亮".equals(s)) {
 			if (HeroInfoView.getRebirthLightSprite(view) != null) {
-				HeroInfoView.getRebirthLightSprite(view).draw(graphics, (w - HeroInfoView.getRebirthLightSprite(view).getFrameWidth(0)) / 2 + x, (h - HeroInfoView.getRebirthLightSprite(view).getFrameHeight(0)) / 2 + y, 0);
+				HeroInfoView.getRebirthLightSprite(view).draw(graphics, (w - HeroInfoView.getRebirthLightSprite(view).getFrameSize(0)) / 2 + x, (h - HeroInfoView.getRebirthLightSprite(view).getAltFrameSize(0)) / 2 + y, 0);
 			}
 		}
 		else if ("对酒_1_暗".equals(s) || "对酒_2_暗".equals(s) || "对酒_3_暗".equals(s) || "对酒_4_暗".equals(s) || "对酒_5_暗".equals(s)) {
 			if (HeroInfoView.getDrinkDarkSprite(view) != null) {
-				HeroInfoView.getDrinkDarkSprite(view).draw(graphics, (w - HeroInfoView.getDrinkDarkSprite(view).getFrameWidth(0)) / 2 + x, (h - HeroInfoView.getDrinkDarkSprite(view).getFrameHeight(0)) / 2 + y, 0);
+				HeroInfoView.getDrinkDarkSprite(view).draw(graphics, (w - HeroInfoView.getDrinkDarkSprite(view).getFrameSize(0)) / 2 + x, (h - HeroInfoView.getDrinkDarkSprite(view).getAltFrameSize(0)) / 2 + y, 0);
 			}
 		}
 		else if (("对酒_1_亮".equals(s) || "对酒_2_亮".equals(s) || "对酒_3_亮".equals(s) || "对酒_4_亮".equals(s) || "对酒_5_亮".equals(s)) && HeroInfoView.getDrinkLightSprite(view) != null) {
-			HeroInfoView.getDrinkLightSprite(view).draw(graphics, (w - HeroInfoView.getDrinkLightSprite(view).getFrameWidth(0)) / 2 + x, (h - HeroInfoView.getDrinkLightSprite(view).getFrameHeight(0)) / 2 + y, 0);
+			HeroInfoView.getDrinkLightSprite(view).draw(graphics, (w - HeroInfoView.getDrinkLightSprite(view).getFrameSize(0)) / 2 + x, (h - HeroInfoView.getDrinkLightSprite(view).getAltFrameSize(0)) / 2 + y, 0);
 		}
 	}
 }

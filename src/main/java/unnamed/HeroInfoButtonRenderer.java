@@ -15,7 +15,7 @@ implements ButtonLabelProvider
 		String label = null;
 		if ("配兵".equals(button.getName())) {
 			// The assign button reads as reassign once the hero already has troops.
-			label = (HeroInfoView.getHero(view).getTroopCount() > 0) ? HeroInfoView.getReassignLabel(view) : HeroInfoView.getAssignLabel(view);
+			label = (HeroInfoView.getHero(view).getWeight() > 0) ? HeroInfoView.getReassignLabel(view) : HeroInfoView.getAssignLabel(view);
 		}
 		else if ("技能".equals(button.getName())) {
 			label = HeroInfoView.getSkillLabel(view);

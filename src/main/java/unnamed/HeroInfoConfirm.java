@@ -28,6 +28,6 @@ public class HeroInfoConfirm extends ConfirmDialogHandler
   @Override
   public void onConfirm(ConfirmDialogView dialog) {
     view.getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().confirmHeroAction(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId());
+    GameMIDlet.getDataStore().getClient().sendOp29(HeroInfoView.getHero(view).getSight(), HeroInfoView.getHero(view).getSlot());
   }
 }

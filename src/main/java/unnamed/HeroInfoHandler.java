@@ -14,7 +14,7 @@ public class HeroInfoHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onActionResult(EmptyResponse response) {
+  public void handleR(EmptyResponse response) {
     // A loading view is popped only if one is on top, because this result can arrive without a
     // pending loading view.
     if ((view.getManager().top() instanceof LoadingView)) {
@@ -25,8 +25,8 @@ public class HeroInfoHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onRemoveResult(EmptyResponse response) {
-    // Unlike onActionResult, these handlers pop the top view unconditionally and expect the
+  public void handleU(EmptyResponse response) {
+    // Unlike handleR, these handlers pop the top view unconditionally and expect the
     // loading view to be there.
     view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1)
@@ -36,7 +36,7 @@ public class HeroInfoHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onRenameResult(EmptyResponse response)
+  public void handleT(EmptyResponse response)
   {
     view.getManager().pop(view.getManager().top());
     if (response.get_ok() == 1) {
@@ -51,7 +51,7 @@ public class HeroInfoHandler extends GameListenerAdapter
   }
 
   @Override
-  public void onSwitchResult(EmptyResponse response) {
+  public void handleI(EmptyResponse response) {
     // The stack is unwound to the hero info view whatever depth the switch flow reached.
     view.getManager().backTo(HeroInfoView.class);
     if (response.get_ok() == 1)
@@ -86,7 +86,7 @@ public class HeroInfoHandler extends GameListenerAdapter
         HeroGearRowPanel panel = (HeroGearRowPanel)HeroInfoView.getGearPanels(view).get(String.valueOf(entry.getData().getSlot()));
         // A panel is dropped only if it still holds the removed item, so a slot already refilled
         // by another item keeps its panel.
-        if ((panel != null) && (panel.getGear().getId() == change.getRecipe().getAge())) {
+        if ((panel != null) && (panel.getEquip().getAge() == change.getRecipe().getAge())) {
           HeroInfoView.getGearPanels(view).remove(String.valueOf(entry.getData().getSlot()));
         }
       }
@@ -105,7 +105,7 @@ public class HeroInfoHandler extends GameListenerAdapter
   @Override
   public void handle(GroupIndex event) {
     // Events for other heroes are ignored; a match replaces the hero and redraws every section.
-    if (event.getGroup().getSlot() == HeroInfoView.getHero(view).getId()) {
+    if (event.getGroup().getSlot() == HeroInfoView.getHero(view).getSlot()) {
       HeroInfoView.setHero(view, event.getGroup());
       HeroInfoView.refreshHeroInfo(view);
       HeroInfoView.refreshGear(view);

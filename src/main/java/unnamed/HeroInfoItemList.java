@@ -20,6 +20,6 @@ public class HeroInfoItemList extends ItemListView
   {
     // The selected item is not passed on; the request carries only the city and hero ids.
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().sendOp33(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId());
+    GameMIDlet.getDataStore().getClient().sendOp33(HeroInfoView.getHero(view).getSight(), HeroInfoView.getHero(view).getSlot());
   }
 }

@@ -31,13 +31,13 @@ public class HeroInfoMoneyDialog extends HeroMoneyDialogView
     getManager().pop(dialog);
     getManager().push(new LoadingView());
     // The building id comes from the global selection, not from the hero.
-    GameMIDlet.getDataStore().getClient().sendOp34(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), false);
+    GameMIDlet.getDataStore().getClient().sendOp34(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getSlot(), false);
   }
 
   @Override
   protected void payWithGold(HeroMoneyDialogView dialog) {
     getManager().pop(dialog);
     getManager().push(new LoadingView());
-    GameMIDlet.getDataStore().getClient().sendOp34(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getId(), true);
+    GameMIDlet.getDataStore().getClient().sendOp34(BarracksManager.getInstance().getSelectedId(), HeroInfoView.getHero(view).getSlot(), true);
   }
 }

@@ -42,10 +42,10 @@ public class HeroInfoTroopConfirm extends ConfirmDialogHandler
     // When all amounts are 0 a loading view is pushed but no request is sent.
     view.getManager().push(new LoadingView());
     if (firstAmount > 0)
-      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), firstAmount, 0, 0);
+      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getSight(), HeroInfoView.getHero(view).getSlot(), firstAmount, 0, 0);
     else if (secondAmount > 0)
-      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), 0, secondAmount, 0);
+      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getSight(), HeroInfoView.getHero(view).getSlot(), 0, secondAmount, 0);
     else if (thirdAmount > 0)
-      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getCityId(), HeroInfoView.getHero(view).getId(), 0, 0, thirdAmount);
+      GameMIDlet.getDataStore().getClient().sendOp22(HeroInfoView.getHero(view).getSight(), HeroInfoView.getHero(view).getSlot(), 0, 0, thirdAmount);
   }
 }

@@ -30,7 +30,7 @@ public class HeroSkillResultCallback extends GameListenerAdapter {
    }
 
    @Override
-   public void handleC(EmptyResponse specialSkillEvent) {
+   public void onAM(EmptyResponse specialSkillEvent) {
       view.getManager().pop(view.getManager().top());
       if (specialSkillEvent.get_ok() != 1) {
          view.getManager().push(new InfoDialogView(specialSkillEvent.get_errorMsg()));

@@ -13,7 +13,7 @@ public class HeroStats {
 	public static double getBonusRate(int techId) {
 		SweepSlot data = TechManager.getInstance().getSlot(techId);
 		// getSlot is dereferenced without a null check; an unknown tech id throws here.
-		Box property = TechManager.getInstance().getRelic(data.getState().getGroup(), data.getState().getLevel());
+		Box property = TechManager.getInstance().getRelic(data.getState().getQuantity(), data.getState().getStatus());
 		if (property != null) {
 			return property.getWeight() / 100.0D;
 		}
@@ -124,7 +124,7 @@ public class HeroStats {
 		int dmg = unit.getDodge();
 		int total = unit.getRegen() + dmg;
 		SweepSlot sd = TechManager.getInstance().getSlot(6);
-		Box bd = TechManager.getInstance().getRelic(sd.getState().getGroup(), sd.getState().getLevel());
+		Box bd = TechManager.getInstance().getRelic(sd.getState().getQuantity(), sd.getState().getStatus());
 		if (bd != null) {
 			// Integer division truncates toward zero.
 			total = total * (100 + bd.getWeight()) / 100;

@@ -85,7 +85,7 @@ public class HeroTrainResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void handleL(EmptyResponse p) {
+	public void handleN(EmptyResponse p) {
 		// Each response first pops the top screen, which is the loading view pushed before the
 		// request.
 		view.getManager().pop(view.getManager().top());

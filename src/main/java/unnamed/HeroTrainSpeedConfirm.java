@@ -26,7 +26,7 @@ public class HeroTrainSpeedConfirm extends ConfirmDialogHandler {
 		view.getManager().push(loading);
 		// The request assumes view.hero is set; the response handler pops the loading view pushed
 		// here.
-		GameMIDlet.getDataStore().getClient().sendOp24(view.hero.getSight(), view.hero.getSlot());
+		GameMIDlet.getDataStore().getClient().sendOp167(view.hero.getSight(), view.hero.getSlot());
 	}
 
 }

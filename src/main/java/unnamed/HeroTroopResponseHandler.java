@@ -11,7 +11,7 @@ public class HeroTroopResponseHandler extends GameListenerAdapter {
 	}
 
 	@Override
-	public void handleR(EmptyResponse p) {
+	public void handleZ(EmptyResponse p) {
 		// The first pop removes the loading view.
 		view.getManager().pop(view.getManager().top());
 		if (p.get_ok() == 1) {

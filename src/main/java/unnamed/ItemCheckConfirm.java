@@ -22,7 +22,7 @@ public class ItemCheckConfirm extends ConfirmDialogHandler {
    public void onConfirm(ConfirmDialogView dialog) {
       // The check view is closed and a loading view shown before the discard request, so the reply
       // replaces the loading view.
-      this.view.getManager().pop(ItemCheckView.getSelf(this.view));
+      this.view.getManager().pop(ItemCheckView.getSelfView(this.view));
       this.view.getManager().push(new LoadingView());
       GameMIDlet.getDataStore().getClient().sendOp210(this.view.item.getItem().getTitle());
    }

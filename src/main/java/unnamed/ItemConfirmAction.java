@@ -19,7 +19,7 @@ class ItemConfirmAction extends ConfirmDialogHandler {
     public void onConfirm(ConfirmDialogView dialog) {
         // A confirm with no item selected does nothing, so the listener never receives null.
         if(this.model.item != null) {
-            this.model.listener.onSpeedup(this.model.item);
+            this.model.listener.onItemSelected(this.model.item);
         }
 
     }

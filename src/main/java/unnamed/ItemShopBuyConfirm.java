@@ -24,7 +24,7 @@ public class ItemShopBuyConfirm extends ConfirmDialogHandler {
         // removed before the loading screen is pushed, so the loading screen ends up on top.
         GameMIDlet.getDataStore().getClient().sendOp43(ItemShopBuyView.getShopItem(this.view).getItem().getHeight(), (int)ItemShopBuyView.getSelectedCount(this.view));
         this.view.getManager().pop(dialog);
-        this.view.getManager().remove(ItemShopBuyView.getView(this.view));
+        this.view.getManager().pop(ItemShopBuyView.getOwnerView(this.view));
         this.view.getManager().push(new LoadingView());
     }
 }

@@ -116,7 +116,7 @@ public class ItemStorageResponseHandler extends GameListenerAdapter {
             // When the reward is empty nothing is rendered, so the previous text stays.
             if(buffer.toString().length() > 0) {
                 ItemStorageView.getRenderer(this.view).setText(buffer.toString());
-                ItemStorageView.getRenderer(this.view).refresh();
+                ItemStorageView.getRenderer(this.view).start();
             }
         } else {
             this.view.getManager().push(new InfoDialogView(response.get_errorMsg()));

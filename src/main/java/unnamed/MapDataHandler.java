@@ -25,12 +25,12 @@ class MapDataHandler extends GameListenerAdapter {
 	public void onD(AccountRecordResponse resp) {
 		if ((resp != null) && (resp.get_ok() == 1)) {
 			if (resp.getSchedules() != null) {
-				Season[] entries = resp.getSchedules();
+				Pager[] entries = resp.getSchedules();
 				// The table is cleared only when a schedule list is present, so a response without
 				// one keeps the old entries.
 				this.owner.entriesById.clear();
 				for (int i = 0; i < entries.length; i++) {
-					int id = entries[i].getId();
+					int id = entries[i].getPageIndex();
 					this.owner.entriesById.put(String.valueOf(id), entries[i]);
 				}
 			}

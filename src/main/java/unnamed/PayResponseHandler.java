@@ -116,7 +116,7 @@ class PayResponseHandler extends GameListenerAdapter
         {
             // Pay code 1000 passes the product's details, channel and user identity to the SDK
             // together with the order number.
-            AliPay.getInstance().pay(sessioninforesponse.getToken(), owner.selectedProduct.getSubject(), owner.selectedProduct.getBody(), owner.selectedProduct.getSeller(), owner.selectedProduct.getPartner(), owner.selectedProduct.getAmount(), owner.selectedChannel, owner.input.getUserId(), owner.input.getServerId(), owner.orderNo);
+            AliPay.getInstance().pay(sessioninforesponse.getToken(), owner.selectedProduct.getSubject(), owner.selectedProduct.getBody(), owner.selectedProduct.getSeller(), owner.selectedProduct.getPartner(), owner.selectedProduct.getAmount(), owner.selectedChannel, owner.profile.getId(), owner.accountUrl, owner.orderNo);
         } else
         if(owner.selectedProduct.getSize() == 6200 || owner.selectedProduct.getSize() == 6201 || owner.selectedProduct.getSize() == 6202)
         {
@@ -124,7 +124,7 @@ class PayResponseHandler extends GameListenerAdapter
                 owner.screen.pop(owner.screen.top());
         } else
         if(owner.selectedProduct.getSize() == 19)
-            AliPay.getInstance().Mo9pay(sessioninforesponse.getToken(), owner.selectedChannel, owner.input.getUserId(), owner.input.getUserName(), owner.input.getServerId(), owner.accountName, owner.catalogName, owner.accountUrl + "," + owner.extra, owner.selectedProduct.getErrorText(), owner.orderNo);
+            AliPay.getInstance().Mo9pay(sessioninforesponse.getToken(), owner.selectedChannel, owner.profile.getId(), owner.profile.getNickname(), owner.accountUrl, owner.accountName, owner.catalogName, owner.accountUrl + "," + owner.extra, owner.selectedProduct.getErrorText(), owner.orderNo);
         else
         if(owner.selectedProduct.getSize() == 7600 || owner.selectedProduct.getSize() == 9300 || owner.selectedProduct.getSize() == 9200 || owner.selectedProduct.getSize() == 6100 || owner.selectedProduct.getSize() == 7700)
             return;
@@ -237,13 +237,13 @@ class PayResponseHandler extends GameListenerAdapter
         // A failed reply leaves all earlier account fields as they were.
         if(accountrecordresponse.get_ok() != 1)
             return;
-        owner.zones = accountrecordresponse.getZones();
-        // position and positionId are set only when a position exists, so they may keep values
+        owner.products = accountrecordresponse.getZones();
+        // profile and positionId are set only when a position exists, so they may keep values
         // from an earlier record.
         if(!accountrecordresponse.isPremium())
         {
-            owner.position = accountrecordresponse.getPosition();
-            owner.positionId = owner.position.getId();
+            owner.profile = accountrecordresponse.getPosition();
+            owner.positionId = owner.profile.getId();
         }
         owner.accountName = accountrecordresponse.getName();
         owner.accountUrl = accountrecordresponse.getUrl();

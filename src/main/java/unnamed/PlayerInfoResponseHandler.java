@@ -56,7 +56,7 @@ public class PlayerInfoResponseHandler extends GameListenerAdapter {
             return;
         }
 
-        this.view.getManager().push(new PlayerFiefListView(PlayerInfoView.getPlayer(this.view).getTitle(),
+        this.view.getManager().push(new PlayerFiefListView(PlayerInfoView.getPlayer(this.view).getId(),
                 response.getRows()));
     }
 

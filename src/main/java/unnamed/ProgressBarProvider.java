@@ -21,7 +21,7 @@ class ProgressBarProvider implements ProgressBarMetrics {
             SweepSlot slot = TechManager.getInstance().getSlotByPriority(this.panel.building.getSlotIndex());
             if (slot != null) {
                 // Example: duration 600 with 120 s left gives 480.
-                value = TechManager.getInstance().getRelic(slot.getState().getTechId(), slot.getState().getLevel() + 1).getDuration() - Math.max(0L, (slot.getState().getStartTime() - ServerTimeManager.getInstance().getServerTime()) / 1000L);
+                value = TechManager.getInstance().getRelic(slot.getState().getQuantity(), slot.getState().getStatus() + 1).getVolume() - Math.max(0L, (slot.getState().getTimestamp() - ServerTimeManager.getInstance().getServerTime()) / 1000L);
             }
         } else if (this.panel.building.getBuildingConfig().getType() == 6 || this.panel.building.getBuildingConfig().getType() == 5 || this.panel.building.getBuildingConfig().getType() == 7) {
             Animation entry = BarracksManager.getInstance().getBuildingEntry(this.panel.building.getSlotIndex(), this.panel.building.getBuildingInfo().getSpeed());
@@ -46,7 +46,7 @@ class ProgressBarProvider implements ProgressBarMetrics {
         if (this.panel.building.getBuildingConfig().getType() == 4) {
             SweepSlot slot = TechManager.getInstance().getSlotByPriority(this.panel.building.getSlotIndex());
             if (slot != null) {
-                return TechManager.getInstance().getRelic(slot.getState().getTechId(), slot.getState().getLevel() + 1).getDuration();
+                return TechManager.getInstance().getRelic(slot.getState().getQuantity(), slot.getState().getStatus() + 1).getVolume();
             }
         } else if (this.panel.building.getBuildingConfig().getType() == 6 || this.panel.building.getBuildingConfig().getType() == 5 || this.panel.building.getBuildingConfig().getType() == 7) {
             Animation entry = BarracksManager.getInstance().getBuildingEntry(this.panel.building.getSlotIndex(), this.panel.building.getBuildingInfo().getSpeed());

@@ -9,11 +9,11 @@ public class TeamReader {
    public static final void readFields( FormField team, DataInputStream stream ) throws IOException {
       // Nine optional strings in fixed order, each with its own presence flag.
       if (stream.readBoolean()) {
-         team.setSuffix(stream.readUTF());
+         team.setPartner(stream.readUTF());
       }
 
       if (stream.readBoolean()) {
-         team.setPrefix(stream.readUTF());
+         team.setSeller(stream.readUTF());
       }
 
       if (stream.readBoolean()) {
@@ -25,7 +25,7 @@ public class TeamReader {
       }
 
       if (stream.readBoolean()) {
-         team.setHeadline(stream.readUTF());
+         team.setSubject(stream.readUTF());
       }
 
       if (stream.readBoolean()) {
@@ -33,11 +33,11 @@ public class TeamReader {
       }
 
       if (stream.readBoolean()) {
-         team.setHelpText(stream.readUTF());
+         team.setBody(stream.readUTF());
       }
 
       if (stream.readBoolean()) {
-         team.setFooter(stream.readUTF());
+         team.setAmount(stream.readUTF());
       }
 
       if (stream.readBoolean()) {

@@ -12,4 +12,25 @@ public class TimeBlocks {
 	public static int fiveMinuteBlocks(long seconds) {
 		return (int) ((seconds + 299) / 300);
 	}
+
+	/**
+	 * Gold to finish a level-0 job at once: one per started fifteen minutes, so 1 to 900 give 1.
+	 */
+	public static int fifteenMinuteCost(long seconds) {
+		return (int) ((seconds + 899) / 900);
+	}
+
+	/**
+	 * Gold to finish a level-1 job at once: two per started fifteen minutes.
+	 */
+	public static int fifteenMinuteBlocks(long seconds) {
+		return 2 * fifteenMinuteCost(seconds);
+	}
+
+	/**
+	 * Gold to finish a job of any higher level at once: three per started fifteen minutes.
+	 */
+	public static int fifteenMinuteUnits(long seconds) {
+		return 3 * fifteenMinuteCost(seconds);
+	}
 }

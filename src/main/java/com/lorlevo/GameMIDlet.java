@@ -59,7 +59,7 @@ import unnamed.SaveManager;
 import unnamed.Screen;
 import unnamed.ScreenLoader;
 import unnamed.SessionClient;
-import unnamed.SkillManager;
+import unnamed.ServerTimeManager;
 import unnamed.SoundManager;
 import unnamed.ItemCatalog;
 import unnamed.SweepInfoHolder;
@@ -303,7 +303,7 @@ public class GameMIDlet extends Display2 implements Condition {
             SweepInfoHolder.getInstance();
             ExchangeManager.getInstance();
             TroopRegistry.getInstance();
-            SkillManager.init();
+            ItemCatalog.getInstance();
             ChargeManager.getInstance();
 
             BuildingManager.getInstance();
@@ -320,7 +320,7 @@ public class GameMIDlet extends Display2 implements Condition {
             QuestGuideManager.getInstance();
             ArenaLoader.getInstance();
             PromoteManager.getInstance();
-            ItemCatalog.getInstance();
+            ServerTimeManager.getInstance();
 
             // The network clients are created after all managers, so the listeners they receive
             // already exist.

@@ -113,7 +113,7 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextP
                     // The success text is stored before the request goes out, so it is ready when
                     // the response arrives.
                     pendingMessage = upgradeSuccessMessage;
-                    GameMIDlet.getDataStore().getClient().sendOp213(equip.getAge());
+                    GameMIDlet.getDataStore().getClient().sendOp183(equip.getAge());
                 }
             }
         }

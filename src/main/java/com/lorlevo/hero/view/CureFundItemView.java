@@ -19,7 +19,7 @@ public class CureFundItemView extends ItemListView{
 		getManager().push(new LoadingView());
 		// Only the chosen item's id goes to the service; the other fields of the item are not
 		// sent.
-		GameMIDlet.getDataStore().getClient().sendOp44(currency.getId());
+		GameMIDlet.getDataStore().getClient().sendOp35(currency.getId());
 	}
 
 }

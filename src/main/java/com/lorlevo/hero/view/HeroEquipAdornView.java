@@ -133,7 +133,7 @@ public class HeroEquipAdornView extends AbstractTechView {
             EquipEntry mapping = EquipManager.getInstance().getEquipMapping(equips[i].getNickname());
             HeroGearRowPanel panel = new HeroGearRowPanel(equips[i]);
             panel.loadPanel(resources, this);
-            this.slotViews.put(String.valueOf(mapping.getData().getPosition()), panel);
+            this.slotViews.put(String.valueOf(mapping.getData().getSlot()), panel);
         }
 
         HeroEquipAdornPainter painter = new HeroEquipAdornPainter(this);

@@ -113,7 +113,7 @@ public class HeroEquipInfoView
       
       this.attackText = ("+" + stage.getRank());
       this.defenseText = ("+" + stage.getSlot());
-      this.hpText = ("+" + stage.getRange());
+      this.hpText = ("+" + stage.getWeight());
       this.intelligenceText = ("+" + stage.getCost());
       this.braveryText = ("+" + stage.getLevel());
       this.commandText = ("+" + stage.getPower());

@@ -302,7 +302,7 @@ public class HeroEquipReplaceView
     else
     {
       getManager().push(new LoadingView());
-      GameMIDlet.getDataStore().getClient().sendOp181(this.hero.getSight(), this.hero.getSlot(), item.getAge());
+      GameMIDlet.getDataStore().getClient().sendOp182(this.hero.getSight(), this.hero.getSlot(), item.getAge());
     }
   }
   

@@ -239,7 +239,7 @@ public class HeroManageView
       if (i < this.heroes.size())
       {
         HeroInfoView localHeroInfoView = new HeroInfoView((Hero)this.heroes.elementAt(i));
-        getManager().show(localHeroInfoView);
+        getManager().push(localHeroInfoView);
       }
     }
     else if ((paramObject instanceof TabItemKey))

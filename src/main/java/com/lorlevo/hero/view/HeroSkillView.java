@@ -187,7 +187,7 @@ public class HeroSkillView extends AbstractTechView implements SkillSelectListen
                this.getManager().push(new InfoDialogView(this.heroBusyMessage));
             } else {
                this.getManager().push(new LoadingView());
-               GameMIDlet.getDataStore().getClient().sendOp17(this.heroData.getSlot());
+               GameMIDlet.getDataStore().getClient().sendOp213(this.heroData.getSlot());
             }
          }
       }

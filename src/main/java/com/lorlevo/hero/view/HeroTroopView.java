@@ -224,7 +224,7 @@ public class HeroTroopView extends AbstractTechView
         // An amount of zero clears the hero's troops; otherwise the chosen type and amount are
         // assigned. A loading view covers the wait for the reply.
         if (this.selection.getHeight() == 0) {
-          GameMIDlet.getDataStore().getClient().sendOp29(this.hero.getSight(), this.hero.getSlot());
+          GameMIDlet.getDataStore().getClient().sendOp39(this.hero.getSight(), this.hero.getSlot());
         } else
           GameMIDlet.getDataStore().getClient().sendOp41(this.hero.getSight(), this.hero.getSlot(), this.selection.getWidth(), this.selection.getHeight());
       }

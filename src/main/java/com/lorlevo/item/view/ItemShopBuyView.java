@@ -77,7 +77,7 @@ public class ItemShopBuyView extends SliderView implements SliderAccessor, TextF
     }
     
     public static AbstractTechView getOwnerView(ItemShopBuyView view) {
-        return view.getOwner();
+        return view.getSelf();
     }
     
     @Override

@@ -26,7 +26,8 @@ import unnamed.PositionTracker;
 import unnamed.ProgressBarMetrics;
 import unnamed.SpeedupCallback;
 import unnamed.SpeedupConfirmAction;
-import unnamed.SpeedupRow;
+import unnamed.SpeedupRowPanel;
+import unnamed.Widget;
 import unnamed.SpeedupTimer;
 import unnamed.TextProvider;
 import unnamed.TextUtil;
@@ -42,7 +43,7 @@ import unnamed.TreasuryManager;
 public class SpeedupView extends AbstractTechView implements SpeedupCallback,ListMetrics,ProgressBarMetrics,TextProvider {
 
 	private OwnedItem[]  				 items;
-	private SpeedupRow[] 				 rows;
+	private SpeedupRowPanel[] 				 rows;
 	private ListComponent 				 list;
 	//所需金币数量
 	private int 						 goldCost;
@@ -243,9 +244,9 @@ public class SpeedupView extends AbstractTechView implements SpeedupCallback,Lis
 			ConfigFile file = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-item.properties", "utf-8");
 			insufficientMessage = file.getValue("黄金不足");
 			confirmPrompt = file.getValue("购买并使用确认");
-			rows = new SpeedupRow[items.length];
+			rows = new SpeedupRowPanel[items.length];
 			for (int index = 0; index < rows.length; index++) {
-				rows[index] = new SpeedupRow(this, items[index]);
+				rows[index] = new SpeedupRowPanel(this, items[index]);
 				rows[index].load(images, this);
 				rows[index].setX(list.getContentWidth());
 			}
