@@ -27,7 +27,7 @@ are numbers, "text" and key=value options:
     check NAME W H [bg=RRGGBB] [mark=RRGGBB]                     a check box
     clip NAME SPRITE                                             one sprite
     anim NAME ANIMATION                                          an animation (index or name)
-    list NAME W H [spacing=N]                                    a scrolling list; the button
+    list NAME W H [spacing=N] [bg=RRGGBB]                        a scrolling list; the button
                                                                  after its last row reads "更多"
     grid NAME CELL_W CELL_H ROWS COLS [gap=N] [bg=RRGGBB]
     page NAME SPRITE ACTIVE_SPRITE                               a page number strip
@@ -207,7 +207,7 @@ def build(kind, name, args, opts, text, sheet):
     if kind == 'list':
         w, h = nums[0], nums[1]
         more = component('ButtonComponent', None, button(None, w, 40, {'bg': '2E4460', 'down': '4A6FA5', 'size': '2'}, '更多'))
-        return 'ListComponent', panel(w, h) + boolean(False) + short(int(opts.get('spacing', '0'))) + short(0) + boolean(True) + more + more + boolean(False)
+        return 'ListComponent', panel(w, h, colour(opts.get('bg', '26364A'))) + boolean(False) + short(int(opts.get('spacing', '0'))) + short(0) + boolean(True) + more + more + boolean(False)
     if kind == 'grid':
         cw, ch, rows, cols = nums[:4]
         if rows * cols <= 0:

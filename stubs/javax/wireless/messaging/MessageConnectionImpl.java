@@ -3,8 +3,8 @@ package javax.wireless.messaging;
 import unnamed.Connection;
 
 /**
- * Connection to an sms:// address as ConnectionFactory opens it; the address is held until the
- * connection is closed.
+ * Stand-in for the J2ME messaging API (not that API): the connection ConnectionFactory opens for
+ * an sms:// address. It holds the address until it is closed and sends nothing.
  */
 public class MessageConnectionImpl implements Connection {
 

@@ -1,0 +1,191 @@
+package com.app.lszb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brinefen.component.TextFieldComponent;
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.view.ConfirmDialogView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import unnamed.AbstractTechView;
+import unnamed.Screen;
+import unnamed.TextFieldProvider;
+import unnamed.UiComponent;
+
+/**
+ * The game's host under Robolectric: starts LSZBActivity as the device does, keeps the main looper
+ * running, and hands on the device's input (taps in screen pixels, typed text, the back key).
+ */
+public class Game {
+
+	/** The console, kept before LSZBActivity sends System.out to the log. */
+	public static final PrintStream console = System.out;
+	private static final PrintStream err = System.err;
+
+	public final ActivityController<LSZBActivity> controller;
+	public final LSZBActivity activity;
+
+	private Game(ActivityController<LSZBActivity> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
+	}
+
+	public static Game start() {
+		try {
+			// the game's own output (System.out goes to the log once LSZBActivity starts)
+			ShadowLog.stream = new PrintStream(new FileOutputStream("target/game.log", true), true, "UTF-8");
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Game game = new Game(Robolectric.buildActivity(LSZBActivity.class).setup());
+		game.waitFor(() -> GameMIDlet.getDisplayManager() != null && GameMIDlet.getDisplayManager().getScreens().top() != null, 20000);
+		return game;
+	}
+
+	/** Puts the console back; call once the game is no longer needed. */
+	public static void restoreConsole() {
+		System.setOut(console);
+		System.setErr(err);
+	}
+
+	/** Lets the game run for the given time, running what it posts to the main thread. */
+	public void pump(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** Runs the game until the condition holds or the time is up; tells which. */
+	public boolean waitFor(BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				return false;
+			pump(20);
+		}
+		return true;
+	}
+
+	public boolean waitFor(Class<?> screen, long ms) {
+		return waitFor(() -> screen.isInstance(top()), ms);
+	}
+
+	public Screen top() {
+		return GameMIDlet.getDisplayManager() == null ? null : GameMIDlet.getDisplayManager().getScreens().top();
+	}
+
+	public void tap(int x, int y) {
+		View surface = activity.findViewById(10000);
+		long time = SystemClock.uptimeMillis();
+		surface.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+		pump(120);
+		surface.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
+		pump(250);
+	}
+
+	/** Types into the text field the game has focused, as the soft keyboard does. */
+	public void type(String text) {
+		EditText field = find((ViewGroup) activity.getWindow().getDecorView());
+		field.setText(text);
+		pump(250);
+	}
+
+	private static EditText find(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child instanceof EditText)
+				return (EditText) child;
+			if (child instanceof ViewGroup) {
+				EditText found = find((ViewGroup) child);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	public void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		pump(250);
+	}
+
+	/** Writes the last frame shown as shots/NAME.png and returns it. */
+	public Bitmap shot(String name) throws IOException {
+		pump(300);
+		Bitmap frame = ShadowScreen.frame();
+		if (frame != null) {
+			File file = new File("shots", name + ".png");
+			file.getParentFile().mkdirs();
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+		}
+		return frame;
+	}
+
+	/** The text of the game's dialog on top, or null. */
+	public String dialogText() {
+		Screen top = top();
+		if (top instanceof ConfirmDialogView)
+			return ConfirmDialogView.getListener((ConfirmDialogView) top).getTitle();
+		if (top instanceof AbstractTechView && top instanceof TextFieldProvider) {
+			UiComponent text = ((AbstractTechView) top).getComponent("文本");
+			if (text instanceof TextFieldComponent)
+				return ((TextFieldProvider) top).getText((TextFieldComponent) text);
+		}
+		return null;
+	}
+
+	/** The top screen's class, with the text of a dialog on screen. */
+	public String describe() {
+		Screen top = top();
+		StringBuilder s = new StringBuilder(top == null ? "-" : top.getClass().getSimpleName());
+		String text = dialogText();
+		if (text != null)
+			s.append(" \"").append(text).append('"');
+		String platform = platformDialog();
+		if (platform != null)
+			s.append(" [").append(platform).append(']');
+		return s.toString();
+	}
+
+	/** The message of a platform dialog on screen, or null. */
+	public String platformDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing())
+			return null;
+		TextView message = dialog.findViewById(android.R.id.message);
+		return message == null ? String.valueOf(dialog instanceof AlertDialog) : String.valueOf(message.getText());
+	}
+}
