@@ -15,6 +15,7 @@ public class GameServer extends StandInServer {
 	private static final int DEFAULT_BODY = 2048;
 
 	final Gateway gateway;
+	final World world = new World();
 
 	public GameServer(int port, Gateway gateway) throws IOException {
 		super(port);
@@ -27,6 +28,17 @@ public class GameServer extends StandInServer {
 		case 114: // version check (client version)
 			connection.send(new Message(id).ok().s(null).s(null).s(null).b(false).b(false));
 			break;
+		case 287: { // enter the server (account, token, nickname, phone type, server id)
+			String account = Message.readString(in);
+			String token = Message.readString(in);
+			if (account == null || !(account.equals(gateway.accountOf(token)) || world.isRoleName(account, token))) {
+				connection.send(new Message(id).fail("登录已失效，请重新登录"));
+				break;
+			}
+			connection.session = account;
+			connection.send(world.snapshot(id, account));
+			break;
+		}
 		case 257: // time sync
 			connection.send(new Message(id).ok().l(System.currentTimeMillis()));
 			break;
@@ -37,7 +49,11 @@ public class GameServer extends StandInServer {
 
 	/** The default reply: success, then zeros. */
 	static Message byDefault(int id) {
-		Message m = new Message(id).ok();
+		return pad(new Message(id).ok());
+	}
+
+	/** Ends a reply with zeros: whatever the client reads past this point is absent or zero. */
+	static Message pad(Message m) {
 		for (int i = 0; i < DEFAULT_BODY; i++)
 			m.b(false);
 		return m;

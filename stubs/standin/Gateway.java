@@ -34,6 +34,14 @@ public class Gateway extends StandInServer {
 		return passwords.get(account);
 	}
 
+	/** Makes an account; false when the name is taken. */
+	public synchronized boolean register(String account, String password) {
+		if (passwords.containsKey(account))
+			return false;
+		passwords.put(account, password);
+		return true;
+	}
+
 	@Override
 	protected void answer(Connection connection, int id, DataInputStream in) throws IOException {
 		switch (id) {
@@ -43,6 +51,10 @@ public class Gateway extends StandInServer {
 		case 196: { // login (account, password, version, channel, phone type)
 			String account = Message.readString(in);
 			String password = Message.readString(in);
+			// the channel SDK's own login sends its account as the password too: the SDK vouches for
+			// it, so its first login makes the account
+			if (account != null && account.equals(password))
+				register(account, password);
 			String stored = passwords.get(account);
 			if (stored == null)
 				connection.send(entry(id, "账号不存在", null, null, null));
@@ -54,11 +66,10 @@ public class Gateway extends StandInServer {
 		}
 		case 237: { // one-key registration: the new account and password come back as title and url
 			String account;
+			String password = String.valueOf(100000 + random.nextInt(900000));
 			do {
 				account = "lszb" + (10000 + (++generated));
-			} while (passwords.containsKey(account));
-			String password = String.valueOf(100000 + random.nextInt(900000));
-			passwords.put(account, password);
+			} while (!register(account, password));
 			connection.send(entry(id, null, account, null, password));
 			break;
 		}
@@ -69,12 +80,10 @@ public class Gateway extends StandInServer {
 			String password = Message.readString(in);
 			if (account == null || account.length() == 0 || password == null || password.length() == 0)
 				connection.send(entry(id, "账号和密码不能为空", null, null, null));
-			else if (passwords.containsKey(account))
+			else if (!register(account, password))
 				connection.send(entry(id, "账号已存在", null, null, null));
-			else {
-				passwords.put(account, password);
+			else
 				connection.send(entry(id, null, account, newToken(account), ""));
-			}
 			break;
 		}
 		case 236: { // password change (account, old, new)
@@ -107,11 +116,12 @@ public class Gateway extends StandInServer {
 
 	/**
 	 * A login or registration reply: name, title, description, most recent server, icon, url,
-	 * region, priority, locked, archived, visible, then the server list.
+	 * region, priority, locked (a registration went through), archived, visible (the device is
+	 * registered already), then the server list.
 	 */
 	private Message entry(int id, String error, String title, String icon, String url) {
 		Message m = new Message(id).header(error).s(null).s(title).s(null).b(false).s(icon).s(url).s(null);
-		m.i(0).b(false).b(false).b(true);
+		m.i(0).b(error == null).b(false).b(false);
 		if (error != null)
 			return m.array(-1);
 		m.array(1).present();

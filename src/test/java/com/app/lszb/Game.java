@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
 import com.lorlevo.GameMIDlet;
 import com.lorlevo.view.ConfirmDialogView;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.AbstractTechView;
 import unnamed.Screen;
 import unnamed.TextFieldProvider;
+import unnamed.TextProvider;
 import unnamed.UiComponent;
 
 /**
@@ -96,8 +98,12 @@ public class Game {
 		return true;
 	}
 
+	/** Runs the game until a screen of that class is on top and laid out. */
 	public boolean waitFor(Class<?> screen, long ms) {
-		return waitFor(() -> screen.isInstance(top()), ms);
+		if (!waitFor(() -> screen.isInstance(top()), ms))
+			return false;
+		pump(200);
+		return screen.isInstance(top());
 	}
 
 	public Screen top() {
@@ -111,6 +117,20 @@ public class Game {
 		pump(120);
 		surface.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
 		pump(250);
+	}
+
+	/** Taps the middle of the named component of the top screen, as a player aims at it. */
+	public void tapOn(String name) {
+		UiComponent target = ((AbstractTechView) top()).getComponent(name);
+		if (target == null)
+			throw new AssertionError(name + " is not on " + describe());
+		tap(target.getX() + target.getWidth() / 2, target.getY() + target.getHeight() / 2);
+	}
+
+	/** Taps a field and types into it. */
+	public void enter(String field, String text) {
+		tapOn(field);
+		type(text);
 	}
 
 	/** Types into the text field the game has focused, as the soft keyboard does. */
@@ -165,6 +185,12 @@ public class Game {
 				return ((TextFieldProvider) top).getText((TextFieldComponent) text);
 		}
 		return null;
+	}
+
+	/** The text the top screen gives its named text component. */
+	public String textOf(String name) {
+		UiComponent text = ((AbstractTechView) top()).getComponent(name);
+		return ((TextProvider) top()).getText((TextComponent) text);
 	}
 
 	/** The top screen's class, with the text of a dialog on screen. */

@@ -1,0 +1,60 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlevo.login.view.LoginView;
+import com.lorlevo.view.InfoDialogView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.Servers;
+
+/**
+ * A player's job, from the login screen the start shows, against the stand-in servers. The game
+ * keeps its state in statics and threads, so each test class holds one test and runs in its own
+ * JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowScreen.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class JobTest {
+
+	protected Servers servers;
+	protected Game game;
+
+	@Before
+	public void startAtTheLoginScreen() throws Exception {
+		servers = Servers.start();
+		game = Game.start();
+		game.tapOn("是");
+		assertTrue(game.describe(), game.waitFor(loginScreen(), 15000));
+	}
+
+	/** The login screen the start leads to. */
+	protected Class<?> loginScreen() {
+		return LoginView.class;
+	}
+
+	@After
+	public void stop() throws Exception {
+		servers.close();
+		Game.restoreConsole();
+	}
+
+	protected void on(Class<?> screen) {
+		assertTrue(game.describe(), game.waitFor(screen, 15000));
+	}
+
+	/** The game shows a message dialog with that text; it is closed again. */
+	protected void dialogSays(String text) {
+		on(InfoDialogView.class);
+		assertEquals(text, game.dialogText());
+		game.tapOn("关闭");
+	}
+}
