@@ -14,8 +14,8 @@ public class GameServer extends StandInServer {
 	/** Enough zeros for any reply the client reads to the end. */
 	private static final int DEFAULT_BODY = 2048;
 
-	final Gateway gateway;
-	final World world = new World();
+	public final Gateway gateway;
+	public final World world = new World();
 
 	public GameServer(int port, Gateway gateway) throws IOException {
 		super(port);
@@ -37,6 +37,28 @@ public class GameServer extends StandInServer {
 			}
 			connection.session = account;
 			connection.send(world.snapshot(id, account));
+			break;
+		}
+		case 121: // a random role name (whether the portrait is locked)
+			connection.send(new Message(id).ok().s(world.randomName()).b(false));
+			break;
+		case 120: { // whether a role name is free (name)
+			String name = Message.readString(in);
+			connection.send(new Message(id).ok().s(name).b(world.isNameTaken(name)));
+			break;
+		}
+		case 69: // the nations to choose from
+			connection.send(world.nations(id));
+			break;
+		case 286: { // make the role in a nation (name, portrait, nation, join automatically, slot)
+			String name = Message.readString(in);
+			int portrait = in.readInt();
+			int nation = in.readInt();
+			String account = (String) connection.session;
+			if (account == null || world.createRole(account, name, portrait, nation) == null)
+				connection.send(pad(new Message(id).fail(world.isNameTaken(name) ? "该角色名已存在" : "无法创建角色")));
+			else
+				connection.send(world.snapshot(id, account));
 			break;
 		}
 		case 257: // time sync

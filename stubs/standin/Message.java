@@ -59,6 +59,15 @@ public class Message {
 		return this;
 	}
 
+	public Message f(float value) {
+		try {
+			out.writeFloat(value);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return this;
+	}
+
 	public Message b(boolean value) {
 		try {
 			out.writeBoolean(value);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlevo.login.view.LoginView;
+import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.view.InfoDialogView;
 
 import org.junit.After;
@@ -45,6 +46,16 @@ public abstract class JobTest {
 	public void stop() throws Exception {
 		servers.close();
 		Game.restoreConsole();
+	}
+
+	/** Logs in with a new account and enters the first server. */
+	protected void loginAsNewPlayer(String account) {
+		servers.gateway.register(account, "secret1");
+		game.enter("账号框", account);
+		game.enter("密码框", "secret1");
+		game.tapOn("登陆");
+		on(ServerListView.class);
+		game.tap(550, 86); // the first server of the list
 	}
 
 	protected void on(Class<?> screen) {
