@@ -20,6 +20,7 @@ public class GameServer extends StandInServer {
 	public GameServer(int port, Gateway gateway) throws IOException {
 		super(port);
 		this.gateway = gateway;
+		// the desks of the game's parts, one line each
 	}
 
 	@Override
@@ -65,6 +66,10 @@ public class GameServer extends StandInServer {
 			connection.send(new Message(id).ok().l(System.currentTimeMillis()));
 			break;
 		default:
+			World.Role role = connection.session == null ? null : world.role((String) connection.session);
+			for (Desk desk : world.desks)
+				if (desk.answer(connection, role, id, in))
+					return;
 			connection.send(byDefault(id));
 		}
 	}

@@ -1,26 +1,32 @@
 package standin;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 
 /**
  * Starts the stand-in gateway and game server (not the game's servers) on loopback: the gateway
- * on the port that /script/ip.txt names, the game server on the next one.
+ * on the port that the client's /script/ip.txt names, the game server on the next one.
  */
 public class Servers {
-
-	public static final int GATEWAY_PORT = 19100;
-	public static final int GAME_PORT = 19101;
 
 	public final Gateway gateway;
 	public final GameServer game;
 
-	private Servers() throws IOException {
-		gateway = new Gateway(GATEWAY_PORT, GAME_PORT);
-		game = new GameServer(GAME_PORT, gateway);
+	private Servers(int port) throws IOException {
+		gateway = new Gateway(port, port + 1);
+		game = new GameServer(port + 1, gateway);
 	}
 
 	public static Servers start() throws IOException {
-		return new Servers();
+		Properties ip = new Properties();
+		InputStream in = Servers.class.getResourceAsStream("/script/ip.txt");
+		try {
+			ip.load(in);
+		} finally {
+			in.close();
+		}
+		return new Servers(Integer.parseInt(ip.getProperty("port").trim()));
 	}
 
 	public void close() throws IOException {
@@ -30,8 +36,8 @@ public class Servers {
 
 	/** Runs the servers until the process is ended. */
 	public static void main(String[] args) throws Exception {
-		start();
-		System.out.println("gateway on " + GATEWAY_PORT + ", game server on " + GAME_PORT);
+		Servers servers = start();
+		System.out.println("gateway on " + servers.gateway.getPort() + ", game server on " + servers.game.getPort());
 		Thread.sleep(Long.MAX_VALUE);
 	}
 }

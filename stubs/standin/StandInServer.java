@@ -10,6 +10,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
 
 /**
  * Part of the stand-in servers (not the game's servers): listens on loopback and answers each
@@ -18,6 +21,7 @@ import java.net.Socket;
 public abstract class StandInServer implements Runnable {
 
 	private final ServerSocket socket;
+	private final List<Connection> connections = new Vector<Connection>();
 
 	protected StandInServer(int port) throws IOException {
 		socket = new ServerSocket();
@@ -34,6 +38,17 @@ public abstract class StandInServer implements Runnable {
 
 	public void close() throws IOException {
 		socket.close();
+		disconnectAll();
+	}
+
+	/** Drops every client connection, as a lost network does. */
+	public void disconnectAll() {
+		for (Connection connection : new ArrayList<Connection>(connections)) {
+			try {
+				connection.client.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	public void run() {
@@ -61,6 +76,7 @@ public abstract class StandInServer implements Runnable {
 		Connection(Socket client) throws IOException {
 			this.client = client;
 			this.out = new DataOutputStream(client.getOutputStream());
+			connections.add(this);
 		}
 
 		public void run() {
@@ -80,6 +96,7 @@ public abstract class StandInServer implements Runnable {
 			} catch (IOException e) {
 				// the client went away
 			} finally {
+				connections.remove(this);
 				try {
 					client.close();
 				} catch (IOException e) {

@@ -16,6 +16,8 @@ public class World {
 	static final String[][] NATIONS = { { "1", "魏", "魏国" }, { "2", "蜀", "蜀国" }, { "3", "吴", "吴国" } };
 
 	private final Map<String, Role> roles = new HashMap<String, Role>();
+	/** The parts of the game the server knows, each with its own requests and state. */
+	final List<Desk> desks = new ArrayList<Desk>();
 	private final Random random = new Random();
 	private int lastRoleId;
 	private int lastFiefId;
@@ -120,11 +122,25 @@ public class World {
 					m.present();
 					nation(m, nation);
 				}
-			} else {
+			} else if (!desk(array, role, m)) {
 				m.array(0);
 			}
 		}
 		return m;
+	}
+
+	private boolean desk(int index, Role role, Message m) {
+		for (Desk desk : desks)
+			if (desk.writeArray(index, role, m))
+				return true;
+		return false;
+	}
+
+	private boolean fiefDesk(int index, Fief fief, Message m) {
+		for (Desk desk : desks)
+			if (desk.writeFiefArray(index, fief, m))
+				return true;
+		return false;
 	}
 
 	/** The nations a new role chooses from (the client's RecordListResponse2). */
@@ -152,18 +168,26 @@ public class World {
 	}
 
 	/** A fief with its buildings (the client's ProfileDecoder). */
-	static void fief(Message m, Fief fief) {
+	void fief(Message m, Fief fief) {
 		m.s(NATIONS[fief.city - 1][2] + "城").i(fief.level);
 		m.present().i(fief.x).i(fief.y);
 		m.present();
 		summary(m, fief);
 		m.present().i(1200).i(800);
-		m.array(0);
-		m.array(fief.buildings.size());
-		for (Building building : fief.buildings) {
-			m.present().l(building.endsAt).i(building.level).i(building.id).i(building.state).i(building.type).i(building.x).i(building.y);
+		for (int array = 0; array < 6; array++) {
+			if (array == 1) {
+				m.array(fief.buildings.size());
+				for (Building building : fief.buildings)
+					building(m.present(), building);
+			} else if (!fiefDesk(array, fief, m)) {
+				m.array(0);
+			}
 		}
-		m.array(0).array(0).array(0).array(0);
+	}
+
+	/** A building (the client's CombatStatsReader). */
+	static void building(Message m, Building building) {
+		m.l(building.endsAt).i(building.level).i(building.id).i(building.state).i(building.type).i(building.x).i(building.y);
 	}
 
 	/** A fief's summary (the client's StatsDecoder). */

@@ -58,7 +58,7 @@ public class Game {
 	public static Game start() {
 		try {
 			// the game's own output (System.out goes to the log once LSZBActivity starts)
-			ShadowLog.stream = new PrintStream(new FileOutputStream("target/game.log", true), true, "UTF-8");
+			ShadowLog.stream = new PrintStream(new FileOutputStream(new File(System.getProperty("game.dir", "target"), "game.log"), true), true, "UTF-8");
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -165,7 +165,7 @@ public class Game {
 		pump(300);
 		Bitmap frame = ShadowScreen.frame();
 		if (frame != null) {
-			File file = new File("shots", name + ".png");
+			File file = new File(System.getProperty("game.dir", "target"), "shots/" + name + ".png");
 			file.getParentFile().mkdirs();
 			try (FileOutputStream out = new FileOutputStream(file)) {
 				frame.compress(Bitmap.CompressFormat.PNG, 100, out);

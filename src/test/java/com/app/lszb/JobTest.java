@@ -3,6 +3,7 @@ package com.app.lszb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.LoginView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.view.InfoDialogView;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.Servers;
+import standin.World;
 
 /**
  * A player's job, from the login screen the start shows, against the stand-in servers. The game
@@ -46,6 +48,14 @@ public abstract class JobTest {
 	public void stop() throws Exception {
 		servers.close();
 		Game.restoreConsole();
+	}
+
+	/** Logs in with an account whose role already stands in a nation, and lands in its city. */
+	protected World.Role loginAsPlayer(String account, String roleName) {
+		World.Role role = servers.game.world.createRole(account, roleName, 1, 1);
+		loginAsNewPlayer(account);
+		on(FieldView.class);
+		return role;
 	}
 
 	/** Logs in with a new account and enters the first server. */
