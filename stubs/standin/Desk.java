@@ -22,6 +22,10 @@ public abstract class Desk {
 	 */
 	public abstract boolean answer(StandInServer.Connection connection, World.Role role, int id, DataInputStream in) throws IOException;
 
+	/** Sends the pushes that follow the login snapshot of a role (its connection is entered). */
+	public void loggedIn(StandInServer.Connection connection, World.Role role) throws IOException {
+	}
+
 	/**
 	 * Writes one of the snapshot's arrays (index 0 to 37, in the order of the client's
 	 * FullPlayerReader); false when it is not this desk's.

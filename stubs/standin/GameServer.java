@@ -21,6 +21,14 @@ public class GameServer extends StandInServer {
 		super(port);
 		this.gateway = gateway;
 		// the desks of the game's parts, one line each
+		world.desks.add(new CityDesk(world));
+		world.desks.add(new MapDesk(world));
+		world.desks.add(new WarDesk(world));
+		world.desks.add(new QuestDesk(world));
+		world.desks.add(new SocialDesk(world));
+		world.desks.add(new LegionDesk(world));
+		world.desks.add(new HeroDesk(world));
+		world.desks.add(new ItemDesk(world));
 	}
 
 	@Override
@@ -38,6 +46,7 @@ public class GameServer extends StandInServer {
 			}
 			connection.session = account;
 			connection.send(world.snapshot(id, account));
+			loggedIn(connection, world.role(account));
 			break;
 		}
 		case 121: // a random role name (whether the portrait is locked)
@@ -58,8 +67,10 @@ public class GameServer extends StandInServer {
 			String account = (String) connection.session;
 			if (account == null || world.createRole(account, name, portrait, nation) == null)
 				connection.send(pad(new Message(id).fail(world.isNameTaken(name) ? "该角色名已存在" : "无法创建角色")));
-			else
+			else {
 				connection.send(world.snapshot(id, account));
+				loggedIn(connection, world.role(account));
+			}
 			break;
 		}
 		case 257: // time sync
@@ -72,6 +83,13 @@ public class GameServer extends StandInServer {
 					return;
 			connection.send(byDefault(id));
 		}
+	}
+
+	/** Lets each desk send what follows the snapshot of a role. */
+	private void loggedIn(Connection connection, World.Role role) throws IOException {
+		if (role != null)
+			for (Desk desk : world.desks)
+				desk.loggedIn(connection, role);
 	}
 
 	/** The default reply: success, then zeros. */

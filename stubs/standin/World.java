@@ -15,12 +15,36 @@ public class World {
 	/** A nation: id, short label, full name. */
 	static final String[][] NATIONS = { { "1", "魏", "魏国" }, { "2", "蜀", "蜀国" }, { "3", "吴", "吴国" } };
 
+	/**
+	 * The cities of the world map: id (in the client's city table), nation (0 none), tile x, tile y,
+	 * scale; a nation's first city is where its new roles get their fief. The names are the
+	 * client's (city.properties).
+	 */
+	static final int[][] CITIES = { { 2, 1, 101, 101, 0 }, { 3, 2, 181, 101, 0 }, { 4, 3, 141, 181, 0 }, { 5, 0, 105, 101, 1 },
+			{ 7, 0, 121, 141, 2 }, { 8, 0, 161, 141, 1 }, { 9, 1, 101, 105, 2 }, { 10, 0, 181, 141, 2 } };
+	static final String[] CITY_NAMES = { "城池二", "城池三", "城池四", "城池五", "城池七", "城池八", "城池九", "城池十" };
+
 	private final Map<String, Role> roles = new HashMap<String, Role>();
+	public final List<City> cities = new ArrayList<City>();
 	/** The parts of the game the server knows, each with its own requests and state. */
 	final List<Desk> desks = new ArrayList<Desk>();
 	private final Random random = new Random();
 	private int lastRoleId;
 	private int lastFiefId;
+
+	public World() {
+		for (int i = 0; i < CITIES.length; i++) {
+			int[] c = CITIES[i];
+			City city = new City();
+			city.id = c[0];
+			city.name = CITY_NAMES[i];
+			city.nation = c[1];
+			city.x = c[2];
+			city.y = c[3];
+			city.scale = c[4];
+			cities.add(city);
+		}
+	}
 
 	public synchronized Role role(String account) {
 		return roles.get(account);
@@ -37,6 +61,21 @@ public class World {
 			if (role.name.equals(name))
 				return true;
 		return false;
+	}
+
+	/** The role of that name, or null. */
+	public synchronized Role roleNamed(String name) {
+		for (Role role : roles.values())
+			if (role.name.equals(name))
+				return role;
+		return null;
+	}
+
+	/** Every role, in the order they were made. */
+	public synchronized List<Role> roles() {
+		List<Role> list = new ArrayList<Role>(roles.values());
+		list.sort((a, b) -> a.id - b.id);
+		return list;
 	}
 
 	/** A name no role has yet. */
@@ -61,14 +100,25 @@ public class World {
 		role.name = name;
 		role.portrait = portrait;
 		role.nation = nation;
+		addFief(role, capital(nation));
+		roles.put(account, role);
+		return role;
+	}
+
+	/**
+	 * Gives the role a new fief in a city of the map: a town hall, houses and a farm at level 1, and
+	 * empty plots.
+	 */
+	public synchronized Fief addFief(Role role, City city) {
 		Fief fief = new Fief();
 		fief.id = ++lastFiefId;
-		fief.name = name + "的封地";
-		fief.city = nation;
-		fief.x = 40 + 20 * role.id;
-		fief.y = 40 + 10 * nation;
-		int[][] start = { { 1, 1, 560, 260 }, { 2, 1, 360, 320 }, { 3, 1, 760, 320 }, { 0, 0, 260, 200 }, { 0, 0, 460, 180 },
-				{ 0, 0, 660, 180 }, { 0, 0, 860, 200 }, { 0, 0, 300, 420 }, { 0, 0, 820, 420 } };
+		fief.name = role.name + "的封地" + (role.fiefs.isEmpty() ? "" : String.valueOf(role.fiefs.size() + 1));
+		fief.city = city.id;
+		fief.x = city.x + 1 + role.id % 6 + role.fiefs.size();
+		fief.y = city.y + 2 + role.id / 6 % 6;
+		// two rows that the city shows whole, between its status bar and its buttons
+		int[][] start = { { 1, 1, 495, 290 }, { 2, 1, 350, 290 }, { 3, 1, 640, 290 }, { 0, 0, 205, 290 }, { 0, 0, 205, 436 },
+				{ 0, 0, 365, 436 }, { 0, 0, 525, 436 }, { 0, 0, 685, 436 }, { 0, 0, 845, 436 } };
 		for (int i = 0; i < start.length; i++) {
 			Building building = new Building();
 			building.id = i + 1;
@@ -79,8 +129,7 @@ public class World {
 			fief.buildings.add(building);
 		}
 		role.fiefs.add(fief);
-		roles.put(account, role);
-		return role;
+		return fief;
 	}
 
 	/**
@@ -107,8 +156,11 @@ public class World {
 		m.s("1"); // the server id, for a reconnect
 		m.b(false); // reward
 		m.b(false); // premium: the role exists
-		m.b(false).b(false).i(0).i(0).b(false).b(false).i(0).b(false);
-		m.i(role.level).i(0).s(null).i(0).s(null).i(0).i(0).s(null);
+		m.b(false).b(false).i(0).i(0);
+		vip(m, role);
+		m.b(role.freeRename).i(0).b(false);
+		// level, highest hero rank, drinking note, 0, -, hero storage places, 0, rank note
+		m.i(role.level).i(HeroDesk.MAX_RANK).s(HeroDesk.WINE_NOTE).i(0).s(null).i(role.heroPlaces).i(0).s(HeroDesk.RANK_NOTE);
 		for (int array = 0; array < 38; array++) {
 			if (array == 8) { // traits: the fiefs
 				m.array(role.fiefs.size());
@@ -123,10 +175,25 @@ public class World {
 					nation(m, nation);
 				}
 			} else if (!desk(array, role, m)) {
-				m.array(0);
+				if (array == 19) // tech levels: unless a desk keeps them, level 0 of techs 1 to 15
+					techLevels(m);
+				else if (array == 20) // techs: unless a desk keeps them, techs 1 to 15 at level 0
+					techs(m);
+				else if (array == 21) // troops: unless a desk keeps them, the seven troop kinds
+					troops(m);
+				else
+					m.array(0);
 			}
 		}
 		return m;
+	}
+
+	/** The desk of that class (for a test to set up or check its part). */
+	public <T extends Desk> T desk(Class<T> type) {
+		for (Desk desk : desks)
+			if (type.isInstance(desk))
+				return type.cast(desk);
+		return null;
 	}
 
 	private boolean desk(int index, Role role, Message m) {
@@ -156,9 +223,16 @@ public class World {
 	/** A role record (the client's AchievementReader). */
 	static void profile(Message m, Role role) {
 		m.i(role.fiefs.size()).i(role.exp).i(role.fiefs.size()).i(0).i(role.portrait);
-		m.s(null).s(""); // battle-card suffix, legion name
-		m.i(0).i(role.level).i(role.nation).i(100 * role.level).i(10 + role.level).i(role.id);
-		m.s(role.name).i(0).i(1).i(0).s(null).i(0).i(0).i(0);
+		m.s(null).s(role.legion); // battle-card suffix, legion name
+		m.i(role.legionPosition).i(role.level).i(role.nation).i(100 * role.level).i(10 + role.level).i(role.id);
+		m.s(role.name).i(0).i(role.trainSlots).i(0).s(null).i(0).i(0).i(0);
+	}
+
+	/** The role record pushed after it changes (102, the client's PositionPayloadReader). */
+	static Message profilePush(Role role) {
+		Message m = new Message(102).present();
+		profile(m, role);
+		return m;
 	}
 
 	/** The resources (the client's GuildReader). */
@@ -167,9 +241,69 @@ public class World {
 		m.i(role.gold).i(10).i(10).i(100).i(role.silver).i(0);
 	}
 
+	/** The highest level of a tech. */
+	static final int TECH_LEVELS = 20;
+
+	/**
+	 * The troop kinds 0 to 6 (the client's CharacterRecordReader): attack 10, copper 10, defense
+	 * and life 10, food 10, the kind's id, speed 100, population 1, its class (1 foot, 2 horse, 3
+	 * bow, 4 engine), needing barracks level 1.
+	 */
+	static void troops(Message m) {
+		int[] classes = { 1, 1, 2, 3, 3, 4, 1 };
+		m.array(classes.length);
+		for (int id = 0; id < classes.length; id++) {
+			m.present().i(10).i(0).i(0).i(0).i(0).s(null).s(null).i(1).i(5).i(10).i(0).i(0).i(0).i(10).i(10).i(10).i(id).i(100);
+			m.s(null).i(1).s(null).s(null).i(1).i(0).i(classes[id]).i(0).b(false).i(1);
+		}
+	}
+
+	/**
+	 * Levels 0 to TECH_LEVELS of each tech (the client's StatsRecordReader): research time in
+	 * seconds, copper cost, effect %, 0, level, tech id.
+	 */
+	static void techLevels(Message m) {
+		m.array(15 * (TECH_LEVELS + 1));
+		for (int tech = 1; tech <= 15; tech++)
+			for (int level = 0; level <= TECH_LEVELS; level++)
+				m.present().i(techTime(level)).i(techCost(level)).i(2 * level).i(0).i(level).i(tech);
+	}
+
+	/** The research time of a tech level, in seconds. */
+	static int techTime(int level) {
+		return 60 * level;
+	}
+
+	/** The copper cost of a tech level. */
+	static int techCost(int level) {
+		return 500 * level;
+	}
+
+	/**
+	 * The techs at level 0 (the client's VipReader): the fief researching it (0 none), that fief's
+	 * name, end of research, level, tech id.
+	 */
+	static void techs(Message m) {
+		m.array(15);
+		for (int tech = 1; tech <= 15; tech++)
+			m.present().i(0).s(null).l(0).i(0).i(tech);
+	}
+
+	/** The VIP status (the client's ShopReader): the points to the next level, the points, the level, 0, extra hero places, the levels. */
+	static void vip(Message m, Role role) {
+		m.present().i(0).i(0).i(0).i(0).i(0).array(0);
+	}
+
+	/** The resources pushed after they change (105, the client's SettingsHolderReader). */
+	static Message resourcesPush(Role role) {
+		Message m = new Message(105).present();
+		resources(m, role);
+		return m;
+	}
+
 	/** A fief with its buildings (the client's ProfileDecoder). */
 	void fief(Message m, Fief fief) {
-		m.s(NATIONS[fief.city - 1][2] + "城").i(fief.level);
+		m.s(city(fief.city).name).i(fief.level);
 		m.present().i(fief.x).i(fief.y);
 		m.present();
 		summary(m, fief);
@@ -202,6 +336,43 @@ public class World {
 		m.i(Integer.parseInt(nation[0])).i(0).i(0).f(0).i(0).i(0).i(0).i(0);
 	}
 
+	/** The city of that id, or null. */
+	public City city(int id) {
+		for (City city : cities)
+			if (city.id == id)
+				return city;
+		return null;
+	}
+
+	/** The first city of a nation. */
+	public City capital(int nation) {
+		for (City city : cities)
+			if (city.nation == nation)
+				return city;
+		return null;
+	}
+
+	/** A city of the world map, on a tile, in a nation or none. */
+	public static class City {
+		public int id;
+		public String name;
+		public int nation;
+		public int x;
+		public int y;
+		public int scale;
+		/** The lord's role name (null: no lord), and the tax rate in percent. */
+		public String lord;
+		public int tax = 10;
+		/** Wall and road durability, and their maxima. */
+		public int wall = 600;
+		public int wallMax = 1000;
+		public int road = 300;
+		public int roadMax = 500;
+		/** Copper and food the city holds for a levy. */
+		public long copper;
+		public long food;
+	}
+
 	/** A role: the player's character on this server. */
 	public static class Role {
 		public String account;
@@ -215,7 +386,15 @@ public class World {
 		public long food = 5000;
 		public int gold = 100;
 		public int silver;
+		/** Whether the lord may rename once for free (the city's 改名 button shows). */
+		public boolean freeRename;
+		/** Places in the hero storage, and heroes that may train at once. */
+		public int heroPlaces = 5;
+		public int trainSlots = 1;
 		public final List<Fief> fiefs = new ArrayList<Fief>();
+		/** The legion's name ("" none) and the role's position in it (1 member to 7 leader). */
+		public String legion = "";
+		public int legionPosition;
 	}
 
 	/** A fief: a piece of land in a nation's city, with its buildings. */

@@ -20,8 +20,10 @@ component above it. A component line is  TYPE NAME ARGS...  where NAME is '-' fo
 are numbers, "text" and key=value options:
     panel NAME W H [bg=RRGGBB]
     text NAME "TEXT" [color=RRGGBB] [size=0|1|2] [bold]          size 0 large, 1 normal, 2 small
-    field NAME W H [color=RRGGBB] [size=..] [align=0|1|2] [valign=0|1|2]
-                                                                 a multi-line text field
+    field NAME W H [color=RRGGBB] [size=..] [align=0|1|2] [valign=0|1|2] [styles=KEY:RRGGBB,...]
+                                                                 a multi-line text field; text
+                                                                 inside <KEY>..</KEY> takes
+                                                                 that style's colour
     button NAME W H [bg=RRGGBB] [down=RRGGBB] [off=RRGGBB] ["LABEL"] [color=RRGGBB] [icon=ANIM]
                                                                  normal, pressed and disabled faces
     check NAME W H [bg=RRGGBB] [mark=RRGGBB]                     a check box
@@ -190,7 +192,10 @@ def build(kind, name, args, opts, text, sheet):
     if kind == 'field':
         if nums[0] < 48:
             raise ValueError('a text field must be wider than one glyph and half a line')
-        return 'TextFieldComponent', short(nums[0]) + short(nums[1]) + short(2) + byte(int(opts.get('align', '0'))) + byte(int(opts.get('valign', '0'))) + boolean(False) + byte(0) + boolean('interactive' in opts) + font(opts)
+        styles = [s.rsplit(':', 1) for s in opts['styles'].split(',')] if 'styles' in opts else []
+        data = short(nums[0]) + short(nums[1]) + short(2) + byte(int(opts.get('align', '0'))) + byte(int(opts.get('valign', '0'))) + boolean(False)
+        data += byte(len(styles)) + b''.join(utf(k) + font({'color': c, 'size': opts.get('size', '1')}) for k, c in styles)
+        return 'TextFieldComponent', data + boolean('interactive' in opts) + font(opts)
     if kind == 'button':
         if 'icon' in opts:
             opts['icon'] = sheet.animation(opts['icon'])

@@ -35,4 +35,13 @@ public class FiefSelectCallback extends GameListenerAdapter {
             }
         }
     }
+
+    /**
+     * The reply to an expel: the fief has left the city, which the list shows on its next page.
+     */
+    @Override
+    public void handleR(EmptyResponse resp) {
+        view.getManager().pop(view.getManager().top());
+        view.getManager().push(new InfoDialogView(resp.get_ok() == 1 ? FiefSelectView.getExpelSuccess(view) : resp.get_errorMsg()));
+    }
 }

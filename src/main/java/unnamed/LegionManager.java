@@ -79,9 +79,9 @@ public class LegionManager {
 
     public void show(ScreenManager manager, Screen pending, int type) {
         this.view = manager;
-        // Type 0 (the legion list) is open to anyone. The other types need a current tool level of
-        // at least 1, which appears to mean legion membership.
-        if(type == 0 || ToolManager.getInstance().getCurrentTool().getLevel() >= 1) {
+        // Type 0 (the legion list) is open to anyone. The other types need a legion position of at
+        // least 1, that is legion membership.
+        if(type == 0 || ToolManager.getInstance().getCurrentTool().getCharm() >= 1) {
             this.pendingView = pending;
             this.requestType = type;
             switch(type) {
@@ -115,9 +115,9 @@ public class LegionManager {
                     }
                     break;
                 case 3:
-                    // Approval needs level 6 or higher. Because requestType is already 3 here, a
-                    // later response would pop the tip dialog.
-                    if(ToolManager.getInstance().getCurrentTool().getLevel() >= 6) {
+                    // Approval needs legion position 6 or higher. Because requestType is already 3
+                    // here, a later response would pop the tip dialog.
+                    if(ToolManager.getInstance().getCurrentTool().getCharm() >= 6) {
                         this.view.push(new LoadingView());
                         GameMIDlet.getDataStore().getClient().sendOp50();
                     } else {

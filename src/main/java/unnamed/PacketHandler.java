@@ -37,9 +37,9 @@ public class PacketHandler
 		handlers[123] = new EmptyResultReader(this);
 		handlers[124] = new CallbackReader(this);
 		handlers[296] = new AltCallbackReader(this);
-		handlers[169] = new NoteListReader(this);
+		handlers[169] = new GroupListReader(this);
 		handlers[147] = new HeroListReader(this);
-		handlers[148] = new GroupListReader(this);
+		handlers[148] = new NoteListReader(this);
 		handlers[166] = new ValueResponseReader(this);
 		handlers[160] = new ResponseReader(this);
 		handlers[151] = new ResponseReader2(this);

@@ -149,9 +149,9 @@ class StateSyncHandler extends GameListenerAdapter {
 		if (group == null || group.getGroup() == null) {
 			return;
 		}
-		int code = group.getIndex();
-		// Here the weight carries the building id and the index carries the operation code.
-		int id = group.getWeight();
+		int code = group.getWeight();
+		// The index carries the fief id and the weight the operation code, as the hero screens read it.
+		int id = group.getIndex();
 
 		GameState building = null;
 		int bi = 0;

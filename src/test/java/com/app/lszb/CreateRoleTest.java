@@ -2,6 +2,7 @@ package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ChooseNationView;
@@ -17,8 +18,17 @@ public class CreateRoleTest extends JobTest {
 
 	@Test
 	public void aNewPlayerCreatesARoleChoosesANationAndLandsInTheCity() throws Exception {
+		servers.game.world.createRole("other05", "关羽", 1, 2);
 		loginAsNewPlayer("hero05");
 		on(CreateRoleView.class);
+		game.enter("名称框", "");
+		game.tapOn("创建");
+		dialogSays("角色名不能为空");
+		game.enter("名称框", "关羽");
+		game.tapOn("创建");
+		dialogSays("该角色名已存在");
+		on(CreateRoleView.class);
+		assertNull(servers.game.world.role("hero05"));
 		game.enter("名称框", "赵云");
 		game.tapOn("创建");
 		on(CreateRoleSuccessView.class);

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.ListComponent;
 import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
 import com.lorlevo.GameMIDlet;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AbstractTechView;
+import unnamed.ButtonLabelProvider;
+import unnamed.ListMetrics;
 import unnamed.Screen;
 import unnamed.TextFieldProvider;
 import unnamed.TextProvider;
@@ -100,14 +104,21 @@ public class Game {
 
 	/** Runs the game until a screen of that class is on top and laid out. */
 	public boolean waitFor(Class<?> screen, long ms) {
-		if (!waitFor(() -> screen.isInstance(top()), ms))
-			return false;
-		pump(200);
+		long end = System.currentTimeMillis() + ms;
+		do { // a screen that is replaced by another of its class leaves the top for a moment
+			if (!waitFor(() -> screen.isInstance(top()), Math.max(0, end - System.currentTimeMillis())))
+				return false;
+			pump(200);
+		} while (!screen.isInstance(top()) && System.currentTimeMillis() < end);
 		return screen.isInstance(top());
 	}
 
 	public Screen top() {
-		return GameMIDlet.getDisplayManager() == null ? null : GameMIDlet.getDisplayManager().getScreens().top();
+		try {
+			return GameMIDlet.getDisplayManager() == null ? null : GameMIDlet.getDisplayManager().getScreens().top();
+		} catch (java.util.NoSuchElementException e) {
+			return null; // the game thread emptied the stack between its check and its read
+		}
 	}
 
 	public void tap(int x, int y) {
@@ -116,6 +127,21 @@ public class Game {
 		surface.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
 		pump(120);
 		surface.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
+		pump(250);
+	}
+
+	/** Drags a finger from one point to another, as a player pans a map. */
+	public void drag(int fromX, int fromY, int toX, int toY) {
+		View surface = activity.findViewById(10000);
+		long time = SystemClock.uptimeMillis();
+		surface.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		pump(120);
+		for (int step = 1; step <= 10; step++) {
+			surface.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * step, MotionEvent.ACTION_MOVE,
+					fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0));
+			pump(30);
+		}
+		surface.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, toX, toY, 0));
 		pump(250);
 	}
 
@@ -187,10 +213,19 @@ public class Game {
 		return null;
 	}
 
-	/** The text the top screen gives its named text component. */
+	/** The text the top screen gives its named text component, text field or button label. */
 	public String textOf(String name) {
 		UiComponent text = ((AbstractTechView) top()).getComponent(name);
+		if (text instanceof ButtonComponent)
+			return ((ButtonLabelProvider) top()).getLabel((ButtonComponent) text);
+		if (text instanceof TextFieldComponent)
+			return ((TextFieldProvider) top()).getText((TextFieldComponent) text);
 		return ((TextProvider) top()).getText((TextComponent) text);
+	}
+
+	/** How many rows the named list of the top screen shows (the screen lays its lists out). */
+	public int rowsOf(String list) {
+		return ((ListMetrics) top()).getItemCount((ListComponent) ((AbstractTechView) top()).getComponent(list));
 	}
 
 	/** The top screen's class, with the text of a dialog on screen. */

@@ -15,8 +15,9 @@ import standin.Servers;
 
 /**
  * The start command (see README): runs the game under Robolectric against the stand-in servers and
- * plays a steps file, one step a line: tap X Y, type TEXT, key back, wait MS, shot NAME. After each
- * step it prints the top screen and any dialog text. The steps file is given by -Dsteps=FILE.
+ * plays a steps file, one step a line: tap X Y, drag X1 Y1 X2 Y2, type TEXT, key back, wait MS,
+ * shot NAME. After each step it prints the top screen and any dialog text. The steps file is given
+ * by -Dsteps=FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowScreen.class)
@@ -47,6 +48,10 @@ public class GameHost {
 					case "tap":
 						String[] xy = word[1].split("\\s+");
 						game.tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+						break;
+					case "drag":
+						String[] to = word[1].split("\\s+");
+						game.drag(Integer.parseInt(to[0]), Integer.parseInt(to[1]), Integer.parseInt(to[2]), Integer.parseInt(to[3]));
 						break;
 					case "type":
 						game.type(word.length > 1 ? word[1] : "");

@@ -17,6 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.Servers;
 import standin.World;
+import unnamed.BarracksBuilding;
+import unnamed.UnitStats;
 
 /**
  * A player's job, from the login screen the start shows, against the stand-in servers. The game
@@ -68,8 +70,23 @@ public abstract class JobTest {
 		game.tap(550, 86); // the first server of the list
 	}
 
+	/** Taps the middle of a building of the city on screen (FieldView), as the map is scrolled now. */
+	protected void tapOn(World.Building building) {
+		FieldView city = (FieldView) game.top();
+		game.tap(building.x - city.getOffsetX() + 48, building.y - city.getOffsetY() + 36);
+	}
+
+	/** A building of the city on screen (FieldView), as the city shows it now. */
+	protected UnitStats shown(World.Building building) {
+		for (BarracksBuilding shown : FieldView.getBuildings((FieldView) game.top()))
+			if (shown.getBuildingInfo().getSpeed() == building.id)
+				return shown.getBuildingInfo();
+		throw new AssertionError("no building " + building.id + " on " + game.describe());
+	}
+
 	protected void on(Class<?> screen) {
-		assertTrue(game.describe(), game.waitFor(screen, 15000));
+		boolean shown = game.waitFor(screen, 15000); // first: a screen just pushed is not laid out yet
+		assertTrue(game.describe(), shown);
 	}
 
 	/** The game shows a message dialog with that text; it is closed again. */

@@ -130,6 +130,11 @@ public class FiefSelectView
     return paramFiefSelectView.totalPages;
   }
   
+  public static String getExpelSuccess(FiefSelectView paramFiefSelectView)
+  {
+    return paramFiefSelectView.expelSuccess;
+  }
+  
   public static void rebuild(FiefSelectView paramFiefSelectView)
   {
     paramFiefSelectView.rebuildItems();
@@ -268,7 +273,6 @@ public class FiefSelectView
             getManager().push(new InfoDialogView(this.expelOwnFief));
           } else {
             getManager().push(new LoadingView());
-            // The fief field is read here, but this view never assigns it.
             GameMIDlet.getDataStore().getClient().sendOp29(this.cityId, this.fief.getRank());
           }
         }
@@ -313,6 +317,7 @@ public class FiefSelectView
         this.selectedRow = localGridCellKey.getRow();
         Summary localSummary = ((CityFiefRowPanel)this.items.elementAt(i)).getFief();
         if (localSummary != null) {
+          this.fief = localSummary;
           getManager().push(new FiefInfoView(this.nationId, this.ownerName, this.ownerLocation, localSummary));
         }
       }
@@ -324,6 +329,7 @@ public class FiefSelectView
       {
         Summary localSummary = ((CityFiefRowPanel)this.items.elementAt(j)).getFief();
         if (localSummary != null) {
+          this.fief = localSummary;
           getManager().push(new FiefInfoView(this.nationId, this.ownerName, this.ownerLocation, localSummary));
         }
       }

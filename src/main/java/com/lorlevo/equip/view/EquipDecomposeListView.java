@@ -41,6 +41,7 @@ public class EquipDecomposeListView extends EquipView {
 	
 	private String decomposeLabel = "分解";
 	private String decomposeAllLabel = "一键分解";
+	private String clearLabel = "装备清理";
 	private String copperText;
 	private String grainText;
 	private String goldText;
@@ -243,6 +244,9 @@ public class EquipDecomposeListView extends EquipView {
 				}
 				else if (button.getName().equals(decomposeAllLabel)) {
 					confirmDecompose(true);
+				}
+				else if (button.getName().equals(clearLabel)) {
+					getManager().push(new EquipClearView());
 				}
 			}
 		}

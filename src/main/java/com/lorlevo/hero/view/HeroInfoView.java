@@ -306,7 +306,7 @@ public class HeroInfoView extends AbstractTechView implements TextProvider {
 	public String getText(TextComponent component) {
 		String name = component.getName();
 		if (nameKey.equals(name)) {
-			return hero.getName();
+			return hero.getNickname();
 		} else if (levelKey.equals(name)) {
 			return levelText;
 		} else if (typeKey.equals(name)) {

@@ -223,7 +223,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
 
       boolean hasPrice = false;
       if (this.selectedHero != null) {
-         Widget shopItem = ItemShopManager.getInstance().findItem(this.selectedHero.getName());
+         Widget shopItem = ItemShopManager.getInstance().findItem(this.selectedHero.getId());
          // A price is shown only when the shop sells the item. Otherwise the text is "0" and its
          // label stays hidden.
          hasPrice = shopItem != null;
@@ -233,12 +233,12 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
             this.priceText = String.valueOf(0);
          }
 
-         OwnedItem owned = TreasuryManager.getInstance().findOwnedItem(this.selectedHero.getName());
+         OwnedItem owned = TreasuryManager.getInstance().findOwnedItem(this.selectedHero.getId());
          if (owned == null) {
             // nothing owned yet: treat as an empty stack of this item
             Detail emptyDetail = new Detail();
             emptyDetail.setAmount(0);
-            emptyDetail.setTitle(this.selectedHero.getName());
+            emptyDetail.setTitle(this.selectedHero.getId());
             owned = new OwnedItem(emptyDetail);
          }
 

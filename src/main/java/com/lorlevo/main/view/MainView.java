@@ -116,8 +116,6 @@ public abstract class MainView extends AbstractTechView implements TextProvider,
 	private final String chargeKey = "充值";
 	private final String vipButtonKey = "VIP";
 
-	private String nameText;
-	private String levelText;
 	private String nationText;
 	private String vipText;
 	private String copperText;
@@ -250,11 +248,10 @@ public abstract class MainView extends AbstractTechView implements TextProvider,
 	}
 
 	/**
-	 * Rebuilds the lord's name, level and VIP level.
+	 * Rebuilds the VIP level; the lord's name and level are read from his record as it is now, which
+	 * a rename or a level-up replaces.
 	 */
 	public void updateStatusBar() {
-		this.nameText = ToolManager.getInstance().getCurrentTool().getTitle();
-		this.levelText = String.valueOf(ToolManager.getInstance().getCurrentTool().getLevel());
 		this.vipText = String.valueOf(this.statusValue);
 	}
 
@@ -285,8 +282,8 @@ public abstract class MainView extends AbstractTechView implements TextProvider,
 	@Override
 	public String getText(TextComponent component) {
 		String name = component.getName();
-		return name.equals(this.nameKey) ? this.nameText
-				: name.equals(this.levelKey) ? this.levelText
+		return name.equals(this.nameKey) ? ToolManager.getInstance().getCurrentTool().getTitle()
+				: name.equals(this.levelKey) ? String.valueOf(ToolManager.getInstance().getCurrentTool().getLevel())
 				: name.equals(this.nationKey) ? this.nationText
 				: name.equals(this.vipKey) ? this.vipText
 				: name.equals(this.copperKey) ? this.copperText
