@@ -35,6 +35,14 @@ public abstract class Desk {
 	}
 
 	/**
+	 * Writes one of the snapshot's single parts, behind its presence flag ("sections": the practise
+	 * chapters, "viewport": the tower, "reward": the sweeps); false when it is not this desk's.
+	 */
+	public boolean writePart(String part, World.Role role, Message m) {
+		return false;
+	}
+
+	/**
 	 * Writes one of a fief's arrays (index 0 items, 1 buildings, 2 heroes, 3 events, 4 tasks, 5
 	 * production queues, in the order of the client's ProfileDecoder); false when it is not this
 	 * desk's.

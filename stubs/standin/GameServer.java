@@ -24,9 +24,12 @@ public class GameServer extends StandInServer {
 		world.desks.add(new CityDesk(world));
 		world.desks.add(new MapDesk(world));
 		world.desks.add(new WarDesk(world));
+		world.desks.add(new PveDesk(world));
 		world.desks.add(new QuestDesk(world));
 		world.desks.add(new SocialDesk(world));
 		world.desks.add(new LegionDesk(world));
+		world.desks.add(new RankDesk(world));
+		world.desks.add(new NationDesk(world));
 		world.desks.add(new HeroDesk(world));
 		world.desks.add(new ItemDesk(world));
 	}

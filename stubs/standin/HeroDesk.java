@@ -41,6 +41,21 @@ public class HeroDesk extends Desk {
 	public static final int MAX_RANK = 2;
 	/** What the client shows to explain drinking and ranks. */
 	public static final String WINE_NOTE = "与将领对酒可提升将领的攻击", RANK_NOTE = "升段可提升将领的属性，失败时可能降段";
+	/** The recruit orders: one draws new candidates, the other better ones. */
+	static final String RECRUIT = "zhaomuling", RECRUIT_BEST = "gaojizhaomuling";
+	/**
+	 * The famous heroes of the world: name, quality (1 to 6), the city they appear in, 1 there now,
+	 * 2 gone, 3 captured, 4 still to come, and the hour they appear.
+	 */
+	static final Object[][] FAMOUS = { { "吕布", 6, 5, 1, 20 }, { "貂蝉", 5, 7, 4, 12 }, { "华雄", 3, 8, 3, 8 } };
+	/** What the healing fund holds at most, a lord level; the fund's items and what they add to it. */
+	public static final int FUND_A_LEVEL = 100;
+	static final Object[][] FUND_ITEMS = { { "zhiliaojijin", 500 } };
+	/** The skills: id, name, troop kind, description, condition. */
+	static final Object[][] SKILLS = { { 1, "猛击", 1, "步兵攻击时伤害提高", "统领步兵" }, { 2, "铁壁", 2, "枪兵防御提高", "统领枪兵" },
+			{ 3, "齐射", 3, "弓兵攻击时伤害提高", "统领弓兵" } };
+	/** The item a skill is learnt with. */
+	static final String SKILL_BOOK = "jinengshu";
 	/** The highest hero level the prices go to. */
 	static final int MAX_LEVEL = 100;
 	/** Seconds until the candidates are drawn again. */
@@ -52,6 +67,8 @@ public class HeroDesk extends Desk {
 	private final Map<Integer, List<Hero>> heroes = new HashMap<Integer, List<Hero>>();
 	/** The roles by id, for the famous heroes' owners. */
 	private final Map<Integer, World.Role> owners = new HashMap<Integer, World.Role>();
+	/** The healing fund of each role: copper that pays for healing first. */
+	private final Map<Integer, Integer> funds = new HashMap<Integer, Integer>();
 	/** The candidates each role may recruit. */
 	private final Map<Integer, List<Hero>> candidates = new HashMap<Integer, List<Hero>>();
 	private int lastHeroId;
@@ -81,6 +98,18 @@ public class HeroDesk extends Desk {
 		return hero;
 	}
 
+	/** The copper in the role's healing fund. */
+	public synchronized int fund(World.Role role) {
+		Integer fund = funds.get(role.id);
+		return fund == null ? 0 : fund;
+	}
+
+	/** Sets the healing fund and tells the client (268). */
+	private void fund(StandInServer.Connection connection, World.Role role, int fund) throws IOException {
+		funds.put(role.id, fund);
+		connection.send(new Message(268).i(fund).i(0));
+	}
+
 	/** Gives the role a captive hero in a fief, taken from another lord. */
 	public synchronized Hero capture(World.Role role, World.Fief fief, String name, String lord) {
 		Hero hero = add(role, fief, name);
@@ -98,12 +127,16 @@ public class HeroDesk extends Desk {
 
 	private List<Hero> candidates(World.Role role) {
 		List<Hero> list = candidates.get(role.id);
-		if (list == null) {
-			list = new ArrayList<Hero>();
-			for (int i = 0; i < 3; i++)
-				list.add(new Hero(++lastHeroId, NAMES[(lastHeroId - 1) % NAMES.length], 2 + i));
-			candidates.put(role.id, list);
-		}
+		if (list == null)
+			candidates.put(role.id, list = draw(2));
+		return list;
+	}
+
+	/** Three new candidates, of growth from the given one up. */
+	private List<Hero> draw(int growth) {
+		List<Hero> list = new ArrayList<Hero>();
+		for (int i = 0; i < 3; i++)
+			list.add(new Hero(++lastHeroId, NAMES[(lastHeroId - 1) % NAMES.length], growth + i));
 		return list;
 	}
 
@@ -468,6 +501,167 @@ public class HeroDesk extends Desk {
 			connection.send(new Message(id).header(error));
 			return true;
 		}
+		case 88: { // a hero learns a skill, for a skill book (fief, hero, skill)
+			in.readInt();
+			Hero hero = hero(role, in.readInt());
+			int skill = in.readInt();
+			ItemDesk items = world.desk(ItemDesk.class);
+			String error = null;
+			if (hero == null || rule(SKILLS, skill) == null)
+				error = "无法学习";
+			else if (hero.state != 0)
+				error = "将领正忙";
+			else if (!items.take(connection, role, SKILL_BOOK, 1))
+				error = "道具不足";
+			if (error == null) {
+				forget(connection, role, hero);
+				hero.skill = skill;
+				connection.send(skillPush(role, rule(SKILLS, skill)));
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 213: { // a hero forgets its skill (hero)
+			Hero hero = hero(role, in.readInt());
+			String error = hero == null || hero.skill == 0 ? "将领没有技能" : hero.state != 0 ? "将领正忙" : null;
+			if (error == null)
+				forget(connection, role, hero);
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 41: // a hero leads troops of the fief: those it led go back first (fief, hero, troop type, count)
+		case 39: { // a hero gives its troops back to the fief (fief, hero)
+			World.Fief fief = fief(role, in.readInt());
+			Hero hero = hero(role, in.readInt());
+			int type = id == 41 ? in.readInt() : 0;
+			int count = id == 41 ? in.readInt() : 0;
+			String error = null;
+			if (fief == null || hero == null || hero.fief != fief.id)
+				error = "将领不存在";
+			else if (hero.state != 0)
+				error = "将领正忙";
+			else if (count < 0 || count > idle(fief, type) + (hero.troopType == type ? hero.troops : 0))
+				error = "兵力不足";
+			if (error == null) {
+				if (hero.troops > 0)
+					fief.troops.put(hero.troopType, idle(fief, hero.troopType) + hero.troops);
+				if (count > 0)
+					fief.troops.put(type, idle(fief, type) - count);
+				fief.troops.values().removeIf(n -> n == 0);
+				hero.troops = count;
+				hero.troopType = count > 0 ? type : 0;
+				Message troops = new Message(104).i(fief.id);
+				World.troops(troops, fief);
+				connection.send(troops);
+				connection.send(change(hero, 2));
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 35: { // use an item by its code: a recruit order draws new candidates (answered as 38)
+			String code = Message.readString(in);
+			Object[] fundItem = null;
+			for (Object[] item : FUND_ITEMS)
+				if (item[0].equals(code))
+					fundItem = item;
+			if (fundItem != null) { // a healing fund item fills the fund up to what it holds (answered as 44)
+				String error = fund(role) >= FUND_A_LEVEL * role.level ? "治疗基金已满"
+						: !world.desk(ItemDesk.class).take(connection, role, code, 1) ? "道具不足" : null;
+				if (error == null)
+					fund(connection, role, Math.min(FUND_A_LEVEL * role.level, fund(role) + (Integer) fundItem[1]));
+				connection.send(new Message(44).header(error));
+				return true;
+			}
+			int growth = RECRUIT.equals(code) ? 2 : RECRUIT_BEST.equals(code) ? 5 : 0;
+			if (growth == 0)
+				return false;
+			String error = null;
+			if (!world.desk(ItemDesk.class).take(connection, role, code, 1))
+				error = "道具不足";
+			else
+				candidates.put(role.id, draw(growth));
+			connection.send(candidateList(38, error, role));
+			return true;
+		}
+		case 219: { // heal all the wounded of a fief, for copper or gold (fief, gold)
+			World.Fief fief = fief(role, in.readInt());
+			boolean gold = in.readBoolean();
+			int copperPrice = 0, goldPrice = 0;
+			if (fief != null)
+				for (Map.Entry<Integer, Integer> troop : fief.wounded.entrySet()) {
+					copperPrice += healCopper(troop.getKey(), troop.getValue());
+					goldPrice += healGold(troop.getKey(), troop.getValue(), role);
+				}
+			String error = fief == null || fief.wounded.isEmpty() ? "封地没有伤兵" : heal(connection, role, gold, copperPrice, goldPrice);
+			if (error == null) {
+				for (Map.Entry<Integer, Integer> troop : fief.wounded.entrySet())
+					fief.troops.put(troop.getKey(), idle(fief, troop.getKey()) + troop.getValue());
+				fief.wounded.clear();
+				troopsChanged(connection, role, fief);
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 21: // heal some wounded of a type, for copper or gold (fief, troop type, count, gold)
+		case 262: { // dismiss some wounded of a type (fief, troop type, count)
+			World.Fief fief = fief(role, in.readInt());
+			int type = in.readInt();
+			int count = in.readInt();
+			boolean gold = id == 21 && in.readBoolean();
+			Integer had = fief == null ? null : fief.wounded.get(type);
+			String error = had == null || count <= 0 || count > had ? "伤兵不足" : null;
+			if (error == null && id == 21)
+				error = heal(connection, role, gold, healCopper(type, count), healGold(type, count, role));
+			if (error == null) {
+				fief.wounded.put(type, had - count);
+				fief.wounded.values().removeIf(n -> n == 0);
+				if (id == 21)
+					fief.troops.put(type, idle(fief, type) + count);
+				troopsChanged(connection, role, fief);
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 214: { // dismiss some idle troops of a type (fief, troop type, count)
+			World.Fief fief = fief(role, in.readInt());
+			int type = in.readInt();
+			int count = in.readInt();
+			String error = fief == null || count <= 0 || count > idle(fief, type) ? "兵力不足" : null;
+			if (error == null) {
+				fief.troops.put(type, idle(fief, type) - count);
+				fief.troops.values().removeIf(n -> n == 0);
+				troopsChanged(connection, role, fief);
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 264: { // the famous heroes that appear in the world, and where
+			Message m = new Message(id).ok().array(FAMOUS.length);
+			for (Object[] famous : FAMOUS) {
+				World.City city = world.city((Integer) famous[2]);
+				m.present().i((Integer) famous[4]).present().i(0).i(0).i(0).i(0).i(0).i(city.id).i(0).s(city.name);
+				m.i(city.nation).i(city.scale).i(city.x).i(city.y).b(false);
+				m.s((String) famous[0]).i((Integer) famous[1]).i((Integer) famous[3]);
+			}
+			connection.send(m);
+			return true;
+		}
+		case 311: { // the heroes' order in a fief, those named first ("id,id,..."); the rest keep theirs after them
+			int fief = in.readInt();
+			String order = Message.readString(in);
+			List<Hero> named = new ArrayList<Hero>();
+			if (order != null)
+				for (String heroId : order.split(","))
+					if (!heroId.trim().isEmpty()) {
+						Hero hero = hero(role, Integer.parseInt(heroId.trim()));
+						if (hero != null && hero.fief == fief && !named.contains(hero))
+							named.add(hero);
+					}
+			heroes(role).removeAll(named);
+			heroes(role).addAll(0, named);
+			connection.send(new Message(id).ok());
+			return true;
+		}
 		case 334: { // rename a hero (fief, hero, name)
 			in.readInt();
 			Hero hero = hero(role, in.readInt());
@@ -519,6 +713,37 @@ public class HeroDesk extends Desk {
 		return n;
 	}
 
+	/** The hero forgets its skill, if it has one, and the client is told (216). */
+	private void forget(StandInServer.Connection connection, World.Role role, Hero hero) throws IOException {
+		Object[] skill = rule(SKILLS, hero.skill);
+		hero.skill = 0;
+		if (skill != null)
+			connection.send(skillPush(role, skill));
+	}
+
+	/** A skill changed (216): who of the role's heroes has it now. */
+	private Message skillPush(World.Role role, Object[] skill) {
+		Message m = new Message(216).present();
+		skill(m, role, skill);
+		return m;
+	}
+
+	/**
+	 * A skill (the client's DungeonReader), after its own presence: description, condition, id, name, troop, the troop kind
+	 * it belongs to, 0, 0, 0; whether it may be learnt; the role's heroes that have it.
+	 */
+	private void skill(Message m, World.Role role, Object[] skill) {
+		m.present().s((String) skill[3]).s((String) skill[4]).i((Integer) skill[0]).s((String) skill[1]);
+		m.i((Integer) skill[2]).i((Integer) skill[2]).i(0).i(0).i(0).b(true);
+		List<Hero> with = new ArrayList<Hero>();
+		for (Hero hero : heroes(role))
+			if (hero.skill == (Integer) skill[0])
+				with.add(hero);
+		m.array(with.size());
+		for (Hero hero : with)
+			m.i(hero.id);
+	}
+
 	/** The heroes of a list of ids ("id,id,"), or null when one is not the role's idle hero. */
 	private List<Hero> heroList(World.Role role, String ids) {
 		List<Hero> list = new ArrayList<Hero>();
@@ -540,6 +765,65 @@ public class HeroDesk extends Desk {
 			if ((Integer) rule[0] == step)
 				return rule;
 		return null;
+	}
+
+	/** The heal cost of a troop type the client reads (the troop types are the city desk's). */
+	private static int healCost(int type) {
+		int[] troop = CityDesk.troop(type);
+		return troop == null ? 0 : troop[10];
+	}
+
+	/** The copper and the gold healing wounded troops takes (the client's Economy.scaleDown and expReward). */
+	private static int healCopper(int type, int count) {
+		return count * healCost(type) / 10;
+	}
+
+	private static int healGold(int type, int count, World.Role role) {
+		return (count * healCost(type) + 999) / 1000 + role.level / 10;
+	}
+
+	/** Pays for healing: copper comes from the healing fund first. */
+	private String heal(StandInServer.Connection connection, World.Role role, boolean gold, int copper, int goldPrice) throws IOException {
+		int fromFund = gold ? 0 : Math.min(fund(role), copper);
+		String error = pay(role, gold, copper - fromFund, goldPrice);
+		if (error == null && fromFund > 0)
+			fund(connection, role, fund(role) - fromFund);
+		return error;
+	}
+
+	/** Pays copper or gold and tells the client (105); the refusal when the role has too little. */
+	private static String pay(World.Role role, boolean gold, int copper, int goldPrice) {
+		if (gold ? role.gold < goldPrice : role.copper < copper)
+			return gold ? "黄金不足" : "铜钱不足";
+		if (gold)
+			role.gold -= goldPrice;
+		else
+			role.copper -= copper;
+		return null;
+	}
+
+	/** The fief's wounded (99) and idle troops (104), and the resources (105), as they are now. */
+	private static void troopsChanged(StandInServer.Connection connection, World.Role role, World.Fief fief) throws IOException {
+		Message wounded = new Message(99).i(fief.id);
+		wounded(wounded, fief);
+		connection.send(wounded);
+		Message troops = new Message(104).i(fief.id);
+		World.troops(troops, fief);
+		connection.send(troops);
+		connection.send(World.resourcesPush(role));
+	}
+
+	/** The wounded troops of a fief (the client's PairReader): count, troop type. */
+	private static void wounded(Message m, World.Fief fief) {
+		m.array(fief.wounded.size());
+		for (Map.Entry<Integer, Integer> troop : fief.wounded.entrySet())
+			m.present().i(troop.getValue()).i(troop.getKey());
+	}
+
+	/** The idle troops of a type in a fief. */
+	private static int idle(World.Fief fief, int type) {
+		Integer n = fief.troops.get(type);
+		return n == null ? 0 : n;
 	}
 
 	private int captives(World.Role role) {
@@ -581,6 +865,11 @@ public class HeroDesk extends Desk {
 			for (int[] place : PLACES)
 				m.present().i(place[1]).i(place[0]);
 			return true;
+		case 18: // the skills
+			m.array(SKILLS.length);
+			for (Object[] skill : SKILLS)
+				skill(m.present(), role, skill);
+			return true;
 		case 30: // the rebirths (the client's TimerDecoder): copper, items, item, hero kind, rebirth
 			m.array(REBIRTHS.length);
 			for (Object[] rule : REBIRTHS)
@@ -618,6 +907,10 @@ public class HeroDesk extends Desk {
 
 	@Override
 	public synchronized boolean writeFiefArray(int index, World.Fief fief, Message m) {
+		if (index == 3) {
+			wounded(m, fief);
+			return true;
+		}
 		if (index != 2)
 			return false;
 		List<Hero> in = new ArrayList<Hero>();
@@ -688,8 +981,9 @@ public class HeroDesk extends Desk {
 		public int training;
 		public long trainEnd;
 		public int expRate = 1;
-		/** The hero's rank. */
+		/** The hero's rank, and the skill it learnt (0: none). */
 		public int rank;
+		public int skill;
 		/** For a captive: when it may be persuaded (ms), its loyalty, persuasions tried, rescues. */
 		public long persuadeAt;
 		public int loyalty;

@@ -25,14 +25,73 @@ public class ItemDesk extends Desk {
 			{ "gaojijingyanshu", "高级经验书", "将领获得2000点经验", TOOL, 3, 60 },
 			{ "qianghuashi", "强化石", "强化装备所需的材料", TOOL, 4, 2 },
 			{ "tilidan", "体力丹", "将领恢复50点体力", TOOL, 5, 10 },
-			{ "jiasuling", "加速令", "建造或拆除的时间缩短1小时", TOOL, 6, 5 },
-			{ "chaihuiling", "拆毁令", "立即拆除一座建筑", TOOL, 7, 10 },
-			{ "jianzhuduilie", "建筑队列令", "封地的建筑队列增加到5个，持续7天", TOOL, 8, 20 },
+			{ "jiasuling", "加速令", "建造或拆除的时间缩短1小时", TOOL, 30, 5 },
+			{ "chaihuiling", "拆毁令", "立即拆除一座建筑", TOOL, 31, 10 },
+			{ "jianzhuduilie", "建筑队列令", "封地的建筑队列增加到5个，持续7天", TOOL, 32, 20 },
+			{ "jizhaoling", "急招令", "招募的时间缩短1小时", TOOL, 33, 5 },
+			{ "2001", "通商令", "封地的铜钱产量增加25%，持续7天", TOOL, 34, 10 },
+			{ "2002", "屯田令", "封地的粮食产量增加25%，持续7天", TOOL, 35, 10 },
+			{ "2003", "封地迁移令", "把封地随机迁移到本国的另一座城池", TOOL, 36, 10 },
+			{ "2004", "封地高级迁移令", "把封地迁移到本国指定的城池", TOOL, 37, 30 },
 			{ "zhuanshengdan", "转生丹", "将领转生所需的道具", TOOL, 9, 50 },
 			{ "dukangjiu", "杜康酒", "与将领对酒所需的美酒", TOOL, 10, 10 },
 			{ "shengduanshi", "升段石", "升段时提高成功率", TOOL, 11, 20 },
 			{ "hushenfu", "护身符", "升段失败时不降段", TOOL, 12, 20 },
-			{ "jinglianshi", "精炼石", "装备进阶所需的材料", TOOL, 13, 20 } };
+			{ "jinglianshi", "精炼石", "装备进阶所需的材料", TOOL, 13, 20 },
+			{ "jinengshu", "技能书", "将领学习技能所需的道具", TOOL, 14, 30 },
+			{ "zhaomuling", "招募令", "刷新可招募的将领", TOOL, 15, 10 },
+			{ "gaojizhaomuling", "高级招募令", "刷新出更优秀的将领", TOOL, 16, 30 },
+			{ "kuorongka", "扩容卡", "将领仓库增加一个位置", TOOL, 17, 20 },
+			{ "tongqiandai", "铜钱袋", "装有1000铜钱", RESOURCE, 18, 5 },
+			{ "xinshoulibao", "新手礼包", "打开可获得铜钱、经验书和扩容卡", BOX, 19, 20 },
+			{ "gaimingka", "改名卡", "可以修改君主的名字", BOX, 20, 50 },
+			{ "liuliangbao", "流量包", "可为手机号申请流量包", BOX, 21, 0 },
+			{ "xingyunbi", "幸运币", "黄金转盘抽奖一次", TOOL, 22, 5 },
+			{ "zhiliaojijin", "治疗基金", "治疗基金增加500铜钱", TOOL, 23, 10 } };
+
+	/** The shop (the client's CraftReader): entry id, item, price, tab, sort order, paid in silver. */
+	static final Object[][] SHOP = { { 1, "chujijingyanshu", 5, 0, 1, false }, { 2, "qianghuashi", 2, 0, 2, false },
+			{ 3, "tilidan", 10, 0, 3, false }, { 4, "zhaomuling", 10, 0, 4, false }, { 5, "tongqiandai", 5, 1, 1, false },
+			{ 6, "xinshoulibao", 20, 2, 1, false }, { 7, "gaimingka", 50, 2, 2, false }, { 8, "jinengshu", 30, 2, 3, false },
+			{ 9, "jiasuling", 5, 0, 5, false }, { 10, "jizhaoling", 5, 0, 6, false }, { 11, "chaihuiling", 10, 0, 7, false },
+			{ 12, "jianzhuduilie", 20, 0, 8, false } };
+
+	/**
+	 * The mall's exchanges: id, copper, gold, the item or the equipment it gives, kind (1 items, 2
+	 * resources), sort order, then what else it takes (items or equipment) and their numbers.
+	 */
+	static final Object[][] MALL = { { 1, 1000, 0, "qianghuashi", null, 1, 1 }, { 2, 500, 0, "jinglianshi", null, 1, 2, "qianghuashi", 2 },
+			{ 3, 0, 0, null, "铁剑", 1, 3, "青铜剑", 2 }, { 4, 0, 0, "tongqiandai", null, 2, 1, "chujijingyanshu", 1 } };
+
+	/** The gift codes: code, copper, food, gold, silver, then items and their numbers; each role redeems a code once. */
+	static final Object[][] GIFTS = { { "XS2024", 2000, 0, 10, 0, "chujijingyanshu", 2 } };
+	/** The flow pack item, which asks for a flow pack for a phone number. */
+	static final String FLOW_PACK = "liuliangbao";
+
+	/** The lucky wheel's eight prizes (item, number), the spins a role has on it, and the gold wheel's coin and gold a spin. */
+	static final Object[][] WHEEL = { { "qianghuashi", 2 }, { "chujijingyanshu", 1 }, { "tilidan", 1 }, { "zhaomuling", 1 },
+			{ "tongqiandai", 1 }, { "jinengshu", 1 }, { "dukangjiu", 1 }, { "zhongjijingyanshu", 1 } };
+	static final int[] WHEEL_SPINS = { 3, 10 };
+	static final String WHEEL_COIN = "xingyunbi";
+	static final int WHEEL_GOLD = 5;
+	static final String WHEEL_NOTE = "每天可免费抽奖3次；黄金转盘每次消耗一个幸运币，没有幸运币时花费黄金";
+
+	/**
+	 * The activities: id, title, description, reward text, days it lasts, then the reward: copper,
+	 * food, gold, silver, items and their numbers. Each role claims an activity once.
+	 */
+	static final Object[][] ACTIVITIES = {
+			{ 1, "新手礼包", "新加入的君主可领取一次", "铜钱1000，初级经验书2本", 7, 1000, 0, 0, 0, "chujijingyanshu", 2 },
+			{ 2, "登录奖励", "活动期间登录即可领取", "黄金10", 3, 0, 0, 10, 0 } };
+
+	/**
+	 * The ways to recharge (the client's TeamReader): name, pay code (1000 the payment SDK, 1 a
+	 * recharge card), then its amounts: yuan and the gold they buy.
+	 */
+	static final Object[][] CHARGES = { { "支付宝", 1000, 10, 100, 50, 500, 100, 1000 }, { "充值卡", 1, 30, 300, 50, 500, 100, 1000 } };
+
+	/** What a box holds: box, copper, food, gold, silver, then items and their numbers. */
+	static final Object[][] BOXES = { { "xinshoulibao", 1000, 0, 0, 0, "chujijingyanshu", 2, "kuorongka", 1 } };
 
 	/**
 	 * An equipment definition: name (also its code), slot (1 to 5), description, attack, defense,
@@ -54,6 +113,18 @@ public class ItemDesk extends Desk {
 	/** The equipment each role owns (by role id). */
 	private final Map<Integer, List<Equip>> equips = new HashMap<Integer, List<Equip>>();
 	private int lastEquipId;
+	/** The wheel each role last opened (0 free, 1 gold) and the spins it used on each. */
+	private final Map<Integer, Integer> wheel = new HashMap<Integer, Integer>();
+	private final Map<Integer, int[]> spins = new HashMap<Integer, int[]>();
+	private final java.util.Random luck = new java.util.Random();
+	/** The activities each role claimed (role id to activity ids). */
+	private final Map<Integer, List<Integer>> claimed = new HashMap<Integer, List<Integer>>();
+	/** When the activities started (they last their days from the server's start). */
+	private final long activitiesStart = System.currentTimeMillis();
+	/** The recharge orders made, in turn ("order number:role id:yuan:gold"). */
+	public final List<String> orders = new ArrayList<String>();
+	/** The gift codes each role redeemed (role id to codes). */
+	private final Map<Integer, List<String>> redeemed = new HashMap<Integer, List<String>>();
 	private final java.util.Random random = new java.util.Random();
 
 	public ItemDesk(World world) {
@@ -104,6 +175,67 @@ public class ItemDesk extends Desk {
 		return items;
 	}
 
+	/**
+	 * Gives the role a reward (code, copper, food, gold, silver, then items and their numbers) and
+	 * ends the reply with it (the client's ModifiedResponse after its header).
+	 */
+	private Message reward(StandInServer.Connection connection, World.Role role, Message m, Object[] reward) throws IOException {
+		role.copper += (Integer) reward[1];
+		role.food += (Integer) reward[2];
+		role.gold += (Integer) reward[3];
+		role.silver += (Integer) reward[4];
+		connection.send(World.resourcesPush(role));
+		m.i((Integer) reward[1]).i((Integer) reward[2]).i((Integer) reward[3]).i(0).i(0).i((Integer) reward[4]).b(false).b(false);
+		m.array((reward.length - 5) / 2);
+		for (int i = 5; i < reward.length; i += 2) {
+			if (reward[i].equals("kuorongka")) // a storage card: the place is there at once, as the client counts it
+				role.heroPlaces += (Integer) reward[i + 1];
+			else
+				add(connection, role, (String) reward[i], (Integer) reward[i + 1]);
+			m.present().s((String) reward[i]).i((Integer) reward[i + 1]);
+		}
+		return m;
+	}
+
+	private List<Integer> claimed(World.Role role) {
+		List<Integer> done = claimed.get(role.id);
+		if (done == null)
+			claimed.put(role.id, done = new ArrayList<Integer>());
+		return done;
+	}
+
+	/**
+	 * The activities (the client's ItemStatsReader): reward text, description, end, 0, id, title, 0,
+	 * whether the role may still claim it.
+	 */
+	private void activities(Message m, World.Role role) {
+		m.array(ACTIVITIES.length);
+		for (Object[] activity : ACTIVITIES) {
+			long end = activitiesStart + (Integer) activity[4] * 86400000L;
+			m.present().s((String) activity[3]).s((String) activity[2]).l(end).i(0).i((Integer) activity[0]).s((String) activity[1]);
+			m.i(0).b(!claimed(role).contains(activity[0]));
+		}
+	}
+
+	/** The spins the role used on each wheel. */
+	private int[] spins(World.Role role) {
+		int[] used = spins.get(role.id);
+		if (used == null)
+			spins.put(role.id, used = new int[2]);
+		return used;
+	}
+
+	/** How many of an item, or of a piece of equipment no hero wears, the role owns. */
+	private int owned(World.Role role, String code) {
+		if (equip(code) == null)
+			return count(role, code);
+		int n = 0;
+		for (Equip equip : equips(role))
+			if (equip.code.equals(code) && equip.hero == 0)
+				n++;
+		return n;
+	}
+
 	/** How many of an item the role owns. */
 	public synchronized int count(World.Role role, String code) {
 		Integer n = owned(role).get(code);
@@ -141,6 +273,14 @@ public class ItemDesk extends Desk {
 	/** An owned item changed (the client's NamedIntPayloadReader): 1 new, 2 changed, 3 gone. */
 	private static Message change(String code, int amount, int kind) {
 		return new Message(103).present().s(code).i(amount).s(code).i(kind);
+	}
+
+	/** The shop's entries (the client's CraftReader). */
+	static Message shop(Message m) {
+		m.array(SHOP.length);
+		for (Object[] entry : SHOP)
+			m.present().s(null).i((Integer) entry[2]).i((Integer) entry[0]).s((String) entry[1]).i((Integer) entry[3]).i((Integer) entry[4]).b((Boolean) entry[5]);
+		return m;
 	}
 
 	/** The definition of an item, or null. */
@@ -211,6 +351,210 @@ public class ItemDesk extends Desk {
 		if (role == null)
 			return false;
 		switch (id) {
+		case 45: { // the shop
+			connection.send(shop(new Message(id).ok()));
+			return true;
+		}
+		case 43: { // buy from the shop (entry id, count)
+			int entryId = in.readInt();
+			int count = in.readInt();
+			Object[] entry = null;
+			for (Object[] e : SHOP)
+				if ((Integer) e[0] == entryId)
+					entry = e;
+			boolean silver = entry != null && (Boolean) entry[5];
+			long price = entry == null ? 0 : (long) (Integer) entry[2] * count;
+			String error = entry == null || count <= 0 ? "商品不存在" : (silver ? role.silver : role.gold) < price ? (silver ? "白银不足" : "黄金不足") : null;
+			if (error == null) {
+				if (silver)
+					role.silver -= price;
+				else
+					role.gold -= price;
+				connection.send(World.resourcesPush(role));
+				add(connection, role, (String) entry[1], count);
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 210: { // throw an item away, all of it (item)
+			String code = Message.readString(in);
+			String error = count(role, code) == 0 ? "没有该道具" : null;
+			if (error == null)
+				take(connection, role, code, count(role, code));
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 312: { // open a box (item); the reply lists what it held (the client's ModifiedResponse)
+			String code = Message.readString(in);
+			Object[] box = null;
+			for (Object[] b : BOXES)
+				if (b[0].equals(code))
+					box = b;
+			String error = box == null ? "无法开启" : count(role, code) == 0 ? "没有该道具" : null;
+			Message m = new Message(id).header(error);
+			if (error != null) {
+				connection.send(GameServer.pad(m));
+				return true;
+			}
+			take(connection, role, code, 1);
+			connection.send(reward(connection, role, m, box));
+			return true;
+		}
+		case 37: { // an exchange of the mall, that many times (exchange, count)
+			int exchangeId = in.readInt();
+			int count = in.readInt();
+			Object[] exchange = null;
+			for (Object[] e : MALL)
+				if ((Integer) e[0] == exchangeId)
+					exchange = e;
+			String error = exchange == null || count <= 0 ? "无法兑换" : null;
+			if (error == null && (role.copper < (long) (Integer) exchange[1] * count || role.gold < (long) (Integer) exchange[2] * count))
+				error = role.gold < (long) (Integer) exchange[2] * count ? "黄金不足" : "铜钱不足";
+			for (int i = 7; error == null && i < exchange.length; i += 2)
+				if (owned(role, (String) exchange[i]) < (Integer) exchange[i + 1] * count)
+					error = "材料不足";
+			if (error == null) {
+				role.copper -= (long) (Integer) exchange[1] * count;
+				role.gold -= (Integer) exchange[2] * count;
+				connection.send(World.resourcesPush(role));
+				for (int i = 7; i < exchange.length; i += 2) {
+					String code = (String) exchange[i];
+					int n = (Integer) exchange[i + 1] * count;
+					if (equip(code) == null) {
+						take(connection, role, code, n);
+					} else {
+						for (Equip equip : new ArrayList<Equip>(equips(role)))
+							if (n > 0 && equip.code.equals(code) && equip.hero == 0) {
+								equips(role).remove(equip);
+								connection.send(change(equip, 3));
+								n--;
+							}
+					}
+				}
+				if (exchange[3] != null)
+					add(connection, role, (String) exchange[3], count);
+				for (int i = 0; exchange[4] != null && i < count; i++)
+					connection.send(change(giveEquip(role, (String) exchange[4]), 1));
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 46: { // redeem a gift code (code); the reply lists what it gave (the client's ModifiedResponse)
+			String code = Message.readString(in);
+			Object[] gift = null;
+			for (Object[] g : GIFTS)
+				if (g[0].equals(code))
+					gift = g;
+			List<String> used = redeemed.get(role.id);
+			if (used == null)
+				redeemed.put(role.id, used = new ArrayList<String>());
+			String error = code == null || code.isEmpty() ? "请输入礼包码" : gift == null ? "礼包码不存在" : used.contains(code) ? "礼包码已使用" : null;
+			if (error != null) {
+				connection.send(GameServer.pad(new Message(id).fail(error)));
+				return true;
+			}
+			used.add(code);
+			connection.send(reward(connection, role, new Message(id).ok(), gift));
+			return true;
+		}
+		case 44: { // ask for a flow pack with the flow pack item ("item#phone#server"); the answer comes later
+			String request = Message.readString(in);
+			String code = request == null ? null : request.split("#")[0];
+			String error = FLOW_PACK.equals(code) && take(connection, role, code, 1) ? null : "没有流量包";
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 325: // the lucky wheel
+		case 327: { // the gold wheel
+			int kind = id == 325 ? 0 : 1;
+			wheel.put(role.id, kind);
+			Message m = new Message(id).ok().i(WHEEL_SPINS[kind]).s(WHEEL_NOTE).s(WHEEL_COIN).i(0).i(0).i(WHEEL_GOLD).i(spins(role)[kind]);
+			m.array(WHEEL.length);
+			for (Object[] prize : WHEEL)
+				m.present().present().i((Integer) prize[1]).s((String) prize[0]).i(0).i(0).i(0).i(0).b(true);
+			connection.send(m);
+			return true;
+		}
+		case 338: { // a spin of the wheel last opened; the answer is the prize's place, from 1
+			Integer kind = wheel.get(role.id);
+			String error = kind == null || spins(role)[kind] >= WHEEL_SPINS[kind] ? "抽奖次数已用完" : null;
+			if (error == null && kind == 1 && !take(connection, role, WHEEL_COIN, 1)) {
+				if (role.gold < WHEEL_GOLD)
+					error = "黄金不足";
+				else {
+					role.gold -= WHEEL_GOLD;
+					connection.send(World.resourcesPush(role));
+				}
+			}
+			int place = 0;
+			if (error == null) {
+				spins(role)[kind]++;
+				place = luck.nextInt(WHEEL.length);
+				add(connection, role, (String) WHEEL[place][0], (Integer) WHEEL[place][1]);
+			}
+			connection.send(new Message(id).header(error).i(place + 1));
+			return true;
+		}
+		case 259: { // the activities
+			Message m = new Message(id).ok();
+			activities(m, role);
+			connection.send(m);
+			return true;
+		}
+		case 260: { // claim an activity's reward (activity); the reply lists it (the client's CombatStatsResponse)
+			int activity = in.readInt();
+			Object[] found = null;
+			for (Object[] a : ACTIVITIES)
+				if ((Integer) a[0] == activity)
+					found = a;
+			List<Integer> done = claimed(role);
+			String error = found == null ? "活动不存在" : done.contains(activity) ? "奖励已领取" : null;
+			if (error != null) {
+				connection.send(GameServer.pad(new Message(id).fail(error)));
+				return true;
+			}
+			done.add(activity);
+			Object[] reward = java.util.Arrays.copyOfRange(found, 4, found.length); // the copper at 1, as in a box
+			role.copper += (Integer) reward[1];
+			role.food += (Integer) reward[2];
+			role.gold += (Integer) reward[3];
+			role.silver += (Integer) reward[4];
+			connection.send(World.resourcesPush(role));
+			// copper, exp, food, gold, prestige, merit, silver; the activities; equipment; items
+			Message m = new Message(id).ok().i((Integer) reward[1]).i(0).i((Integer) reward[2]).i((Integer) reward[3]).i(0).i(0).i((Integer) reward[4]);
+			activities(m, role);
+			m.array(0).array((reward.length - 5) / 2);
+			for (int i = 5; i < reward.length; i += 2) {
+				add(connection, role, (String) reward[i], (Integer) reward[i + 1]);
+				m.present().s((String) reward[i]).i((Integer) reward[i + 1]);
+			}
+			connection.send(m);
+			return true;
+		}
+		case 243: { // a recharge order for the payment SDK (pay code, amount index); the SDK pays it
+			int code = in.readInt();
+			int index = in.readInt();
+			Object[] charge = null;
+			for (Object[] c : CHARGES)
+				if ((Integer) c[1] == code)
+					charge = c;
+			boolean known = charge != null && index >= 1 && 2 * index + 1 < charge.length;
+			String order = null;
+			if (known) {
+				order = "order=" + (orders.size() + 1) + "&role=" + role.id + "&rmb=" + charge[2 * index] + "&gold=" + charge[2 * index + 1];
+				orders.add((orders.size() + 1) + ":" + role.id + ":" + charge[2 * index] + ":" + charge[2 * index + 1]);
+			}
+			// message, order for the SDK, whether there is an order
+			connection.send(new Message(id).ok().s(known ? null : "无法充值").s(order).b(known));
+			return true;
+		}
+		case 228: { // recharge with a card (card, password, pay code, amount index); no card is known here
+			String card = Message.readString(in);
+			String password = Message.readString(in);
+			String error = card == null || card.isEmpty() ? "请输入卡号" : password == null || password.isEmpty() ? "请输入密码" : "充值卡无效";
+			connection.send(new Message(id).ok().s(error).b(false).s(null).s(null));
+			return true;
+		}
 		case 183: { // strengthen a piece of equipment, or upgrade it once fully strengthened (equipment)
 			Equip equip = equip(role, in.readInt());
 			String error = null;
@@ -332,6 +676,30 @@ public class ItemDesk extends Desk {
 				equip.write(m.present());
 			return true;
 		}
+		case 15: // the ways to recharge: name, pay code, enabled, then the amounts (yuan, gold, place from 1)
+			m.array(CHARGES.length);
+			for (Object[] charge : CHARGES) {
+				m.present().s(null).s(null).s(null).s((String) charge[0]).s("黄金").s(null).s((String) charge[0] + "充值黄金").s(null).s(null);
+				m.i((Integer) charge[1]).b(true).s(null);
+				m.array((charge.length - 2) / 2);
+				for (int i = 2; i < charge.length; i += 2)
+					m.present().s(charge[i] + "元").i((Integer) charge[i + 1]).i(i / 2).b(false).s(charge[i] + "元可购买" + charge[i + 1] + "黄金");
+			}
+			return true;
+		case 10: // the mall (the client's EntryNCodec): copper, equipment, id, item, kind, sort order, gold, what it takes
+			m.array(MALL.length);
+			for (Object[] exchange : MALL) {
+				m.present().i((Integer) exchange[1]).s((String) exchange[4]).i((Integer) exchange[0]).s((String) exchange[3]);
+				m.i((Integer) exchange[5]).i((Integer) exchange[6]).i((Integer) exchange[2]);
+				m.array((exchange.length - 7) / 2);
+				for (int i = 7; i < exchange.length; i += 2)
+					m.present().s((String) exchange[i]).i((Integer) exchange[i + 1]);
+				m.array(0);
+			}
+			return true;
+		case 17: // the shop: the speed-up screens look their items' prices up in it (SpeedupRowPanel)
+			shop(m);
+			return true;
 		case 13: { // the owned items (the client's TokenReader): code, amount
 			Map<String, Integer> items = owned(role);
 			m.array(items.size());

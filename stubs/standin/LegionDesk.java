@@ -43,6 +43,13 @@ public class LegionDesk extends Desk {
 	private final List<Legion> legions = new ArrayList<Legion>();
 	private int lastLegion;
 
+	/** Copper a leader pays to put the legion into the next legion battle, and how many legions it takes. */
+	static final int BATTLE_COPPER = 3000, BATTLE_LEGIONS = 16;
+	/** The legions put into the next legion battle, in the order they applied (two a group). */
+	public final List<Legion> battle = new ArrayList<Legion>();
+	/** When the next legion battle begins; until then legions apply and none is fought. */
+	public long battleStarts = System.currentTimeMillis() + 86400000L;
+
 	public LegionDesk(World world) {
 		super(world);
 	}
@@ -323,9 +330,47 @@ public class LegionDesk extends Desk {
 			connection.send(members(id, error, own, page, null));
 			return true;
 		}
+		case 297: // the next legion battle
+			connection.send(battle(id, null));
+			return true;
+		case 298: { // put the own legion into the next legion battle
+			String error = own == null ? "还没有加入军团" : role.legionPosition != LEADER ? "只有军团长可以申请军团战" : battle.contains(own) ? "已经申请过军团战"
+					: battle.size() >= BATTLE_LEGIONS ? "军团战报名已满" : System.currentTimeMillis() >= battleStarts ? "军团战已经开始"
+					: role.copper < BATTLE_COPPER ? "铜钱不足" : null;
+			if (error == null) {
+				role.copper -= BATTLE_COPPER;
+				battle.add(own);
+				event(own, "军团报名了军团战");
+				connection.send(World.resourcesPush(role));
+			}
+			connection.send(battle(id, error));
+			return true;
+		}
+		case 48: // join the own legion's fight of the legion battle: none is fought before it begins
+			connection.send(new Message(id).header(own == null ? "还没有加入军团" : null).b(false));
+			return true;
+		case 300: // the reports of a round of the legion battle (round): none before it is fought
+			in.readInt();
+			connection.send(new Message(id).ok().array(0));
+			return true;
 		default:
 			return false;
 		}
+	}
+
+	/**
+	 * The next legion battle (the client's PlayerProfileResponse): the copper and gold to apply,
+	 * -, when it begins, the last winner, whether legions may apply, its rules, the items to apply
+	 * (none), and the legions put in (group, name).
+	 */
+	private Message battle(int id, String error) {
+		Message m = new Message(id).header(error).l(BATTLE_COPPER).i(0).i(0).l(battleStarts).s(null);
+		m.b(System.currentTimeMillis() < battleStarts && battle.size() < BATTLE_LEGIONS);
+		m.s("军团长花费" + BATTLE_COPPER + "铜钱报名，每两个军团一组，开战后军团成员加入本组的战局。").array(0);
+		m.array(battle.size());
+		for (int i = 0; i < battle.size(); i++) // the client's BadgeDecoder: group, name
+			m.present().i(i / 2 + 1).s(battle.get(i).name);
+		return m;
 	}
 
 	/** A legion record (the client's TeamResponse), or the refusal. */

@@ -28,6 +28,7 @@ public class MapDesk extends Desk {
 			in.readInt();
 			int x = in.readInt();
 			int y = in.readInt();
+			world.desk(WarDesk.class).watch(role, x, y);
 			connection.send(area(id, x, y));
 			return true;
 		}
@@ -109,11 +110,6 @@ public class MapDesk extends Desk {
 				connection.send(World.resourcesPush(role));
 			}
 			connection.send(new Message(id).header(error));
-			return true;
-		}
-		case 169: { // the heroes garrisoned in a city (city id)
-			in.readInt();
-			connection.send(new Message(id).ok().array(0));
 			return true;
 		}
 		case 14: { // a page of a city's fiefs (city id, page; 0 is the first)
@@ -296,7 +292,10 @@ public class MapDesk extends Desk {
 				lord = role;
 		m.s(null).l(city.copper).l(city.food);
 		m.i(city.id).s(city.name).i(city.scale).i(fiefs(city));
-		m.i(0).i(lord == null ? 0 : lord.level).s(city.lord).i(0).s("无").i(0); // garrison, lord's level, lord, -, no lord
+		int garrison = 0;
+		for (WarDesk.March march : world.desk(WarDesk.class).garrisons(city))
+			garrison += march.heroes.size();
+		m.i(garrison).i(lord == null ? 0 : lord.level).s(city.lord).i(0).s("无").i(0); // garrison, lord's level, lord, -, no lord
 		m.i(0).i(0).i(city.roadMax).i(city.wallMax); // garrison room, fief room (0 no limit)
 		m.l(0).s(null).l(0);
 		m.i(city.nation).s(city.nation == 0 ? "" : World.NATIONS[city.nation - 1][2]);

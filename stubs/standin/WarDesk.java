@@ -130,6 +130,151 @@ public class WarDesk extends Desk {
 			showMaps();
 			return true;
 		}
+		case 122: { // march on a fief to plunder it (fief, the lord's fief, "hero,hero")
+			World.Fief target = null;
+			int fiefId = in.readInt();
+			for (World.Role r : world.roles())
+				for (World.Fief f : r.fiefs)
+					if (f.id == fiefId && r != role)
+						target = f;
+			World.Fief from = fief(role, in.readInt());
+			List<HeroDesk.Hero> party = party(role, from, Message.readString(in));
+			String error = target == null ? "找不到这个封地" : from == null || party == null ? "请选择空闲的将领" : null;
+			if (error == null)
+				march(connection, role, from, party, ATTACK, target.x, target.y);
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 26: { // send heroes to another fief of the lord (fief, "hero,hero", the other fief)
+			World.Fief from = fief(role, in.readInt());
+			List<HeroDesk.Hero> party = party(role, from, Message.readString(in));
+			World.Fief to = fief(role, in.readInt());
+			String error = to == null || to == from ? "请选择其他封地" : from == null || party == null ? "请选择空闲的将领" : null;
+			if (error == null)
+				march(connection, role, from, party, DISPATCH, to.x, to.y);
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 40: { // keep heroes in a city of the lord's nation (fief, "hero,hero", city)
+			World.Fief from = fief(role, in.readInt());
+			List<HeroDesk.Hero> party = party(role, from, Message.readString(in));
+			World.City city = world.city(in.readInt());
+			String error = city == null || city.nation != role.nation ? "只能驻防本国的城池"
+					: from == null || party == null ? "请选择空闲的将领" : null;
+			if (error == null)
+				march(connection, role, from, party, GARRISON, city.x, city.y);
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 175: { // call a march or a garrison back (its fief, march)
+			in.readInt();
+			int marchId = in.readInt();
+			March march = null;
+			for (March m : marches)
+				if (m.id == marchId && m.role == role)
+					march = m;
+			connection.send(new Message(id).header(recall(connection, march) ? null : "部队无法召回"));
+			return true;
+		}
+		case 151: { // join a battle with heroes, to attack or to defend (battle, attack, fief, "hero,hero")
+			Station station = null;
+			int stationId = in.readInt();
+			for (Station s : stations)
+				if (s.id == stationId)
+					station = s;
+			boolean attack = in.readBoolean();
+			World.Fief from = fief(role, in.readInt());
+			List<HeroDesk.Hero> party = party(role, from, Message.readString(in));
+			String error = station == null ? "战局已结束" : from == null || party == null ? "请选择空闲的将领" : null;
+			if (error == null) {
+				boolean was = takesPart(station, role);
+				March march = march(connection, role, from, party, ATTACK, station.x, station.y);
+				marches.remove(march); // it joins at once
+				send(role, marchPush(march, 3));
+				(attack ? station.attackers : station.defenders).add(march);
+				for (World.Role r : world.roles())
+					if (takesPart(station, r))
+						send(r, stationPush(station, r == role && !was ? 1 : 2));
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 296: { // call off a battle the lord opened (battle)
+			Station station = null;
+			int stationId = in.readInt();
+			for (Station s : stations)
+				if (s.id == stationId)
+					station = s;
+			String error = station == null ? "战局已结束" : station.starter != role ? "只有发起者可以取消战局" : null;
+			if (error == null) {
+				stations.remove(station);
+				for (World.Role r : world.roles())
+					if (takesPart(station, r))
+						send(r, stationPush(station, 3));
+				for (March march : station.attackers)
+					home(march);
+				for (March march : station.defenders)
+					if (march.kind != GARRISON)
+						home(march);
+				showMaps();
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 169: { // the heroes garrisoned in a city (city id): each lord's heroes there
+			World.City city = world.city(in.readInt());
+			List<March> there = garrisons(city);
+			Message m = new Message(id).ok();
+			side(m, there);
+			connection.send(m);
+			return true;
+		}
+		case 185: { // the fields of a kind near a fief (fief, kind): distance, kind, kind, x, y
+			World.Fief from = fief(role, in.readInt());
+			int kind = in.readInt();
+			if (from == null)
+				return false;
+			List<int[]> fields = new ArrayList<int[]>();
+			MapDesk map = world.desk(MapDesk.class);
+			for (int x = from.x - FIELD_REACH; x <= from.x + FIELD_REACH; x++)
+				for (int y = from.y - FIELD_REACH; y <= from.y + FIELD_REACH; y++)
+					if (map.terrain(x, y) == kind && !taken(x, y))
+						fields.add(new int[] { (int) Math.round(Math.hypot(x - from.x, y - from.y)), x, y });
+			fields.sort((a, b) -> a[0] != b[0] ? a[0] - b[0] : a[1] != b[1] ? a[1] - b[1] : a[2] - b[2]);
+			fields = fields.subList(0, Math.min(FIELDS, fields.size()));
+			Message m = new Message(id).ok().array(fields.size());
+			for (int[] field : fields)
+				m.present().i(field[0]).i(kind).i(kind).i(field[1]).i(field[2]);
+			connection.send(m);
+			return true;
+		}
+		case 188: { // the other nations, whose fiefs may be plundered (fief)
+			in.readInt();
+			Message m = new Message(id).ok().array(World.NATIONS.length - 1);
+			for (String[] nation : World.NATIONS)
+				if (Integer.parseInt(nation[0]) != role.nation)
+					World.nation(m.present(), nation);
+			connection.send(m);
+			return true;
+		}
+		case 186: // the cities of a nation, a page (fief, nation, page from 1)
+		case 189: { // the cities of the other nations and of none, to march on (fief)
+			in.readInt();
+			int nation = id == 186 ? in.readInt() : 0;
+			int page = id == 186 ? Math.max(1, in.readInt()) : 1;
+			List<World.City> cities = new ArrayList<World.City>();
+			for (World.City city : world.cities)
+				if (id == 186 ? city.nation == nation : city.nation != role.nation)
+					cities.add(city);
+			int pages = Math.max(1, (cities.size() + MapDesk.PAGE - 1) / MapDesk.PAGE);
+			page = Math.min(page, pages);
+			List<World.City> shown = cities.subList((page - 1) * MapDesk.PAGE, Math.min(cities.size(), page * MapDesk.PAGE));
+			Message m = new Message(id).ok().i(page).i(pages).array(shown.size());
+			for (World.City city : shown)
+				world.desk(MapDesk.class).cityRow(m.present(), city);
+			connection.send(m);
+			return true;
+		}
 		case 148: { // the battles at a tile (x, y)
 			int x = in.readInt();
 			int y = in.readInt();
@@ -188,6 +333,29 @@ public class WarDesk extends Desk {
 		return false;
 	}
 
+	/** The garrisons in a city (on their way there or arrived). */
+	public List<March> garrisons(World.City city) {
+		List<March> there = new ArrayList<March>();
+		for (March march : marches)
+			if (march.kind == GARRISON && march.city == city)
+				there.add(march);
+		return there;
+	}
+
+	/** Turns a march or a garrison back to its fief: it takes as long back as it has been out, a garrison its whole way. */
+	private boolean recall(StandInServer.Connection connection, March march) throws IOException {
+		if (march == null || march.kind == RETURN || march.kind == DISPATCH)
+			return false;
+		long now = System.currentTimeMillis();
+		long back = march.kind == GARRISON ? Math.max(march.endsAt, now) - march.startedAt : now - march.startedAt;
+		march.kind = RETURN;
+		march.startedAt = now;
+		march.endsAt = now + back;
+		connection.send(marchPush(march, 2));
+		showMaps();
+		return true;
+	}
+
 	/** The marches on their way whose start or end lies near a tile. */
 	public List<March> marchesNear(int x, int y, int reach) {
 		List<March> near = new ArrayList<March>();
@@ -196,6 +364,12 @@ public class WarDesk extends Desk {
 					|| Math.abs(march.from.x - x) <= reach && Math.abs(march.from.y - y) <= reach))
 				near.add(march);
 		return near;
+	}
+
+	/** The tile a lord's map looks at now (the area it last asked for). */
+	public synchronized void watch(World.Role role, int x, int y) {
+		if (role != null)
+			watched.put(role.id, new int[] { x, y });
 	}
 
 	/** Tells every lord whose map looks at the world what it now shows. */
@@ -213,6 +387,21 @@ public class WarDesk extends Desk {
 		for (Station s : stations)
 			tiles.add(new int[] { s.x, s.y });
 		return tiles;
+	}
+
+	/** How far from a fief its fields are looked for, in tiles, and how many are listed. */
+	static final int FIELD_REACH = 12, FIELDS = 8;
+
+	/** Whether a city or a fief stands on a tile. */
+	private boolean taken(int x, int y) {
+		for (World.City city : world.cities)
+			if (city.x == x && city.y == y)
+				return true;
+		for (World.Role r : world.roles())
+			for (World.Fief f : r.fiefs)
+				if (f.x == x && f.y == y)
+					return true;
+		return false;
 	}
 
 	static World.Fief fief(World.Role role, int id) {
@@ -268,6 +457,7 @@ public class WarDesk extends Desk {
 			connection.send(HeroDesk.change(hero, 2));
 		}
 		connection.send(marchPush(march, 1));
+		showMaps();
 		return march;
 	}
 
@@ -277,8 +467,17 @@ public class WarDesk extends Desk {
 			long now = System.currentTimeMillis();
 			boolean changed = false;
 			for (March march : marches) {
-				if (march.endsAt > now || march.kind == GARRISON)
+				if (march.endsAt > now)
 					continue;
+				if (march.kind == GARRISON) { // it stays: its heroes are garrisoned now
+					for (HeroDesk.Hero hero : march.heroes)
+						if (hero.state == MARCHING) {
+							hero.state = GARRISONED;
+							send(march.role, HeroDesk.change(hero, 2));
+							changed = true;
+						}
+					continue;
+				}
 				marches.remove(march);
 				send(march.role, marchPush(march, 3));
 				arrive(march, now);
@@ -321,6 +520,13 @@ public class WarDesk extends Desk {
 			for (World.Role r : world.roles())
 				if (takesPart(station, r))
 					send(r, stationPush(station, station.attackers.size() == 1 && r == march.role ? 1 : 2));
+		} else if (march.kind == DISPATCH) {
+			for (HeroDesk.Hero hero : march.heroes) {
+				send(march.role, HeroDesk.change(hero, 3));
+				hero.fief = march.fief.id;
+				hero.state = IDLE;
+				send(march.role, HeroDesk.change(hero, 1));
+			}
 		} else {
 			home(march);
 		}
@@ -345,7 +551,12 @@ public class WarDesk extends Desk {
 			}
 		List<Battle.Fighter> defenders = new ArrayList<Battle.Fighter>();
 		List<HeroDesk.Hero> defenseHeroes = new ArrayList<HeroDesk.Hero>();
-		for (March march : station.defenders)
+		List<March> defence = new ArrayList<March>(station.defenders);
+		if (station.city != null) // the heroes garrisoned there defend it
+			for (March march : garrisons(station.city))
+				if (march.endsAt <= System.currentTimeMillis())
+					defence.add(march);
+		for (March march : defence)
 			for (HeroDesk.Hero hero : march.heroes) {
 				defenders.add(fighter(hero));
 				defenseHeroes.add(hero);
@@ -371,14 +582,30 @@ public class WarDesk extends Desk {
 			hurt(attackHeroes.get(i), attackers.get(i));
 		for (int i = 0; i < defenseHeroes.size(); i++)
 			hurt(defenseHeroes.get(i), defenders.get(i));
+		SocialDesk social = world.desk(SocialDesk.class);
 		for (World.Role r : world.roles())
-			if (takesPart(station, r))
+			if (takesPart(station, r)) {
 				send(r, stationPush(station, 3));
+				boolean attacker = station.starter == r || side(station.attackers, r);
+				boolean won = attacker == battle.attackerWon;
+				String subject = (won ? "胜利：" : "失败：") + station.starter.name + "攻打" + defender;
+				if (r == station.starter)
+					social.report(r, subject, subject, battle.key, (int) battle.copper, (int) battle.food, battle.exp, battle.merit);
+				else
+					social.report(r, subject, subject, battle.key, 0, 0, 0, 0);
+			}
 		for (March march : station.attackers)
 			home(march);
 		for (March march : station.defenders)
 			if (march.kind != GARRISON)
 				home(march);
+	}
+
+	private static boolean side(List<March> side, World.Role role) {
+		for (March march : side)
+			if (march.role == role)
+				return true;
+		return false;
 	}
 
 	private static Battle.Fighter fighter(HeroDesk.Hero hero) {

@@ -2,6 +2,7 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -113,6 +114,7 @@ public class World {
 		Fief fief = new Fief();
 		fief.id = ++lastFiefId;
 		fief.name = role.name + "的封地" + (role.fiefs.isEmpty() ? "" : String.valueOf(role.fiefs.size() + 1));
+		fief.level = role.fiefs.isEmpty() ? 1 : 2; // 1 marks the main fief
 		fief.city = city.id;
 		fief.x = city.x + 1 + role.id % 6 + role.fiefs.size();
 		fief.y = city.y + 2 + role.id / 6 % 6;
@@ -139,24 +141,28 @@ public class World {
 	 */
 	public synchronized Message snapshot(int id, String account) {
 		Role role = roles.get(account);
-		Message m = new Message(id).ok().s(account).b(false).l(System.currentTimeMillis()).b(false);
+		Message m = new Message(id).ok().s(account).b(false).l(System.currentTimeMillis());
 		if (role == null) {
-			m.i(0).b(false).i(0).s(null).b(false).b(false).b(false).s(null).b(false);
+			m.b(false).i(0).b(false).i(0).s(null).b(false).b(false).b(false).s(null).b(false);
 			return GameServer.pad(m.b(true));
 		}
 		Fief first = role.fiefs.get(0);
-		m.i(role.fiefs.get(role.fiefs.size() - 1).id);
-		m.present().i(0).i(0).i(0).i(0).i(0).i(0).i(0); // troop categories
+		if (!part("sections", role, m))
+			m.b(false);
+		m.i(first.id); // the main fief, which can't be moved, renamed or abandoned
+		m.present().i(0).i(0).i(0).i(0).i(0).i(0).i(HeroDesk.FUND_A_LEVEL); // troop categories; what the healing fund holds a lord level
 		m.i(first.id).s(role.name);
-		m.b(false); // viewport
+		if (!part("viewport", role, m))
+			m.b(false);
 		m.present();
 		profile(m, role);
 		m.present();
 		resources(m, role);
 		m.s("1"); // the server id, for a reconnect
-		m.b(false); // reward
+		if (!part("reward", role, m))
+			m.b(false);
 		m.b(false); // premium: the role exists
-		m.b(false).b(false).i(0).i(0);
+		m.b(false).b(true).i(desk(HeroDesk.class).fund(role)).i(0); // no location; the lucky wheel is open; the healing fund
 		vip(m, role);
 		m.b(role.freeRename).i(0).b(false);
 		// level, highest hero rank, drinking note, 0, -, hero storage places, 0, rank note
@@ -175,12 +181,8 @@ public class World {
 					nation(m, nation);
 				}
 			} else if (!desk(array, role, m)) {
-				if (array == 19) // tech levels: unless a desk keeps them, level 0 of techs 1 to 15
+				if (array == 19) // the techs' levels
 					techLevels(m);
-				else if (array == 20) // techs: unless a desk keeps them, techs 1 to 15 at level 0
-					techs(m);
-				else if (array == 21) // troops: unless a desk keeps them, the seven troop kinds
-					troops(m);
 				else
 					m.array(0);
 			}
@@ -199,6 +201,13 @@ public class World {
 	private boolean desk(int index, Role role, Message m) {
 		for (Desk desk : desks)
 			if (desk.writeArray(index, role, m))
+				return true;
+		return false;
+	}
+
+	private boolean part(String part, Role role, Message m) {
+		for (Desk desk : desks)
+			if (desk.writePart(part, role, m))
 				return true;
 		return false;
 	}
@@ -222,10 +231,10 @@ public class World {
 
 	/** A role record (the client's AchievementReader). */
 	static void profile(Message m, Role role) {
-		m.i(role.fiefs.size()).i(role.exp).i(role.fiefs.size()).i(0).i(role.portrait);
+		m.i(role.fiefs.size()).i(role.exp).i(role.fiefs.size()).i(role.prestige).i(role.portrait);
 		m.s(null).s(role.legion); // battle-card suffix, legion name
 		m.i(role.legionPosition).i(role.level).i(role.nation).i(100 * role.level).i(10 + role.level).i(role.id);
-		m.s(role.name).i(0).i(role.trainSlots).i(0).s(null).i(0).i(0).i(0);
+		m.s(role.name).i(role.merit).i(role.trainSlots).i(role.rank).s(role.office).i(0).i(0).i(0);
 	}
 
 	/** The role record pushed after it changes (102, the client's PositionPayloadReader). */
@@ -238,25 +247,14 @@ public class World {
 	/** The resources (the client's GuildReader). */
 	static void resources(Message m, Role role) {
 		m.l(role.copper).l(0).l(role.copper).l(role.food).l(role.food).l(0);
-		m.i(role.gold).i(10).i(10).i(100).i(role.silver).i(0);
+		m.i(role.gold).i(role.purchases).i(PURCHASES).i(100).i(role.silver).i(0);
 	}
+
+	/** The resource purchases a role may make at the market. */
+	static final int PURCHASES = 10;
 
 	/** The highest level of a tech. */
 	static final int TECH_LEVELS = 20;
-
-	/**
-	 * The troop kinds 0 to 6 (the client's CharacterRecordReader): attack 10, copper 10, defense
-	 * and life 10, food 10, the kind's id, speed 100, population 1, its class (1 foot, 2 horse, 3
-	 * bow, 4 engine), needing barracks level 1.
-	 */
-	static void troops(Message m) {
-		int[] classes = { 1, 1, 2, 3, 3, 4, 1 };
-		m.array(classes.length);
-		for (int id = 0; id < classes.length; id++) {
-			m.present().i(10).i(0).i(0).i(0).i(0).s(null).s(null).i(1).i(5).i(10).i(0).i(0).i(0).i(10).i(10).i(10).i(id).i(100);
-			m.s(null).i(1).s(null).s(null).i(1).i(0).i(classes[id]).i(0).b(false).i(1);
-		}
-	}
 
 	/**
 	 * Levels 0 to TECH_LEVELS of each tech (the client's StatsRecordReader): research time in
@@ -279,19 +277,20 @@ public class World {
 		return 500 * level;
 	}
 
-	/**
-	 * The techs at level 0 (the client's VipReader): the fief researching it (0 none), that fief's
-	 * name, end of research, level, tech id.
-	 */
-	static void techs(Message m) {
-		m.array(15);
-		for (int tech = 1; tech <= 15; tech++)
-			m.present().i(0).s(null).l(0).i(0).i(tech);
-	}
 
-	/** The VIP status (the client's ShopReader): the points to the next level, the points, the level, 0, extra hero places, the levels. */
+	/** The VIP levels: name, the points (recharged gold) they need, what they bring. */
+	static final Object[][] VIP_LEVELS = { { "VIP1", 100, "每天可多抽奖一次" }, { "VIP2", 500, "将领仓库增加一个位置" },
+			{ "VIP3", 2000, "建筑队列增加一个" } };
+
+	/**
+	 * The VIP status (the client's ShopReader): the points the next level needs, the points, the
+	 * level, 0, extra hero places, the levels (the client's MessageRecordReader: what they bring,
+	 * level, name, 0). Nothing is recharged here, so every role is at level 0.
+	 */
 	static void vip(Message m, Role role) {
-		m.present().i(0).i(0).i(0).i(0).i(0).array(0);
+		m.present().i((Integer) VIP_LEVELS[0][1]).i(0).i(0).i(0).i(0).array(VIP_LEVELS.length);
+		for (int level = 1; level <= VIP_LEVELS.length; level++)
+			m.present().s((String) VIP_LEVELS[level - 1][2]).i(level).s((String) VIP_LEVELS[level - 1][0]).i(0);
 	}
 
 	/** The resources pushed after they change (105, the client's SettingsHolderReader). */
@@ -313,10 +312,19 @@ public class World {
 				m.array(fief.buildings.size());
 				for (Building building : fief.buildings)
 					building(m.present(), building);
+			} else if (array == 4) {
+				troops(m, fief);
 			} else if (!fiefDesk(array, fief, m)) {
 				m.array(0);
 			}
 		}
+	}
+
+	/** The idle troops of a fief (the client's PairReader): count, troop type. */
+	static void troops(Message m, Fief fief) {
+		m.array(fief.troops.size());
+		for (Map.Entry<Integer, Integer> troop : fief.troops.entrySet())
+			m.present().i(troop.getValue()).i(troop.getKey());
 	}
 
 	/** A building (the client's CombatStatsReader). */
@@ -386,6 +394,8 @@ public class World {
 		public long food = 5000;
 		public int gold = 100;
 		public int silver;
+		/** The resource purchases at the market left to the role (of PURCHASES). */
+		public int purchases = PURCHASES;
 		/** Whether the lord may rename once for free (the city's 改名 button shows). */
 		public boolean freeRename;
 		/** Places in the hero storage, and heroes that may train at once. */
@@ -395,6 +405,12 @@ public class World {
 		/** The legion's name ("" none) and the role's position in it (1 member to 7 leader). */
 		public String legion = "";
 		public int legionPosition;
+		/** The role's place among all roles, by level and then exp (see RankDesk). */
+		public int rank;
+		/** Prestige (from donations to the nation), war merit, and the nation's office held (null none). */
+		public int prestige;
+		public int merit;
+		public String office;
 	}
 
 	/** A fief: a piece of land in a nation's city, with its buildings. */
@@ -406,6 +422,10 @@ public class World {
 		public int x;
 		public int y;
 		public final List<Building> buildings = new ArrayList<Building>();
+		/** The idle troops of the fief: troop type to count, in the order they came. */
+		public final Map<Integer, Integer> troops = new LinkedHashMap<Integer, Integer>();
+		/** The wounded troops of the fief: troop type to count. */
+		public final Map<Integer, Integer> wounded = new LinkedHashMap<Integer, Integer>();
 	}
 
 	/** A building of a fief: its type (0 is an empty plot), level and state. */

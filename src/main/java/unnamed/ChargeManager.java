@@ -21,7 +21,6 @@ public class ChargeManager {
     String accountUrl;
     String catalogName;
     String extra;
-    String orderNo;
     ScreenManager screen;
     FormField selectedProduct;
     MenuItem selectedChannel;

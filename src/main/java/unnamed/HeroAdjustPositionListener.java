@@ -14,7 +14,7 @@ public class HeroAdjustPositionListener extends GameListenerAdapter
   }
 
   @Override
-  public void handleB(EmptyResponse paramEmptyResponse){
+  public void handleV(EmptyResponse paramEmptyResponse){
     // Removes the top view, which is taken to be the loading view pushed while the request ran;
     // this happens whether or not the request succeeded.
     this.view.getManager().pop(this.view.getManager().top());

@@ -36,7 +36,7 @@ class PayResponseHandler extends GameListenerAdapter
         {
             // Only a fully successful reply hands the order info and the manager's order number to
             // the pay SDK.
-            AliPay.getInstance().pay(accountinforesponse.getEmail(), owner.orderNo);
+            AliPay.getInstance().pay(accountinforesponse.getEmail(), owner.payCallback);
         }
     }
 
@@ -116,7 +116,7 @@ class PayResponseHandler extends GameListenerAdapter
         {
             // Pay code 1000 passes the product's details, channel and user identity to the SDK
             // together with the order number.
-            AliPay.getInstance().pay(sessioninforesponse.getToken(), owner.selectedProduct.getSubject(), owner.selectedProduct.getBody(), owner.selectedProduct.getSeller(), owner.selectedProduct.getPartner(), owner.selectedProduct.getAmount(), owner.selectedChannel, owner.profile.getId(), owner.accountUrl, owner.orderNo);
+            AliPay.getInstance().pay(sessioninforesponse.getToken(), owner.selectedProduct.getSubject(), owner.selectedProduct.getBody(), owner.selectedProduct.getSeller(), owner.selectedProduct.getPartner(), owner.selectedProduct.getAmount(), owner.selectedChannel, owner.profile.getId(), owner.accountUrl, owner.payCallback);
         } else
         if(owner.selectedProduct.getSize() == 6200 || owner.selectedProduct.getSize() == 6201 || owner.selectedProduct.getSize() == 6202)
         {
@@ -124,7 +124,7 @@ class PayResponseHandler extends GameListenerAdapter
                 owner.screen.pop(owner.screen.top());
         } else
         if(owner.selectedProduct.getSize() == 19)
-            AliPay.getInstance().Mo9pay(sessioninforesponse.getToken(), owner.selectedChannel, owner.profile.getId(), owner.profile.getNickname(), owner.accountUrl, owner.accountName, owner.catalogName, owner.accountUrl + "," + owner.extra, owner.selectedProduct.getErrorText(), owner.orderNo);
+            AliPay.getInstance().Mo9pay(sessioninforesponse.getToken(), owner.selectedChannel, owner.profile.getId(), owner.profile.getNickname(), owner.accountUrl, owner.accountName, owner.catalogName, owner.accountUrl + "," + owner.extra, owner.selectedProduct.getErrorText(), owner.payCallback);
         else
         if(owner.selectedProduct.getSize() == 7600 || owner.selectedProduct.getSize() == 9300 || owner.selectedProduct.getSize() == 9200 || owner.selectedProduct.getSize() == 6100 || owner.selectedProduct.getSize() == 7700)
             return;

@@ -36,13 +36,13 @@ public class ProduceRow
 
   private void refreshFields() {
     // A troop id missing from the registry makes getTroopInfo return null and fail here.
-    String r = TroopRegistry.getInstance().getTroopInfo(this.produce.getTotalCount()).getName();
+    String r = TroopRegistry.getInstance().getTroopInfo(this.produce.getOrder()).getName();
     this.troopName = r;
-    this.count = this.produce.getLayer();
+    this.count = this.produce.getTotalCount();
 
     // The time is the per-unit time multiplied by the count, converted from milliseconds to
     // seconds and clamped at 0. For example, 30000 × 4 / 1000 gives 120 seconds.
-    this.timeText = TimeFormat.formatHms(Math.max(0L, this.produce.getEndTime() * this.produce.getLayer() / 1000L));
+    this.timeText = TimeFormat.formatHms(Math.max(0L, this.produce.getDuration() * this.produce.getTotalCount() / 1000L));
   }
 
   public int getHeight()

@@ -59,13 +59,14 @@ public class ScreenLoader {
         loadingView = new LoadingView();
         sm.push(loadingView);
 
+        // The mode is the tab: 0 the activities (votes), 1 the famous heroes (cost list).
         switch (mode) {
             case 0: {
-                GameMIDlet.getDataStore().getClient().sendOp264();
+                GameMIDlet.getDataStore().getClient().sendOp259();
                 break;
             }
             case 1: {
-                GameMIDlet.getDataStore().getClient().sendOp259();
+                GameMIDlet.getDataStore().getClient().sendOp264();
                 break;
             }
         }

@@ -9,15 +9,18 @@ import com.lorlevo.hero.view.HeroEquipReplaceView;
 import com.lorlevo.hero.view.HeroInfoView;
 import com.lorlevo.hero.view.HeroLoyaltyDialogView;
 import com.lorlevo.hero.view.HeroManageView;
+import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.hero.view.HeroRebirthView;
+import com.lorlevo.hero.view.HeroSkillView;
 import com.lorlevo.hero.view.HeroUpgradeSelectView;
 import com.lorlevo.hero.view.HeroUpgradeView;
 import com.lorlevo.hero.view.HeroWineView;
-import com.lorlevo.view.ConfirmDialogView;
-import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.hero.view.StrengthItemListView;
+import com.lorlevo.view.ConfirmDialogView;
 
 import org.junit.Test;
+
+import unnamed.SkillItemListView;
 
 import standin.HeroDesk;
 import standin.ItemDesk;
@@ -32,12 +35,14 @@ public class DevelopHeroTest extends JobTest {
 		ItemDesk items = servers.game.world.desk(ItemDesk.class);
 		HeroDesk.Hero zhao = heroes.add(role, role.fiefs.get(0), "赵云");
 		zhao.strength = 40;
+		zhao.job = 0; // a warrior leads the melee troops
 		items.give(role, "tilidan", 1);
 		ItemDesk.Equip sword = items.giveEquip(role, "青铜剑");
 		items.giveEquip(role, "铁剑");
 		HeroDesk.Hero spare = heroes.add(role, role.fiefs.get(0), "路人");
 		items.give(role, "zhuanshengdan", 1);
 		items.give(role, "dukangjiu", 1);
+		items.give(role, "jinengshu", 1);
 		loginAsNewPlayer("hero16");
 		on(FieldView.class);
 		game.tapOn("武将");
@@ -121,5 +126,19 @@ public class DevelopHeroTest extends JobTest {
 		game.tapOn("确定");
 		on(HeroInfoView.class);
 		assertEquals(1, zhao.rank);
+
+		// a skill of the melee troops, learnt with a book, then forgotten
+		game.tapOn("技能");
+		on(HeroSkillView.class);
+		game.tap(750, 87); // 学习 on the first skill
+		on(SkillItemListView.class);
+		game.tap(562, 110); // 使用道具: the book
+		on(HeroSkillView.class);
+		assertEquals(1, zhao.skill);
+		assertEquals("猛击（步兵）", game.textOf("技能名称"));
+		assertEquals(0, items.count(role, "jinengshu"));
+		game.tapOn("遗忘");
+		on(HeroSkillView.class);
+		assertEquals(0, zhao.skill);
 	}
 }

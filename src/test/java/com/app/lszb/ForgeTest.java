@@ -62,22 +62,40 @@ public class ForgeTest extends JobTest {
 		game.tap(102, 148); // the armour, the only piece that advances
 		on(EquipAdvanceView.class);
 		game.tapOn("进阶");
-		dialogSays("进阶成功");
+		on(EquipAdvanceView.class);
 		assertEquals("铁甲", armour.code);
+		assertEquals("铁甲", game.textOf("装备名_前"));
 		assertEquals(0, items.count(role, "jinglianshi"));
 		game.tapOn("关闭");
 
-		// one spare sword decomposed, then the other by its kind
+		// the iron sword decomposed, the spare swords by their kind, then all that is left
 		on(EquipAdvanceListView.class);
 		game.tap(190, 76); // the decompose tab
 		on(EquipDecomposeListView.class);
-		game.tap(102, 148);
+		game.tap(102, 148); // the iron sword, first
 		game.tapOn("分解");
 		on(ConfirmDialogView.class);
 		game.tapOn("确定");
 		on(EquipDecomposeListView.class);
+		assertNull(items.equip(role, sword.id));
+		assertEquals(3950, role.copper);
 		game.tapOn("装备清理");
 		on(EquipClearView.class);
-		game.shot("clear");
+		game.tap(292, 100); // the kind 青铜剑
+		game.tapOn("分解");
+		on(ConfirmDialogView.class);
+		game.tapOn("确定");
+		on(EquipClearView.class);
+		assertNull(items.equip(role, spare.id));
+		assertNull(items.equip(role, spare2.id));
+		assertEquals(4050, role.copper);
+		game.tapOn("关闭");
+		on(EquipDecomposeListView.class);
+		game.tapOn("一键分解");
+		on(ConfirmDialogView.class);
+		game.tapOn("确定");
+		on(EquipDecomposeListView.class);
+		assertEquals(0, items.equips(role).size());
+		assertEquals(4100, role.copper);
 	}
 }

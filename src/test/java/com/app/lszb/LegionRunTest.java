@@ -88,7 +88,7 @@ public class LegionRunTest extends JobTest {
 		on(LegionMemberView.class);
 		assertEquals("1/1", game.textOf("页码"));
 		game.shot("legion_members");
-		game.tap(400, 169); // the second member
+		game.tap(400, 202); // the second member
 		on(LegionMemberInfoView.class);
 		assertEquals("李典", game.textOf("成员名称"));
 		game.tapOn("提升官职");
@@ -98,7 +98,7 @@ public class LegionRunTest extends JobTest {
 		dialogSays("李典由成员提升为副团长");
 		assertEquals(LegionDesk.VICE, member.legionPosition);
 
-		game.tap(400, 239); // the third member
+		game.tap(400, 272); // the third member
 		on(LegionMemberInfoView.class);
 		assertEquals("乐进", game.textOf("成员名称"));
 		game.tapOn("请出军团");
@@ -108,7 +108,7 @@ public class LegionRunTest extends JobTest {
 		assertEquals("", first.legion);
 		assertFalse(legion.members.contains(first.id));
 
-		game.tap(400, 169);
+		game.tap(400, 202);
 		on(LegionMemberInfoView.class);
 		game.tapOn("转让团长");
 		on(ConfirmDialogView.class);

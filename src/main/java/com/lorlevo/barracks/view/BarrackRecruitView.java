@@ -114,7 +114,7 @@ public class BarrackRecruitView
     // This assumes the building, its task and its hero item all resolve. A null from any of these
     // lookups throws here while the slider is being moved.
     GameState event = BarracksManager.getInstance().getBuildingById(this.building.getSlotIndex());
-    PlayerVitals task = MapTileRegistry.getInstance().findById(event.getStats().getRank());
+    PlayerVitals task = MapTileRegistry.getInstance().findById(event.getStats().getScore());
     HeroInfo hero = ChatItemRegistry.getInstance().getItem(task.getGold());
     long garrisonPercent;
     // Only a hero item of type 3 reduces the time further. Every other type leaves the garrison

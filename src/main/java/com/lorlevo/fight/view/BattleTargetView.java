@@ -203,7 +203,8 @@ public class BattleTargetView extends AbstractTechView
       GridCellKey localGridCellKey;
       if ((paramObject instanceof GridCellKey)) {
         localGridCellKey = (GridCellKey)paramObject;
-        int i = cellIndex(this.grid, localGridCellKey.getColumn(), localGridCellKey.getRow(), localGridCellKey.getPage());
+        // The key's column holds the page and its page the column, as the grid makes it.
+        int i = cellIndex(this.grid, localGridCellKey.getPage(), localGridCellKey.getRow(), localGridCellKey.getColumn());
         if (i < this.cells.length)
           if (this.cells[i].getLimit() <= ToolManager.getInstance().getCurrentTool().getLevel())
             openCell(i);

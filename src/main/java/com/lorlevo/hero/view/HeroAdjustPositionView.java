@@ -200,7 +200,7 @@ public class HeroAdjustPositionView extends AbstractTechView implements ListMetr
 				selectedIds = temp.toString();
 				
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().sendOp150(BarracksManager.getInstance().getSelectedId(), selectedIds);
+				GameMIDlet.getDataStore().getClient().sendOp311(BarracksManager.getInstance().getSelectedId(), selectedIds);
 				
 			}
 

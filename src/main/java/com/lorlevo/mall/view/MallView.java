@@ -127,7 +127,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
             GridCellKey key = (GridCellKey)obj;
             // Same flattening as layoutCell, bounded by the entry count so empty cells on the last
             // page are ignored.
-            int index = key.getPage() * key.getGrid().getRowCount() * key.getGrid().getColumnCount() + key.getRow() * key.getGrid().getColumnCount() + key.getColumn();
+            int index = key.getColumn() * key.getGrid().getRowCount() * key.getGrid().getColumnCount() + key.getRow() * key.getGrid().getColumnCount() + key.getPage();
             if (index < items.size()) {
                 Guild item = (Guild)this.items.elementAt(index);
                 this.getManager().push(new MallDetailView(item));

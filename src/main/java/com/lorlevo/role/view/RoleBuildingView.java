@@ -505,7 +505,7 @@ public class RoleBuildingView extends RoleView implements ButtonLabelProvider,
                 UnitStats ut = (UnitStats) item;
                 SpeedUpView v =
                         new SpeedUpView(ut.getDefense() == 3, building.
-                                        getStats().getPoints(), ut);
+                                        getStats().getRank(), ut);
                 getManager().push(v);
             }
             else if (op.equals(this.buildLabel))

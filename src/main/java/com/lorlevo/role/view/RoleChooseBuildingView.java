@@ -166,13 +166,13 @@ public class RoleChooseBuildingView extends AbstractTechView implements
                 if (u.getLevel() == 0)
                 {
                     getManager()
-                            .push(new BuildView(army.getStats().getPoints(), u,
+                            .push(new BuildView(army.getStats().getRank(), u,
                                                 BuildingManager.getInstance().
                                                 getSlots()));
                 }
                 else
                 {
-                    getManager().push(new UpgradeView(army.getStats().getPoints(),
+                    getManager().push(new UpgradeView(army.getStats().getRank(),
                                                       u));
                 }
             }

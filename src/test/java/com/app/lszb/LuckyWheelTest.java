@@ -1,0 +1,58 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.wheel.view.WheelMainView;
+
+import org.junit.Test;
+
+import standin.ItemDesk;
+import standin.World;
+
+public class LuckyWheelTest extends JobTest {
+
+	/** The wheel's prizes. */
+	private static final String[] PRIZES = { "qianghuashi", "chujijingyanshu", "tilidan", "zhaomuling", "tongqiandai", "jinengshu",
+			"dukangjiu", "zhongjijingyanshu" };
+
+	@Test
+	public void aPlayerSpinsTheFreeWheelAndTheGoldWheel() throws Exception {
+		World.Role role = servers.game.world.createRole("hero22", "马腾", 1, 2);
+		ItemDesk items = servers.game.world.desk(ItemDesk.class);
+		loginAsNewPlayer("hero22");
+		on(FieldView.class);
+
+		game.tapOn("转盘");
+		on(WheelMainView.class);
+		assertEquals("3", game.textOf("剩余次数"));
+		game.tapOn("抽奖");
+		on(WheelMainView.class);
+		assertEquals("2", game.textOf("剩余次数"));
+		assertTrue(prizes(items, role) > 0);
+		// the wheel turns five times round and stops at the prize
+		assertTrue(game.waitFor(() -> game.textOf("奖励内容").startsWith("获得道具："), 30000));
+
+		// the gold wheel: no lucky coin, so a spin costs 5 gold
+		game.tap(190, 76); // the gold wheel tab
+		on(WheelMainView.class);
+		assertEquals("0", game.textOf("幸运币"));
+		int before = prizes(items, role);
+		game.tapOn("抽奖");
+		on(ConfirmDialogView.class);
+		assertEquals("每次抽奖花费5黄金", game.dialogText());
+		game.tapOn("确定");
+		on(WheelMainView.class);
+		assertEquals(95, role.gold);
+		assertTrue(prizes(items, role) > before);
+	}
+
+	private static int prizes(ItemDesk items, World.Role role) {
+		int n = 0;
+		for (String prize : PRIZES)
+			n += items.count(role, prize);
+		return n;
+	}
+}

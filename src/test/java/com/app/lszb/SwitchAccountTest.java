@@ -1,0 +1,32 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lorlevo.login.view.LoginView;
+import com.lorlevo.setting.view.SettingView;
+import com.lorlevo.view.ConfirmDialogView;
+
+import org.junit.Test;
+
+public class SwitchAccountTest extends JobTest {
+
+	@Test
+	public void switchingAccountsLeavesTheGameForTheLoginScreen() throws Exception {
+		loginAsPlayer("hero50", "庞统");
+		assertEquals("庞统", game.textOf("名字"));
+		game.tapOn("设置");
+		on(SettingView.class);
+		game.tap(672, 88); // switch account
+		on(ConfirmDialogView.class);
+		assertEquals("确定切换账号吗？", game.dialogText());
+		game.tapOn("取消");
+		on(SettingView.class);
+		game.tap(672, 88);
+		on(ConfirmDialogView.class);
+		game.tapOn("确定");
+		on(LoginView.class);
+
+		loginAsPlayer("hero51", "法正"); // another account, a new session
+		assertEquals("法正", game.textOf("名字"));
+	}
+}
