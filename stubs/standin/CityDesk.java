@@ -14,10 +14,10 @@ import java.util.TimerTask;
  * player has open, renames the lord, builds, upgrades and demolishes the buildings of a fief (a
  * construction ends by itself when its time is up, or at once when it is sped up), recruits troops
  * in the barracks (a batch joins the fief's idle troops when its time is up), researches techs in
- * the academy, runs the fief hall (rename, production items, moves, abandoning) and trades
- * resources at the market; it puts the buildings' level table, the troop types and the role's
- * techs into the login snapshot, and the items working on a fief and the barracks' queues into
- * its fief.
+ * the academy, runs the fief hall (rename, production items, moves, abandoning), trades resources
+ * at the market and keeps the lord's statuses; it puts the buildings' level table, the troop types,
+ * the role's techs and statuses into the login snapshot, and the items working on a fief and the
+ * barracks' queues into its fief.
  */
 public class CityDesk extends Desk {
 
@@ -33,6 +33,12 @@ public class CityDesk extends Desk {
 	static final int QUEUE_ITEM = 1, COPPER_ITEM = 2, GRAIN_ITEM = 3;
 	/** How long an item works on a fief. */
 	static final long ITEM_TIME = 7 * 24 * 3600 * 1000L;
+	/**
+	 * The statuses a role may have (the client's RoleStatusView), which an item of code 3000 and the
+	 * status gives for STATUS_TIME.
+	 */
+	static final int[] STATUSES = { 4, 5, 6, 7, 8, 13, 14, 15 };
+	static final long STATUS_TIME = 8 * 3600 * 1000L;
 	/** The items of the fief hall (codes of ItemDesk): more copper, more grain, a move, a move to a chosen city. */
 	static final String TRADE = "2001", FARMING = "2002", MOVE = "2003", ADVANCED_MOVE = "2004";
 	/**
@@ -55,6 +61,8 @@ public class CityDesk extends Desk {
 	private final Map<Integer, StandInServer.Connection> connections = new HashMap<Integer, StandInServer.Connection>();
 	/** The items working on each fief (fief id to kind to the time it stops working). */
 	private final Map<Integer, Map<Integer, Long>> working = new HashMap<Integer, Map<Integer, Long>>();
+	/** The statuses of each role (role id to status to the time it ends). */
+	private final Map<Integer, Map<Integer, Long>> statuses = new HashMap<Integer, Map<Integer, Long>>();
 	/** The techs of each role (role id to its techs, by tech id). */
 	private final Map<Integer, Map<Integer, Tech>> techs = new HashMap<Integer, Map<Integer, Tech>>();
 	/** The troops each barracks recruits, the batch under way first ("fief id:building id" to batches). */
@@ -291,6 +299,24 @@ public class CityDesk extends Desk {
 				connection.send(World.resourcesPush(role));
 			}
 			connection.send(traded(id, error));
+			return true;
+		}
+		case 165: { // use a status item (item)
+			String item = Message.readString(in);
+			int status = -1;
+			for (int kind : STATUSES)
+				if (String.valueOf(3000 + kind).equals(item))
+					status = kind;
+			String error = status < 0 || !world.desk(ItemDesk.class).take(connection, role, item, 1) ? "道具不足" : null;
+			if (error == null) {
+				// a status still on lasts longer; the client's list gets it (1) or has it replaced (2)
+				Map<Integer, Long> had = statuses(role);
+				boolean known = had.containsKey(status);
+				long end = Math.max(known ? had.get(status) : 0, System.currentTimeMillis()) + STATUS_TIME;
+				had.put(status, end);
+				connection.send(status(new Message(101).present(), status, end).i(known ? 2 : 1));
+			}
+			connection.send(new Message(id).header(error).i(0).i(0).i(0).i(0).i(0).i(0).b(false).b(false).b(false));
 			return true;
 		}
 		case 0: { // use a build-queue item on a fief (fief id)
@@ -659,6 +685,19 @@ public class CityDesk extends Desk {
 			m.present().l(batch.unit).i(batch.troop).l(batch.end).l(batch.start).i(0).l(0).i(batch.count);
 	}
 
+	/** The statuses of a role. */
+	private Map<Integer, Long> statuses(World.Role role) {
+		Map<Integer, Long> map = statuses.get(role.id);
+		if (map == null)
+			statuses.put(role.id, map = new HashMap<Integer, Long>());
+		return map;
+	}
+
+	/** A status (the client's TimerDataReader): its end, its start, the status. */
+	private static Message status(Message m, int status, long end) {
+		return m.l(end).l(end - STATUS_TIME).i(status);
+	}
+
 	/** A market reply (the client's TimedStatsResponse): the header, then times and counts it does not show. */
 	private static Message traded(int id, String error) {
 		return new Message(id).header(error).l(0).l(0).i(0).l(0).l(0).i(0).i(0).i(0);
@@ -762,6 +801,14 @@ public class CityDesk extends Desk {
 				m.present().i(t[2]).i(0).i(0).i(t[5]).i(0).s(null).s(null).i(t[12]).i(t[11]).i(t[9]).i(0).i(0).i(0);
 				m.i(t[3]).i(t[8]).i(t[4]).i(t[0]).i(t[6]).s(null).i(t[7]).s(null).s(null).i(t[10]).i(0).i(t[1]).i(0).b(false).i(0);
 			}
+			return true;
+		}
+		if (index == 2) {
+			// the role's statuses
+			Map<Integer, Long> map = statuses(role);
+			m.array(map.size());
+			for (Map.Entry<Integer, Long> status : map.entrySet())
+				status(m.present(), status.getKey(), status.getValue());
 			return true;
 		}
 		if (index == 20) {

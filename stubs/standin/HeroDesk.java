@@ -69,8 +69,9 @@ public class HeroDesk extends Desk {
 	private final Map<Integer, World.Role> owners = new HashMap<Integer, World.Role>();
 	/** The healing fund of each role: copper that pays for healing first. */
 	private final Map<Integer, Integer> funds = new HashMap<Integer, Integer>();
-	/** The candidates each role may recruit. */
+	/** The candidates each role may recruit, and when they were drawn. */
 	private final Map<Integer, List<Hero>> candidates = new HashMap<Integer, List<Hero>>();
+	private final Map<Integer, Long> drawn = new HashMap<Integer, Long>();
 	private int lastHeroId;
 	private final java.util.Random random = new java.util.Random();
 
@@ -125,11 +126,20 @@ public class HeroDesk extends Desk {
 		return null;
 	}
 
+	/** The role's candidates; they are drawn again once REFRESH_SECONDS have passed. */
 	private List<Hero> candidates(World.Role role) {
 		List<Hero> list = candidates.get(role.id);
-		if (list == null)
+		if (list == null || refreshIn(role) <= 0) {
 			candidates.put(role.id, list = draw(2));
+			drawn.put(role.id, System.currentTimeMillis());
+		}
 		return list;
+	}
+
+	/** Seconds until the role's candidates are drawn again. */
+	private int refreshIn(World.Role role) {
+		Long at = drawn.get(role.id);
+		return at == null ? 0 : (int) (REFRESH_SECONDS - (System.currentTimeMillis() - at) / 1000);
 	}
 
 	/** Three new candidates, of growth from the given one up. */
@@ -579,7 +589,7 @@ public class HeroDesk extends Desk {
 			if (!world.desk(ItemDesk.class).take(connection, role, code, 1))
 				error = "道具不足";
 			else
-				candidates.put(role.id, draw(growth));
+				candidates.put(role.id, draw(growth)); // a new draw, the time to the next one runs on
 			connection.send(candidateList(38, error, role));
 			return true;
 		}
@@ -933,8 +943,8 @@ public class HeroDesk extends Desk {
 
 	/** The candidates with the seconds to their next draw (the client's IndexedBonusResponse). */
 	private Message candidateList(int id, String error, World.Role role) {
-		Message m = new Message(id).header(error).i(REFRESH_SECONDS);
 		List<Hero> list = candidates(role);
+		Message m = new Message(id).header(error).i(refreshIn(role));
 		m.array(list.size());
 		for (Hero hero : list)
 			hero.write(m.present());

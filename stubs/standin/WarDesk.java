@@ -342,12 +342,12 @@ public class WarDesk extends Desk {
 		return there;
 	}
 
-	/** Turns a march or a garrison back to its fief: it takes as long back as it has been out, a garrison its whole way. */
+	/** Turns a march or a garrison back to its fief: it takes as long back as it has been on its way. */
 	private boolean recall(StandInServer.Connection connection, March march) throws IOException {
 		if (march == null || march.kind == RETURN || march.kind == DISPATCH)
 			return false;
 		long now = System.currentTimeMillis();
-		long back = march.kind == GARRISON ? Math.max(march.endsAt, now) - march.startedAt : now - march.startedAt;
+		long back = Math.min(now, march.endsAt) - march.startedAt;
 		march.kind = RETURN;
 		march.startedAt = now;
 		march.endsAt = now + back;

@@ -2,6 +2,7 @@ package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.LoginView;
@@ -85,8 +86,9 @@ public abstract class JobTest {
 	}
 
 	protected void on(Class<?> screen) {
-		boolean shown = game.waitFor(screen, 15000); // first: a screen just pushed is not laid out yet
-		assertTrue(game.describe(), shown);
+		// described only when it is not shown: a screen being pushed meanwhile is not laid out yet
+		if (!game.waitFor(screen, 15000))
+			fail(game.describe());
 	}
 
 	/** The game shows a message dialog with that text; it is closed again. */

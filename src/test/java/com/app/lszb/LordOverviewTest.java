@@ -10,6 +10,7 @@ import com.lorlevo.role.view.RoleBuildingView;
 import com.lorlevo.role.view.RoleChooseBuildingView;
 import com.lorlevo.role.view.RoleInformationView;
 import com.lorlevo.role.view.RoleResourceView;
+import com.lorlevo.role.view.RoleStatusView;
 import com.lorlevo.role.view.RoleTechQueueView;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import standin.CityDesk;
 import standin.ItemDesk;
 import standin.World;
+import unnamed.EquipManager2;
 
 public class LordOverviewTest extends JobTest {
 
@@ -28,7 +30,7 @@ public class LordOverviewTest extends JobTest {
 		fief.buildings.get(4).type = 4;
 		fief.buildings.get(4).level = 1;
 		ItemDesk items = servers.game.world.desk(ItemDesk.class);
-		for (String item : new String[] { "2001", "2002", "jianzhuduilie" })
+		for (String item : new String[] { "2001", "2002", "jianzhuduilie", "3005" })
 			items.give(role, item, 1);
 		CityDesk city = servers.game.world.desk(CityDesk.class);
 		loginAsNewPlayer("lord17");
@@ -56,6 +58,18 @@ public class LordOverviewTest extends JobTest {
 		on(RoleResourceView.class);
 		assertTrue(game.waitFor(() -> "粮食加成".equals(game.textOf("水田")), 5000));
 		assertTrue(city.isWorking(fief, 3));
+
+		// a status: the war drum, for eight hours
+		game.tap(550, 76); // the tab 状态
+		on(RoleStatusView.class);
+		game.tap(754, 271); // 使用 on the second row, 战鼓
+		on(ItemListView.class);
+		game.tap(560, 111); // 使用道具 of 战鼓
+		on(RoleStatusView.class);
+		assertEquals(0, items.count(role, "3005"));
+		assertTrue(game.waitFor(() -> EquipManager2.getInstance().getEquipList().length == 1, 5000));
+		assertEquals(5, EquipManager2.getInstance().getEquipList()[0].getCount());
+		game.shot("role_status");
 
 		// the third build queue is opened with an item; the first builds on an empty plot
 		game.tap(318, 76); // the tab 建筑

@@ -21,7 +21,7 @@ public class MainQuestTest extends JobTest {
 	@Test
 	public void theGuidePointsAtTheQuestAndADoneQuestIsClaimedForItsReward() throws Exception {
 		World.Role role = loginAsPlayer("hero30", "荀彧");
-		assertTrue("the guide points at the town hall", arrowIn(340, 0, 380, 100));
+		assertTrue("the guide points at the town hall", arrowIn(280, 0, 320, 100));
 
 		game.tapOn("任务");
 		on(MainQuestView.class);
@@ -46,11 +46,14 @@ public class MainQuestTest extends JobTest {
 		on(FieldView.class);
 		assertEquals("5500", game.textOf("铜钱"));
 		assertEquals("5500", game.textOf("粮食"));
-		assertFalse("the town hall's arrow is gone", arrowIn(340, 0, 380, 100));
-		assertTrue("the guide points at the houses", arrowIn(140, 0, 180, 160));
+		assertFalse("the town hall's arrow is gone", arrowIn(280, 0, 320, 100));
+		assertTrue("the guide points at the houses", arrowIn(130, 0, 170, 100));
 	}
 
-	/** Whether the guide's arrow, which bobs up and down, shows in that part of the screen. */
+	/**
+	 * Whether the guide's arrow, which bobs up and down, shows in that part of the screen: it
+	 * stands over a building's left edge, where the building's sprite is anchored.
+	 */
 	private boolean arrowIn(int left, int top, int right, int bottom) throws Exception {
 		Bitmap arrow = BitmapFactory.decodeStream(getClass().getResourceAsStream("/png/arrow.png"));
 		int colour = arrow.getPixel(arrow.getWidth() / 2, 2);

@@ -86,12 +86,11 @@ public class MarchesTest extends JobTest {
 		WarDesk.March march = war.marches.get(1);
 		assertEquals(raider, march.heroes.get(0));
 		assertEquals(WarDesk.RETURN, march.kind);
-		game.shot("marches2");
 		game.tap(621, 194); // 召回 the garrison
+		on(ConfirmDialogView.class);
 		game.tapOn("确定");
 		dialogSays("部队召回成功");
-		// the garrison is back in its fief at once; the march after as long as it was out
-		for (WarDesk.March m : war.marches) Game.console.println("MARCH " + m.kind + " " + m.heroes.get(0).name + " " + (m.endsAt - System.currentTimeMillis()));
+		// each is back in its fief after as long as it was on its way
 		assertTrue(game.waitFor(() -> keeper.state == 0, 10000));
 		assertTrue(game.waitFor(() -> raider.state == 0 && war.marches.isEmpty(), 15000));
 		assertTrue(game.waitFor(() -> game.rowsOf("列表") == 0, 5000));
