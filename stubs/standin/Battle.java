@@ -129,12 +129,13 @@ public class Battle {
 		for (Fighter f : defenders)
 			defenseTroops += f.troops;
 		s.append(attackTroops).append(':').append(defenseTroops).append("\r\n");
-		// at 0.5 s the units take their places, the attackers on the left facing right
+		// at 0.5 s the units take their places in the rows the screen shows (the fourth to the
+		// sixth: the first lie under its top bar), the attackers on the left facing right
 		StringBuilder place = new StringBuilder();
 		for (int i = 0; i < attackers.size(); i++)
-			place.append(i + 1).append('_').append(2).append(',').append(i).append("_3|");
+			place.append(i + 1).append('_').append(2).append(',').append(3 + i % 3).append("_3|");
 		for (int i = 0; i < defenders.size(); i++)
-			place.append(11 + i).append('_').append(9).append(',').append(i).append("_7|");
+			place.append(11 + i).append('_').append(9).append(',').append(3 + i % 3).append("_7|");
 		s.append("5:").append(place).append("\r\n");
 		// then every attacker strikes a defender, every defender strikes back, and the troops left
 		// are shown

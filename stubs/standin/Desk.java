@@ -36,7 +36,7 @@ public abstract class Desk {
 
 	/**
 	 * Writes one of the snapshot's single parts, behind its presence flag ("sections": the practise
-	 * chapters, "viewport": the tower, "reward": the sweeps); false when it is not this desk's.
+	 * chapters, "viewport": the practise progress, "reward": the sweeps); false when it is not this desk's.
 	 */
 	public boolean writePart(String part, World.Role role, Message m) {
 		return false;

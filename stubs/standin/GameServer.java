@@ -32,6 +32,7 @@ public class GameServer extends StandInServer {
 		world.desks.add(new NationDesk(world));
 		world.desks.add(new HeroDesk(world));
 		world.desks.add(new ItemDesk(world));
+		world.desks.add(new ArenaDesk(world));
 	}
 
 	@Override

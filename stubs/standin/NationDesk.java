@@ -14,7 +14,9 @@ import java.util.Set;
  * World.NATIONS has a treasury its roles donate copper, food and gold to (donations give prestige),
  * an announcement, allies and the alliances other nations have asked for. A role rises one office
  * after another as its war merit and prestige reach them, takes the office's salary once a day,
- * and may change nation for gold while in no legion.
+ * and may change nation for gold while in no legion. Each role has a nation quest a day after
+ * another, done by one of these affairs once it is given; it is claimed for its reward, or
+ * replaced while it is not done.
  */
 public class NationDesk extends Desk {
 
@@ -25,6 +27,26 @@ public class NationDesk extends Desk {
 	/** The offices: stage, name, war merit and prestige needed, copper and food salary. */
 	static final Object[][] OFFICES = { { "一阶", "亭长", 0, 0, 100, 100 }, { "二阶", "县尉", 100, 50, 300, 300 },
 			{ "三阶", "校尉", 500, 300, 800, 800 }, { "四阶", "太守", 2000, 1000, 2000, 2000 }, { "五阶", "将军", 10000, 5000, 5000, 5000 } };
+
+	/**
+	 * Nation quests, in turn: goal, description, reward ("name_amount" joined by 、), difficulty (1
+	 * to 5), the affair that does it.
+	 */
+	static final String[][] QUESTS = { { "晋升一次官职", "军功和声望足够时，到官职中晋升一次。", "铜钱_1000、粮食_1000", "4", "office" },
+			{ "为国家捐献一次", "国库需要铜钱和粮食，到国库中捐献一次。", "铜钱_500、粮食_500", "2", "donate" },
+			{ "领取一次俸禄", "身居官职者每天可以到官职中领取俸禄。", "铜钱_300", "1", "salary" } };
+	/** Nation quests a role claims a day, and replaces a day. */
+	static final int QUESTS_A_DAY = 5, REPLACES = 3;
+
+	/** A role's nation quest of a day. */
+	public static class Quest {
+		public long day = today();
+		/** The place in QUESTS, and whether its affair is done since it was given. */
+		public int index;
+		public boolean done;
+		public int claimed;
+		public int replaces = REPLACES;
+	}
 
 	/** A nation's state. */
 	public static class Nation {
@@ -44,6 +66,8 @@ public class NationDesk extends Desk {
 	private final Map<Integer, Nation> nations = new HashMap<Integer, Nation>();
 	/** The day (days since 1970) each role last took its salary. */
 	private final Map<Integer, Long> paid = new HashMap<Integer, Long>();
+	/** Each role's nation quest. */
+	private final Map<Integer, Quest> quests = new HashMap<Integer, Quest>();
 
 	public NationDesk(World world) {
 		super(world);
@@ -70,6 +94,19 @@ public class NationDesk extends Desk {
 
 	private static long today() {
 		return System.currentTimeMillis() / 86400000L;
+	}
+
+	/** The role's nation quest of today. */
+	public synchronized Quest quest(World.Role role) {
+		Quest quest = quests.get(role.id);
+		if (quest == null || quest.day != today())
+			quests.put(role.id, quest = new Quest());
+		return quest;
+	}
+
+	@Override
+	public synchronized void loggedIn(StandInServer.Connection connection, World.Role role) throws IOException {
+		connection.send(questPush(role));
 	}
 
 	@Override
@@ -150,6 +187,7 @@ public class NationDesk extends Desk {
 			if (error == null) {
 				role.office = (String) OFFICES[next][1];
 				connection.send(World.profilePush(role));
+				did(connection, role, "office");
 			}
 			connection.send(offices(id, error, role, null));
 			return true;
@@ -163,6 +201,7 @@ public class NationDesk extends Desk {
 				role.copper += (Integer) office[4];
 				role.food += (Integer) office[5];
 				connection.send(World.resourcesPush(role));
+				did(connection, role, "salary");
 			}
 			connection.send(offices(id, error, role, error == null ? office : null));
 			return true;
@@ -214,6 +253,40 @@ public class NationDesk extends Desk {
 			connection.send(records(id, error, own.allies));
 			return true;
 		}
+		case 244: { // claim the nation quest
+			Quest quest = quest(role);
+			String error = quest.claimed >= QUESTS_A_DAY ? "今天的国家任务已经完成" : !quest.done ? "任务还没有完成" : null;
+			if (error == null) {
+				for (String item : QUESTS[quest.index][2].split("、")) {
+					String[] part = item.split("_");
+					if (part[0].equals("铜钱"))
+						role.copper += Integer.parseInt(part[1]);
+					else
+						role.food += Integer.parseInt(part[1]);
+				}
+				quest.claimed++;
+				if (quest.claimed < QUESTS_A_DAY) { // the next quest; the last stays, claimed
+					quest.index = (quest.index + 1) % QUESTS.length;
+					quest.done = false;
+				}
+				connection.send(World.resourcesPush(role));
+				connection.send(questPush(role));
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 245: { // replace the nation quest by the next one
+			Quest quest = quest(role);
+			String error = quest.claimed >= QUESTS_A_DAY ? "今天的国家任务已经完成" : quest.done ? "任务已完成，不能更换"
+					: quest.replaces <= 0 ? "今天的更换次数已用完" : null;
+			if (error == null) {
+				quest.replaces--;
+				quest.index = (quest.index + 1) % QUESTS.length;
+				connection.send(questPush(role));
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
 		default:
 			return false;
 		}
@@ -224,6 +297,28 @@ public class NationDesk extends Desk {
 		connection.send(World.resourcesPush(role));
 		connection.send(World.profilePush(role));
 		world.desk(QuestDesk.class).done(role, "donate");
+		did(connection, role, "donate");
+	}
+
+	/** The role has done an affair: its nation quest, when it asks for that one, is done. */
+	private void did(StandInServer.Connection connection, World.Role role, String affair) throws IOException {
+		Quest quest = quest(role);
+		if (!quest.done && quest.claimed < QUESTS_A_DAY && QUESTS[quest.index][4].equals(affair)) {
+			quest.done = true;
+			connection.send(questPush(role));
+		}
+	}
+
+	/**
+	 * The role's nation quest (246, the client's Friend): reward, seconds left today, -, replaces
+	 * left, -, quests a day, description, goal, difficulty, quests claimed, taken, done.
+	 */
+	private Message questPush(World.Role role) {
+		Quest quest = quest(role);
+		String[] q = QUESTS[quest.index];
+		int left = (int) ((today() + 1) * 86400L - System.currentTimeMillis() / 1000L);
+		Message m = new Message(246).present().s(q[2]).i(left).i(0).i(quest.replaces).i(0).i(QUESTS_A_DAY).s(q[1]).s(q[0]);
+		return m.i(Integer.parseInt(q[3])).i(quest.claimed).b(true).b(quest.done);
 	}
 
 	/** A nation's record (the client's SingleRecordResponse), or the refusal with it. */

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -25,6 +26,10 @@ public class WarDesk extends Desk {
 	/** Seconds a march takes for each tile of its way, and a battle from its opening (a test may change them). */
 	public int secondsPerTile = 1;
 	public int battleSeconds = 20;
+	/** The battles a lord may call off for nothing, and the gold each one more costs. */
+	static final int FREE_CANCELS = 3, CANCEL_GOLD = 50;
+	/** The battles each lord has called off, by role id. */
+	public final Map<Integer, Integer> cancels = new ConcurrentHashMap<Integer, Integer>();
 
 	/** Heroes on their way, or garrisoned in a city. */
 	public final List<March> marches = new CopyOnWriteArrayList<March>();
@@ -176,6 +181,22 @@ public class WarDesk extends Desk {
 			connection.send(new Message(id).header(recall(connection, march) ? null : "部队无法召回"));
 			return true;
 		}
+		case 307: { // speed a march up with an item: an hour less on its way (its fief, march, item)
+			in.readInt();
+			int marchId = in.readInt();
+			String item = Message.readString(in);
+			March march = null;
+			for (March m : marches)
+				if (m.id == marchId && m.role == role && m.endsAt > System.currentTimeMillis())
+					march = m;
+			String error = march == null ? "部队已经到达" : !world.desk(ItemDesk.class).take(connection, role, item, 1) ? "道具不足" : null;
+			if (error == null) {
+				march.endsAt = Math.max(System.currentTimeMillis(), march.endsAt - 3600 * 1000L);
+				connection.send(marchPush(march, 2));
+			}
+			connection.send(new Message(id).header(error));
+			return true;
+		}
 		case 151: { // join a battle with heroes, to attack or to defend (battle, attack, fief, "hero,hero")
 			Station station = null;
 			int stationId = in.readInt();
@@ -205,8 +226,16 @@ public class WarDesk extends Desk {
 			for (Station s : stations)
 				if (s.id == stationId)
 					station = s;
-			String error = station == null ? "战局已结束" : station.starter != role ? "只有发起者可以取消战局" : null;
+			int called = cancels.getOrDefault(role.id, 0);
+			String error = station == null ? "战局已结束" : station.starter != role ? "只有发起者可以取消战局"
+					: called >= FREE_CANCELS && role.gold < CANCEL_GOLD ? "黄金不足" : null;
 			if (error == null) {
+				if (called >= FREE_CANCELS) {
+					role.gold -= CANCEL_GOLD;
+					connection.send(World.resourcesPush(role));
+				}
+				cancels.put(role.id, called + 1);
+				connection.send(new Message(303).i(called + 1));
 				stations.remove(station);
 				for (World.Role r : world.roles())
 					if (takesPart(station, r))
@@ -219,6 +248,16 @@ public class WarDesk extends Desk {
 				showMaps();
 			}
 			connection.send(new Message(id).header(error));
+			return true;
+		}
+		case 224: { // a battle as it stands now, to look at its sides again (battle)
+			Station station = station(in.readInt());
+			Message m = new Message(id).header(station == null ? "战局已结束" : null);
+			if (station == null)
+				m.b(false);
+			else
+				station(m.present(), station);
+			connection.send(m);
 			return true;
 		}
 		case 169: { // the heroes garrisoned in a city (city id): each lord's heroes there
@@ -305,6 +344,14 @@ public class WarDesk extends Desk {
 		default:
 			return false;
 		}
+	}
+
+	@Override
+	public boolean writePart(String part, World.Role role, Message m) {
+		if (!part.equals("cancels"))
+			return false;
+		m.i(cancels.getOrDefault(role.id, 0)).present().i(FREE_CANCELS).i(CANCEL_GOLD);
+		return true;
 	}
 
 	/** (Not synchronized: the world is, and the clock takes the world's lock while it holds this desk's.) */
@@ -563,7 +610,7 @@ public class WarDesk extends Desk {
 			}
 		String defender = defenderName(station);
 		if (defenders.isEmpty())
-			defenders.add(new Battle.Fighter(defender + "守军", 1, garrison(station), 0, 1, 1));
+			defenders.add(new Battle.Fighter(defender + "守军", 1, garrison(station), 1, 1, 1)); // foot soldiers
 		Battle battle = new Battle("r" + station.id, station.starter.name, attackers, defender, defenders);
 		if (battle.attackerWon && station.field > 0) {
 			battle.copper = 1000L * station.field;
@@ -631,6 +678,14 @@ public class WarDesk extends Desk {
 				if (r.fiefs.contains(station.fief))
 					return r.name;
 		return "野地";
+	}
+
+	/** The battle of that id being fought, or null. */
+	private Station station(int id) {
+		for (Station s : stations)
+			if (s.id == id)
+				return s;
+		return null;
 	}
 
 	private boolean takesPart(Station station, World.Role role) {

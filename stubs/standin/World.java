@@ -164,7 +164,9 @@ public class World {
 		m.b(false); // premium: the role exists
 		m.b(false).b(true).i(desk(HeroDesk.class).fund(role)).i(0); // no location; the lucky wheel is open; the healing fund
 		vip(m, role);
-		m.b(role.freeRename).i(0).b(false);
+		m.b(role.freeRename);
+		if (!part("cancels", role, m)) // the battles called off, and what calling off one more costs
+			m.i(0).b(false);
 		// level, highest hero rank, drinking note, 0, -, hero storage places, 0, rank note
 		m.i(role.level).i(HeroDesk.MAX_RANK).s(HeroDesk.WINE_NOTE).i(0).s(null).i(role.heroPlaces).i(0).s(HeroDesk.RANK_NOTE);
 		for (int array = 0; array < 38; array++) {

@@ -93,11 +93,11 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
             }
 
             PVPRoomInfoView.setRoomId(this.view, update.getCode());
-            // Once an update arrives the room is in progress: only the view button stays visible
-            // and start, kick and exit are hidden.
+            // Once an update arrives the room is in progress: the view button is enabled and
+            // start, kick and exit are hidden.
             PVPRoomInfoView.getCountdownLabel(this.view).setVisible(true);
             PVPRoomInfoView.setEndTime(this.view, update.getTimestamp());
-            PVPRoomInfoView.getViewButton(this.view).setVisible(true);
+            PVPRoomInfoView.getViewButton(this.view).setEnabled(true);
             PVPRoomInfoView.getStartButton(this.view).setVisible(false);
             PVPRoomInfoView.getKickButton(this.view).setVisible(false);
             PVPRoomInfoView.getExitButton(this.view).setVisible(false);
@@ -113,14 +113,14 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
             switch(change.getWeight()) {
                 case 1:
                     PVPRoomInfoView.setWasKicked(this.view, true);
-                    PVPRoomInfoView.getStartButton(this.view).setVisible(PVPRoomInfoView.isHost(this.view));
+                    PVPRoomInfoView.getStartButton(this.view).setEnabled(PVPRoomInfoView.isHost(this.view));
                     break;
                 case 2:
                 default:
                     break;
                 case 3:
                     PVPRoomInfoView.setWasKicked(this.view, false);
-                    PVPRoomInfoView.getStartButton(this.view).setVisible(!PVPRoomInfoView.isHost(this.view));
+                    PVPRoomInfoView.getStartButton(this.view).setEnabled(!PVPRoomInfoView.isHost(this.view));
                     if (!PVPRoomInfoView.isHost(this.view)) {
                         // A non-host with an empty primary list sees the disbanded message and the
                         // screen closes; the break skips the kicked check.
@@ -142,7 +142,7 @@ public class PvpRoomInfoHandler extends GameListenerAdapter {
             // The screen may have been closed above, so the kick button and room are only
             // refreshed while it is still in the manager.
             if (this.view.getManager().find(PVPRoomInfoView.class) != null) {
-                PVPRoomInfoView.getKickButton(this.view).setVisible(PVPRoomInfoView.isHost(this.view) && PVPRoomInfoView.getRoom(this.view).getPrimary() != null && PVPRoomInfoView.getRoom(this.view).getSecondary() != null);
+                PVPRoomInfoView.getKickButton(this.view).setEnabled(PVPRoomInfoView.isHost(this.view) && PVPRoomInfoView.getRoom(this.view).getPrimary() != null && PVPRoomInfoView.getRoom(this.view).getSecondary() != null);
                 PVPRoomInfoView.refresh(this.view);
             }
         }

@@ -76,7 +76,7 @@ public class CityTest extends JobTest {
 		entrance(820, 590, "欢迎来到铁匠铺", EquipStrengthenListView.class);
 		closes();
 		game.drag(600, 250, 300, 250);
-		entrance(1040, 540, null, ArenaMainView.class);
+		entrance(1040, 540, "欢迎来到竞技场", ArenaMainView.class);
 	}
 
 	/** Puts a building of that type and level on a plot of the fief. */

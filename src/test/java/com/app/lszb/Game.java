@@ -113,11 +113,25 @@ public class Game {
 		return screen.isInstance(top());
 	}
 
+	/** The screen on top, once it is laid out (a screen just pushed gets its panel after). */
 	public Screen top() {
 		try {
-			return GameMIDlet.getDisplayManager() == null ? null : GameMIDlet.getDisplayManager().getScreens().top();
+			Screen top = GameMIDlet.getDisplayManager() == null ? null : GameMIDlet.getDisplayManager().getScreens().top();
+			return top instanceof AbstractTechView && panel.get(top) == null ? null : top;
 		} catch (java.util.NoSuchElementException e) {
 			return null; // the game thread emptied the stack between its check and its read
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static final java.lang.reflect.Field panel;
+	static {
+		try {
+			panel = AbstractTechView.class.getDeclaredField("panel");
+			panel.setAccessible(true);
+		} catch (NoSuchFieldException e) {
+			throw new ExceptionInInitializerError(e);
 		}
 	}
 
@@ -127,7 +141,14 @@ public class Game {
 		surface.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
 		pump(120);
 		surface.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
 		pump(250);
+	}
+
+	/** Runs the game until it has drawn two more frames: the touches sent before are handled. */
+	private void settle() {
+		long posted = ShadowScreen.posted();
+		waitFor(() -> ShadowScreen.posted() >= posted + 2, 5000);
 	}
 
 	/** Drags a finger from one point to another, as a player pans a map. */

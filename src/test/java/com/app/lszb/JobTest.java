@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.login.view.LoginView;
 import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
 
 import org.junit.After;
@@ -69,6 +72,22 @@ public abstract class JobTest {
 		game.tapOn("登陆");
 		on(ServerListView.class);
 		game.tap(550, 86); // the first server of the list
+	}
+
+	/** From the city, sends the first hero of the list to take the city east of the fief, by the map. */
+	protected void sendTheFirstHeroToTheCityEast() {
+		on(FieldView.class);
+		game.tapOn("地图");
+		on(MapView.class);
+		game.pump(1000);
+		game.tap(656, 240);
+		on(OtherNationCityView.class);
+		game.tapOn("攻占城池");
+		on(HeroSelectListView.class);
+		game.tap(550, 88);
+		game.tapOn("出征");
+		dialogSays("部队已出发攻城");
+		on(MapView.class);
 	}
 
 	/** Taps the middle of a building of the city on screen (FieldView), as the map is scrolled now. */

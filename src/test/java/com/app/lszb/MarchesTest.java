@@ -3,6 +3,7 @@ package com.app.lszb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlevo.battle.view.ArmyDefendedView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.battle.view.SituationView;
 import com.lorlevo.building.view.FieldView;
@@ -15,8 +16,10 @@ import com.lorlevo.view.ConfirmDialogView;
 import org.junit.Test;
 
 import standin.HeroDesk;
+import standin.ItemDesk;
 import standin.WarDesk;
 import standin.World;
+import unnamed.SituationSpeedUpList;
 
 public class MarchesTest extends JobTest {
 
@@ -31,6 +34,7 @@ public class MarchesTest extends JobTest {
 			hero.troops = 200;
 			hero.troopType = 1;
 		}
+		world.desk(ItemDesk.class).give(role, "xingjunling", 1);
 		WarDesk war = world.desk(WarDesk.class);
 		war.secondsPerTile = 1;
 		loginAsNewPlayer("hero38");
@@ -62,7 +66,7 @@ public class MarchesTest extends JobTest {
 		game.tapOn("关闭");
 
 		// a march on the city of no nation, long on its way
-		war.secondsPerTile = 600;
+		war.secondsPerTile = 3000;
 		on(MapView.class);
 		game.tap(656, 240);
 		on(OtherNationCityView.class);
@@ -78,18 +82,32 @@ public class MarchesTest extends JobTest {
 		on(SituationView.class);
 		assertEquals(2, game.rowsOf("列表"));
 		game.shot("marches");
+		WarDesk.March march = war.marches.get(1);
+		long endsAt = march.endsAt;
+		game.tap(510, 133); // 加速 the march
+		on(SituationSpeedUpList.class);
+		game.tap(560, 111); // 使用道具: the 行军令
+		dialogSays("行军加速成功");
+		assertEquals(endsAt - 3600 * 1000L, march.endsAt);
+		assertEquals(0, world.desk(ItemDesk.class).count(role, "xingjunling"));
 		game.tap(621, 133); // 召回 the march
 		on(ConfirmDialogView.class);
 		assertEquals("确定召回该部队吗？", game.dialogText());
 		game.tapOn("确定");
 		dialogSays("部队召回成功");
-		WarDesk.March march = war.marches.get(1);
 		assertEquals(raider, march.heroes.get(0));
 		assertEquals(WarDesk.RETURN, march.kind);
-		game.tap(621, 194); // 召回 the garrison
+		game.tap(190, 76); // the garrisons' tab
+		on(ArmyDefendedView.class);
+		assertEquals(1, game.rowsOf("列表"));
+		game.tap(621, 132); // 召回 the garrison
 		on(ConfirmDialogView.class);
 		game.tapOn("确定");
+		game.pump(500); // the situation under it answers the reply too, with the same dialog
 		dialogSays("部队召回成功");
+		assertTrue(game.waitFor(() -> game.rowsOf("列表") == 0, 5000));
+		game.tapOn("关闭");
+		on(SituationView.class);
 		// each is back in its fief after as long as it was on its way
 		assertTrue(game.waitFor(() -> keeper.state == 0, 10000));
 		assertTrue(game.waitFor(() -> raider.state == 0 && war.marches.isEmpty(), 15000));

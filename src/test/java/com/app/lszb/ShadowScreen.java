@@ -20,6 +20,7 @@ public class ShadowScreen extends ShadowSurfaceView {
 
 	private static final Object lock = new Object();
 	private static Bitmap frame;
+	private static long posted;
 	private final Holder holder = new Holder();
 
 	@Override
@@ -45,6 +46,13 @@ public class ShadowScreen extends ShadowSurfaceView {
 		}
 	}
 
+	/** How many frames the game has posted. */
+	public static long posted() {
+		synchronized (lock) {
+			return posted;
+		}
+	}
+
 	static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
 		private Bitmap back;
 
@@ -64,6 +72,7 @@ public class ShadowScreen extends ShadowSurfaceView {
 		public void unlockCanvasAndPost(Canvas canvas) {
 			synchronized (lock) {
 				frame = back.copy(Bitmap.Config.ARGB_8888, false);
+				posted++;
 			}
 		}
 	}

@@ -125,7 +125,7 @@ public class SituationView extends AbstractTechView implements BattleStationList
 
 	@Override
 	public int getTabCount(TabComponent component) {
-		// No tabs are reported, so getTabTitle is never reached through the tab count.
+		// The tab shown selected: the first, the marches.
 		return 0;
 	}
 
@@ -138,6 +138,7 @@ public class SituationView extends AbstractTechView implements BattleStationList
 	protected void init2(ComponentTree loader, Hashtable resources, int width, int height) {
 		// The handler is added before the list is built and removed in onDestroy.
 		EventBroadcaster.getInstance().addHandler(handler);
+		((TabComponent) loader.getComponent(tabLabel)).setModel(this);
 		// Must run before buildItems, which reads the content width.
 		this.listComponent = (ListComponent) loader.getComponent(listLabel);
 		this.buildItems();

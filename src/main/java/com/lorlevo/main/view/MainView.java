@@ -4,6 +4,7 @@ import com.lorlevo.GameMIDlet;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.charge.view.ChargeChooseView;
 import com.lorlevo.fight.view.BattleTargetView;
+import com.lorlevo.nation.view.NationQuestView;
 import com.lorlevo.setting.view.SettingView;
 import com.lorlevo.view.LoadingView;
 import com.lorlevo.vip.view.VipView;
@@ -94,6 +95,7 @@ public abstract class MainView extends AbstractTechView implements TextProvider,
 	private final String heroCountKey = "武将数";
 	private final String researchKey = "科技队列";
 	private final String nationQuestKey = "国家任务";
+	private final String nationQuestButtonKey = "国家任务栏";
 	private final String chatKey = "聊天";
 	private final String chatTextKey = "聊天内容";
 	private final String renameKey = "改名";
@@ -383,6 +385,10 @@ public abstract class MainView extends AbstractTechView implements TextProvider,
 				ItemShopManager.getInstance().open(getManager());
 			} else if (name.equals(this.rankKey)) {
 				RankManager.getInstance().open(getManager(), 0);
+			} else if (name.equals(this.nationQuestButtonKey)) {
+				// The nation quest running now, whose time the button shows.
+				if (QuestCountdown.getInstance().getQuest() != null)
+					getManager().push(new NationQuestView(QuestCountdown.getInstance().getQuest()));
 			} else if (name.equals(this.nationButtonKey)) {
 				NationViewManager.getInstance().open(getManager(), 0);
 			} else if (name.equals(this.legionKey)) {
