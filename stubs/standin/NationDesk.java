@@ -35,6 +35,8 @@ public class NationDesk extends Desk {
 	static final String[][] QUESTS = { { "晋升一次官职", "军功和声望足够时，到官职中晋升一次。", "铜钱_1000、粮食_1000", "4", "office" },
 			{ "为国家捐献一次", "国库需要铜钱和粮食，到国库中捐献一次。", "铜钱_500、粮食_500", "2", "donate" },
 			{ "领取一次俸禄", "身居官职者每天可以到官职中领取俸禄。", "铜钱_300", "1", "salary" } };
+	/** The item that replaces a nation quest once the day's replaces are used (ItemDesk). */
+	static final String QUEST_ITEM = "guojiarenwuling";
 	/** Nation quests a role claims a day, and replaces a day. */
 	static final int QUESTS_A_DAY = 5, REPLACES = 3;
 
@@ -278,9 +280,10 @@ public class NationDesk extends Desk {
 		case 245: { // replace the nation quest by the next one
 			Quest quest = quest(role);
 			String error = quest.claimed >= QUESTS_A_DAY ? "今天的国家任务已经完成" : quest.done ? "任务已完成，不能更换"
-					: quest.replaces <= 0 ? "今天的更换次数已用完" : null;
+					: quest.replaces <= 0 && !world.desk(ItemDesk.class).take(connection, role, QUEST_ITEM, 1) ? "今天的更换次数已用完" : null;
 			if (error == null) {
-				quest.replaces--;
+				if (quest.replaces > 0) // else the item of the nation quest was taken
+					quest.replaces--;
 				quest.index = (quest.index + 1) % QUESTS.length;
 				connection.send(questPush(role));
 			}

@@ -10,6 +10,7 @@ import com.lorlevo.nation.view.NationQuestView;
 
 import org.junit.Test;
 
+import standin.ItemDesk;
 import standin.NationDesk;
 import standin.World;
 import unnamed.NationQuestItemListView;
@@ -18,7 +19,11 @@ public class NationQuestTest extends JobTest {
 
 	@Test
 	public void aNationQuestIsDoneInTheNationClaimedForItsRewardAndReplaced() throws Exception {
-		World.Role role = loginAsPlayer("hero56", "乐进");
+		World.Role role = servers.game.world.createRole("hero56", "乐进", 1, 1);
+		ItemDesk items = servers.game.world.desk(ItemDesk.class);
+		items.give(role, "guojiarenwuling", 1);
+		loginAsNewPlayer("hero56");
+		on(FieldView.class);
 		NationDesk.Quest quest = servers.game.world.desk(NationDesk.class).quest(role);
 		role.merit = 150; // enough for the first office
 		assertTrue(game.textOf("国家任务").matches("\\d\\d:\\d\\d:\\d\\d")); // the time left today
@@ -73,7 +78,11 @@ public class NationQuestTest extends JobTest {
 		assertEquals("0", game.textOf("次数"));
 		game.tapOn("更换"); // no replaces left: an item of the nation quest replaces it
 		on(NationQuestItemListView.class);
-		assertEquals(0, quest.replaces);
 		game.shot("nation_quest_items");
+		game.tap(560, 111); // 使用道具 of 国家任务令
+		on(NationQuestView.class);
+		assertEquals(0, quest.replaces);
+		assertEquals(2, quest.index); // four replaces in all from the second of three quests
+		assertEquals(0, items.count(role, "guojiarenwuling"));
 	}
 }
