@@ -29,23 +29,22 @@ public class LuckyWheelTest extends JobTest {
 		on(WheelMainView.class);
 		assertEquals("3", game.textOf("剩余次数"));
 		game.tapOn("抽奖");
-		on(WheelMainView.class);
-		assertEquals("2", game.textOf("剩余次数"));
+		assertTrue(game.waitFor(() -> game.top() instanceof WheelMainView && "2".equals(game.textOf("剩余次数")), 15000));
 		assertTrue(prizes(items, role) > 0);
 		// the wheel turns five times round and stops at the prize
 		assertTrue(game.waitFor(() -> game.textOf("奖励内容").startsWith("获得道具："), 30000));
 
 		// the gold wheel: no lucky coin, so a spin costs 5 gold
-		game.tap(190, 76); // the gold wheel tab
-		on(WheelMainView.class);
+		Object freeWheel = game.top();
+		game.tap(190, 76); // the gold wheel tab: the wheel's data comes from the server first
+		assertTrue(game.waitFor(() -> game.top() instanceof WheelMainView && game.top() != freeWheel, 15000));
 		assertEquals("0", game.textOf("幸运币"));
 		int before = prizes(items, role);
 		game.tapOn("抽奖");
 		on(ConfirmDialogView.class);
 		assertEquals("每次抽奖花费5黄金", game.dialogText());
 		game.tapOn("确定");
-		on(WheelMainView.class);
-		assertEquals(95, role.gold);
+		assertTrue(game.waitFor(() -> game.top() instanceof WheelMainView && role.gold == 95, 15000));
 		assertTrue(prizes(items, role) > before);
 	}
 
