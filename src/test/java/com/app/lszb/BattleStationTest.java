@@ -43,6 +43,7 @@ public class BattleStationTest extends JobTest {
 		MapView map = (MapView) game.top();
 		assertTrue(game.waitFor(() -> map.isOwned(city.x, city.y), 15000));
 		WarDesk.Station station = war.stations.get(0);
+		game.pump(1000); // the map asks for the area again as the march ends: a tap while the answer comes is lost
 
 		// the battle at the city: the lord sends another hero to the attack
 		game.tap(656, 240);

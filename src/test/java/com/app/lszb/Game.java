@@ -105,12 +105,14 @@ public class Game {
 	/** Runs the game until a screen of that class is on top and laid out. */
 	public boolean waitFor(Class<?> screen, long ms) {
 		long end = System.currentTimeMillis() + ms;
+		Screen shown;
 		do { // a screen that is replaced by another of its class leaves the top for a moment
 			if (!waitFor(() -> screen.isInstance(top()), Math.max(0, end - System.currentTimeMillis())))
 				return false;
+			shown = top();
 			pump(200);
-		} while (!screen.isInstance(top()) && System.currentTimeMillis() < end);
-		return screen.isInstance(top());
+		} while (top() != shown && System.currentTimeMillis() < end);
+		return screen.isInstance(top()) && top() == shown;
 	}
 
 	/** The screen on top, once it is laid out (a screen just pushed gets its panel after). */

@@ -56,6 +56,7 @@ public class OtherCityTest extends JobTest {
 		// the march arrives: a battle opens at the city, and the map shows it
 		assertTrue(game.waitFor(() -> map.isOwned(city.x, city.y), 15000));
 		assertEquals(1, war.stations.size());
+		game.pump(1000); // the map asks for the area again as the march ends: a tap while the answer comes is lost
 		game.tap(656, 240);
 		on(OtherNationCityView.class);
 		game.tapOn("攻占城池"); // now: join the battle
