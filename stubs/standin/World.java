@@ -390,11 +390,11 @@ public class World {
 		public String name;
 		public int portrait;
 		public int nation;
-		public int level = 1;
+		public int level = Settings.number("roleLevel");
 		public int exp;
 		public long copper = 5000;
 		public long food = 5000;
-		public int gold = 100;
+		public int gold = Settings.number("roleGold");
 		public int silver;
 		/** The resource purchases at the market left to the role (of PURCHASES). */
 		public int purchases = PURCHASES;
