@@ -86,10 +86,6 @@ public class Ability {
 		this.power = power;
 	}
 
-	public String getIcon() {
-		return icon;
-	}
-
 	public void setIcon(String icon) {
 		this.icon = icon;
 	}
@@ -110,10 +106,6 @@ public class Ability {
 		this.level = level;
 	}
 
-	public int getDuration() {
-		return duration;
-	}
-
 	public void setDuration(int duration) {
 		this.duration = duration;
 	}
@@ -126,16 +118,8 @@ public class Ability {
 		this.effect = effect;
 	}
 
-	public int getLifetime() {
-		return lifetime;
-	}
-
 	public void setLifetime(int lifetime) {
 		this.lifetime = lifetime;
-	}
-
-	public int getDamage() {
-		return damage;
 	}
 
 	public void setDamage(int damage) {

@@ -199,24 +199,12 @@ public class AccountSettings {
 		this.enabled = enabled;
 	}
 
-	public int getPollInterval() {
-		return pollInterval;
-	}
-
 	public void setPollInterval(int pollInterval) {
 		this.pollInterval = pollInterval;
 	}
 
-	public int getCacheSize() {
-		return cacheSize;
-	}
-
 	public void setCacheSize(int cacheSize) {
 		this.cacheSize = cacheSize;
-	}
-
-	public int getScrollSpeed() {
-		return scrollSpeed;
 	}
 
 	public void setScrollSpeed(int scrollSpeed) {

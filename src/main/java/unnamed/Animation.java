@@ -17,10 +17,6 @@ public class Animation {
 		this.cursor = cursor;
 	}
 
-	public boolean isLooping() {
-		return looping;
-	}
-
 	public void setLooping(boolean looping) {
 		this.looping = looping;
 	}

@@ -11,16 +11,8 @@ public class Badge2 {
 	private int extra;
 	private int weight;
 
-	public int getColor() {
-		return color;
-	}
-
 	public void setColor(int color) {
 		this.color = color;
-	}
-
-	public int getCode() {
-		return code;
 	}
 
 	public void setCode(int code) {

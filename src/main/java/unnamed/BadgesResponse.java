@@ -8,10 +8,6 @@ import framework.server.game.ControllerResponse;
 public class BadgesResponse extends ControllerResponse {
 	private Summary[] badges;
 
-	public Summary[] getBadges() {
-		return badges;
-	}
-
 	public void setBadges(Summary[] badges) {
 		this.badges = badges;
 	}

@@ -9,16 +9,8 @@ public class BinaryPayloadResponse extends ControllerResponse {
 	private String name;
 	private byte[] data;
 
-	public String getName() {
-		return name;
-	}
-
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public byte[] getData() {
-		return data;
 	}
 
 	public void setData(byte[] data) {

@@ -37,10 +37,6 @@ public class BookRecord {
 		this.note = note;
 	}
 
-	public int getSeries() {
-		return series;
-	}
-
 	public void setSeries(int series) {
 		this.series = series;
 	}
@@ -85,10 +81,6 @@ public class BookRecord {
 		this.endTime = endTime;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitle(String title) {
 		this.title = title;
 	}
@@ -107,10 +99,6 @@ public class BookRecord {
 
 	public void setUpdatedAt(long updatedAt) {
 		this.updatedAt = updatedAt;
-	}
-
-	public String getLabel() {
-		return label;
 	}
 
 	public void setLabel(String label) {
@@ -149,10 +137,6 @@ public class BookRecord {
 		this.sequence = sequence;
 	}
 
-	public int getVolume() {
-		return volume;
-	}
-
 	public void setVolume(int volume) {
 		this.volume = volume;
 	}
@@ -173,16 +157,8 @@ public class BookRecord {
 		this.score = score;
 	}
 
-	public int getEdition() {
-		return edition;
-	}
-
 	public void setEdition(int edition) {
 		this.edition = edition;
-	}
-
-	public int getWeightClass() {
-		return weightClass;
 	}
 
 	public void setWeightClass(int weightClass) {
@@ -195,10 +171,6 @@ public class BookRecord {
 
 	public void setPriority(int priority) {
 		this.priority = priority;
-	}
-
-	public int getPageCount() {
-		return pageCount;
 	}
 
 	public void setPageCount(int pageCount) {

@@ -35,10 +35,6 @@ public class Box {
 		this.weight = weight;
 	}
 
-	public int getPower() {
-		return power;
-	}
-
 	public void setPower(int power) {
 		this.power = power;
 	}

@@ -17,10 +17,6 @@ public class CatalogEntry {
 		this.description = description;
 	}
 
-	public int getSortKey() {
-		return sortKey;
-	}
-
 	public void setSortKey(int sortKey) {
 		this.sortKey = sortKey;
 	}
@@ -31,10 +27,6 @@ public class CatalogEntry {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public int getPageNumber() {
-		return pageNumber;
 	}
 
 	public void setPageNumber(int pageNumber) {

@@ -67,16 +67,8 @@ public class CatalogEntryResponse extends ControllerResponse {
 		this.url = url;
 	}
 
-	public String getRegion() {
-		return region;
-	}
-
 	public void setRegion(String region) {
 		this.region = region;
-	}
-
-	public int getPriority() {
-		return priority;
 	}
 
 	public void setPriority(int priority) {

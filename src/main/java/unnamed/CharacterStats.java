@@ -54,10 +54,6 @@ public class CharacterStats {
 		this.intellect = intellect;
 	}
 
-	public int getTotal() {
-		return total;
-	}
-
 	public void setTotal(int total) {
 		this.total = total;
 	}

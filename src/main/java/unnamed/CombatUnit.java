@@ -63,24 +63,12 @@ public class CombatUnit {
 		this.energy = energy;
 	}
 
-	public int getArmor() {
-		return armor;
-	}
-
 	public void setArmor(int armor) {
 		this.armor = armor;
 	}
 
-	public int getSpeed() {
-		return speed;
-	}
-
 	public void setSpeed(int speed) {
 		this.speed = speed;
-	}
-
-	public int getTurn() {
-		return turn;
 	}
 
 	public void setTurn(int turn) {

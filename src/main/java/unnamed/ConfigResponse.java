@@ -20,10 +20,6 @@ public class ConfigResponse extends ControllerResponse {
 		this.count = count;
 	}
 
-	public boolean isEnabled() {
-		return enabled;
-	}
-
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}

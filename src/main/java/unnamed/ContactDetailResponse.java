@@ -36,10 +36,6 @@ public class ContactDetailResponse extends ControllerResponse {
 		this.verified = verified;
 	}
 
-	public String getEmail() {
-		return email;
-	}
-
 	public void setEmail(String email) {
 		this.email = email;
 	}

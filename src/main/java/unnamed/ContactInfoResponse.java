@@ -27,16 +27,8 @@ public class ContactInfoResponse extends ControllerResponse {
 		this.verified = verified;
 	}
 
-	public String getEmail() {
-		return email;
-	}
-
 	public void setEmail(String email) {
 		this.email = email;
-	}
-
-	public String getPhone() {
-		return phone;
 	}
 
 	public void setPhone(String phone) {

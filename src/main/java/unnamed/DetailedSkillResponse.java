@@ -39,16 +39,8 @@ public class DetailedSkillResponse extends ControllerResponse {
 		this.description = description;
 	}
 
-	public int getLevel() {
-		return level;
-	}
-
 	public void setLevel(int level) {
 		this.level = level;
-	}
-
-	public int getCost() {
-		return cost;
 	}
 
 	public void setCost(int cost) {

@@ -24,10 +24,6 @@ public class Envelope {
 		this.header = header;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
-	}
-
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
 	}

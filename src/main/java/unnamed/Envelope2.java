@@ -42,10 +42,6 @@ public class Envelope2 {
 		this.sender = sender;
 	}
 
-	public int getSequence() {
-		return sequence;
-	}
-
 	public void setSequence(int sequence) {
 		this.sequence = sequence;
 	}

@@ -9,32 +9,16 @@ public class Flags {
 	private boolean locked;
 	private boolean enabled;
 
-	public int getCount() {
-		return count;
-	}
-
 	public void setCount(int count) {
 		this.count = count;
-	}
-
-	public boolean isHidden() {
-		return hidden;
 	}
 
 	public void setHidden(boolean hidden) {
 		this.hidden = hidden;
 	}
 
-	public boolean isLocked() {
-		return locked;
-	}
-
 	public void setLocked(boolean locked) {
 		this.locked = locked;
-	}
-
-	public boolean isEnabled() {
-		return enabled;
 	}
 
 	public void setEnabled(boolean enabled) {

@@ -34,10 +34,6 @@ public class FormField {
 		this.seller = seller;
 	}
 
-	public String getHint() {
-		return hint;
-	}
-
 	public void setHint(String hint) {
 		this.hint = hint;
 	}
@@ -56,10 +52,6 @@ public class FormField {
 
 	public void setSubject(String subject) {
 		this.subject = subject;
-	}
-
-	public String getPlaceholder() {
-		return placeholder;
 	}
 
 	public void setPlaceholder(String placeholder) {
@@ -82,10 +74,6 @@ public class FormField {
 		this.amount = amount;
 	}
 
-	public String getSubline() {
-		return subline;
-	}
-
 	public void setSubline(String subline) {
 		this.subline = subline;
 	}
@@ -96,10 +84,6 @@ public class FormField {
 
 	public void setSize(int size) {
 		this.size = size;
-	}
-
-	public boolean isEnabled() {
-		return enabled;
 	}
 
 	public void setEnabled(boolean enabled) {

@@ -33,10 +33,6 @@ public class Friend {
 		this.height = height;
 	}
 
-	public int getPosX() {
-		return posX;
-	}
-
 	public void setPosX(int posX) {
 		this.posX = posX;
 	}
@@ -47,10 +43,6 @@ public class Friend {
 
 	public void setPosY(int posY) {
 		this.posY = posY;
-	}
-
-	public int getSlot() {
-		return slot;
 	}
 
 	public void setSlot(int slot) {

@@ -13,10 +13,6 @@ public class Grid {
 	private Reward[] tiles;
 	private Detail[] buttons;
 
-	public int getDepth() {
-		return depth;
-	}
-
 	public void setDepth(int depth) {
 		this.depth = depth;
 	}

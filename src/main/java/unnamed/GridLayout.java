@@ -27,10 +27,6 @@ public class GridLayout {
 		this.cellSize = cellSize;
 	}
 
-	public int getPadding() {
-		return padding;
-	}
-
 	public void setPadding(int padding) {
 		this.padding = padding;
 	}
@@ -43,16 +39,8 @@ public class GridLayout {
 		this.mode = mode;
 	}
 
-	public int getColCount() {
-		return colCount;
-	}
-
 	public void setColCount(int colCount) {
 		this.colCount = colCount;
-	}
-
-	public int getRowCount() {
-		return rowCount;
 	}
 
 	public void setRowCount(int rowCount) {
@@ -65,10 +53,6 @@ public class GridLayout {
 
 	public void setRowIndex(int rowIndex) {
 		this.rowIndex = rowIndex;
-	}
-
-	public int getSpacing() {
-		return spacing;
 	}
 
 	public void setSpacing(int spacing) {
@@ -113,10 +97,6 @@ public class GridLayout {
 
 	public void setY(int y) {
 		this.y = y;
-	}
-
-	public boolean isEnabled() {
-		return enabled;
 	}
 
 	public void setEnabled(boolean enabled) {

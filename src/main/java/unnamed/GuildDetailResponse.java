@@ -31,10 +31,6 @@ public class GuildDetailResponse extends ControllerResponse {
 		this.leader = leader;
 	}
 
-	public boolean isActive() {
-		return active;
-	}
-
 	public void setActive(boolean active) {
 		this.active = active;
 	}

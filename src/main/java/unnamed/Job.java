@@ -11,10 +11,6 @@ public class Job {
 	private long deadline;
 	private int status;
 
-	public int getPriority() {
-		return priority;
-	}
-
 	public void setPriority(int priority) {
 		this.priority = priority;
 	}

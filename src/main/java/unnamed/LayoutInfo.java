@@ -18,24 +18,12 @@ public class LayoutInfo {
 		this.label = label;
 	}
 
-	public int getWidth() {
-		return width;
-	}
-
 	public void setWidth(int width) {
 		this.width = width;
 	}
 
-	public int getHeight() {
-		return height;
-	}
-
 	public void setHeight(int height) {
 		this.height = height;
-	}
-
-	public String getHint() {
-		return hint;
 	}
 
 	public void setHint(String hint) {

@@ -12,56 +12,28 @@ public class LayoutMetrics {
 	private float scale;
 	private float alpha;
 
-	public int getPadding() {
-		return padding;
-	}
-
 	public void setPadding(int padding) {
 		this.padding = padding;
-	}
-
-	public int getMargin() {
-		return margin;
 	}
 
 	public void setMargin(int margin) {
 		this.margin = margin;
 	}
 
-	public int getRows() {
-		return rows;
-	}
-
 	public void setRows(int rows) {
 		this.rows = rows;
-	}
-
-	public int getSpacing() {
-		return spacing;
 	}
 
 	public void setSpacing(int spacing) {
 		this.spacing = spacing;
 	}
 
-	public int getColumns() {
-		return columns;
-	}
-
 	public void setColumns(int columns) {
 		this.columns = columns;
 	}
 
-	public float getScale() {
-		return scale;
-	}
-
 	public void setScale(float scale) {
 		this.scale = scale;
-	}
-
-	public float getAlpha() {
-		return alpha;
 	}
 
 	public void setAlpha(float alpha) {

@@ -20,10 +20,6 @@ public class Letter {
 		this.retryCount = retryCount;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitle(String title) {
 		this.title = title;
 	}

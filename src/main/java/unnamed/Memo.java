@@ -8,10 +8,6 @@ public class Memo {
 	private String name;
 	private String note;
 
-	public int getCount() {
-		return count;
-	}
-
 	public void setCount(int count) {
 		this.count = count;
 	}

@@ -42,10 +42,6 @@ public class MenuItem {
 		this.visible = visible;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
-	}
-
 	public void setSubtitle(String subtitle) {
 		this.subtitle = subtitle;
 	}

@@ -61,10 +61,6 @@ public class Mission {
 		this.title = title;
 	}
 
-	public int getRank() {
-		return rank;
-	}
-
 	public void setRank(int rank) {
 		this.rank = rank;
 	}

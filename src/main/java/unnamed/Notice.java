@@ -21,10 +21,6 @@ public class Notice {
 		this.url = url;
 	}
 
-	public String getTooltip() {
-		return tooltip;
-	}
-
 	public void setTooltip(String tooltip) {
 		this.tooltip = tooltip;
 	}

@@ -8,10 +8,6 @@ import framework.server.game.ControllerResponse;
 public class OffersResponse extends ControllerResponse {
 	private Job[] offers;
 
-	public Job[] getOffers() {
-		return offers;
-	}
-
 	public void setOffers(Job[] offers) {
 		this.offers = offers;
 	}

@@ -8,24 +8,12 @@ public class Option {
 	private Grid group;
 	private int index;
 
-	public String getCaption() {
-		return caption;
-	}
-
 	public void setCaption(String caption) {
 		this.caption = caption;
 	}
 
-	public Grid getGroup() {
-		return group;
-	}
-
 	public void setGroup(Grid group) {
 		this.group = group;
-	}
-
-	public int getIndex() {
-		return index;
 	}
 
 	public void setIndex(int index) {

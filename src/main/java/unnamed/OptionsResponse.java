@@ -13,16 +13,8 @@ public class OptionsResponse extends ControllerResponse {
 	private Shop[] choices;
 	private SweepSelection[] extras;
 
-	public int getMode() {
-		return mode;
-	}
-
 	public void setMode(int mode) {
 		this.mode = mode;
-	}
-
-	public int getFlags() {
-		return flags;
 	}
 
 	public void setFlags(int flags) {
@@ -51,10 +43,6 @@ public class OptionsResponse extends ControllerResponse {
 
 	public void setChoices(Shop[] choices) {
 		this.choices = choices;
-	}
-
-	public SweepSelection[] getExtras() {
-		return extras;
 	}
 
 	public void setExtras(SweepSelection[] extras) {

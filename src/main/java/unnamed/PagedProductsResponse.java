@@ -19,10 +19,6 @@ public class PagedProductsResponse extends ControllerResponse {
 		this.page = page;
 	}
 
-	public int getPageSize() {
-		return pageSize;
-	}
-
 	public void setPageSize(int pageSize) {
 		this.pageSize = pageSize;
 	}

@@ -11,16 +11,8 @@ public class Pager {
 	private int visibleRows;
 	private int pageCount;
 
-	public int getScrollOffset() {
-		return scrollOffset;
-	}
-
 	public void setScrollOffset(int scrollOffset) {
 		this.scrollOffset = scrollOffset;
-	}
-
-	public int getPageSize() {
-		return pageSize;
 	}
 
 	public void setPageSize(int pageSize) {

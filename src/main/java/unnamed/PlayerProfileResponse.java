@@ -32,10 +32,6 @@ public class PlayerProfileResponse extends ControllerResponse {
 		this.level = level;
 	}
 
-	public int getRank() {
-		return rank;
-	}
-
 	public void setRank(int rank) {
 		this.rank = rank;
 	}

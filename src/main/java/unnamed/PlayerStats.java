@@ -63,10 +63,6 @@ public class PlayerStats {
 		this.title = title;
 	}
 
-	public int getMp() {
-		return mp;
-	}
-
 	public void setMp(int mp) {
 		this.mp = mp;
 	}

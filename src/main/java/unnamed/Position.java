@@ -15,10 +15,6 @@ public class Position {
 		this.x = x;
 	}
 
-	public int getY() {
-		return y;
-	}
-
 	public void setY(int y) {
 		this.y = y;
 	}

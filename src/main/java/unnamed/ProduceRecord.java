@@ -37,10 +37,6 @@ public class ProduceRecord {
 		this.endTime = endTime;
 	}
 
-	public long getStartTime() {
-		return startTime;
-	}
-
 	public void setStartTime(long startTime) {
 		this.startTime = startTime;
 	}
@@ -51,10 +47,6 @@ public class ProduceRecord {
 
 	public void setLayer(int layer) {
 		this.layer = layer;
-	}
-
-	public long getPauseTime() {
-		return pauseTime;
 	}
 
 	public void setPauseTime(long pauseTime) {

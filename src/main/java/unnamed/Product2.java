@@ -11,10 +11,6 @@ public class Product2 {
 	private int price;
 	private int rank;
 
-	public int getWeight() {
-		return weight;
-	}
-
 	public void setWeight(int weight) {
 		this.weight = weight;
 	}

@@ -181,16 +181,8 @@ public class Profile3 {
 		this.rankPoints = rankPoints;
 	}
 
-	public int getTrait() {
-		return trait;
-	}
-
 	public void setTrait(int trait) {
 		this.trait = trait;
-	}
-
-	public int getMood() {
-		return mood;
 	}
 
 	public void setMood(int mood) {

@@ -7,16 +7,8 @@ public class ProfileInfo {
 	private int x;
 	private int y;
 
-	public int getX() {
-		return x;
-	}
-
 	public void setX(int x) {
 		this.x = x;
-	}
-
-	public int getY() {
-		return y;
 	}
 
 	public void setY(int y) {

@@ -21,10 +21,6 @@ public class ProgressResponse extends ControllerResponse {
 		this.kind = kind;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
-	}
-
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
 	}

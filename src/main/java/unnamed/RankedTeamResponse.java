@@ -10,16 +10,8 @@ public class RankedTeamResponse extends ControllerResponse {
 	private int slot;
 	private Token[] members;
 
-	public int getRound() {
-		return round;
-	}
-
 	public void setRound(int round) {
 		this.round = round;
-	}
-
-	public int getSlot() {
-		return slot;
 	}
 
 	public void setSlot(int slot) {

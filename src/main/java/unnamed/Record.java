@@ -54,10 +54,6 @@ public class Record {
 		this.source = source;
 	}
 
-	public long getUpdatedAt() {
-		return updatedAt;
-	}
-
 	public void setUpdatedAt(long updatedAt) {
 		this.updatedAt = updatedAt;
 	}

@@ -8,16 +8,8 @@ public class SectionList {
 	private String name;
 	private Section[] sections;
 
-	public int getVersion() {
-		return version;
-	}
-
 	public void setVersion(int version) {
 		this.version = version;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setName(String name) {

@@ -22,10 +22,6 @@ public class Slider {
 		this.currentValue = currentValue;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
-	}
-
 	public void setSubtitle(String subtitle) {
 		this.subtitle = subtitle;
 	}
@@ -54,16 +50,8 @@ public class Slider {
 		this.maxValue = maxValue;
 	}
 
-	public int getStepSize() {
-		return stepSize;
-	}
-
 	public void setStepSize(int stepSize) {
 		this.stepSize = stepSize;
-	}
-
-	public int getMinValue() {
-		return minValue;
 	}
 
 	public void setMinValue(int minValue) {

@@ -39,10 +39,6 @@ public class SliderRange {
 		this.cooldown = cooldown;
 	}
 
-	public int getStep() {
-		return step;
-	}
-
 	public void setStep(int step) {
 		this.step = step;
 	}

@@ -8,10 +8,6 @@ import framework.server.game.ControllerResponse;
 public class SlotsResponse extends ControllerResponse {
 	private Guild[] slots;
 
-	public Guild[] getSlots() {
-		return slots;
-	}
-
 	public void setSlots(Guild[] slots) {
 		this.slots = slots;
 	}

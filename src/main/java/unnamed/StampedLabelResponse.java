@@ -10,24 +10,12 @@ public class StampedLabelResponse extends ControllerResponse {
 	private String label;
 	private long timestamp;
 
-	public int getCount() {
-		return count;
-	}
-
 	public void setCount(int count) {
 		this.count = count;
 	}
 
-	public String getLabel() {
-		return label;
-	}
-
 	public void setLabel(String label) {
 		this.label = label;
-	}
-
-	public long getTimestamp() {
-		return timestamp;
 	}
 
 	public void setTimestamp(long timestamp) {

@@ -18,32 +18,16 @@ public class Standing {
 		this.detail = detail;
 	}
 
-	public int getScore() {
-		return score;
-	}
-
 	public void setScore(int score) {
 		this.score = score;
-	}
-
-	public int getLevel() {
-		return level;
 	}
 
 	public void setLevel(int level) {
 		this.level = level;
 	}
 
-	public int getRank() {
-		return rank;
-	}
-
 	public void setRank(int rank) {
 		this.rank = rank;
-	}
-
-	public boolean isActive() {
-		return active;
 	}
 
 	public void setActive(boolean active) {

@@ -42,16 +42,8 @@ public class StyleSheet {
 		this.colorIndex = colorIndex;
 	}
 
-	public int getStrokeWidth() {
-		return strokeWidth;
-	}
-
 	public void setStrokeWidth(int strokeWidth) {
 		this.strokeWidth = strokeWidth;
-	}
-
-	public int getGradientStart() {
-		return gradientStart;
 	}
 
 	public void setGradientStart(int gradientStart) {
@@ -66,24 +58,12 @@ public class StyleSheet {
 		this.opacityLevel = opacityLevel;
 	}
 
-	public int getGradientEnd() {
-		return gradientEnd;
-	}
-
 	public void setGradientEnd(int gradientEnd) {
 		this.gradientEnd = gradientEnd;
 	}
 
-	public String getSubtitleText() {
-		return subtitleText;
-	}
-
 	public void setSubtitleText(String subtitleText) {
 		this.subtitleText = subtitleText;
-	}
-
-	public String getIconName() {
-		return iconName;
 	}
 
 	public void setIconName(String iconName) {
@@ -114,24 +94,12 @@ public class StyleSheet {
 		this.paddingRight = paddingRight;
 	}
 
-	public int getRowSpan() {
-		return rowSpan;
-	}
-
 	public void setRowSpan(int rowSpan) {
 		this.rowSpan = rowSpan;
 	}
 
-	public int getSnapOffset() {
-		return snapOffset;
-	}
-
 	public void setSnapOffset(int snapOffset) {
 		this.snapOffset = snapOffset;
-	}
-
-	public int getZIndex() {
-		return zIndex;
 	}
 
 	public void setZIndex(int zIndex) {
@@ -178,10 +146,6 @@ public class StyleSheet {
 		this.shadowDepth = shadowDepth;
 	}
 
-	public String getTitleText() {
-		return titleText;
-	}
-
 	public void setTitleText(String titleText) {
 		this.titleText = titleText;
 	}
@@ -194,16 +158,8 @@ public class StyleSheet {
 		this.paddingTop = paddingTop;
 	}
 
-	public String getFooterText() {
-		return footerText;
-	}
-
 	public void setFooterText(String footerText) {
 		this.footerText = footerText;
-	}
-
-	public String getTooltipText() {
-		return tooltipText;
 	}
 
 	public void setTooltipText(String tooltipText) {
@@ -218,10 +174,6 @@ public class StyleSheet {
 		this.healCost = healCost;
 	}
 
-	public int getLineHeight() {
-		return lineHeight;
-	}
-
 	public void setLineHeight(int lineHeight) {
 		this.lineHeight = lineHeight;
 	}
@@ -234,16 +186,8 @@ public class StyleSheet {
 		this.fontSize = fontSize;
 	}
 
-	public int getDashLength() {
-		return dashLength;
-	}
-
 	public void setDashLength(int dashLength) {
 		this.dashLength = dashLength;
-	}
-
-	public boolean isAnimated() {
-		return animated;
 	}
 
 	public void setAnimated(boolean animated) {

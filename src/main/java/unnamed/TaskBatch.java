@@ -10,24 +10,12 @@ public class TaskBatch {
 	private Squad[] pending;
 	private Squad[] completed;
 
-	public int getMode() {
-		return mode;
-	}
-
 	public void setMode(int mode) {
 		this.mode = mode;
 	}
 
-	public long getStartedAt() {
-		return startedAt;
-	}
-
 	public void setStartedAt(long startedAt) {
 		this.startedAt = startedAt;
-	}
-
-	public long getFinishedAt() {
-		return finishedAt;
 	}
 
 	public void setFinishedAt(long finishedAt) {

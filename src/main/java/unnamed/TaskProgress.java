@@ -51,10 +51,6 @@ public class TaskProgress {
 		this.status = status;
 	}
 
-	public long getStartTime() {
-		return startTime;
-	}
-
 	public void setStartTime(long startTime) {
 		this.startTime = startTime;
 	}

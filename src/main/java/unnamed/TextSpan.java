@@ -42,10 +42,6 @@ public class TextSpan {
 		this.text = text;
 	}
 
-	public int getEndIndex() {
-		return endIndex;
-	}
-
 	public void setEndIndex(int endIndex) {
 		this.endIndex = endIndex;
 	}

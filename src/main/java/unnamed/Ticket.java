@@ -36,16 +36,8 @@ public class Ticket {
 		this.name = name;
 	}
 
-	public String getCode() {
-		return code;
-	}
-
 	public void setCode(String code) {
 		this.code = code;
-	}
-
-	public long getEndTime() {
-		return endTime;
 	}
 
 	public void setEndTime(long endTime) {

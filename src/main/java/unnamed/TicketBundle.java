@@ -14,10 +14,6 @@ public class TicketBundle {
 	private Hero2[] primary;
 	private Hero2[] secondary;
 
-	public int getCount() {
-		return count;
-	}
-
 	public void setCount(int count) {
 		this.count = count;
 	}

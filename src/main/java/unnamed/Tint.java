@@ -26,10 +26,6 @@ public class Tint {
 		this.brightness = brightness;
 	}
 
-	public int getGreen() {
-		return green;
-	}
-
 	public void setGreen(int green) {
 		this.green = green;
 	}

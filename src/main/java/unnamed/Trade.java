@@ -24,10 +24,6 @@ public class Trade {
 		this.title = title;
 	}
 
-	public int getCost() {
-		return cost;
-	}
-
 	public void setCost(int cost) {
 		this.cost = cost;
 	}

@@ -14,10 +14,6 @@ public class Vehicle {
 	private int grain;
 	private int modelYear;
 
-	public String getColor() {
-		return color;
-	}
-
 	public void setColor(String color) {
 		this.color = color;
 	}
@@ -68,10 +64,6 @@ public class Vehicle {
 
 	public void setGrain(int grain) {
 		this.grain = grain;
-	}
-
-	public int getModelYear() {
-		return modelYear;
 	}
 
 	public void setModelYear(int modelYear) {

@@ -16,10 +16,6 @@ public class Viewport {
 		this.top = top;
 	}
 
-	public long getStamp() {
-		return stamp;
-	}
-
 	public void setStamp(long stamp) {
 		this.stamp = stamp;
 	}

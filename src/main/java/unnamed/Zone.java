@@ -9,16 +9,8 @@ public class Zone {
 	private int level;
 	private int count;
 
-	public String getName() {
-		return name;
-	}
-
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public Grid getLocation() {
-		return location;
 	}
 
 	public void setLocation(Grid location) {
