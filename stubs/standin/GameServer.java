@@ -39,15 +39,19 @@ public class GameServer extends StandInServer {
 	protected void answer(Connection connection, int id, DataInputStream in) throws IOException {
 		switch (id) {
 		case 114: // version check (client version)
-			connection.send(new Message(id).ok().s(null).s(null).s(null).b(false).b(false));
+			connection.send(Gateway.version(id, Message.readString(in)));
 			break;
 		case 287: { // enter the server (account, token, nickname, phone type, server id)
 			String account = Message.readString(in);
 			String token = Message.readString(in);
+			Message.readString(in);
+			in.readInt();
+			int server = in.readInt();
 			if (account == null || !(account.equals(gateway.accountOf(token)) || world.isRoleName(account, token))) {
 				connection.send(new Message(id).fail("登录已失效，请重新登录"));
 				break;
 			}
+			gateway.entered(account, server);
 			connection.session = account;
 			connection.send(world.snapshot(id, account));
 			loggedIn(connection, world.role(account));

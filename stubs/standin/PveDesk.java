@@ -451,7 +451,9 @@ public class PveDesk extends Desk {
 		battle.exp = exp;
 		role.copper += copper;
 		role.food += food;
+		World.gain(role, exp);
 		connection.send(World.resourcesPush(role));
+		connection.send(World.profilePush(role));
 	}
 
 	/** A fight's reply (the client's LabelsResponse): the battle script in pieces. */

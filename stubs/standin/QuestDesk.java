@@ -21,11 +21,11 @@ public class QuestDesk extends Desk {
 	 * type that must reach level 2, the guide steps and the guide's text.
 	 */
 	static final String[][] MAIN = {
-			{ "1", "升级官府", "将官府升到2级", "官府是封地的中心，升级官府可以提高其他建筑的等级上限。", "铜钱_500、粮食_500", "1",
+			{ "1", "升级官府", "将官府升到2级", "官府是封地的中心，升级官府可以提高其他建筑的等级上限。", "铜钱_500、粮食_500、经验_100", "1",
 					"ViewGuideJudge_com.lorlevo.building.view.FieldView^BuildingGuideLocation_1%1%0^ArrowsGuideBrush", "点击官府升级" },
-			{ "2", "升级民居", "将民居升到2级", "民居可以提供人口，升级民居可以容纳更多人口。", "铜钱_800、黄金_10", "2",
+			{ "2", "升级民居", "将民居升到2级", "民居可以提供人口，升级民居可以容纳更多人口。", "铜钱_800、黄金_10、经验_200", "2",
 					"ViewGuideJudge_com.lorlevo.building.view.FieldView^BuildingGuideLocation_2%1%0^ArrowsGuideBrush", "点击民居升级" },
-			{ "3", "升级农田", "将农田升到2级", "农田出产粮食，升级农田可以提高粮食产量。", "粮食_1000", "3",
+			{ "3", "升级农田", "将农田升到2级", "农田出产粮食，升级农田可以提高粮食产量。", "粮食_1000、经验_300", "3",
 					"ViewGuideJudge_com.lorlevo.building.view.FieldView^BuildingGuideLocation_3%1%0^ArrowsGuideBrush", "点击农田升级" } };
 
 	/** The thing every role has done today by logging in. */
@@ -144,6 +144,7 @@ public class QuestDesk extends Desk {
 				of(claimedMain, role).add(questId);
 				reward(role, quest[4]);
 				connection.send(World.resourcesPush(role));
+				connection.send(World.profilePush(role));
 				for (String[] chapter : CHAPTERS)
 					if (chapter[0].equals(questId))
 						connection.send(story(new Message(293).present(), chapter));
@@ -180,7 +181,7 @@ public class QuestDesk extends Desk {
 		}
 	}
 
-	/** Adds a reward ("铜钱_500、粮食_500") to the role's resources. */
+	/** Adds a reward ("铜钱_500、粮食_500") to the role's resources and exp. */
 	private static void reward(World.Role role, String reward) {
 		for (String item : reward.split("、")) {
 			String[] part = item.split("_");
@@ -193,6 +194,8 @@ public class QuestDesk extends Desk {
 				role.gold += amount;
 			else if (part[0].equals("白银"))
 				role.silver += amount;
+			else if (part[0].equals("经验"))
+				World.gain(role, amount);
 		}
 	}
 

@@ -23,8 +23,8 @@ public class WarDesk extends Desk {
 	/** The hero states HeroDesk knows: idle, marching, garrisoned. */
 	static final int IDLE = 0, MARCHING = 1, GARRISONED = 2;
 
-	/** Seconds a march takes for each tile of its way, and a battle from its opening (a test may change them). */
-	public int secondsPerTile = 1;
+	/** Seconds a march takes for each tile of its way (see Settings), and a battle from its opening (a test may change them). */
+	public int secondsPerTile = Settings.number("secondsPerTile");
 	public int battleSeconds = 20;
 	/** The battles a lord may call off for nothing, and the gold each one more costs. */
 	static final int FREE_CANCELS = 3, CANCEL_GOLD = 50;
@@ -620,6 +620,8 @@ public class WarDesk extends Desk {
 			send(station.starter, World.resourcesPush(station.starter));
 		}
 		battle.exp = attackers.isEmpty() ? 0 : attackers.get(0).exp;
+		World.gain(station.starter, battle.exp);
+		send(station.starter, World.profilePush(station.starter));
 		reports.put(battle.key, battle);
 		if (battle.attackerWon && station.city != null) {
 			station.city.nation = station.starter.nation;

@@ -97,6 +97,7 @@ public class World {
 			return null;
 		Role role = new Role();
 		role.account = account;
+		role.world = this;
 		role.id = ++lastRoleId;
 		role.name = name;
 		role.portrait = portrait;
@@ -155,6 +156,7 @@ public class World {
 		if (!part("viewport", role, m))
 			m.b(false);
 		m.present();
+		desk(RankDesk.class).players(); // the role's rank
 		profile(m, role);
 		m.present();
 		resources(m, role);
@@ -246,10 +248,33 @@ public class World {
 		return m;
 	}
 
-	/** The resources (the client's GuildReader). */
+	/**
+	 * The lord gains exp, and rises a level each time it reaches the level's maximum (see profile),
+	 * carrying the rest over; the caller pushes the role record.
+	 */
+	static void gain(Role role, int exp) {
+		for (role.exp += exp; role.exp >= 100 * role.level; role.level++)
+			role.exp -= 100 * role.level;
+	}
+
+	/**
+	 * The resources (the client's GuildReader); the population is what the houses hold (their
+	 * effect in CityDesk's level table) and the room the lord's troops take, idle or led by heroes.
+	 */
 	static void resources(Message m, Role role) {
+		int room = 0, taken = 0;
+		for (Fief fief : role.fiefs) {
+			for (Building building : fief.buildings)
+				if (building.type == 2)
+					room += 100 * building.level;
+			for (Map.Entry<Integer, Integer> troop : fief.troops.entrySet())
+				taken += troop.getValue() * CityDesk.troop(troop.getKey())[7];
+		}
+		for (HeroDesk.Hero hero : role.world.desk(HeroDesk.class).heroes(role))
+			if (hero.troops > 0)
+				taken += hero.troops * CityDesk.troop(hero.troopType)[7];
 		m.l(role.copper).l(0).l(role.copper).l(role.food).l(role.food).l(0);
-		m.i(role.gold).i(role.purchases).i(PURCHASES).i(100).i(role.silver).i(0);
+		m.i(role.gold).i(role.purchases).i(PURCHASES).i(room).i(role.silver).i(taken);
 	}
 
 	/** The resource purchases a role may make at the market. */
@@ -385,6 +410,7 @@ public class World {
 
 	/** A role: the player's character on this server. */
 	public static class Role {
+		World world;
 		public String account;
 		public int id;
 		public String name;

@@ -35,6 +35,7 @@ public class BattleStationTest extends JobTest {
 		second.troops = 300;
 		WarDesk war = world.desk(WarDesk.class);
 		war.battleSeconds = 600;
+		war.secondsPerTile = 1;
 		war.cancels.put(role.id, 3);
 		role.gold = 100;
 		World.City city = world.city(5);

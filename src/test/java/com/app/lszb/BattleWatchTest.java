@@ -29,6 +29,7 @@ public class BattleWatchTest extends JobTest {
 		general.troopType = 1;
 		WarDesk war = world.desk(WarDesk.class);
 		war.battleSeconds = 1;
+		war.secondsPerTile = 1;
 		World.City city = world.city(5);
 		int wall = city.wall;
 		SocialDesk social = world.desk(SocialDesk.class);

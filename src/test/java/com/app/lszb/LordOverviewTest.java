@@ -29,6 +29,7 @@ public class LordOverviewTest extends JobTest {
 		World.Fief fief = role.fiefs.get(0);
 		fief.buildings.get(4).type = 4;
 		fief.buildings.get(4).level = 1;
+		fief.troops.put(1, 20);
 		ItemDesk items = servers.game.world.desk(ItemDesk.class);
 		for (String item : new String[] { "2001", "2002", "jianzhuduilie", "3005" })
 			items.give(role, item, 1);
@@ -38,6 +39,7 @@ public class LordOverviewTest extends JobTest {
 		game.tapOn("君主");
 		on(RoleInformationView.class);
 		assertEquals("4321", game.textOf("铜钱"));
+		assertEquals("20/100", game.textOf("人口")); // the troops, and what the houses hold
 		game.tapOn("查看研究");
 		on(RoleTechQueueView.class);
 		game.tapOn("关闭");

@@ -46,6 +46,8 @@ public class MainQuestTest extends JobTest {
 		on(FieldView.class);
 		assertEquals("5500", game.textOf("铜钱"));
 		assertEquals("5500", game.textOf("粮食"));
+		assertEquals("2", game.textOf("等级")); // the quest's exp brought the new lord a level
+		assertEquals(0, role.exp);
 		assertFalse("the town hall's arrow is gone", arrowIn(280, 0, 320, 100));
 		assertTrue("the guide points at the houses", arrowIn(130, 0, 170, 100));
 	}

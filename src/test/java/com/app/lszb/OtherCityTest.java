@@ -28,6 +28,7 @@ public class OtherCityTest extends JobTest {
 		world.desk(HeroDesk.class).add(role, role.fiefs.get(0), "许褚").troopType = 1; // no troops yet
 		WarDesk war = world.desk(WarDesk.class);
 		war.battleSeconds = 120;
+		war.secondsPerTile = 1;
 		World.City city = world.city(5); // east of the fief, of no nation
 		loginAsNewPlayer("hero34");
 		on(FieldView.class);

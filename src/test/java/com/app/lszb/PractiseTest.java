@@ -26,6 +26,7 @@ public class PractiseTest extends JobTest {
 		HeroDesk.Hero hero = world.desk(HeroDesk.class).add(role, role.fiefs.get(0), "张辽");
 		hero.troops = 300;
 		hero.troopType = 1;
+		role.exp = 90; // a won fight brings a new lord his next level
 		PveDesk.Left left = world.desk(PveDesk.class).left(role);
 		loginAsNewPlayer("practise1");
 		on(FieldView.class);
@@ -57,6 +58,8 @@ public class PractiseTest extends JobTest {
 
 		// chapter 1 shows who cleared it, and plays the fight back
 		on(FieldView.class);
+		assertEquals("2", game.textOf("等级"));
+		assertEquals(10, role.exp);
 		game.tapOn("征战");
 		on(BattleTargetView.class);
 		game.tap(400, 100);

@@ -42,6 +42,9 @@ public class RankTest extends JobTest {
 		assertEquals("吕蒙", PlayerRankListView.getEntries(players)[0].getTitle());
 		assertEquals("周泰", PlayerRankListView.getEntries(players)[2].getTitle());
 		assertEquals(3, role.rank);
+		game.tapOn("个人排名"); // the lord's own entry, as he logged in
+		on(PlayerRankListView.class);
+		assertEquals(3, PlayerRankListView.getEntries(players)[0].getFame());
 
 		game.tap(194, 76);
 		on(HeroRankListView.class);
