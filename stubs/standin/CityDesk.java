@@ -410,8 +410,10 @@ public class CityDesk extends Desk {
 					end(fief, building);
 					StandInServer.Connection connection = connections.get(owner(fief));
 					try {
-						if (connection != null)
+						if (connection != null) {
 							connection.send(pushed(fief, building));
+							connection.send(World.resourcesPush(world.role((String) connection.session))); // the population
+						}
 					} catch (IOException e) {
 						// the client went away; it reads the building at its next login
 					}
@@ -620,13 +622,14 @@ public class CityDesk extends Desk {
 	}
 
 	/** The troops of a batch join the fief's idle troops, and its client is told (104). */
-	private static void joined(StandInServer.Connection connection, World.Fief fief, Batch batch) throws IOException {
+	private void joined(StandInServer.Connection connection, World.Fief fief, Batch batch) throws IOException {
 		Integer had = fief.troops.get(batch.troop);
 		fief.troops.put(batch.troop, (had == null ? 0 : had) + batch.count);
 		if (connection != null) {
 			Message m = new Message(104).i(fief.id);
 			World.troops(m, fief);
 			connection.send(m);
+			connection.send(World.resourcesPush(world.role((String) connection.session))); // the population
 		}
 	}
 

@@ -436,6 +436,7 @@ public class PveDesk extends Desk {
 			hero.exp += attackers.get(i).exp;
 			connection.send(HeroDesk.change(hero, 2));
 		}
+		connection.send(World.resourcesPush(role)); // the population, less the troops lost
 		WarDesk war = world.desk(WarDesk.class);
 		synchronized (war) {
 			war.reports.put(battle.key, battle);

@@ -635,6 +635,7 @@ public class WarDesk extends Desk {
 		for (World.Role r : world.roles())
 			if (takesPart(station, r)) {
 				send(r, stationPush(station, 3));
+				send(r, World.resourcesPush(r)); // the population, less the troops lost
 				boolean attacker = station.starter == r || side(station.attackers, r);
 				boolean won = attacker == battle.attackerWon;
 				String subject = (won ? "胜利：" : "失败：") + station.starter.name + "攻打" + defender;
