@@ -436,6 +436,7 @@ public class PveDesk extends Desk {
 			hero.exp += attackers.get(i).exp;
 			connection.send(HeroDesk.change(hero, 2));
 		}
+		connection.send(World.resourcesPush(role)); // the population, less the troops lost
 		WarDesk war = world.desk(WarDesk.class);
 		synchronized (war) {
 			war.reports.put(battle.key, battle);
@@ -451,7 +452,9 @@ public class PveDesk extends Desk {
 		battle.exp = exp;
 		role.copper += copper;
 		role.food += food;
+		World.gain(role, exp);
 		connection.send(World.resourcesPush(role));
+		connection.send(World.profilePush(role));
 	}
 
 	/** A fight's reply (the client's LabelsResponse): the battle script in pieces. */
