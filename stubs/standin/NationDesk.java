@@ -16,7 +16,7 @@ import java.util.Set;
  * after another as its war merit and prestige reach them, takes the office's salary once a day,
  * and may change nation for gold while in no legion. Each role has a nation quest a day after
  * another, done by one of these affairs once it is given; it is claimed for its reward, or
- * replaced while it is not done.
+ * replaced while it is not done. A nation's news are the cities it took and lost.
  */
 public class NationDesk extends Desk {
 
@@ -39,6 +39,8 @@ public class NationDesk extends Desk {
 	static final String QUEST_ITEM = "guojiarenwuling";
 	/** Nation quests a role claims a day, and replaces a day. */
 	static final int QUESTS_A_DAY = 5, REPLACES = 3;
+	/** News on a page. */
+	static final int NEWS_PAGE = 10;
 
 	/** A role's nation quest of a day. */
 	public static class Quest {
@@ -59,6 +61,11 @@ public class NationDesk extends Desk {
 		/** Allied nations, and the nations that asked for an alliance. */
 		public final Set<Integer> allies = new HashSet<Integer>();
 		public final Set<Integer> requests = new HashSet<Integer>();
+		/**
+		 * Its news, newest first: the time, the city, the nation that took it, by whom, the battle's
+		 * report key, 1 taken by this nation or 2 lost by it.
+		 */
+		public final List<Object[]> events = new ArrayList<Object[]>();
 
 		Nation(int id) {
 			this.id = id;
@@ -208,10 +215,15 @@ public class NationDesk extends Desk {
 			connection.send(offices(id, error, role, error == null ? office : null));
 			return true;
 		}
-		case 218: // the nation's news: the battles of the war are not kept here
-			in.readInt();
-			connection.send(new Message(id).ok().i(1).i(1).array(0));
+		case 218: { // a page of the nation's news (page), newest first
+			int page = Math.max(1, in.readInt());
+			List<Object[]> shown = own.events.subList(Math.min(own.events.size(), (page - 1) * NEWS_PAGE), Math.min(own.events.size(), page * NEWS_PAGE));
+			Message m = new Message(id).ok().i(page).i(Math.max(1, (own.events.size() + NEWS_PAGE - 1) / NEWS_PAGE)).array(shown.size());
+			for (Object[] e : shown) // the client's Envelope: its Ticket (city, nation, name, report, time, kind), no battle, the time
+				m.present().present().i((Integer) e[1]).i((Integer) e[2]).s((String) e[3]).s((String) e[4]).l((Long) e[0]).i((Integer) e[5]).b(false).l((Long) e[0]);
+			connection.send(m);
 			return true;
+		}
 		case 68: // the allies
 			connection.send(records(id, null, own.allies));
 			return true;
@@ -293,6 +305,13 @@ public class NationDesk extends Desk {
 		default:
 			return false;
 		}
+	}
+
+	/** A lord has taken a city in a battle: news of his nation, and of the nation that held it. */
+	public synchronized void taken(World.City city, World.Role by, String report) {
+		for (Nation nation : nations.values())
+			if (nation.id == by.nation || nation.id == city.nation)
+				nation.events.add(0, new Object[] { System.currentTimeMillis(), city.id, by.nation, by.name, report, nation.id == by.nation ? 1 : 2 });
 	}
 
 	/** After a donation: the role's resources and prestige, and the daily quest it counts for. */

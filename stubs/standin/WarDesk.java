@@ -622,6 +622,7 @@ public class WarDesk extends Desk {
 		battle.exp = attackers.isEmpty() ? 0 : attackers.get(0).exp;
 		reports.put(battle.key, battle);
 		if (battle.attackerWon && station.city != null) {
+			world.desk(NationDesk.class).taken(station.city, station.starter, battle.key);
 			station.city.nation = station.starter.nation;
 			station.city.wall = 0;
 		}

@@ -183,12 +183,12 @@ public class NationStatusView
 	}
 
 	public void onNationSelected(Envelope envelope) {
-		// A body means joining that nation. A header alone opens the hero selection to attack it.
-		// An envelope with neither does nothing.
+		// A body (a city taken) asks for its battle's report, which the handler plays back. A
+		// header alone opens the hero selection to attack it. An envelope with neither does nothing.
 		if (envelope != null) {
 			if (envelope.getBody() != null) {
 				getManager().push(new LoadingView());
-				GameMIDlet.getDataStore().getClient().sendOp292(	envelope.getBody().getLimit());
+				GameMIDlet.getDataStore().getClient().sendOp160(envelope.getBody().getCode());
 			} else if (envelope.getHeader() != null) {
 				TargetAttack targetAttack = new TargetAttack(null,	envelope.getHeader(), true);
 				getManager().push(new HeroSelectListView(targetAttack));
