@@ -18,11 +18,11 @@ public class World {
 
 	/**
 	 * The cities of the world map: id (in the client's city table), nation (0 none), tile x, tile y,
-	 * scale; a nation's first city is where its new roles get their fief. The names are the
-	 * client's (city.properties).
+	 * scale; a nation's first city is where its new roles get their fief, and each nation holds a
+	 * second city for their second fief. The names are the client's (city.properties).
 	 */
 	static final int[][] CITIES = { { 2, 1, 101, 101, 0 }, { 3, 2, 181, 101, 0 }, { 4, 3, 141, 181, 0 }, { 5, 0, 105, 101, 1 },
-			{ 7, 0, 121, 141, 2 }, { 8, 0, 161, 141, 1 }, { 9, 1, 101, 105, 2 }, { 10, 0, 181, 141, 2 } };
+			{ 7, 0, 121, 141, 2 }, { 8, 3, 161, 141, 1 }, { 9, 1, 101, 105, 2 }, { 10, 2, 181, 141, 2 } };
 	static final String[] CITY_NAMES = { "城池二", "城池三", "城池四", "城池五", "城池七", "城池八", "城池九", "城池十" };
 
 	private final Map<String, Role> roles = new HashMap<String, Role>();
