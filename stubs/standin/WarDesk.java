@@ -624,6 +624,7 @@ public class WarDesk extends Desk {
 		send(station.starter, World.profilePush(station.starter));
 		reports.put(battle.key, battle);
 		if (battle.attackerWon && station.city != null) {
+			world.desk(NationDesk.class).taken(station.city, station.starter, battle.key);
 			station.city.nation = station.starter.nation;
 			station.city.wall = 0;
 		}
