@@ -36,6 +36,10 @@ public class Ticket {
 		this.name = name;
 	}
 
+	public String getCode() {
+		return code;
+	}
+
 	public void setCode(String code) {
 		this.code = code;
 	}
