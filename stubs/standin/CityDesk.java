@@ -55,6 +55,13 @@ public class CityDesk extends Desk {
 			{ 3, 1, 12, 6, 80, 1, 3, 1, 12, 8, 40, 5, 3 }, { 4, 1, 14, 8, 80, 1, 3, 1, 15, 10, 50, 5, 4 },
 			{ 5, 1, 20, 5, 150, 1, 2, 3, 30, 25, 90, 6, 1 }, { 6, 0, 15, 10, 120, 1, 5, 2, 20, 12, 60, 6, 2 } };
 
+	/**
+	 * The cities whose fiefs recruit faster, and by how many percent, as the client counts it from
+	 * its city table (TileLinkLoader: kind 3 at levels 1, 2, 3; GarrisonCapacityCalc, with fewer than
+	 * 50 cities to a nation).
+	 */
+	static final int[][] RECRUIT_CITIES = { { 3, 60 }, { 4, 10 }, { 8, 6 }, { 9, 10 } };
+
 	/** The fief each role has open (role id to fief id). */
 	private final Map<Integer, Integer> shown = new HashMap<Integer, Integer>();
 	/** The connection of each role, for what ends while nobody asks. */
@@ -217,7 +224,7 @@ public class CityDesk extends Desk {
 		case 10: { // more grain (fief id, item)
 			World.Fief fief = fief(role, in.readInt());
 			String item = String.valueOf(in.readInt());
-			String error = fief == null ? "封地不存在" : !item.equals(id == 9 ? TRADE : FARMING) || !world.desk(ItemDesk.class).take(connection, role, item, 1) ? "道具不足" : null;
+			String error = fief == null ? "封地不存在" : !item.equals(id == 9 ? TRADE : FARMING) || !world.desk(ItemDesk.class).use(connection, role, item) ? "道具不足" : null;
 			if (error == null)
 				work(connection, fief, id == 9 ? COPPER_ITEM : GRAIN_ITEM);
 			connection.send(new Message(id).header(error));
@@ -576,7 +583,12 @@ public class CityDesk extends Desk {
 		Batch batch = new Batch();
 		batch.troop = troop[0];
 		batch.count = count;
-		batch.unit = troop[10] * 1000L / times;
+		// the time the recruit screen shows (its applyDiscount): less by the tech 4's effect and by the fief's city
+		long seconds = (100 - 2 * techs(role).get(4).level) * ((long) troop[10] * count / times) / 100;
+		for (int[] city : RECRUIT_CITIES)
+			if (city[0] == fief.city)
+				seconds = seconds * (100 - city[1]) / 100;
+		batch.unit = seconds * 1000 / count;
 		batch.start = Long.MAX_VALUE;
 		list.add(batch);
 		restart(fief, barracks);

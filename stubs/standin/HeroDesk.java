@@ -511,7 +511,7 @@ public class HeroDesk extends Desk {
 			connection.send(new Message(id).header(error));
 			return true;
 		}
-		case 88: { // a hero learns a skill, for a skill book (fief, hero, skill)
+		case 88: { // a hero learns a skill, for a skill book, bought when the role has none (fief, hero, skill)
 			in.readInt();
 			Hero hero = hero(role, in.readInt());
 			int skill = in.readInt();
@@ -521,7 +521,7 @@ public class HeroDesk extends Desk {
 				error = "无法学习";
 			else if (hero.state != 0)
 				error = "将领正忙";
-			else if (!items.take(connection, role, SKILL_BOOK, 1))
+			else if (!items.use(connection, role, SKILL_BOOK))
 				error = "道具不足";
 			if (error == null) {
 				forget(connection, role, hero);

@@ -64,14 +64,16 @@ public class ItemDesk extends Desk {
 			{ 3, "tilidan", 10, 0, 3, false }, { 4, "zhaomuling", 10, 0, 4, false }, { 5, "tongqiandai", 5, 1, 1, false },
 			{ 6, "xinshoulibao", 20, 2, 1, false }, { 7, "gaimingka", 50, 2, 2, false }, { 8, "jinengshu", 30, 2, 3, false },
 			{ 9, "jiasuling", 5, 0, 5, false }, { 10, "jizhaoling", 5, 0, 6, false }, { 11, "chaihuiling", 10, 0, 7, false },
-			{ 12, "jianzhuduilie", 20, 0, 8, false } };
+			{ 12, "jianzhuduilie", 20, 0, 8, false }, { 13, "2001", 10, 1, 2, false }, { 14, "2002", 10, 1, 3, false },
+			{ 15, "xingjunling", 5, 0, 9, false } };
 
 	/**
 	 * The mall's exchanges: id, copper, gold, the item or the equipment it gives, kind (1 items, 2
 	 * resources), sort order, then what else it takes (items or equipment) and their numbers.
 	 */
 	static final Object[][] MALL = { { 1, 1000, 0, "qianghuashi", null, 1, 1 }, { 2, 500, 0, "jinglianshi", null, 1, 2, "qianghuashi", 2 },
-			{ 3, 0, 0, null, "铁剑", 1, 3, "青铜剑", 2 }, { 4, 0, 0, "tongqiandai", null, 2, 1, "chujijingyanshu", 1 } };
+			{ 3, 0, 0, null, "铁剑", 1, 3, "青铜剑", 2 }, { 4, 0, 0, "tongqiandai", null, 2, 1, "chujijingyanshu", 1 },
+			{ 5, 500, 0, null, "青铜剑", 1, 4 }, { 6, 500, 0, null, "皮甲", 1, 5 } };
 
 	/** The gift codes: code, copper, food, gold, silver, then items and their numbers; each role redeems a code once. */
 	static final Object[][] GIFTS = { { "XS2024", 2000, 0, 10, 0, "chujijingyanshu", 2 } };
@@ -271,6 +273,21 @@ public class ItemDesk extends Desk {
 			owned(role).put(code, had - n);
 		connection.send(change(code, had - n, had == n ? 3 : 2));
 		return true;
+	}
+
+	/**
+	 * Takes one of an item to use it; when the role has none, it buys one for the shop's gold first,
+	 * as an item list's 购买使用 sends the same request as its 使用道具. False, and nothing taken,
+	 * when neither can be.
+	 */
+	public synchronized boolean use(StandInServer.Connection connection, World.Role role, String code) throws IOException {
+		for (Object[] entry : SHOP)
+			if (entry[1].equals(code) && count(role, code) == 0 && role.gold >= (Integer) entry[2]) {
+				role.gold -= (Integer) entry[2];
+				connection.send(World.resourcesPush(role));
+				return true;
+			}
+		return take(connection, role, code, 1);
 	}
 
 	/** Gives the role items and tells its client (103). */
@@ -541,24 +558,28 @@ public class ItemDesk extends Desk {
 			connection.send(m);
 			return true;
 		}
-		case 243: { // a recharge order for the payment SDK (pay code, amount index); the SDK pays it
+		case 243: { // a recharge order for the payment SDK (pay code, yuan); the payment stand-in pays nothing
 			int code = in.readInt();
-			int index = in.readInt();
+			int yuan = in.readInt();
 			Object[] charge = null;
+			int index = 0; // the amount's place in the charge
 			for (Object[] c : CHARGES)
-				if ((Integer) c[1] == code)
-					charge = c;
-			boolean known = charge != null && index >= 1 && 2 * index + 1 < charge.length;
+				for (int i = 2; (Integer) c[1] == code && i < c.length; i += 2)
+					if ((Integer) c[i] == yuan) {
+						charge = c;
+						index = i;
+					}
+			boolean known = charge != null;
 			String order = null;
 			if (known) {
-				order = "order=" + (orders.size() + 1) + "&role=" + role.id + "&rmb=" + charge[2 * index] + "&gold=" + charge[2 * index + 1];
-				orders.add((orders.size() + 1) + ":" + role.id + ":" + charge[2 * index] + ":" + charge[2 * index + 1]);
+				order = "order=" + (orders.size() + 1) + "&role=" + role.id + "&rmb=" + charge[index] + "&gold=" + charge[index + 1];
+				orders.add((orders.size() + 1) + ":" + role.id + ":" + charge[index] + ":" + charge[index + 1]);
 			}
 			// message, order for the SDK, whether there is an order
 			connection.send(new Message(id).ok().s(known ? null : "无法充值").s(order).b(known));
 			return true;
 		}
-		case 228: { // recharge with a card (card, password, pay code, amount index); no card is known here
+		case 228: { // recharge with a card (card, password, pay code, yuan); no card is known here
 			String card = Message.readString(in);
 			String password = Message.readString(in);
 			String error = card == null || card.isEmpty() ? "请输入卡号" : password == null || password.isEmpty() ? "请输入密码" : "充值卡无效";
@@ -686,14 +707,14 @@ public class ItemDesk extends Desk {
 				equip.write(m.present());
 			return true;
 		}
-		case 15: // the ways to recharge: name, pay code, enabled, then the amounts (yuan, gold, place from 1)
+		case 15: // the ways to recharge: name, pay code, enabled, then the amounts (yuan, gold, yuan again: the client shows this one)
 			m.array(CHARGES.length);
 			for (Object[] charge : CHARGES) {
 				m.present().s(null).s(null).s(null).s((String) charge[0]).s("黄金").s(null).s((String) charge[0] + "充值黄金").s(null).s(null);
 				m.i((Integer) charge[1]).b(true).s(null);
 				m.array((charge.length - 2) / 2);
 				for (int i = 2; i < charge.length; i += 2)
-					m.present().s(charge[i] + "元").i((Integer) charge[i + 1]).i(i / 2).b(false).s(charge[i] + "元可购买" + charge[i + 1] + "黄金");
+					m.present().s(charge[i] + "元").i((Integer) charge[i + 1]).i((Integer) charge[i]).b(false).s(charge[i] + "元可购买" + charge[i + 1] + "黄金");
 			}
 			return true;
 		case 10: // the mall (the client's EntryNCodec): copper, equipment, id, item, kind, sort order, gold, what it takes

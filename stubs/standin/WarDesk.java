@@ -189,7 +189,7 @@ public class WarDesk extends Desk {
 			for (March m : marches)
 				if (m.id == marchId && m.role == role && m.endsAt > System.currentTimeMillis())
 					march = m;
-			String error = march == null ? "部队已经到达" : !world.desk(ItemDesk.class).take(connection, role, item, 1) ? "道具不足" : null;
+			String error = march == null ? "部队已经到达" : !world.desk(ItemDesk.class).use(connection, role, item) ? "道具不足" : null;
 			if (error == null) {
 				march.endsAt = Math.max(System.currentTimeMillis(), march.endsAt - 3600 * 1000L);
 				connection.send(marchPush(march, 2));

@@ -42,7 +42,6 @@ public class DevelopHeroTest extends JobTest {
 		HeroDesk.Hero spare = heroes.add(role, role.fiefs.get(0), "路人");
 		items.give(role, "zhuanshengdan", 1);
 		items.give(role, "dukangjiu", 1);
-		items.give(role, "jinengshu", 1);
 		loginAsNewPlayer("hero16");
 		on(FieldView.class);
 		game.tapOn("武将");
@@ -127,15 +126,19 @@ public class DevelopHeroTest extends JobTest {
 		on(HeroInfoView.class);
 		assertEquals(1, zhao.rank);
 
-		// a skill of the melee troops, learnt with a book, then forgotten
+		// a skill of the melee troops, learnt with a book bought as it is used, then forgotten
 		game.tapOn("技能");
 		on(HeroSkillView.class);
 		game.tap(750, 87); // 学习 on the first skill
 		on(SkillItemListView.class);
-		game.tap(562, 110); // 使用道具: the book
+		game.tap(712, 110); // 购买使用: the book
+		on(ConfirmDialogView.class);
+		assertEquals("确定花费30黄金购买并使用技能书吗？", game.dialogText());
+		game.tapOn("确定");
 		on(HeroSkillView.class);
 		assertEquals(1, zhao.skill);
 		assertEquals("猛击（步兵）", game.textOf("技能名称"));
+		assertEquals(40, role.gold);
 		assertEquals(0, items.count(role, "jinengshu"));
 		game.tapOn("遗忘");
 		on(HeroSkillView.class);

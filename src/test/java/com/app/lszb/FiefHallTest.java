@@ -27,7 +27,7 @@ public class FiefHallTest extends JobTest {
 		World.Role role = world.createRole("lord15", "曹丕", 1, 1);
 		World.Fief second = world.addFief(role, world.city(2));
 		ItemDesk items = world.desk(ItemDesk.class);
-		for (String item : new String[] { "2001", "2002", "2004" })
+		for (String item : new String[] { "2001", "2004" })
 			items.give(role, item, 1);
 		CityDesk city = world.desk(CityDesk.class);
 		loginAsNewPlayer("lord15");
@@ -49,13 +49,18 @@ public class FiefHallTest extends JobTest {
 		assertEquals("新城", second.name);
 		assertEquals("新城", BarracksManager.getInstance().getBuildingById(second.id).getStats().getNickname());
 
-		// more copper and more grain for a while
-		useItem("增加产钱", 111);
+		// more copper and more grain for a while, the grain item bought as it is used
+		useItem("增加产钱", 560);
 		dialogSays("增加铜钱产量成功");
 		assertTrue(city.isWorking(second, 2));
-		useItem("增加产量", 111);
+		useItem("增加产量", 712); // 购买使用
+		on(ConfirmDialogView.class);
+		assertEquals("确定花费10黄金购买并使用屯田令吗？", game.dialogText());
+		game.tapOn("确定");
 		dialogSays("增加粮食产量成功");
 		assertTrue(city.isWorking(second, 3));
+		assertEquals(90, role.gold);
+		assertEquals(0, items.count(role, "2002"));
 
 		// moved: without the move item it can't be used; the advanced one moves it to a chosen city
 		game.tapOn("迁移城池");
@@ -92,10 +97,10 @@ public class FiefHallTest extends JobTest {
 		on(FiefLobbyView.class);
 	}
 
-	/** The hall's button offers an item, which is used. */
-	private void useItem(String button, int y) {
+	/** The hall's button offers an item, whose button at x is tapped (使用道具 or 购买使用). */
+	private void useItem(String button, int x) {
 		game.tapOn(button);
 		on(ItemListView.class);
-		game.tap(560, y); // 使用道具
+		game.tap(x, 111);
 	}
 }

@@ -44,6 +44,7 @@ public class RechargeTest extends JobTest {
 		game.tap(135, 150); // 充值卡
 		game.tap(395, 98); // 30 yuan
 		on(ChargeInputView.class);
+		assertEquals("充值30元", game.textOf("说明"));
 		game.tapOn("确认");
 		dialogSays("请输入卡号");
 		game.enter("卡号", "1234567890");

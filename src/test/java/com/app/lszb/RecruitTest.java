@@ -1,6 +1,7 @@
 package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lorlevo.barracks.view.BarrackRecruitView;
 import com.lorlevo.barracks.view.BarracksInfoView;
@@ -46,12 +47,12 @@ public class RecruitTest extends JobTest {
 
 		// one soldier, then ten more waiting
 		role.copper = 5000;
-		recruit(null);
+		recruit(null, "00:00:27"); // 30 s, less 10% in 城池四
 		assertEquals("0/1", game.textOf("招募数量"));
 		assertEquals(4995, role.copper);
 		game.tapOn("返回招募");
 		on(BarracksListView.class);
-		recruit("10");
+		recruit("10", "00:04:30");
 		assertEquals("1/1", game.textOf("等待队列"));
 		assertEquals(4945, role.copper);
 
@@ -62,6 +63,8 @@ public class RecruitTest extends JobTest {
 		game.tapOn("确定");
 		on(BarracksProduceListView.class);
 		assertEquals("0/10", game.textOf("招募数量"));
+		String left = game.textOf("剩余时间"); // the time the recruit screen showed
+		assertTrue(left, left.compareTo("00:04:20") > 0 && left.compareTo("00:04:30") <= 0);
 		assertEquals("0/1", game.textOf("等待队列"));
 
 		// gold finishes them: they join the fief's idle troops
@@ -78,8 +81,8 @@ public class RecruitTest extends JobTest {
 		assertEquals(10, idle.getHeight());
 	}
 
-	/** The infantry's menu offers the recruitment, of that many (all that can be paid when null). */
-	private void recruit(String count) {
+	/** The infantry's menu offers the recruitment, of that many (all that can be paid when null), and the time it takes. */
+	private void recruit(String count, String time) {
 		game.tap(340, 190); // the infantry: its menu
 		game.tap(754, 191); // 招募
 		on(BarrackRecruitView.class);
@@ -87,6 +90,7 @@ public class RecruitTest extends JobTest {
 			game.tapOn("数量");
 			game.type(count);
 		}
+		assertEquals(time, game.textOf("所需时间"));
 		game.tapOn("直接招募");
 		on(BarracksProduceListView.class);
 	}
