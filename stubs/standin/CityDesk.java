@@ -193,7 +193,7 @@ public class CityDesk extends Desk {
 					tech.end = System.currentTimeMillis();
 				}
 			} else if (error == null) {
-				if (SPEEDUP.equals(item) && world.desk(ItemDesk.class).take(connection, role, item, 1))
+				if (SPEEDUP.equals(item) && world.desk(ItemDesk.class).use(connection, role, item))
 					tech.end -= 3600 * 1000L;
 				else
 					error = "道具不足";
@@ -330,7 +330,7 @@ public class CityDesk extends Desk {
 			World.Fief fief = fief(role, in.readInt());
 			String error = fief == null ? "封地不存在" : null;
 			ItemDesk items = world.desk(ItemDesk.class);
-			if (error == null && !items.take(connection, role, QUEUE, 1))
+			if (error == null && !items.use(connection, role, QUEUE))
 				error = "道具不足";
 			if (error == null)
 				work(connection, fief, QUEUE_ITEM);
@@ -372,7 +372,7 @@ public class CityDesk extends Desk {
 		} else if (id == 3) {
 			start(fief, building, DEMOLISHING, buildTime(building.level));
 		} else if (id == 6) {
-			if (!world.desk(ItemDesk.class).take(connection, role, DEMOLISH, 1))
+			if (!world.desk(ItemDesk.class).use(connection, role, DEMOLISH))
 				return new Message(id).fail("道具不足");
 			building.type = 0;
 			building.level = 0;
@@ -392,7 +392,7 @@ public class CityDesk extends Desk {
 				connection.send(World.resourcesPush(role));
 				building.endsAt = System.currentTimeMillis();
 			} else {
-				if (!SPEEDUP.equals(item) || !world.desk(ItemDesk.class).take(connection, role, item, 1))
+				if (!SPEEDUP.equals(item) || !world.desk(ItemDesk.class).use(connection, role, item))
 					return new Message(id).fail("道具不足");
 				building.endsAt -= 3600 * 1000L;
 			}
@@ -621,7 +621,7 @@ public class CityDesk extends Desk {
 			connection.send(World.resourcesPush(role));
 			batch.end = System.currentTimeMillis();
 		} else {
-			if (!RUSH.equals(item) || !world.desk(ItemDesk.class).take(connection, role, item, 1))
+			if (!RUSH.equals(item) || !world.desk(ItemDesk.class).use(connection, role, item))
 				return "道具不足";
 			batch.end -= 3600 * 1000L;
 		}

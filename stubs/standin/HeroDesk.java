@@ -301,7 +301,7 @@ public class HeroDesk extends Desk {
 				error = "无法使用";
 			else if (hero.level >= levelCap(role))
 				error = "将领等级已满";
-			else if (!world.desk(ItemDesk.class).take(connection, role, code, 1))
+			else if (!world.desk(ItemDesk.class).use(connection, role, code))
 				error = "道具不足";
 			if (error == null) {
 				hero.gain(points, levelCap(role));
@@ -385,7 +385,7 @@ public class HeroDesk extends Desk {
 				error = "无法使用";
 			else if (hero.strength >= hero.maxStrength)
 				error = "将领体力已满";
-			else if (!world.desk(ItemDesk.class).take(connection, role, code, 1))
+			else if (!world.desk(ItemDesk.class).use(connection, role, code))
 				error = "道具不足";
 			if (error == null) {
 				hero.strength = Math.min(hero.maxStrength, hero.strength + points);
@@ -586,7 +586,7 @@ public class HeroDesk extends Desk {
 			if (growth == 0)
 				return false;
 			String error = null;
-			if (!world.desk(ItemDesk.class).take(connection, role, code, 1))
+			if (!world.desk(ItemDesk.class).use(connection, role, code))
 				error = "道具不足";
 			else
 				candidates.put(role.id, draw(growth)); // a new draw, the time to the next one runs on
