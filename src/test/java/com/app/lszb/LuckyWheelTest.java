@@ -32,7 +32,7 @@ public class LuckyWheelTest extends JobTest {
 		assertTrue(game.waitFor(() -> game.top() instanceof WheelMainView && "2".equals(game.textOf("剩余次数")), 15000));
 		assertTrue(prizes(items, role) > 0);
 		// the wheel turns five times round and stops at the prize
-		assertTrue(game.waitFor(() -> game.textOf("奖励内容").startsWith("获得道具："), 30000));
+		assertTrue(game.waitFor(() -> game.textOf("奖励内容").matches("获得道具：.+x\\d+"), 30000));
 
 		// the gold wheel: no lucky coin, so a spin costs 5 gold
 		Object freeWheel = game.top();
