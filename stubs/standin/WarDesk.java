@@ -626,6 +626,7 @@ public class WarDesk extends Desk {
 		if (battle.attackerWon && station.city != null) {
 			world.desk(NationDesk.class).taken(station.city, station.starter, battle.key);
 			station.city.nation = station.starter.nation;
+			station.city.lord = station.starter.name;
 			station.city.wall = 0;
 		}
 		for (int i = 0; i < attackHeroes.size(); i++)

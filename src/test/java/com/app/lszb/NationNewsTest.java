@@ -37,6 +37,7 @@ public class NationNewsTest extends JobTest {
 		loginAsNewPlayer("hero56");
 		sendTheFirstHeroToTheCityEast();
 		assertTrue(game.waitFor(() -> world.city(5).nation == role.nation, 20000));
+		assertEquals(role.name, world.city(5).lord); // the one who took it
 
 		game.tapOn("国家");
 		on(NationInfoView.class);

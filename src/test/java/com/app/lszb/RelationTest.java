@@ -48,6 +48,7 @@ public class RelationTest extends JobTest {
 		on(PlayerInfoView.class);
 		assertEquals("张飞", game.textOf("君主"));
 		assertEquals("12", game.textOf("等级"));
+		assertEquals("1", game.textOf("城池数"));
 		game.tapOn("查看城池");
 		on(PlayerCityListView.class);
 		assertEquals(1, game.rowsOf("列表"));
