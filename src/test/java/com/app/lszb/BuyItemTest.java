@@ -62,7 +62,7 @@ public class BuyItemTest extends JobTest {
 		on(ConfirmDialogView.class);
 		assertEquals("确定丢弃初级经验书吗？", game.dialogText());
 		game.tapOn("确定");
-		dialogSays("丢弃成功");
+		dialogSays("已丢弃初级经验书");
 		assertEquals(0, items.count(role, "chujijingyanshu"));
 
 		// the rename card, now first

@@ -56,7 +56,7 @@ public class DevelopHeroTest extends JobTest {
 		game.tapOn("确定");
 		on(HeroMoneyDialogView.class);
 		game.tapOn("使用黄金");
-		dialogSays("提升忠诚成功");
+		dialogSays("成功提升30点忠诚");
 		assertEquals(30, zhao.loyalty);
 		assertEquals(70, role.gold);
 
@@ -75,7 +75,7 @@ public class DevelopHeroTest extends JobTest {
 		game.tapOn("装备1");
 		on(HeroEquipReplaceView.class);
 		game.tap(550, 150); // 铁剑 needs level 5
-		dialogSays("等级不足，不能装备");
+		dialogSays("等级不足，不能装备：将领1级，装备需要5级");
 		game.tap(550, 90); // 青铜剑
 		on(HeroEquipReplaceView.class);
 		assertEquals(zhao.id, sword.hero);

@@ -83,7 +83,7 @@ public class FiefHallTest extends JobTest {
 		on(ConfirmDialogView.class);
 		assertEquals("确定放弃封地新城吗？", game.dialogText());
 		game.tapOn("确定");
-		dialogSays("封地已被摧毁");
+		dialogSays("封地新城已被摧毁");
 		on(FieldView.class);
 		assertEquals(1, role.fiefs.size());
 		assertEquals(role.fiefs.get(0).id, FieldView.getCityInfo((FieldView) game.top()).getStats().getRank());

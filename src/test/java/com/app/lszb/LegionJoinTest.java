@@ -44,7 +44,7 @@ public class LegionJoinTest extends JobTest {
 		game.tapOn("创建军团");
 		on(CreateLegionView.class);
 		game.tapOn("确定");
-		dialogSays("军团名称不能为空");
+		dialogSays("军团名称不能为空，长度为3到8个字");
 		game.enter("输入框", "青州");
 		game.tapOn("确定");
 		dialogSays("军团名称长度为3到8个字");

@@ -57,7 +57,7 @@ public class MarketTest extends JobTest {
 		on(ConfirmDialogView.class);
 		assertEquals("用1000粮食转换300铜钱", game.dialogText());
 		game.tapOn("确定");
-		dialogSays("粮食转换铜钱成功");
+		dialogSays("粮食转换铜钱成功：用1000粮食换得300铜钱");
 		on(ConvertResourceView.class);
 		assertEquals(6300, role.copper);
 		assertEquals(4000, role.food);

@@ -44,7 +44,7 @@ public class NationEconomyTest extends JobTest {
 		game.tapOn("捐献"); // as much as the player may give today, the slider's start
 		on(ConfirmDialogView.class);
 		game.tapOn("确定");
-		dialogSays("捐献成功");
+		dialogSays("成功捐献400粮食，获得7声望");
 		assertEquals(4600, role.food);
 		assertEquals(400, nations.nation(1).food);
 		assertEquals(7, role.prestige);
@@ -58,7 +58,7 @@ public class NationEconomyTest extends JobTest {
 		game.tapOn("捐献");
 		on(ConfirmDialogView.class);
 		game.tapOn("确定");
-		dialogSays("捐献成功");
+		dialogSays("成功捐献100黄金，获得30声望");
 		assertEquals(0, role.gold);
 		assertEquals(30000, nations.nation(1).copper);
 		game.tapOn("关闭");

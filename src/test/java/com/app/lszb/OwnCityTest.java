@@ -42,7 +42,7 @@ public class OwnCityTest extends JobTest {
 		game.tapOn("城主征收");
 		on(ConfirmDialogView.class);
 		game.tapOn("确定");
-		dialogSays("城主征收成功：粮食800，铜钱1200");
+		dialogSays("城主征收成功：从1个封地征收粮食800，铜钱1200");
 		assertEquals(5800, role.food);
 		assertEquals(6200, role.copper);
 		assertEquals(0, city.food);

@@ -63,7 +63,7 @@ public class SettingsTest extends JobTest {
 		on(SettingView.class);
 		game.tap(102, 158); // phone binding
 		on(LongInfoDialogView.class);
-		assertEquals("把账号绑定到手机", game.dialogText());
+		assertEquals("把账号绑定到手机，绑定时请告知客服账号所在的服务器", game.dialogText());
 		game.tapOn("关闭");
 		game.tapOn("设置");
 		on(SettingView.class);

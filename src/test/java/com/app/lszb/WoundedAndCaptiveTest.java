@@ -87,7 +87,7 @@ public class WoundedAndCaptiveTest extends JobTest {
 		game.tapOn("确定");
 		on(HeroMoneyDialogView.class);
 		game.tapOn("使用铜钱");
-		dialogSays("治疗成功");
+		dialogSays("成功治疗10个步兵");
 		assertEquals(30, (int) fief.wounded.get(1));
 		assertEquals(30, (int) fief.troops.get(1));
 		assertEquals(70, heroes.fund(role));
@@ -98,7 +98,7 @@ public class WoundedAndCaptiveTest extends JobTest {
 		on(HeroInjureDismissDialogView.class);
 		game.enter("数量", "5");
 		game.tapOn("遣散");
-		dialogSays("遣散成功");
+		dialogSays("成功遣散5个步兵");
 		assertEquals(25, (int) fief.wounded.get(1));
 		on(HeroInjureView.class);
 		game.tapOn("全部治疗");
@@ -119,7 +119,7 @@ public class WoundedAndCaptiveTest extends JobTest {
 		on(HeroIdleDismissDialogView.class);
 		game.enter("数量", "5");
 		game.tapOn("遣散");
-		dialogSays("遣散成功");
+		dialogSays("成功遣散5个步兵");
 		assertEquals(50, (int) fief.troops.get(1));
 	}
 }
