@@ -297,7 +297,7 @@ public class MapDesk extends Desk {
 			garrison += march.heroes.size();
 		m.i(garrison).i(lord == null ? 0 : lord.level).s(city.lord).i(0).s("无").i(0); // garrison, lord's level, lord, -, no lord
 		m.i(0).i(0).i(city.roadMax).i(city.wallMax); // garrison room, fief room (0 no limit)
-		m.l(0).s(null).l(0);
+		m.l(0).s(city.nation == 0 ? "" : World.NATIONS[city.nation - 1][2]).l(0); // the nation's name again, before its flag in a lord's city list
 		m.i(city.nation).s(city.nation == 0 ? "" : World.NATIONS[city.nation - 1][2]);
 		m.i(city.road).i(city.tax).i(city.wall);
 		m.i(city.x).i(city.y).b(false).b(false).s(null).i(0);
