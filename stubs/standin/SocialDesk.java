@@ -282,10 +282,7 @@ public class SocialDesk extends Desk {
 		case 212: { // the cities a role is lord of (name, page)
 			World.Role other = world.roleNamed(Message.readString(in));
 			int page = in.readInt();
-			List<World.City> cities = new ArrayList<World.City>();
-			for (World.City city : world.cities)
-				if (other != null && other.name.equals(city.lord))
-					cities.add(city);
+			List<World.City> cities = other == null ? new ArrayList<World.City>() : world.citiesOf(other);
 			int pages = Math.max(1, (cities.size() + PAGE - 1) / PAGE);
 			page = Math.max(1, Math.min(page, pages));
 			List<World.City> shown = cities.subList((page - 1) * PAGE, Math.min(cities.size(), page * PAGE));

@@ -235,11 +235,7 @@ public class World {
 
 	/** A role record (the client's AchievementReader). */
 	static void profile(Message m, Role role) {
-		int cities = 0; // the cities whose lord it is (request 212 lists them)
-		for (City city : role.world.cities)
-			if (role.name.equals(city.lord))
-				cities++;
-		m.i(cities).i(role.exp).i(role.fiefs.size()).i(role.prestige).i(role.portrait);
+		m.i(role.world.citiesOf(role).size()).i(role.exp).i(role.fiefs.size()).i(role.prestige).i(role.portrait);
 		m.s(null).s(role.legion); // battle-card suffix, legion name
 		m.i(role.legionPosition).i(role.level).i(role.nation).i(100 * role.level).i(10 + role.level).i(role.id);
 		m.s(role.name).i(role.merit).i(role.trainSlots).i(role.rank).s(role.office).i(0).i(0).i(0);
@@ -381,6 +377,15 @@ public class World {
 			if (city.id == id)
 				return city;
 		return null;
+	}
+
+	/** The cities whose lord the role is (request 212 lists them, a profile counts them). */
+	public List<City> citiesOf(Role role) {
+		List<City> held = new ArrayList<City>();
+		for (City city : cities)
+			if (role.name.equals(city.lord))
+				held.add(city);
+		return held;
 	}
 
 	/** The first city of a nation. */
