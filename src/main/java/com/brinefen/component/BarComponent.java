@@ -130,7 +130,7 @@ public class BarComponent extends UiComponent {
 
     @Override
     public int getHeight() {
-        return this.orientation == 0 ? this.fill.getCrossExtent(0) : this.value;
+        return this.orientation == 0 ? this.track.getCrossExtent(0) : this.value;
     }
 
     @Override
