@@ -271,7 +271,7 @@ public class ListComponent extends UiComponent {
 			for (int i = 0; i < layout2.getItemCount(this); ++i) {
 				r += layout2.getItemHeight(this, i) + getSideExtent();
 			}
-			if (selectorLayout != null && selectorLayout.isScrollable(this)) {
+			if (selectorLayout != null && selectorLayout.isScrollable(this) && hasButtons) {
 				// The button row is counted in the content height, so a scroll can reveal it.
 				r += Math.max(downButton.getHeight(), upButton.getHeight());
 			}
@@ -287,13 +287,13 @@ public class ListComponent extends UiComponent {
 	public boolean scrollTo(int offset) {
 		int ctheight = getContentHeight();
 		// When the content fits, the offset is left unchanged. The offset is always between
-		// getHeight() - content height and 0.
-		if (ctheight > getHeight()) {
+		// getInnerHeight() - content height and 0.
+		if (ctheight > getInnerHeight()) {
 			if (offset > 0) {
 				scrollOffset = 0;
 				return true;
-			} else if (getHeight() - offset > ctheight) {
-				scrollOffset = getHeight() - ctheight;
+			} else if (getInnerHeight() - offset > ctheight) {
+				scrollOffset = getInnerHeight() - ctheight;
 				return true;
 			} else {
 				scrollOffset = offset;
