@@ -36,6 +36,9 @@ public class ScrollBarComponent extends UiComponent {
 
         if (this.range != null) {
             int maxLen = Math.max(this.range.getRange(this), this.range.getPosition(this));
+            if (maxLen == 0) {
+                return;
+            }
             int px, py;
             if (this.track.getOrientation() == 0) {
                 int len = this.track.getWidth() - this.track.getTrackWidth() * 2;
