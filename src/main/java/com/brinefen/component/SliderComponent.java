@@ -95,7 +95,7 @@ public class SliderComponent extends UiComponent {
 
     public void handleDrag(int offX, int offY, int x, int y) {
         if (this.drag && this.model != null) {
-            int offx = x - (getX() + this.bar.getInset());
+            int offx = x - offX - (getX() + this.bar.getInset());
             offx = Math.max(Math.min(offx, getTrackLength()), 0);
             int count = (int) (this.model.getMaxValue(this) * offx / getTrackLength());
             this.model.setValue(count, this);
