@@ -110,10 +110,12 @@ public class TextFieldComponent extends FontComponent {
                                     .getLength() / 2 > this.width) {
                         if (length + TextLine.getRenderer(seg).measure(str.toString()) +
                                 TextLine.getRenderer(seg)
-                                        .getLength() / 2 > this.width) {
+                                        .getLength() / 2 > this.width && (str.length() > 1 || length > 0)) {
                             j--;
+                            str.deleteCharAt(str.length() - 1);
+                        } else if (TextLine.getText(seg).charAt(j) == '$') {
+                            str.deleteCharAt(str.length() - 1);
                         }
-                        str.deleteCharAt(str.length() - 1);
 
                         if (str.length() != 0) {
                             line.addItem(new TextLine(this, str.toString(), TextLine.getRenderer(seg)));
@@ -273,7 +275,7 @@ public class TextFieldComponent extends FontComponent {
                 Math.abs(y - offY - getY() - getHeight() / 2) < getHeight() / 2) {
             this.dragging = true;
             this.savedOffset = this.scrollOffset;
-            this.pressY = y;
+            this.pressY = y - offY;
         }
     }
 
