@@ -200,16 +200,25 @@ public class BattleStationView extends AbstractTechView implements
 	}
 
 	/**
-	 * Removes every station whose index matches the record's index. The new array is one slot
-	 * shorter, which assumes exactly one record matches. For example, 3 stations with one match
-	 * gives 2 stations.
+	 * Removes every station whose index matches the record's index. The new array is shorter by
+	 * the number of matches, and nothing changes when none match. For example, 3 stations with
+	 * one match gives 2 stations.
 	 */
 	@Override
 	public void onTimeout(Record record) {
 		if (stations == null || stations.length <= 0 || record == null) {
 			return;
 		}
-		Record[] newStations = new Record[stations.length - 1];
+		int count = 0;
+		for (int i = 0; i < stations.length; i++) {
+			if (stations[i].getIndex() != record.getIndex()) {
+				count++;
+			}
+		}
+		if (count == stations.length) {
+			return;
+		}
+		Record[] newStations = new Record[count];
 		for (int i = 0, n = 0; i < stations.length; i++) {
 			if (stations[i].getIndex() != record.getIndex()) {
 				newStations[n] = stations[i];
