@@ -94,15 +94,14 @@ public class CityFiefRowPanel {
             }
             highlightPanel = uiRoot.getComponent(faceKey);
             rowPanel = uiRoot.getComponent(rowKey);
-            // If load failed, rowPanel is null and render or getWidth will throw.
+            // If load failed, rowPanel is null and render or getHeight will throw.
             rowPanel.setWidthScaled(width);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
     }
 
-    public int getWidth() {
-        // Despite its name, this returns the row height.
+    public int getHeight() {
         return rowPanel.getHeight();
     }
 }

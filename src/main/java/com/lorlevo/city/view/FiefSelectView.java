@@ -189,8 +189,8 @@ public class FiefSelectView
   @Override
   public int getItemHeight(ListComponent paramListComponent, int paramInt)
   {
-    // The panel's width is used as the row height; indexes outside the item list give 0.
-    return paramInt < this.items.size() ? ((CityFiefRowPanel)this.items.elementAt(paramInt)).getWidth() : 0;
+    // The panel's height is used as the row height; indexes outside the item list give 0.
+    return paramInt < this.items.size() ? ((CityFiefRowPanel)this.items.elementAt(paramInt)).getHeight() : 0;
   }
   
   @Override
@@ -269,6 +269,8 @@ public class FiefSelectView
           // the player's own buildings; only otherwise is the request sent.
           if (ToolManager.getInstance().getCurrentTool().getVitality() != this.nationId) {
             getManager().push(new InfoDialogView(this.expelOtherNation));
+          } else if (this.fief == null) {
+            // no fief selected yet
           } else if (BarracksManager.getInstance().getBuildingById(this.fief.getRank()) != null) {
             getManager().push(new InfoDialogView(this.expelOwnFief));
           } else {
