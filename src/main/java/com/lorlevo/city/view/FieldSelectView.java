@@ -250,6 +250,8 @@ public class FieldSelectView extends AbstractTechView implements ElementRenderer
 					// view's playerId.
 					if (ToolManager.getInstance().getCurrentTool().getVitality() != this.playerId) {
 						getManager().push(new InfoDialogView(otherCountryText));
+					} else if (this.selectedField == null) {
+						// An empty page has no selected field, so there is nothing to expel.
 					} else if (BarracksManager.getInstance().getBuildingById(this.selectedField.getRank()) != null) {
 						getManager().push(new InfoDialogView(ownTerritoryText));
 					} else {
