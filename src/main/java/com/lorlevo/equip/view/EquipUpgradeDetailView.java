@@ -54,7 +54,7 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextP
             }
 
         } else if (component.getName().equals(levelKey)) {
-            if(levelTitle != null){
+            if(levelTitle != null && upgradeData != null){
                 return TextUtil.replaceAll(levelTitle, "${equip.level}", String.valueOf(upgradeData.getData().getLevel()));
             }
         } else if (component.getName().equals(attrKey1)) {
