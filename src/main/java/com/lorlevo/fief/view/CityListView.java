@@ -36,6 +36,8 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
 
     private CityRowView[] cityItems;
 
+    private Vector listedCities;
+
     /**
      * Registered in init2 and removed in onDestroy; the two must stay paired.
      */
@@ -84,7 +86,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
 
     @Override
     public int getItemCount(ListComponent list) {
-        return cities.length;//返回所有城市的长度
+        return cityItems.length;//返回列出城市的数量
     }
 
     @Override
@@ -115,6 +117,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
         }
 
         // There is one row view per listed city, in the same order as the filter kept them.
+        listedCities = vCities;
         cityItems = new CityRowView[vCities.size()];
         for (int i = 0; i < cityItems.length; i++) {
             cityItems[i] = new CityRowView((GridLayout) vCities.elementAt(i));
@@ -139,7 +142,7 @@ public abstract class CityListView extends AbstractTechView implements ListMetri
             ListItemKey itemKey = (ListItemKey) arg0;
 
             if (itemKey.getIndex() >= 0) {
-                GridLayout cityGrid = cities[itemKey.getIndex()];
+                GridLayout cityGrid = (GridLayout) listedCities.elementAt(itemKey.getIndex());
                 if (cityGrid != null) {
                     // Both messages are built before the confirm dialog is shown, because the
                     // handler reads them through the static getters.
