@@ -136,6 +136,7 @@ public class ActivityView extends FuncView implements ListMetrics,
     private void startCountdown(long targetTime) {
         countdownStart = targetTime;
         if (countdownStart > 0) {
+            getPanel().getComponent(timeLabel).setVisible(true);
             tickCounter = 0;
             remainingSeconds = (int) ((targetTime - ServerTimeManager
                     .getInstance().getServerTime()) / 1000);
