@@ -212,9 +212,8 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
       ((TextFieldComponent)tree.getComponent("功能")).setTextSource(this);
       ((TextComponent)tree.getComponent("描述")).setTextSource(this);
       this.rebirthButton = (ButtonComponent)tree.getComponent("转生");
-      // This dereferences rebirthConfig without a null check, even though later code guards it.
-      // The constructor's lookup must therefore find a reward for this hero.
-      this.selectedHero = ItemCategoryManager.getInstance().getItem(this.rebirthConfig.getLabel());
+      // No item is resolved when the constructor's lookup finds no reward for this hero.
+      this.selectedHero = this.rebirthConfig != null ? ItemCategoryManager.getInstance().getItem(this.rebirthConfig.getLabel()) : null;
       if (this.selectedHero != null) {
          AnimationSequence icon = this.selectedHero.getIcon();
          ResourceLoader.loadIcons(icon, images);
@@ -248,10 +247,10 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
          this.itemCountText = this.itemCount + "/" + this.rebirthConfig.getQuantity();
       }
 
-      // Exactly one of the sufficient/lacking item labels shows. The same holds for copper, except
-      // both copper labels hide when there is no config.
-      tree.getComponent("道具充足").setVisible(this.itemCount >= this.rebirthConfig.getQuantity());
-      tree.getComponent("道具欠缺").setVisible(this.itemCount < this.rebirthConfig.getQuantity());
+      // Exactly one of the sufficient/lacking item labels shows. The same holds for copper. Both
+      // item labels and both copper labels hide when there is no config.
+      tree.getComponent("道具充足").setVisible(this.rebirthConfig != null && this.itemCount >= this.rebirthConfig.getQuantity());
+      tree.getComponent("道具欠缺").setVisible(this.rebirthConfig != null && this.itemCount < this.rebirthConfig.getQuantity());
       tree.getComponent("价格").setVisible(hasPrice);
       // Copper is compared against getCreatedAt of the config. With 500 copper and a cost of 800,
       // the text is "500/800" and the lacking label shows.
