@@ -347,8 +347,8 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 		item1Data = ItemCategoryManager.getInstance().getItem(ChapterDataCache.getInstance().getFirstTitle());
 		item2Data = ItemCategoryManager.getInstance().getItem(ChapterDataCache.getInstance().getFirstDescription());
 
-		// item2Data is dereferenced with no null check, while item1Data is checked just below.
-		item2Data2 = TreasuryManager.getInstance().findOwnedItem(item2Data.getId());
+		// item2Data is checked for null here, as item1Data is just below.
+		item2Data2 = item2Data != null ? TreasuryManager.getInstance().findOwnedItem(item2Data.getId()) : null;
 
 		if (item1Data != null) {
 			OwnedItem ownedItem = TreasuryManager.getInstance().findOwnedItem(item1Data.getId());
@@ -473,8 +473,8 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 		countText = selectedCount + "/" + maxCount;
 
 		int count = value > 1 ? 1 : value;
-		// upgradeConfig is dereferenced here with no null check, unlike in init2.
-		int rate = upgradeRate + upgradeConfig.getAlpha() * count;
+		// upgradeConfig is checked for null here, as in init2.
+		int rate = upgradeRate + (upgradeConfig != null ? upgradeConfig.getAlpha() : 0) * count;
 		if (rate > 100) {
 			rate = 100;
 		}
