@@ -116,12 +116,16 @@ public class UpgradeItemCountSelect extends SliderView implements SliderAccessor
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // This local shadows the field and only lives in this method, so the rounded-up value
-        // never reaches getMaxValue. With blue 30 and alpha 20 it is 70/20 = 3, and a remainder of
+        // The rounded-up value caps the slider maximum returned by getMaxValue. With blue 30 and
+        // alpha 20 it is 70/20 = 3, and a remainder of
         // 10 makes it 4. An alpha of 0 throws ArithmeticException.
-        int maxCount = (100 - rateConfig.getBlue()) / rateConfig.getAlpha();
-        if ((100 - rateConfig.getBlue())%rateConfig.getAlpha() != 0) {
-            maxCount++;
+        // Without a rate config the owned amount stays the maximum.
+        if (rateConfig != null) {
+            int rateMax = (100 - rateConfig.getBlue()) / rateConfig.getAlpha();
+            if ((100 - rateConfig.getBlue())%rateConfig.getAlpha() != 0) {
+                rateMax++;
+            }
+            maxCount = Math.min(maxCount, rateMax);
         }
         ((TextFieldComponent)tree.getComponent(funcKey)).setTextSource(this);
         // The same text field is stored so pointer events can be passed to it directly.
