@@ -372,6 +372,7 @@ public class SpeedupView extends AbstractTechView implements SpeedupCallback,Lis
 			// left when the view opened.
 			if(finishable){
 				if(remainingTime >= totalTime){
+					finishable = false;
 					job.refresh();
 				}
 			}
