@@ -47,7 +47,8 @@ public class LegionMilitaryView extends AbstractTechView implements
 
 	@Override
 	public int getItemHeight(ListComponent component, int index) {
-		return this.itemCount;
+		return this.items != null ? this.items[index].getRowCount()
+				: this.itemCount;
 	}
 
 	@Override
@@ -77,8 +78,7 @@ public class LegionMilitaryView extends AbstractTechView implements
 				this.items[i] = new MilitaryPanel(this.events[i]);
 				this.items[i].load(getResources(), this.listView
 						.getContentWidth(), this.stringTable);
-				// This is overwritten on each pass, so every item gets the last panel's row count
-				// as its height.
+				// This is overwritten on each pass, so it holds the last panel's row count.
 				this.itemCount = this.items[i].getRowCount();
 			}
 		}
