@@ -82,10 +82,12 @@ public class NationQuestView
 		for (int i = 1; i <= 5; ++i) {
 			getPanel().getComponent("难度" + i).setVisible(true);
 		}
-		// Only the clip just past the width is hidden. With width 3, only "难度4" is hidden and
-		// "难度5" stays visible. A width of 5 or more hides nothing.
-		if (questData.getWidth() < 5 && getPanel().getComponent("难度" + (questData.getWidth() + 1)) != null) {
-			((ClipComponent) getPanel().getComponent("难度" + (questData.getWidth() + 1))).setVisible(false);
+		// Every clip past the width is hidden. With width 3, "难度4" and "难度5" are hidden.
+		// A width of 5 or more hides nothing.
+		for (int i = questData.getWidth() + 1; i <= 5; ++i) {
+			if (getPanel().getComponent("难度" + i) != null) {
+				((ClipComponent) getPanel().getComponent("难度" + i)).setVisible(false);
+			}
 		}
 		// The progress text is built here as "done/total", for example 2/5. When done reaches the
 		// total, both replace and complete are disabled.
