@@ -201,11 +201,15 @@ public class PractiseDefenceView extends AbstractTechView implements
 							this.stages);
 					getManager().pop(this);
 					getManager().push(new HeroSelectListView(attack));
-				} else if ("攻略1".equals(component.getName())) {
+				} else if ("攻略1".equals(component.getName())
+						&& (this.playerRecords != null)
+						&& (this.playerRecords.length > 0)) {
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
 							.sendOp160(this.playerRecords[0].getNote());
-				} else if ("攻略2".equals(component.getName())) {
+				} else if ("攻略2".equals(component.getName())
+						&& (this.playerRecords != null)
+						&& (this.playerRecords.length > 1)) {
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient()
 							.sendOp160(this.playerRecords[1].getNote());
