@@ -138,7 +138,7 @@ public class TowerDefenceListView extends AbstractTechView implements ListMetric
 			}
 		}
 		Reward[] reward = letter.getAttachment().getTiles();
-		for (int i = 0; null != reward && i < reward.length; i++) {
+		for (int i = 0; null != reward && i < reward.length && index < infoTexts.length; i++) {
 			EquipEntry equipEntry = EquipManager.getInstance().getEquipMapping(reward[i].getLabel());
 			// Skipped entirely once details have filled all three slots, because index is already
 			// 3 and the first write would overflow.
@@ -187,12 +187,12 @@ public class TowerDefenceListView extends AbstractTechView implements ListMetric
 			if (null != button.getName()) {
 				if (button.getName().equals(closeKey)) {
 					getManager().pop(TowerDefenceListView.this);
-				} else if (attack1Key.equals(button.getName())) {
+				} else if (attack1Key.equals(button.getName()) && null != stages && stages.length > 0) {
 					getManager().push(new LoadingView());
-					// Attack 1 and attack 2 read stages[0] and stages[1] with no bounds check, so
-					// those buttons must stay unreachable when that stage is missing.
+					// Attack 1 and attack 2 read stages[0] and stages[1], so they act only when that
+					// stage exists.
 					GameMIDlet.getDataStore().getClient().sendOp160(stages[0].getNote());
-				} else if (attack2Key.equals(button.getName())) {
+				} else if (attack2Key.equals(button.getName()) && null != stages && stages.length > 1) {
 					getManager().push(new LoadingView());
 					GameMIDlet.getDataStore().getClient().sendOp160(stages[1].getNote());
 				} else if (button.getName().equals(challengeKey)) {
