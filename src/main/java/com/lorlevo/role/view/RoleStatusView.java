@@ -53,7 +53,7 @@ public class RoleStatusView extends RoleView implements ListMetrics,RoleItemCall
 		EventBroadcaster.getInstance().addHandler(eventHandler);
 		try {
 			// If the language file fails to load the error is only printed; bufferNames stays null
-			// and buildEntries would then fail on it.
+			// and buildEntries then leaves the list empty.
 			languageProperties = ConfigFile.loadResource(GameMIDlet.getCnPath()+"language_role.properties", "utf-8");
 			bufferNames = TextUtil.split(languageProperties.getValue("角色状态BUFFER"), ",");
 			if(bufferNames!=null){
@@ -73,7 +73,7 @@ public class RoleStatusView extends RoleView implements ListMetrics,RoleItemCall
 	private void buildEntries(){
 		entries.removeAllElements();
 		// With no records the list stays empty rather than showing panels without state.
-		if(records!=null){
+		if(records!=null&&bufferNames!=null){
 			for(int i=0;i<statusIds.length;i++){
 				// A missing record is passed as null to the panel.
 				RoleItemPanel entry = new RoleItemPanel(bufferNames[i], bufferDescriptions[i], statusIds[i], findRecord(statusIds[i]), this);
