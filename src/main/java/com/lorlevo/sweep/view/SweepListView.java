@@ -150,10 +150,10 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   @Override
   public int getCellSpacing(GridComponent component)
   {
-    // Integer division rounds down, so a partial last page is not counted. For example, 7 monsters
-    // with 2×2 cells give 1. Dividing by zero rows or columns throws, and a null monster list
+    // The division rounds up, so a partial last page is counted. For example, 7 monsters
+    // with 2×2 cells give 2. Dividing by zero rows or columns throws, and a null monster list
     // throws here.
-    return this.monsters.length / (component.getRowCount() * component.getColumnCount());
+    return (this.monsters.length + component.getRowCount() * component.getColumnCount() - 1) / (component.getRowCount() * component.getColumnCount());
   }
   
   /**
