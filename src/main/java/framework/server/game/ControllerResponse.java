@@ -47,9 +47,13 @@ public class ControllerResponse {
 	 */
 	public static final void write(ControllerResponse resp, DataOutputStream dos)
 			throws IOException {
-		// Writes the code and then the message through writeUTF.
+		// Writes the code, then a presence flag, then the message through writeUTF when present.
 		dos.writeInt(resp.get_ok());
-		dos.writeUTF(resp.get_errorMsg());
+		String msg = resp.get_errorMsg();
+		dos.writeBoolean(msg != null);
+		if (msg != null) {
+			dos.writeUTF(msg);
+		}
 	}
 
 	
