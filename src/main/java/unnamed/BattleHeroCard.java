@@ -117,7 +117,10 @@ public class BattleHeroCard {
 			row = layout.getComponent(rowKey);
 			row.setWidthScaled(rowWidth);
 
-			// This assumes the faction is non-null. Unlike refreshInfo, it has no null check.
+			// With no faction there is no player icon to show, as refreshInfo also allows.
+			if (this.hero.getFaction() == null) {
+				return;
+			}
 			AnimationSequence icon = PlayerIconCache.getInstance()
 					.getPlayerIcon(this.hero.getFaction().getKarma(), images);
 
