@@ -63,9 +63,9 @@ class EquipManagerHandler extends GameListenerAdapter
             case 3:
                 if (manager.equipList != null)
                 {
-                    // The result is sized one shorter, which assumes exactly one entry matches the
-                    // id.
-                    TimeRange[] psipersonals1 = new TimeRange[manager.equipList.length - 1];
+                    // The result keeps every entry whose id differs and is trimmed to the number
+                    // kept.
+                    TimeRange[] psipersonals1 = new TimeRange[manager.equipList.length];
                     int index = 0;
                     for (int i = 0; i < manager.equipList.length; i++)
                     {
@@ -75,7 +75,7 @@ class EquipManagerHandler extends GameListenerAdapter
                             index++;
                         }
                     }
-                    manager.equipList = psipersonals1;
+                    manager.equipList = java.util.Arrays.copyOf(psipersonals1, index);
                 }
         }
     }
