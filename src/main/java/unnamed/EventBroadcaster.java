@@ -18,11 +18,17 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
    */
   private static EventBroadcaster instance;
   /**
-   * Raw Vector holding handlers in registration order. Only addHandler puts elements in, so every
-   * element is an EventHandler or null, and the casts in the relay methods never fail. A handler
-   * added twice appears twice.
+   * Raw Vector holding handlers in registration order. Only addHandler puts elements in, and
+   * removeHandler puts REMOVED in place of a handler, so every element is an EventHandler or null,
+   * and the casts in the relay methods never fail. A handler added twice appears twice.
    */
   private Vector listeners;
+
+  /**
+   * Does nothing for every event. It fills the slot of a removed handler that other handlers
+   * still follow.
+   */
+  private static final EventHandler REMOVED=new GameListenerAdapter();
 
   /**
    * Public, so objects outside the shared instance can exist. Each starts with its own empty list.
@@ -56,9 +62,10 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
   {
     // size() is read again on every pass, so the list can change partway through a broadcast. With
     // handlers [h1, h2, h3]: if h1 adds h4, the size becomes 4 and h4 also receives this event at
-    // i = 3. If h1 removes itself, h2 moves to index 0 and i moves on to 1, so h3 is called and h2
-    // misses this event. An exception thrown by a handler, including a NullPointerException from a
-    // null element, leaves the loop, and the handlers after it do not receive the event.
+    // i = 3. If h1 removes itself, its slot is emptied rather than closed up (see removeHandler),
+    // so h2 and h3 keep their indexes and still receive this event. An exception thrown by a
+    // handler, including a NullPointerException from a null element, leaves the loop, and the
+    // handlers after it do not receive the event.
     for (int i=0; i<listeners.size(); i++)
       ((EventHandler)listeners.elementAt(i)).handleA(_x);
   }
@@ -2309,17 +2316,24 @@ public class EventBroadcaster implements IEventHandlerManager,EventHandler
   /**
    * Removes only the first element equal to handler, using equals(). A handler added twice stays
    * registered once after one call. A handler that was never added leaves the list unchanged, and
-   * the boolean from removeElement is discarded, so the caller cannot tell which case happened.
-   * Removing during a broadcast shifts later handlers down by one index, as described in the
-   * dispatch loop.
+   * the caller cannot tell which case happened. The slot is emptied, not closed up, and empty
+   * slots at the end are dropped, so removing during a broadcast moves no handler to another
+   * index, as described in the dispatch loop.
    */
   @Override
   public void removeHandler(EventHandler handler)
   {
-    // Vector synchronizes this call, and each size() and elementAt() call in the relay loops, on
-    // its own. No lock is held across a whole broadcast, so a removal from another thread can take
-    // effect between two iterations of a loop already running.
-    listeners.removeElement(handler);
+    // Vector synchronizes each size() and elementAt() call in the relay loops on its own. No lock
+    // is held across a whole broadcast, so a removal from another thread can take effect between
+    // two iterations of a loop already running.
+    synchronized (listeners)
+    {
+      int i=listeners.indexOf(handler);
+      if (i<0) return;
+      listeners.setElementAt(REMOVED,i);
+      while (!listeners.isEmpty() && listeners.lastElement()==REMOVED)
+        listeners.removeElementAt(listeners.size()-1);
+    }
   }
 
 }
