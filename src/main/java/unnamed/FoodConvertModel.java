@@ -6,6 +6,7 @@ import com.lorlevo.market.view.ConvertResourceView;
 
 public class FoodConvertModel implements ConvertResourceModel{
 	final ConvertResourceView OWNER;
+	private static String copperToGrainTemplate;
 
 	public FoodConvertModel(ConvertResourceView OWNER){
 		this.OWNER = OWNER;
@@ -22,11 +23,12 @@ public class FoodConvertModel implements ConvertResourceModel{
 	
 	@Override
 	public void convert(ConvertResDetailView view,long y){
-		// The stored message is overwritten in place, so once its placeholders are filled, later
-		// conversions find none left to replace.
+		// The stored message is overwritten in place, so the original template is kept here,
+		// shared by the model of each conversion, for later conversions to fill.
 		GameMIDlet.getDataStore().getClient().sendOp80(y);
-		ConvertResourceView.setCopperToGrainMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${food}", String.valueOf(getCost(y))));
-		ConvertResourceView.setCopperToGrainMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getCopperToGrainMessage(OWNER), "${copper}", String.valueOf(y)));
+		if (copperToGrainTemplate == null) copperToGrainTemplate = ConvertResourceView.getCopperToGrainMessage(OWNER);
+		String message = TextUtil.replaceAll(copperToGrainTemplate, "${food}", String.valueOf(getCost(y)));
+		ConvertResourceView.setCopperToGrainMessage(OWNER, TextUtil.replaceAll(message, "${copper}", String.valueOf(y)));
 	}
 	
 	@Override
