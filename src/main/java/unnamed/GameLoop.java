@@ -37,29 +37,29 @@ class GameLoop
           // then updates.
           for (i = 0; i < this.game.pendingKeyPresses.size(); i++)
             this.game.screens.keyPressed(((Integer)this.game.pendingKeyPresses.elementAt(i)).intValue());
-          // Clears the queue after dispatch, so events added during dispatch are also dropped.
-          this.game.pendingKeyPresses.removeAllElements();
+          // Removes only the dispatched events after dispatch, so events added later stay queued.
+          while (i-- > 0) this.game.pendingKeyPresses.removeElementAt(0);
           for (i = 0; i < this.game.pendingKeyReleases.size(); i++)
             this.game.screens.keyReleased(((Integer)this.game.pendingKeyReleases.elementAt(i)).intValue());
-          this.game.pendingKeyReleases.removeAllElements();
+          while (i-- > 0) this.game.pendingKeyReleases.removeElementAt(0);
           for (i = 0; i < this.game.pendingPresses.size(); i++)
           {
             event = (PointEvent)this.game.pendingPresses.elementAt(i);
             this.game.screens.pointerPressed(event.x, event.y);
           }
-          this.game.pendingPresses.removeAllElements();
+          while (i-- > 0) this.game.pendingPresses.removeElementAt(0);
           for (i = 0; i < this.game.pendingDrags.size(); i++)
           {
             event = (PointEvent)this.game.pendingDrags.elementAt(i);
             this.game.screens.pointerDragged(event.x, event.y);
           }
-          this.game.pendingDrags.removeAllElements();
+          while (i-- > 0) this.game.pendingDrags.removeElementAt(0);
           for (i = 0; i < this.game.pendingReleases.size(); i++)
           {
             event = (PointEvent)this.game.pendingReleases.elementAt(i);
             this.game.screens.pointerReleased(event.x, event.y);
           }
-          this.game.pendingReleases.removeAllElements();
+          while (i-- > 0) this.game.pendingReleases.removeElementAt(0);
           this.game.screens.updateAll();
           if (this.callback != null)
             this.callback.onFrame();
