@@ -168,9 +168,12 @@ public class Graphics {
 
 		canvas.save();
 		// Codes 1 to 7 translate, then flip and/or rotate around the destination. The 90 and 270
-		// degree cases translate by height on x and width on y because the sides swap. Other codes
-		// throw.
+		// degree cases translate by height on x and width on y because the sides swap. Code 0 only
+		// translates, and other codes throw.
 		switch (transform) {
+		case 0:
+			canvas.translate(x_dest, y_dest);
+			break;
 		case 1:
 			canvas.translate(x_dest, y_dest + height);
 			canvas.scale(-1, 1);
