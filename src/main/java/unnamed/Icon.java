@@ -42,7 +42,11 @@ public class Icon {
 		if(is==null){
 			throw new IOException("Not found "+resource);
 		}
-		return fromStream(is);
+		try {
+			return fromStream(is);
+		} finally {
+			is.close();
+		}
 	}
 	public Bitmap getBitmap() {
 		return bitmap;
