@@ -12,14 +12,14 @@ class ItemShopHandler extends GameListenerAdapter {
 
    @Override
    public void handle(EntryListResponse response) {
-      // A reply with no entries is ignored, leaving the loading view on screen.
-      if(response != null && response.getEntries() != null) {
+      // A successful reply with no entries is ignored, leaving the loading view on screen.
+      if(response != null) {
          if(response.get_ok() != 1) {
             // Both branches pop the top view first so the loading view is replaced rather than
             // stacked under the result.
             this.manager.screen.pop(this.manager.screen.top());
             this.manager.screen.push(new InfoDialogView(response.get_errorMsg()));
-         } else {
+         } else if(response.getEntries() != null) {
             this.manager.rebuildTabs(response.getEntries());
             this.manager.screen.pop(this.manager.screen.top());
             this.manager.screen.push(new ItemShopView(this.manager.tabs));
