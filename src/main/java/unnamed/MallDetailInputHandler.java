@@ -15,10 +15,18 @@ public class MallDetailInputHandler implements InputListener {
 
 	@Override
 	public void onText(String text) {
-	      // Empty text changes nothing. Text that is not a number makes parseInt throw
-	      // NumberFormatException.
+	      // Empty text changes nothing. A number too large for an int counts as the maximum;
+	      // other text that is not a number changes nothing.
 	      if (text != null && text.length() > 0) {
-	    	  MallDetailView.setCount(this.view,Math.min(MallDetailView.getMaxCount(this.view), Math.max(0, Integer.parseInt(text))));
+	    	  int typed;
+	    	  try {
+	    		  typed = Integer.parseInt(text);
+	    	  } catch (NumberFormatException e) {
+	    		  if (!text.matches("\\d+"))
+	    			  return;
+	    		  typed = Integer.MAX_VALUE;
+	    	  }
+	    	  MallDetailView.setCount(this.view,Math.min(MallDetailView.getMaxCount(this.view), Math.max(0, typed)));
 	          MallDetailView.setCopperNeeded(this.view,MallDetailView.getCount(this.view) * MallDetailView.getItem(this.view).getLevel());
 	          MallDetailView.setGoldNeeded(this.view,MallDetailView.getCount(this.view) * MallDetailView.getItem(this.view).getRank());
 	          // Exchange is enabled only when the count is positive.
