@@ -125,6 +125,7 @@ public class MenuScreen extends Screen2 implements View.OnKeyListener,
 			// midlet must be set before pendingText is replayed, or appendText would queue the
 			// lines again.
 			this.midlet = midlet;
+			titleView = new TextView(midlet.getActivity());
 			titleView.setText(title);
 			scrollView.addView(container);
 			container.addView(titleView);
