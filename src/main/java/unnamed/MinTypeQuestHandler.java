@@ -15,9 +15,11 @@ public class MinTypeQuestHandler extends GameListenerAdapter {
     /** 处理每日任务数据回调 */
     @Override
     public void handle(BannersResponse response) {
-        // The top screen is removed unconditionally here, while the main data path below checks
-        // for a LoadingView first.
-        this.view.getManager().pop(this.view.getManager().top());
+        // The top screen is removed only when it is a LoadingView, as in the main data path
+        // below.
+        if (this.view.getManager().top() instanceof LoadingView) {
+            this.view.getManager().pop(this.view.getManager().top());
+        }
         if (response.get_ok() == 1) {
             this.view.setQuests(response.getBanners());
             this.view.rebuildCells();
