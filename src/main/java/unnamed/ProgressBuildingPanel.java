@@ -29,15 +29,21 @@ public class ProgressBuildingPanel extends BuildingInfoPanel2 {
         super.init(resources);
         // Type 4 shows the tech animation for this slot's sweep entry.
         if (this.building.getBuildingConfig().getType() == 4) {
-            this.progressIcon = TechManager.getInstance().getSlotByPriority(this.building.getSlotIndex()).getInfo().getAnimation();
+            if (TechManager.getInstance().getSlotByPriority(this.building.getSlotIndex()) != null) {
+                this.progressIcon = TechManager.getInstance().getSlotByPriority(this.building.getSlotIndex()).getInfo().getAnimation();
+            }
         } else if (this.building.getBuildingConfig().getType() == 6 || this.building.getBuildingConfig().getType() == 5 || this.building.getBuildingConfig().getType() == 7) {
             // Types 5, 6 and 7 show the troop from the first frame of the slot's entry; an empty
-            // frame list would throw here.
-            int troopId = BarracksManager.getInstance().getBuildingEntry(this.building.getSlotIndex(), this.building.getBuildingInfo().getSpeed()).getEntries()[0].getOrder();
-            this.progressIcon = TroopRegistry.getInstance().getTroopInfo(troopId).getSmallIcon();
+            // frame list leaves the icon unset.
+            if (BarracksManager.getInstance().getBuildingEntry(this.building.getSlotIndex(), this.building.getBuildingInfo().getSpeed()).getEntries().length > 0) {
+                int troopId = BarracksManager.getInstance().getBuildingEntry(this.building.getSlotIndex(), this.building.getBuildingInfo().getSpeed()).getEntries()[0].getOrder();
+                this.progressIcon = TroopRegistry.getInstance().getTroopInfo(troopId).getSmallIcon();
+            }
         }
 
-        ResourceLoader.loadIcons(this.progressIcon, resources);
+        if (this.progressIcon != null) {
+            ResourceLoader.loadIcons(this.progressIcon, resources);
+        }
         ProgressBarProvider barProvider = new ProgressBarProvider(this);
         ((ProgressBarComponent)this.tree.getComponent(this.barKey)).setValueSource(barProvider);
         ProgressIconPainter iconPainter = new ProgressIconPainter(this, resources);
