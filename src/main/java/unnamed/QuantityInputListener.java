@@ -11,7 +11,14 @@ class QuantityInputListener implements InputListener {
     public void onText(String s) {
         // Empty or null input leaves the value unchanged. A typed value is clamped to 0..max, so
         // 250 with a max of 99 gives 99.
-        if (s != null && s.length() > 0)
-            owner.sliderHandler.setValue(Math.min(Math.max(0, Integer.parseInt(s)), owner.sliderHandler.getMaxValue(owner.slider)), owner.slider);
+        if (s != null && s.length() > 0) {
+            int v;
+            try {
+                v = Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                v = s.startsWith("-") ? 0 : Integer.MAX_VALUE;
+            }
+            owner.sliderHandler.setValue(Math.min(Math.max(0, v), owner.sliderHandler.getMaxValue(owner.slider)), owner.slider);
+        }
     }
 }
