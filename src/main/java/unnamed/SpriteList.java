@@ -88,7 +88,7 @@ public class SpriteList implements DepthListener
 	}
 
 	/**
-	 * Moves the changed sprite by swapping it with the farthest neighbour that is out of order,
+	 * Moves the changed sprite to just past the farthest neighbour that is out of order,
 	 * looking backward first and forward only if it did not move back.
 	 */
 	@Override
@@ -112,7 +112,8 @@ public class SpriteList implements DepthListener
 			}
 			if (newAt != at)
 			{
-				swap(sortedSprites, newAt, at);
+				sortedSprites.removeElementAt(at);
+				sortedSprites.insertElementAt(s, newAt);
 			}
 			else
 			{
@@ -129,7 +130,10 @@ public class SpriteList implements DepthListener
 					}
 				}
 				if (newAt != at)
-					swap(sortedSprites, newAt, at);
+				{
+					sortedSprites.removeElementAt(at);
+					sortedSprites.insertElementAt(s, newAt);
+				}
 			}
 		}
 	}
