@@ -52,6 +52,6 @@ class TextInputUpdate implements Runnable {
         // Focus has to come first; the forced keyboard attaches to the focused field.
         input.editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) input.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(input.editText, InputMethodManager.SHOW_FORCED);
     }
 }
