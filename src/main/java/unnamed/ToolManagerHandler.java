@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Keeps ToolManager in step with login data and incremental skill changes.
  */
@@ -44,9 +46,9 @@ class ToolManagerHandler extends GameListenerAdapter
                 // An empty list is left as it is.
                 if (manager.toolList.length > 0)
                 {
-                    // The new array is one shorter, which assumes exactly one entry matches the
-                    // id.
-                    TimeRange[] psipersonals1 = new TimeRange[manager.toolList.length - 1];
+                    // Every entry with the id is dropped, and the new array is trimmed to the
+                    // entries kept.
+                    TimeRange[] psipersonals1 = new TimeRange[manager.toolList.length];
                     int index = 0;
                     for (int i = 0; i < manager.toolList.length; i++)
                     {
@@ -56,7 +58,7 @@ class ToolManagerHandler extends GameListenerAdapter
                             index++;
                         }
                     }
-                    manager.toolList = psipersonals1;
+                    manager.toolList = Arrays.copyOf(psipersonals1, index);
                 }
         }
     }
