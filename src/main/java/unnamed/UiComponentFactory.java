@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 public class UiComponentFactory {
     /**
-     * Returns null when the class cannot be found or created, and callers do not check for it.
+     * Throws IOException when the class cannot be found or created.
      * Other reading errors propagate as IOException.
      */
     public static UiComponent readComponent(DataInputStream datainputstream, AnimationData animationdata, Hashtable hashtable, ItemProvider itemprovider)
@@ -25,6 +25,6 @@ public class UiComponentFactory {
         } catch (IllegalAccessException illegalaccessexception) {
             illegalaccessexception.printStackTrace();
         }
-        return null;
+        throw new IOException("cannot create component " + s);
     }
 }
