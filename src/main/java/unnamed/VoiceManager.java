@@ -139,8 +139,12 @@ public class VoiceManager
                     this.release(this.current);
                 }
                 this.current = this.obtain(n);
-                // obtain can return null here, so an id with no sound ends in a
-                // NullPointerException.
+                // obtain can return null here, so an id with no sound plays
+                // nothing.
+                if (this.current == null)
+                {
+                    return;
+                }
                 this.current.setLooping(false);
                 try
                 {
@@ -162,7 +166,11 @@ public class VoiceManager
             {
                 this.release(this.current);
             }
-            (this.current = this.obtain(n)).setLooping(false);
+            this.current = this.obtain(n);
+            if (this.current != null)
+            {
+                this.current.setLooping(false);
+            }
         }
     }
     
