@@ -26,7 +26,7 @@ public class Digits {
 		int cell = width / 10, baseline = (height + metrics.getAscent() - metrics.getDescent()) / 2;
 		for (char digit = '0'; digit <= '9'; digit++)
 			g.drawString(String.valueOf(digit), (digit - '0') * cell + (cell - metrics.charWidth(digit)) / 2, baseline);
-		new File(args[1]).getParentFile().mkdirs();
+		new File(args[1]).getAbsoluteFile().getParentFile().mkdirs();
 		ImageIO.write(strip, "png", new File(args[1]));
 	}
 }
