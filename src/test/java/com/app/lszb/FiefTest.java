@@ -55,6 +55,11 @@ public class FiefTest extends JobTest {
 		game.tapOn("查看封地");
 		on(FiefSelectView.class);
 		game.shot("fief_list");
+		game.tapOn("驱逐"); // no fief chosen yet: nothing to expel, and the game goes on
+		long frames = ShadowScreen.posted();
+		game.pump(500);
+		assertTrue(ShadowScreen.posted() > frames);
+		on(FiefSelectView.class);
 		game.tap(550, 277); // the first fief of the list: the lord's own
 		on(FiefInfoView.class);
 		assertEquals(founded.name, game.textOf("封地名称"));
