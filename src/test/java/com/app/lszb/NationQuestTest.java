@@ -13,6 +13,7 @@ import org.junit.Test;
 import standin.ItemDesk;
 import standin.NationDesk;
 import standin.World;
+import unnamed.AbstractTechView;
 import unnamed.NationQuestItemListView;
 
 public class NationQuestTest extends JobTest {
@@ -65,6 +66,9 @@ public class NationQuestTest extends JobTest {
 		on(NationQuestView.class);
 		assertEquals("为国家捐献一次", game.textOf("目标"));
 		assertEquals("1/5", game.textOf("完成次数"));
+		AbstractTechView view = (AbstractTechView) game.top(); // difficulty 2: two of the five shown
+		for (int i = 1; i <= 5; i++)
+			assertEquals("难度" + i, i <= 2, view.getComponent("难度" + i).isVisible());
 		game.tapOn("更换");
 		on(NationQuestView.class);
 		assertEquals("领取一次俸禄", game.textOf("目标"));
