@@ -6,6 +6,7 @@ import com.lorlevo.market.view.ConvertResourceView;
 
 public class CopperConvertModel implements ConvertResourceModel{
 	final ConvertResourceView OWNER;
+	private static String grainToCopperTemplate;
 
 	public CopperConvertModel(ConvertResourceView OWNER){
 		this.OWNER = OWNER;
@@ -23,11 +24,12 @@ public class CopperConvertModel implements ConvertResourceModel{
 	
 	@Override
 	public void convert(ConvertResDetailView view,long y){
-		// The stored message is overwritten in place, so once its placeholders are filled, later
-		// conversions find none left to replace.
+		// The stored message is overwritten in place, so the original template is kept here,
+		// shared by the model of each conversion, for later conversions to fill.
 		GameMIDlet.getDataStore().getClient().sendOp81(y);
-		ConvertResourceView.setGrainToCopperMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${copper}", String.valueOf(getCost(y))));
-		ConvertResourceView.setGrainToCopperMessage(OWNER, TextUtil.replaceAll(ConvertResourceView.getGrainToCopperMessage(OWNER), "${food}", String.valueOf(y)));
+		if (grainToCopperTemplate == null) grainToCopperTemplate = ConvertResourceView.getGrainToCopperMessage(OWNER);
+		String message = TextUtil.replaceAll(grainToCopperTemplate, "${copper}", String.valueOf(getCost(y)));
+		ConvertResourceView.setGrainToCopperMessage(OWNER, TextUtil.replaceAll(message, "${food}", String.valueOf(y)));
 	}
 	
 	@Override
