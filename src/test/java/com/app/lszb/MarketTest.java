@@ -62,5 +62,19 @@ public class MarketTest extends JobTest {
 		assertEquals(6300, role.copper);
 		assertEquals(4000, role.food);
 		assertEquals("6300", game.textOf("现有铜钱"));
+
+		// a second trade tells its own amounts
+		game.tapOn("转换铜钱");
+		on(ConvertResDetailView.class);
+		game.tapOn("数量");
+		game.type("600");
+		game.tapOn("转换");
+		on(ConfirmDialogView.class);
+		assertEquals("用2000粮食转换600铜钱", game.dialogText());
+		game.tapOn("确定");
+		dialogSays("粮食转换铜钱成功：用2000粮食换得600铜钱");
+		on(ConvertResourceView.class);
+		assertEquals(6900, role.copper);
+		assertEquals(2000, role.food);
 	}
 }
