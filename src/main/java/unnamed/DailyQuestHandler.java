@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorlevo.quest.view.DailyQuestView;
 import com.lorlevo.view.InfoDialogView;
+import com.lorlevo.view.LoadingView;
 
 public class DailyQuestHandler extends GameListenerAdapter {
     /** 每日任务视图引用 */
@@ -14,9 +15,10 @@ public class DailyQuestHandler extends GameListenerAdapter {
     /** 处理每日任务数据回调 */
     @Override
     public void handle(BannersResponse response) {
-        // The top screen is always removed, unlike the main quest handler, which checks it is a
-        // LoadingView.
-        this.view.getManager().pop(this.view.getManager().top());
+        // The top screen is removed only when it is a LoadingView, as in the main quest handler.
+        if (this.view.getManager().top() instanceof LoadingView) {
+            this.view.getManager().pop(this.view.getManager().top());
+        }
         if (response.get_ok() == 1) {
             this.view.setQuests(response.getBanners());
             this.view.rebuildCells();
