@@ -65,9 +65,8 @@ class StateSyncHandler extends GameListenerAdapter {
 			break;
 		case 3:
 			if (building.getItems().length > 0) {
-				// The result array is one shorter than the source, so exactly one item must match
-				// the skill id; with no match, the last copy overruns the array.
-				TimeRange[] bts = new TimeRange[building.getItems().length - 1];
+				// The result keeps every item whose id differs and is trimmed to the number kept.
+				TimeRange[] bts = new TimeRange[building.getItems().length];
 				int index = 0;
 				for (int i = 0; i < building.getItems().length; i++) {
 					if (building.getItems()[i].getCount() == rank.getSkill().getCount()) {
@@ -76,7 +75,7 @@ class StateSyncHandler extends GameListenerAdapter {
 						index++;
 					}
 				}
-				building.setItems(bts);
+				building.setItems(java.util.Arrays.copyOf(bts, index));
 			}
 			break;
 		case 1:
