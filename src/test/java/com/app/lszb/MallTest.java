@@ -35,6 +35,9 @@ public class MallTest extends JobTest {
 		on(MallDetailView.class);
 		assertEquals("精炼石", game.textOf("道具名称"));
 		assertEquals("2", game.textOf("最大数量"));
+		// a number too large to count gives the most there is
+		game.enter("兑换数量", "9999999999");
+		assertEquals("2", game.textOf("兑换数量"));
 		game.enter("兑换数量", "2");
 		game.tapOn("兑换");
 		dialogSays("兑换成功");
