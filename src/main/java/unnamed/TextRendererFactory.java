@@ -9,7 +9,7 @@ import java.io.IOException;
  */
 public class TextRendererFactory {
     /**
-     * Returns null when the class cannot be found or created, like UiComponentFactory.
+     * Throws IOException when the class cannot be found or created, like UiComponentFactory.
      */
     public static TextRenderer read(DataInputStream datainputstream, ItemProvider itemprovider)
             throws IOException {
@@ -27,6 +27,6 @@ public class TextRendererFactory {
         } catch (IllegalAccessException illegalaccessexception) {
             illegalaccessexception.printStackTrace();
         }
-        return null;
+        throw new IOException("cannot create font " + s);
     }
 }
