@@ -12,6 +12,7 @@ import com.lorlevo.view.ConfirmDialogView;
 import org.junit.Test;
 
 import standin.World;
+import unnamed.SliderAccessor;
 
 public class MarketTest extends JobTest {
 
@@ -29,6 +30,12 @@ public class MarketTest extends JobTest {
 		// a thousand copper: no silver for it, but gold
 		game.tapOn("购买铜钱");
 		on(BuyResDetailView.class);
+		// more digits than an int holds: the most there is
+		game.tapOn("数量");
+		game.type("5");
+		game.type("99999999999");
+		SliderAccessor quantity = (SliderAccessor) game.top();
+		assertEquals(quantity.getMaxValue(null), quantity.getValue(null));
 		game.tapOn("数量");
 		game.type("1000");
 		game.tapOn("白银购买");
