@@ -68,6 +68,8 @@ public class PractiseTest extends JobTest {
 		game.tap(402, 100);
 		on(PractiseDefenceView.class);
 		assertEquals("张郃", game.textOf("通关玩家1"));
+		game.tapOn("攻略2"); // one clear only: the second guide has no fight to play
+		on(PractiseDefenceView.class);
 		game.tapOn("攻略1");
 		on(BattleFieldView.class);
 		game.tapOn("结果");
