@@ -50,6 +50,8 @@ public class TowerTest extends JobTest {
 		assertEquals("第1层", game.textOf("关卡名"));
 		assertEquals("第1层守军", game.textOf("部队名"));
 		assertEquals("初级经验书x1", game.textOf("道具1"));
+		game.tapOn("攻打1"); // nobody has cleared the floor yet: no fight to play back
+		on(TowerDefenceListView.class);
 		game.tapOn("挑战");
 		on(HeroSelectListView.class);
 		game.tap(550, 88);
