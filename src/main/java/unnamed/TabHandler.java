@@ -6,7 +6,7 @@ import com.brinefen.component.TabComponent;
  * Supplies tab count, titles, the selected tab, and draws single tabs.
  */
 public interface TabHandler {
-	int getTabCount(TabComponent paramTabComponent);
+	int getSelectedTab(TabComponent paramTabComponent);
 
 	String getTabTitle(TabComponent paramTabComponent, int paramInt);
 
@@ -14,7 +14,7 @@ public interface TabHandler {
 			int paramInt1, int paramInt2, int paramInt3, int paramInt4,
 			int paramInt5);
 
-	int getSelectedTab(TabComponent paramTabComponent);
+	int getTabCount(TabComponent paramTabComponent);
 
 	/**
 	 * Takes no component, so it applies to the handler as a whole.

@@ -33,7 +33,7 @@ public class TabComponent extends UiComponent {
     }
 
     private int getItemCount() {
-        return Math.max((this.model != null) ? this.model.getSelectedTab(this) : 1, 1);
+        return Math.max((this.model != null) ? this.model.getTabCount(this) : 1, 1);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TabComponent extends UiComponent {
                 tabY = y + this.currentIndex * (this.firstTab.getHeight() + this.gap);
             }
 
-            if (this.model != null && this.model.getTabCount(this) == this.currentIndex)
+            if (this.model != null && this.model.getSelectedTab(this) == this.currentIndex)
                 continue;
             this.firstTab.paintSelf(g, tabX, tabY, focusRing);
             if (this.model != null) {
@@ -116,8 +116,8 @@ public class TabComponent extends UiComponent {
                 }
             }
         }
-        if (this.model != null && this.model.getTabCount(this) >= 0 && this.model.getTabCount(this) < this.model.getSelectedTab(this)) {
-            this.currentIndex = this.model.getTabCount(this);
+        if (this.model != null && this.model.getSelectedTab(this) >= 0 && this.model.getSelectedTab(this) < this.model.getTabCount(this)) {
+            this.currentIndex = this.model.getSelectedTab(this);
             if (this.orientation == 0) {
                 x += this.currentIndex * (this.firstTab.getWidth() + this.gap);
             } else {

@@ -108,9 +108,9 @@ public class ArmyDefendedView extends AbstractTechView implements
 		: 0;
     }
 
-    public int getTabCount(TabComponent component)
+    public int getSelectedTab(TabComponent component)
     {
-	// Only one tab is rendered even though tab titles come from the shared situation tag list.
+	// Index 1 is the tab shown selected; the titles come from the shared situation tag list.
 	return 1;
     }
 
@@ -169,9 +169,8 @@ public class ArmyDefendedView extends AbstractTechView implements
     {
     }
 
-    public int getSelectedTab(TabComponent tabComponent)
+    public int getTabCount(TabComponent tabComponent)
     {
-	// Returns the tag count, an index past every tab, so no tab here shows as selected.
 	return BattleSituationTexts.getInstance().getSituationTags().length;
     }
 

@@ -85,7 +85,7 @@ public class MilitarySituationView extends AbstractTechView implements ArmyActio
 	}
 
 	@Override
-	public int getTabCount(TabComponent component) {
+	public int getSelectedTab(TabComponent component) {
 		return 1;
 	}
 
@@ -158,8 +158,7 @@ public class MilitarySituationView extends AbstractTechView implements ArmyActio
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent component) {
-		// Returns the tag array length, which is one past the last valid tab index.
+	public int getTabCount(TabComponent component) {
 		return BattleSituationTexts.getInstance().getSituationTags().length;
 	}
 

@@ -124,7 +124,7 @@ public class SituationView extends AbstractTechView implements BattleStationList
 	}
 
 	@Override
-	public int getTabCount(TabComponent component) {
+	public int getSelectedTab(TabComponent component) {
 		// The tab shown selected: the first, the marches.
 		return 0;
 	}
@@ -200,8 +200,7 @@ public class SituationView extends AbstractTechView implements BattleStationList
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent component) {
-		// This value is one past the last tag index.
+	public int getTabCount(TabComponent component) {
 		return BattleSituationTexts.getInstance().getSituationTags().length;
 	}
 

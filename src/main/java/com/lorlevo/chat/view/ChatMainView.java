@@ -185,7 +185,7 @@ public class ChatMainView extends AbstractTechView implements ButtonLabelProvide
 	}
 
 	@Override
-	public int getTabCount(final TabComponent tab) {
+	public int getSelectedTab(final TabComponent tab) {
 		return ChatManager.getChannel();
 	}
 
@@ -414,7 +414,7 @@ public class ChatMainView extends AbstractTechView implements ButtonLabelProvide
 	}
 
 	@Override
-	public int getSelectedTab(final TabComponent tab) {
+	public int getTabCount(final TabComponent tab) {
 		return ChatManager.getInstance().getTags().length;
 	}
 

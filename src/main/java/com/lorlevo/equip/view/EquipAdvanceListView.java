@@ -33,7 +33,7 @@ public class EquipAdvanceListView extends EquipView implements TextProvider {
     }
 
     @Override
-    public int getTabCount(TabComponent tabComponent ) {
+    public int getSelectedTab(TabComponent tabComponent ) {
         return 2;
     }
 

@@ -188,7 +188,7 @@ public class EquipDecomposeListView extends EquipView {
 		return view.confirmText;
 	}
 
-	public int getTabCount(TabComponent c) {
+	public int getSelectedTab(TabComponent c) {
 		return 1;
 	}
 	

@@ -21,7 +21,7 @@ public class EquipStrengthenListView extends EquipView {
 		super("equip_strengthen_list.bin");
 	}
 
-	public int getTabCount(TabComponent c) {
+	public int getSelectedTab(TabComponent c) {
 		return 0;
 	}
 	

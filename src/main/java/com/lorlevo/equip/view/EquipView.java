@@ -64,7 +64,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getSelectedTab(TabComponent tab) {
+    public int getTabCount(TabComponent tab) {
         return EquipTabs.getInstance().getTabNames().length;
     }
 

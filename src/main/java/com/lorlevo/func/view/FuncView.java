@@ -32,8 +32,7 @@ public abstract class FuncView extends AbstractTechView implements
     }
 
     @Override
-    public int getTabCount(TabComponent tabComponent) {
-        // The tab count returns the subclass's getTabIndex value, not the number of tab names.
+    public int getSelectedTab(TabComponent tabComponent) {
         return getTabIndex();
     }
 
@@ -86,8 +85,8 @@ public abstract class FuncView extends AbstractTechView implements
     }
 
     @Override
-    public int getSelectedTab(TabComponent tabComponent) {
-        // The selected tab returns the number of names, or 0 when none were loaded.
+    public int getTabCount(TabComponent tabComponent) {
+        // The number of names, or 0 when none were loaded.
         return tabNames != null ? tabNames.length : 0;
     }
 

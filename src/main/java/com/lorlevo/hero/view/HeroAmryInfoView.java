@@ -25,7 +25,8 @@ import unnamed.TabItemKey;
 import unnamed.TextUtil;
 
 /**
- * Base for hero views that show heroes in a paged grid with tabs; subclasses give the tab count.
+ * Base for hero views that show heroes in a paged grid with tabs; subclasses give, through
+ * getTabCount(), the index of the tab shown selected.
  */
 public abstract class HeroAmryInfoView extends AbstractTechView implements GridMetrics, PageProvider, TabHandler {
 
@@ -73,7 +74,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public int getTabCount(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return getTabCount();
 	}
 
@@ -171,7 +172,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent tabs) {
+	public int getTabCount(TabComponent tabs) {
 		return tabNames.length;
 	}
 

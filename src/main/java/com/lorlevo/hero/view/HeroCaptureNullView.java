@@ -36,8 +36,8 @@ public class HeroCaptureNullView extends AbstractTechView implements TabHandler 
 	}
 
 	@Override
-	public int getTabCount(TabComponent tab) {
-		// Always 3 tabs, so the config entry must split into at least 3 names.
+	public int getSelectedTab(TabComponent tab) {
+		// Tab 3 is always the one shown selected.
 		return 3;
 	}
 
@@ -81,7 +81,7 @@ public class HeroCaptureNullView extends AbstractTechView implements TabHandler 
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent tabs) {
+	public int getTabCount(TabComponent tabs) {
 		return tabNames.length;
 	}
 

@@ -302,7 +302,7 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
     }
 
     @Override
-    public int getTabCount(TabComponent tab) {
+    public int getSelectedTab(TabComponent tab) {
         return 3;
     }
 
@@ -443,8 +443,7 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
     }
 
     @Override
-    public int getSelectedTab(TabComponent tab) {
-        // Returns tabNames.length as the selected index, which is one past the last tab title.
+    public int getTabCount(TabComponent tab) {
         return this.tabNames.length;
     }
 

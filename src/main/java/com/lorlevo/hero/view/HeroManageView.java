@@ -102,7 +102,7 @@ public class HeroManageView
     return this.grid.getCurrentIndex();
   }
   
-  public int getTabCount(TabComponent paramTabComponent)
+  public int getSelectedTab(TabComponent paramTabComponent)
   {
     return 0;
   }
@@ -255,7 +255,7 @@ public class HeroManageView
     return this.highlightedRow;
   }
   
-  public int getSelectedTab(TabComponent paramTabComponent)
+  public int getTabCount(TabComponent paramTabComponent)
   {
     return this.tabNames.length;
   }

@@ -158,13 +158,13 @@ public class HeroStorageView extends AbstractTechView
   }
 
   @Override
-  public int getTabCount(TabComponent paramTabComponent) {
+  public int getSelectedTab(TabComponent paramTabComponent) {
     // The tab bar always highlights index 1 as this view's tab.
     return 1;
   }
 
   @Override
-  public int getSelectedTab(TabComponent paramTabComponent)
+  public int getTabCount(TabComponent paramTabComponent)
   {
     return this.tabNames.length;
   }

@@ -393,8 +393,8 @@ public class HeroTrainInfoView extends AbstractTechView implements
     }
 
     @Override
-    public int getTabCount(TabComponent tab) {
-        // Always reports two tabs, whatever tabNames holds.
+    public int getSelectedTab(TabComponent tab) {
+        // Tab 2 is always the one shown selected.
         return 2;
     }
 
@@ -776,9 +776,7 @@ public class HeroTrainInfoView extends AbstractTechView implements
     }
 
     @Override
-    public int getSelectedTab(TabComponent tab) {
-        // Returns the tab count, which is one past the last valid index. Treat it as "no tab
-        // selected" rather than as a usable index.
+    public int getTabCount(TabComponent tab) {
         return tabNames.length;
     }
 

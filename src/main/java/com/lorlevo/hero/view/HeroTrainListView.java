@@ -100,9 +100,9 @@ public class HeroTrainListView extends AbstractTechView
   }
 
   @Override
-  public int getTabCount(TabComponent tab)
+  public int getSelectedTab(TabComponent tab)
   {
-    // Only the first tab is drawn, even if more names are configured.
+    // Tab 1 is always the one shown selected.
     return 1;
   }
 
@@ -120,7 +120,7 @@ public class HeroTrainListView extends AbstractTechView
     EventBroadcaster.getInstance().addHandler(this.eventHandler);
 
     ((TabComponent)tree.getComponent("标签")).setModel(this);
-    // On a load failure tabNames stays null and getTabTitle and getSelectedTab will throw.
+    // On a load failure tabNames stays null and getTabTitle and getTabCount will throw.
     try {
       this.uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-hero.properties", "utf-8");
       this.tabNames = TextUtil.split(this.uiProperties.getValue("将领列表.标签"), ",");
@@ -212,7 +212,7 @@ public class HeroTrainListView extends AbstractTechView
   }
 
   @Override
-  public int getSelectedTab(TabComponent comp)
+  public int getTabCount(TabComponent comp)
   {
     return this.tabNames.length;
   }

@@ -40,7 +40,7 @@ public class HeroTrainNullView extends AbstractTechView
   }
 
   @Override
-  public int getTabCount(TabComponent tab)
+  public int getSelectedTab(TabComponent tab)
   {
     return 1;
   }
@@ -87,7 +87,7 @@ public class HeroTrainNullView extends AbstractTechView
   }
 
   @Override
-  public int getSelectedTab(TabComponent comp)
+  public int getTabCount(TabComponent comp)
   {
     return this.tabNames.length;
   }

@@ -107,7 +107,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
     }
 
     @Override
-    public int getTabCount(TabComponent model) {
+    public int getSelectedTab(TabComponent model) {
         return tabIndex;
     }
 
@@ -243,7 +243,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
     }
 
     @Override
-    public int getSelectedTab(TabComponent model) {
+    public int getTabCount(TabComponent model) {
         return categories.length;
     }
 

@@ -227,7 +227,7 @@ public class ItemStorageView extends AbstractTechView implements
 	 * @return int
 	 */
 	@Override
-	public int getTabCount(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return tabIndex;
 	}
 
@@ -240,7 +240,7 @@ public class ItemStorageView extends AbstractTechView implements
 	 */
 	@Override
 	public String getTabTitle(TabComponent tab, int item) {
-		// The index must lie within the tab-name array, whose length is also what getSelectedTab
+		// The index must lie within the tab-name array, whose length is also what getTabCount
 		// returns.
 		return TreasuryManager.getInstance().getTabNames()[item];
 	}
@@ -416,7 +416,7 @@ public class ItemStorageView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent tab) {
+	public int getTabCount(TabComponent tab) {
 		// The tab component's value is the number of tab names held by TreasuryManager.
 		return TreasuryManager.getInstance().getTabNames().length;
 	}

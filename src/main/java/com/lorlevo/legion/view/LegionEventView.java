@@ -59,8 +59,8 @@ public class LegionEventView extends AbstractTechView implements ListMetrics,Tab
 	}
 
 	@Override
-	public int getTabCount(TabComponent tab) {
-		// Fixed at 4; getTabTitle indexes getTabNames, so that array needs at least four entries.
+	public int getSelectedTab(TabComponent tab) {
+		// The tab shown selected is fixed at index 4.
 		return 4;
 	}
 
@@ -121,8 +121,7 @@ public class LegionEventView extends AbstractTechView implements ListMetrics,Tab
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent tab) {
-		// Returns the tab-name count, one past the last valid index, so no tab shows as selected.
+	public int getTabCount(TabComponent tab) {
 		return LegionManager.getInstance().getTabNames().length;
 	}
 	

@@ -131,7 +131,7 @@ public class LegionMemberView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getTabCount(TabComponent component) {
+	public int getSelectedTab(TabComponent component) {
 		return 2;
 	}
 
@@ -275,7 +275,7 @@ public class LegionMemberView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent component) {
+	public int getTabCount(TabComponent component) {
 		return LegionManager.getInstance().getTabNames().length;
 	}
 

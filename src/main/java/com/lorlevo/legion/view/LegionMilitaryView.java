@@ -52,7 +52,7 @@ public class LegionMilitaryView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getTabCount(TabComponent component) {
+	public int getSelectedTab(TabComponent component) {
 		return 5;
 	}
 
@@ -121,7 +121,7 @@ public class LegionMilitaryView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent component) {
+	public int getTabCount(TabComponent component) {
 		return LegionManager.getInstance().getTabNames().length;
 	}
 

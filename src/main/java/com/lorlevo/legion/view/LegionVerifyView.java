@@ -129,7 +129,7 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getTabCount(TabComponent component) {
+	public int getSelectedTab(TabComponent component) {
 		return 3;
 	}
 
@@ -208,7 +208,7 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent component) {
+	public int getTabCount(TabComponent component) {
 		return LegionManager.getInstance().getTabNames().length;
 	}
 

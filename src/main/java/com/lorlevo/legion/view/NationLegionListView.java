@@ -247,7 +247,7 @@ public class NationLegionListView
   }
   
   @Override
-  public int getTabCount(TabComponent tab)
+  public int getSelectedTab(TabComponent tab)
   {
     return 0;
   }
@@ -309,7 +309,7 @@ public class NationLegionListView
   }
   
   @Override
-  public int getSelectedTab(TabComponent tab)
+  public int getTabCount(TabComponent tab)
   {
     return LegionManager.getInstance().getTabNames().length;
   }

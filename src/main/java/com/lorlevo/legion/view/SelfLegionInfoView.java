@@ -149,7 +149,7 @@ public class SelfLegionInfoView
   }
   
   @Override
-  public int getTabCount(TabComponent tab)
+  public int getSelectedTab(TabComponent tab)
   {
     return 1;
   }
@@ -162,7 +162,7 @@ public class SelfLegionInfoView
   }
   
   @Override
-  public int getSelectedTab(TabComponent tab)
+  public int getTabCount(TabComponent tab)
   {
     return LegionManager.getInstance().getTabNames().length;
   }

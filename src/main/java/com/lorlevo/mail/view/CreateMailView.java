@@ -89,8 +89,8 @@ public class CreateMailView extends AbstractTechView implements TabHandler, Text
     }
 
     @Override
-    public int getTabCount(TabComponent tabComponent) {
-        // The tab count is the index passed to the constructor.
+    public int getSelectedTab(TabComponent tabComponent) {
+        // The selected tab is the index passed to the constructor.
         return tabIndex;
     }
 
@@ -99,11 +99,8 @@ public class CreateMailView extends AbstractTechView implements TabHandler, Text
         return MailManager.getInstance().getTabLabels()[index];
     }
 
-    /**
-     * The selected tab is reported as the tab-label count.
-     */
     @Override
-    public int getSelectedTab(TabComponent tabComponent) {
+    public int getTabCount(TabComponent tabComponent) {
         return MailManager.getInstance().getTabLabels().length;
     }
 

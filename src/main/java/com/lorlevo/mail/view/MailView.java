@@ -155,7 +155,7 @@ public class MailView
   }
   
   @Override
-  public int getTabCount(TabComponent tab)
+  public int getSelectedTab(TabComponent tab)
   {
     return this.tabCount;
   }
@@ -325,9 +325,8 @@ public class MailView
   }
   
   @Override
-  public int getSelectedTab(TabComponent tab)
+  public int getTabCount(TabComponent tab)
   {
-    // This returns the label count, which is one past the last valid tab index.
     return MailManager.getInstance().getTabLabels().length;
   }
   

@@ -82,14 +82,12 @@ public class MallView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getTabCount(TabComponent tab) {
-        // getTabCount returns the selected index and getSelectedTab returns the tag count; the tab
-        // component reads them through these methods as written.
+    public int getSelectedTab(TabComponent tab) {
         return this.selectedTab;
     }
 
     @Override
-    public int getSelectedTab(TabComponent tab) {
+    public int getTabCount(TabComponent tab) {
         return ExchangeManager.getInstance().getTags().length;
     }
 

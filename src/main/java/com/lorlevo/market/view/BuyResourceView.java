@@ -136,8 +136,8 @@ public class BuyResourceView extends AbstractTechView implements TabHandler, Tex
 	}
 
 	@Override
-	public int getTabCount(TabComponent tab) {
-		// Returns 0; the number of tabs shown is left to the tab component.
+	public int getSelectedTab(TabComponent tab) {
+		// The first tab is the one shown selected.
 		return 0;
 	}
 
@@ -220,8 +220,7 @@ public class BuyResourceView extends AbstractTechView implements TabHandler, Tex
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent component) {
-		// Returns the tab count, not an index within 0..count-1.
+	public int getTabCount(TabComponent component) {
 		return tabNames.length;
 	}
 

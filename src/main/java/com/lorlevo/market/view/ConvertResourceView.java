@@ -119,7 +119,7 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 	}
 
 	@Override
-	public int getTabCount(TabComponent component)
+	public int getSelectedTab(TabComponent component)
 	{
 		return 1;
 	}
@@ -209,10 +209,8 @@ public class ConvertResourceView extends AbstractTechView implements TabHandler,
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent component)
+	public int getTabCount(TabComponent component)
 	{
-		// Returns the number of tab names, not an index; with a single tab this is past the last
-		// title.
 		return this.tabNames.length;
 	}
 

@@ -91,7 +91,7 @@ public class NationInfoView extends AbstractTechView implements TabHandler, Text
     }
 
     @Override
-    public int getTabCount(TabComponent component) {
+    public int getSelectedTab(TabComponent component) {
         return 0;
     }
 
@@ -133,7 +133,7 @@ public class NationInfoView extends AbstractTechView implements TabHandler, Text
         loadInfo();
         try {
             ConfigFile config = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-nation.properties", "utf-8");
-            // tabTexts stays null if this load fails, and then getTabTitle and getSelectedTab
+            // tabTexts stays null if this load fails, and then getTabTitle and getTabCount
             // would throw on access.
             this.tabTexts = TextUtil.split(config.getValue("nation_info.标签"), ",");
             config = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-city.properties", "utf-8");
@@ -176,7 +176,7 @@ public class NationInfoView extends AbstractTechView implements TabHandler, Text
     }
 
     @Override
-    public int getSelectedTab(TabComponent panel) {
+    public int getTabCount(TabComponent panel) {
         return this.tabTexts.length;
     }
 

@@ -200,7 +200,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     }
 
     @Override
-    public int getTabCount(TabComponent component) {
+    public int getSelectedTab(TabComponent component) {
         return 1;
     }
 
@@ -331,7 +331,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     }
 
     @Override
-    public int getSelectedTab(TabComponent panel) {
+    public int getTabCount(TabComponent panel) {
         return this.tabNames.length;
     }
 

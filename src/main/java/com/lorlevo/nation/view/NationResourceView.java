@@ -98,7 +98,7 @@ public class NationResourceView
 	 * Always reports 3 tabs, so the "nation_info.标签" entry must split into at least 3 names or
 	 * getTabTitle throws.
 	 */
-	public int getTabCount(TabComponent sender) {
+	public int getSelectedTab(TabComponent sender) {
 		return 3;
 	}
 
@@ -176,7 +176,7 @@ public class NationResourceView
 	/**
 	 * Returns the tab name count, not an index within 0 to count-1.
 	 */
-	public int getSelectedTab(TabComponent sender) {
+	public int getTabCount(TabComponent sender) {
 		return tabNames.length;
 	}
 

@@ -128,7 +128,7 @@ public class NationStatusView
 		return rowHeight;
 	}
 
-	public int getTabCount(TabComponent sender) {
+	public int getSelectedTab(TabComponent sender) {
 		return 2;
 	}
 
@@ -196,8 +196,7 @@ public class NationStatusView
 		}
 	}
 
-	public int getSelectedTab(TabComponent sender) {
-		// Returns the tab name count, not an index.
+	public int getTabCount(TabComponent sender) {
 		return tabNames.length;
 	}
 

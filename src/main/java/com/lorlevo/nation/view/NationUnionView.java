@@ -214,9 +214,8 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getTabCount(TabComponent tab) {
-		// The tab count is fixed at 4, whatever the tab label config holds. If fewer than 4 labels
-		// are loaded, getTabTitle indexes past the array.
+	public int getSelectedTab(TabComponent tab) {
+		// The tab shown selected is fixed at index 4.
 		return 4;
 	}
 
@@ -236,8 +235,7 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getSelectedTab(TabComponent tab) {
-		// Returns the label count as the selected index, which is one past the last valid tab.
+	public int getTabCount(TabComponent tab) {
 		return tabLabels.length;
 	}
 

@@ -100,7 +100,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 		return questCells != null && questCells.length > 0 ? cellSize : 0;
 	}
 
-	public int getTabCount(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return 0;
 	}
 
@@ -161,7 +161,7 @@ public class MainQuestView extends QuestView implements GridMetrics,
 		}
 	}
 
-	public int getSelectedTab(TabComponent tab) {
+	public int getTabCount(TabComponent tab) {
 		return QuestViewManager.getInstance().getTabNames().length;
 	}
 

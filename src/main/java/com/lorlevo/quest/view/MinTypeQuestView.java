@@ -80,7 +80,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		return selectedColumn;
 	}
 
-	public int getTabCount(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return tabCount;
 	}
 
@@ -158,7 +158,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		return selectedRow;
 	}
 
-	public int getSelectedTab(TabComponent tab) {
+	public int getTabCount(TabComponent tab) {
 		return QuestViewManager.getInstance().getTabNames().length;
 	}
 

@@ -107,7 +107,7 @@ public class HeroRankListView extends AbstractTechView implements
 		return items != null && items.length > 0 ? itemHeight : 0;
 	}
 
-	public int getTabCount(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return RankManager.getInstance().getRankType();
 	}
 
@@ -165,7 +165,7 @@ public class HeroRankListView extends AbstractTechView implements
 		return true;
 	}
 
-	public int getSelectedTab(TabComponent tab) {
+	public int getTabCount(TabComponent tab) {
 		return RankManager.getInstance().getTabNames().length;
 	}
 

@@ -158,7 +158,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 				.elementAt(index)).getRowIndex() : 0;
 	}
 
-	public int getTabCount(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return RankManager.getInstance().getRankType();
 	}
 
@@ -263,7 +263,7 @@ public class LegionRankListView extends AbstractTechView implements ListStateMet
 		return true;
 	}
 
-	public int getSelectedTab(TabComponent tab) {
+	public int getTabCount(TabComponent tab) {
 		return RankManager.getInstance().getTabNames().length;
 	}
 

@@ -138,7 +138,7 @@ public class PlayerRankListView extends AbstractTechView implements
 		return items != null && items.length > 0 ? itemHeight : 0;
 	}
 
-	public int getTabCount(TabComponent tab) {
+	public int getSelectedTab(TabComponent tab) {
 		return RankManager.getInstance().getRankType();
 	}
 
@@ -234,7 +234,7 @@ public class PlayerRankListView extends AbstractTechView implements
 		return true;
 	}
 
-	public int getSelectedTab(TabComponent tab) {
+	public int getTabCount(TabComponent tab) {
 		return RankManager.getInstance().getTabNames().length;
 	}
 

@@ -156,7 +156,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
         return grid.getCurrentIndex ();
     }
 
-    public int getTabCount (TabComponent component)
+    public int getSelectedTab (TabComponent component)
     {
         return tab;
     }
@@ -253,7 +253,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
         return getCellSpacing (grid);
     }
 
-    public int getSelectedTab (TabComponent component)
+    public int getTabCount (TabComponent component)
     {
         return RelationConfig.getInstance ().getTags ().length;
     }

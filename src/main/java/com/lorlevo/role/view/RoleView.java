@@ -55,7 +55,7 @@ public abstract class RoleView extends AbstractTechView implements
 			}
 		}
 		((TabComponent) tree.getComponent(tabKey)).setModel(this);
-		// On an IO failure tabNames stays null and getSelectedTab would then throw.
+		// On an IO failure tabNames stays null and getTabCount would then throw.
 		try {
 			uiProperties = ConfigFile.loadResource(GameMIDlet.getCnPath()+"ui_role.properties", "utf-8");
 			tabNames = TextUtil.split(uiProperties.getValue("ui_role.标签"),",");
@@ -97,11 +97,11 @@ public abstract class RoleView extends AbstractTechView implements
 		
 	}
 
-	public int getTabCount(TabComponent component) {
+	public int getSelectedTab(TabComponent component) {
 		return tabIndex;
 	}
 
-	public int getSelectedTab(TabComponent component) {
+	public int getTabCount(TabComponent component) {
 		return tabNames.length;
 	}
 

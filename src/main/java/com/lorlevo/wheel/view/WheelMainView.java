@@ -299,7 +299,7 @@ public class WheelMainView extends AbstractTechView implements ButtonLabelProvid
         }
     }
 
-    public int getTabCount(TabComponent component) {
+    public int getSelectedTab(TabComponent component) {
         return mode;
     }
 
@@ -372,7 +372,7 @@ public class WheelMainView extends AbstractTechView implements ButtonLabelProvid
     protected void init2(ComponentTree panel, Hashtable resources, int left, int top) {
         EventBroadcaster.getInstance().addHandler(this.messageHandler);
 
-        // If the properties file fails to load, the labels stay null. getSelectedTab and
+        // If the properties file fails to load, the labels stay null. getTabCount and
         // getLabel would then fail on tabNames and spinLabels.
         try {
             ConfigFile prop = ConfigFile.loadResource(GameMIDlet.getCnPath() + "ui-item.properties", "utf-8");
@@ -480,7 +480,7 @@ public class WheelMainView extends AbstractTechView implements ButtonLabelProvid
         }
     }
 
-    public int getSelectedTab(TabComponent component) {
+    public int getTabCount(TabComponent component) {
         return this.tabNames.length;
     }
 
