@@ -30,11 +30,11 @@ public class PageComponent extends FontComponent {
 
 	private int getPageCount() {
 		// At least 1, so the layout always holds one glyph.
-		return pager != null ? Math.max(1, pager.getCurrentPage(this)) : 1;
+		return pager != null ? Math.max(1, pager.getPageCount(this)) : 1;
 	}
 
 	private int getCurrentPage() {
-		return pager != null ? pager.getPageCount(this) : 0;
+		return pager != null ? pager.getCurrentPage(this) : 0;
 	}
 
 	@Override

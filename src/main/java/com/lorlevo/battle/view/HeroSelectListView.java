@@ -161,7 +161,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		return this.selectedCol;
 	}
 
-	public int getPageCount(PageComponent pager) {
+	public int getCurrentPage(PageComponent pager) {
 		return this.heroGrid.getCurrentIndex();
 	}
 
@@ -407,7 +407,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		return this.selectedRow;
 	}
 
-	public int getCurrentPage(PageComponent grid) {
+	public int getPageCount(PageComponent grid) {
 		return getCellSpacing(this.heroGrid);
 	}
 

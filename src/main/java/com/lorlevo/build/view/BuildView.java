@@ -94,7 +94,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 	}
 
 	@Override
-	public int getPageCount(PageComponent component) {
+	public int getCurrentPage(PageComponent component) {
 		return this.gridComponent.getCurrentIndex();
 	}
 
@@ -195,7 +195,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 	}
 
 	@Override
-	public int getCurrentPage(PageComponent component) {
+	public int getPageCount(PageComponent component) {
 		return this.getCellSpacing(this.gridComponent);
 	}
 

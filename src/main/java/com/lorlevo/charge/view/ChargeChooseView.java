@@ -61,13 +61,13 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PagePro
 
     // PageMetrics implementation
     @Override
-    public int getPageCount(PageComponent pc) {
+    public int getCurrentPage(PageComponent pc) {
         // The page control reads the grid's current page for this value.
         return gridComponent.getCurrentIndex();
     }
 
     @Override
-    public int getCurrentPage(PageComponent pc) {
+    public int getPageCount(PageComponent pc) {
         // This returns the page total from getCellSpacing.
         return this.getCellSpacing(gridComponent);
     }

@@ -262,7 +262,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    public int getPageCount(PageComponent pageComponent) {
+    public int getCurrentPage(PageComponent pageComponent) {
         return this.grid.getCurrentIndex();
     }
 
@@ -392,7 +392,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    public int getCurrentPage(PageComponent pageComponent) {
+    public int getPageCount(PageComponent pageComponent) {
         return getCellSpacing(this.grid);
     }
 

@@ -69,7 +69,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getPageCount(PageComponent page) {
+    public int getCurrentPage(PageComponent page) {
         return grid.getCurrentIndex();
     }
 
@@ -116,7 +116,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getCurrentPage(PageComponent page) {
+    public int getPageCount(PageComponent page) {
         // The page count is the number of items per page, rounded up.
         return getCellSpacing(grid);
     }

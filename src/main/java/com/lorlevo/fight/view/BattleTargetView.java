@@ -149,8 +149,7 @@ public class BattleTargetView extends AbstractTechView
   }
 
   @Override
-  public int getPageCount(PageComponent paramPageComponent) {
-    // Returns the grid's current index as the page count.
+  public int getCurrentPage(PageComponent paramPageComponent) {
     return this.grid.getCurrentIndex();
   }
 
@@ -217,7 +216,7 @@ public class BattleTargetView extends AbstractTechView
     return this.pressedX;
   }
   @Override
-  public int getCurrentPage(PageComponent paramPageComponent) {
+  public int getPageCount(PageComponent paramPageComponent) {
     // Reports the computed page count through getCellSpacing.
     return getCellSpacing(this.grid);
   }

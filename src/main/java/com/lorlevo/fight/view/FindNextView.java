@@ -46,7 +46,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 		return this.selectedItem != null ? this.selectedItem.getPage() : -1;
 	}
 
-	public int getPageCount(PageComponent pager) {
+	public int getCurrentPage(PageComponent pager) {
 		return this.grid.getCurrentIndex();
 	}
 
@@ -109,7 +109,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 		return this.selectedItem != null ? this.selectedItem.getRow() : -1;
 	}
 
-	public int getCurrentPage(PageComponent pager) {
+	public int getPageCount(PageComponent pager) {
 		return this.pageCount;
 	}
 

@@ -69,7 +69,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public int getPageCount(PageComponent page) {
+	public int getCurrentPage(PageComponent page) {
 		return grid.getCurrentIndex();
 	}
 
@@ -167,7 +167,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public int getCurrentPage(PageComponent page) {
+	public int getPageCount(PageComponent page) {
 		return getCellSpacing(grid);
 	}
 

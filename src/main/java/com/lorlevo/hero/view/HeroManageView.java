@@ -84,20 +84,20 @@ public class HeroManageView
   private int highlightedRow = -1;
   
   /**
-   * Several of these getters hand back fields whose names differ from the method; the grid and
-   * pager rely on these exact pairings, so change each one only together with its partner.
+   * Several of these getters hand back fields whose names differ from the method; the grid relies
+   * on these exact pairings, so change each one only together with its partner.
    */
   public int getColumnCount(GridComponent paramGridComponent)
   {
     return this.highlightedPage;
   }
   
-  public int getCurrentPage(PageComponent paramPageComponent)
+  public int getPageCount(PageComponent paramPageComponent)
   {
     return getCellSpacing(this.grid);
   }
   
-  public int getPageCount(PageComponent paramPageComponent)
+  public int getCurrentPage(PageComponent paramPageComponent)
   {
     return this.grid.getCurrentIndex();
   }

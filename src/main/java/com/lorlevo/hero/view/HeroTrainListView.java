@@ -32,8 +32,8 @@ import unnamed.TextUtil;
 
 /**
  * Grid of heroes to train, one row panel per hero. Its metric getters answer from swapped fields:
- * getColumnCount returns focusIndex, getRowCount selectedIndex, getPageCount the grid's current
- * index, getCurrentPage the page count.
+ * getColumnCount returns focusIndex, getRowCount selectedIndex, getCurrentPage the grid's current
+ * index, getPageCount the page count.
  */
 public class HeroTrainListView extends AbstractTechView
   implements GridMetrics, PageProvider, TabHandler
@@ -193,7 +193,7 @@ public class HeroTrainListView extends AbstractTechView
   }
 
   @Override
-  public int getPageCount(PageComponent pager)
+  public int getCurrentPage(PageComponent pager)
   {
     return this.gridComponent.getCurrentIndex();
   }
@@ -205,7 +205,7 @@ public class HeroTrainListView extends AbstractTechView
   }
 
   @Override
-  public int getCurrentPage(PageComponent pager)
+  public int getPageCount(PageComponent pager)
   {
     // Returns pageCount via getCellSpacing.
     return getCellSpacing(this.gridComponent);

@@ -102,7 +102,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
     }
 
     @Override
-    public int getPageCount(PageComponent model) {
+    public int getCurrentPage(PageComponent model) {
         return grid.getCurrentIndex();
     }
 
@@ -238,7 +238,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
     }
 
     @Override
-    public int getCurrentPage(PageComponent paging) {
+    public int getPageCount(PageComponent paging) {
         return getCellSpacing(grid);
     }
 

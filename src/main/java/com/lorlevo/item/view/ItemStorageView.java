@@ -216,7 +216,7 @@ public class ItemStorageView extends AbstractTechView implements
 	 * @return int
 	 */
 	@Override
-	public int getPageCount(PageComponent pageComponent) {
+	public int getCurrentPage(PageComponent pageComponent) {
 		return gridComponent.getCurrentIndex();
 	}
 
@@ -409,7 +409,7 @@ public class ItemStorageView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getCurrentPage(PageComponent list) {
+	public int getPageCount(PageComponent list) {
 		// The pager's value comes from the page count computed in getCellSpacing, so it follows
 		// the current tab's item count.
 		return getCellSpacing(gridComponent);

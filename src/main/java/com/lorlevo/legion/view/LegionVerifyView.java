@@ -124,7 +124,7 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getPageCount(PageComponent component) {
+	public int getCurrentPage(PageComponent component) {
 		return this.grid.getCurrentIndex();
 	}
 
@@ -203,7 +203,7 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getCurrentPage(PageComponent component) {
+	public int getPageCount(PageComponent component) {
 		return getCellSpacing(this.grid);
 	}
 

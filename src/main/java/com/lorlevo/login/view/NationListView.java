@@ -54,7 +54,7 @@ public abstract class NationListView extends AbstractTechView implements GridMet
         return grid.getColumnCount() * grid.getRowCount() * page + grid.getColumnCount() * row + column;
     }
 
-    public int getPageCount(PageComponent pager)
+    public int getCurrentPage(PageComponent pager)
     {
         return grid.getCurrentIndex();
     }
@@ -107,7 +107,7 @@ public abstract class NationListView extends AbstractTechView implements GridMet
         return selectedId;
     }
     
-    public int getCurrentPage(PageComponent pager)
+    public int getPageCount(PageComponent pager)
     {
         return getCellSpacing(grid);
     }

@@ -142,12 +142,12 @@ public class MailFriendListView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getPageCount(PageComponent pageComponent) {
+    public int getCurrentPage(PageComponent pageComponent) {
         return friendGrid.getCurrentIndex();
     }
 
     @Override
-    public int getCurrentPage(PageComponent pc) {
+    public int getPageCount(PageComponent pc) {
         return getCellSpacing(friendGrid);
     }
 }

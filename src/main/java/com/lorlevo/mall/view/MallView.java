@@ -172,13 +172,13 @@ public class MallView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getPageCount(PageComponent page) {
+    public int getCurrentPage(PageComponent page) {
         // The pager reads the grid's current index here and the page total from getCellSpacing.
         return this.grid.getCurrentIndex();
     }
 
     @Override
-    public int getCurrentPage(PageComponent page) {
+    public int getPageCount(PageComponent page) {
         return this.getCellSpacing(grid);
     }
 

@@ -170,9 +170,7 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getPageCount(PageComponent paging) {
-		// Reports the grid's current index as the page count, while getCurrentPage reports
-		// pageCount.
+	public int getCurrentPage(PageComponent paging) {
 		return this.grid.getCurrentIndex();
 	}
 
@@ -190,8 +188,8 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getCurrentPage(PageComponent paging) {
-		// Routed through getCellSpacing, so the current page is pageCount.
+	public int getPageCount(PageComponent paging) {
+		// Routed through getCellSpacing, so the page count is pageCount.
 		return this.getCellSpacing(this.grid);
 	}
 

@@ -75,7 +75,7 @@ public class PractiseInfoView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getPageCount(PageComponent paging) {
+	public int getCurrentPage(PageComponent paging) {
 		return this.grid.getCurrentIndex();
 	}
 
@@ -96,7 +96,7 @@ public class PractiseInfoView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getCurrentPage(PageComponent paging) {
+	public int getPageCount(PageComponent paging) {
 		return pageCount;
 	}
 

@@ -644,7 +644,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     }
 
     @Override
-    public int getPageCount(PageComponent component)
+    public int getCurrentPage(PageComponent component)
     {
         return gridView.getCurrentIndex();
     }
@@ -919,7 +919,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     }
 
     @Override
-    public int getCurrentPage(PageComponent gridComponent)
+    public int getPageCount(PageComponent gridComponent)
     {
         return pageCount;
     }

@@ -149,10 +149,8 @@ public class RelationView extends AbstractTechView implements RelationActionList
         return lastCol;
     }
 
-    public int getPageCount (PageComponent component)
+    public int getCurrentPage (PageComponent component)
     {
-        // These metric methods return crossed-over fields and are kept as they are; a change in
-        // one moves what the pager and tabs display.
         return grid.getCurrentIndex ();
     }
 
@@ -248,7 +246,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
         return lastRow;
     }
 
-    public int getCurrentPage (PageComponent component)
+    public int getPageCount (PageComponent component)
     {
         return getCellSpacing (grid);
     }

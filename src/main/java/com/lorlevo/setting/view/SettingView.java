@@ -375,12 +375,12 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 	}
 
 	@Override
-	public int getPageCount(PageComponent pageList) {
+	public int getCurrentPage(PageComponent pageList) {
 		return menuGrid.getCurrentIndex();
 	}
 
 	@Override
-	public int getCurrentPage(PageComponent pageList) {
+	public int getPageCount(PageComponent pageList) {
 		return getCellSpacing(menuGrid);
 	}
 

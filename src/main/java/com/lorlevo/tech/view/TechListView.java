@@ -189,13 +189,13 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   }
   
   @Override
-  public int getPageCount(PageComponent component)
+  public int getCurrentPage(PageComponent component)
   {
     return this.grid.getCurrentIndex();
   }
   
   @Override
-  public int getCurrentPage(PageComponent component)
+  public int getPageCount(PageComponent component)
   {
     return this.getCellSpacing(this.grid);
   }

@@ -134,7 +134,7 @@ public class VipView extends AbstractTechView implements GridMetrics, NumberForm
         return this.selectedIndex;
     }
 
-    public int getPageCount(PageComponent component) {
+    public int getCurrentPage(PageComponent component) {
         return this.grid.getCurrentIndex();
     }
 
@@ -199,7 +199,7 @@ public class VipView extends AbstractTechView implements GridMetrics, NumberForm
         return this.selectedLevel;
     }
 
-    public int getCurrentPage(PageComponent component) {
+    public int getPageCount(PageComponent component) {
         return getCellSpacing(this.grid);
     }
 
