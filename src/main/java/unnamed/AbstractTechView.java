@@ -120,8 +120,8 @@ public abstract class AbstractTechView extends Screen implements ArmyData {
 					Integer.MIN_VALUE, Integer.MIN_VALUE));
 		} else if (selected instanceof GridCellKey) {
 			GridCellKey key = ((GridCellKey) selected);
-			hideHighlight(new GridCellKey(key.getGrid(), key.getColumn(), key
-					.getRow(), key.getPage(), Integer.MIN_VALUE,
+			hideHighlight(new GridCellKey(key.getGrid(), key.getPage(), key
+					.getRow(), key.getColumn(), Integer.MIN_VALUE,
 					Integer.MIN_VALUE));
 		} else {
 			hideHighlight(selected);

@@ -7,28 +7,28 @@ import com.brinefen.component.GridComponent;
  */
 public class GridCellKey {
 	private GridComponent grid;
-	private int column;
-	private int row;
 	private int page;
+	private int row;
+	private int column;
 	private int width;
 	private int height;
 
-	public GridCellKey(GridComponent grid, int column, int row, int page,
+	public GridCellKey(GridComponent grid, int page, int row, int column,
 			int width, int height) {
 		this.grid = grid;
-		this.column = column;
-		this.row = row;
 		this.page = page;
+		this.row = row;
+		this.column = column;
 		this.width = width;
 		this.height = height;
 	}
 
-	public int getColumn() {
-		return this.column;
-	}
-
 	public int getPage() {
 		return this.page;
+	}
+
+	public int getColumn() {
+		return this.column;
 	}
 
 	public GridComponent getGrid() {
@@ -55,9 +55,9 @@ public class GridCellKey {
 		if (getClass() != obj.getClass())
 			return false;
 		GridCellKey localGridCellKey = (GridCellKey) obj;
-		if (this.page != localGridCellKey.page)
-			return false;
 		if (this.column != localGridCellKey.column)
+			return false;
+		if (this.page != localGridCellKey.page)
 			return false;
 		if (this.grid == null) {
 			if (localGridCellKey.grid != null)
@@ -76,7 +76,7 @@ public class GridCellKey {
 	 * it.
 	 */
 	public int hashCode() {
-		int i = 31 * (this.page + 31) + this.column;
+		int i = 31 * (this.column + 31) + this.page;
 		i = i * 31 + (this.grid == null ? 0 : this.grid.hashCode());
 		return i * 31 + this.row;
 	}

@@ -299,7 +299,7 @@ public class GridComponent extends UiComponent {
 				if (pressedCell != null && pressedCell instanceof GridCellKey) {
 					GridCellKey p = (GridCellKey) pressedCell;
 					GridCellKey r = (GridCellKey) key;
-					if (p.getPage() == r.getPage() && p.getColumn() == r.getColumn()
+					if (p.getColumn() == r.getColumn() && p.getPage() == r.getPage()
 							&& p.getRow() == r.getRow()) {
 						// The page is committed only when press and release land on the same cell
 						// of the same page.

@@ -361,7 +361,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 			GridCellKey key = (GridCellKey)source;
 			
 			if(gridKey.equals(key.getGrid().getName())){
-				int index = GridIndex.indexOf(key.getGrid(), key.getColumn(), key.getRow(), key.getPage());
+				int index = GridIndex.indexOf(key.getGrid(), key.getPage(), key.getRow(), key.getColumn());
 				if(index < gridSlots.length){
 					gridSlots[index].onPress(key.getWidth(), key.getHeight());
 				}
@@ -383,7 +383,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 			GridCellKey key = (GridCellKey)source;
 			
 			if(gridKey.equals(key.getGrid().getName())){
-				int index = GridIndex.indexOf(key.getGrid(), key.getColumn(), key.getRow(), key.getPage());
+				int index = GridIndex.indexOf(key.getGrid(), key.getPage(), key.getRow(), key.getColumn());
 				if(index < gridSlots.length){
 					gridSlots[index].onRelease(key.getWidth(), key.getHeight());
 				}

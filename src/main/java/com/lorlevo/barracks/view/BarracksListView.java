@@ -43,7 +43,7 @@ public class BarracksListView
   @Override
   public int getColumnCount(GridComponent component)
   {
-    return this.selectedSlot != null ? this.selectedSlot.getPage() : -1;
+    return this.selectedSlot != null ? this.selectedSlot.getColumn() : -1;
   }
   
   @Override
@@ -128,8 +128,8 @@ public class BarracksListView
       this.selectedSlot = ((GridCellKey)item);
       
 
-      int a = GridIndex.indexOf(this.selectedSlot.getGrid(), this.selectedSlot.getColumn(), 
-        this.selectedSlot.getRow(), this.selectedSlot.getPage());
+      int a = GridIndex.indexOf(this.selectedSlot.getGrid(), this.selectedSlot.getPage(), 
+        this.selectedSlot.getRow(), this.selectedSlot.getColumn());
       if (a < this.units.length) {
         this.units[a].press(this.selectedSlot.getWidth(), this.selectedSlot.getHeight());
       }
@@ -173,8 +173,8 @@ public class BarracksListView
       GridCellKey cell = (GridCellKey)item;
       if (this.selectedSlot != null)
       {
-        int a = GridIndex.indexOf(this.selectedSlot.getGrid(), this.selectedSlot.getColumn(), 
-          this.selectedSlot.getRow(), this.selectedSlot.getPage());
+        int a = GridIndex.indexOf(this.selectedSlot.getGrid(), this.selectedSlot.getPage(), 
+          this.selectedSlot.getRow(), this.selectedSlot.getColumn());
         if (a < this.units.length) {
           // A release on the same cell that was pressed passes the real size. Otherwise MAX_VALUE
           // is passed so the row treats it as a release outside itself and does not fire.

@@ -337,8 +337,8 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		} else {
 			if ((tag instanceof GridCellKey)) {
 				GridCellKey key = (GridCellKey) tag;
-				int idx = cellIndex(this.heroGrid, key.getPage(), key.getRow(),
-						key.getColumn());
+				int idx = cellIndex(this.heroGrid, key.getColumn(), key.getRow(),
+						key.getPage());
 				if (idx < this.heroItems.length) {
 					if (this.heroItems[idx].getFighter() != null) {
 						Hero hero = this.heroItems[idx].getFighter();
@@ -417,7 +417,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		if ((tag instanceof GridCellKey)) {
 			GridCellKey key = (GridCellKey) tag;
 			this.selectedRow = key.getRow();
-			this.selectedCol = key.getColumn();
+			this.selectedCol = key.getPage();
 		}
 	}
 

@@ -180,9 +180,9 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 				}
 		} else if (sender instanceof GridCellKey) {
 			GridCellKey templist = (GridCellKey) sender;
-			int i = GridIndex.indexOf(templist.getGrid(), templist.getColumn(), templist.getRow(), templist.getPage());
+			int i = GridIndex.indexOf(templist.getGrid(), templist.getPage(), templist.getRow(), templist.getColumn());
 			if (i < this.buildings.length) {
-				this.gridColumns = templist.getPage();
+				this.gridColumns = templist.getColumn();
 				this.gridRows = templist.getRow();
 				this.selectBuilding(i);
 			}

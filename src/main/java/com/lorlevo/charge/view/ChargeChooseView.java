@@ -38,7 +38,7 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PagePro
     @Override
     public int getColumnCount(GridComponent gc) {
         // -1 signals that no cell has been highlighted yet.
-        return selectedCell != null ? selectedCell.getPage() : -1;
+        return selectedCell != null ? selectedCell.getColumn() : -1;
     }
 
     @Override
@@ -116,10 +116,8 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PagePro
     protected void onSelect(Object data) {
         if (data instanceof GridCellKey) {
             GridCellKey cell = (GridCellKey) data;
-            // The arguments here go in the order column, row, page, while layoutCell passes page,
-            // row, col.
-            int idx = GridIndex.indexOf(cell.getGrid(), cell.getColumn(),
-                    cell.getRow(), cell.getPage());
+            int idx = GridIndex.indexOf(cell.getGrid(), cell.getPage(),
+                    cell.getRow(), cell.getColumn());
             // Nothing is bounds-checked for itemViews being null, so a tap before showItem would
             // fail here.
             if (idx < this.itemViews.length) {

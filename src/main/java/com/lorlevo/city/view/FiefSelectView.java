@@ -310,12 +310,12 @@ public class FiefSelectView
     else if ((paramObject instanceof GridCellKey))
     {
       GridCellKey localGridCellKey = (GridCellKey)paramObject;
-      int i = GridIndex.indexOf(localGridCellKey.getGrid(), localGridCellKey.getPage(), localGridCellKey.getColumn(), localGridCellKey.getRow());
-      // The same index mapping as layoutCell; selecting a cell also records its row and column,
-      // which the grid reads back as column and row counts.
+      int i = GridIndex.indexOf(localGridCellKey.getGrid(), localGridCellKey.getColumn(), localGridCellKey.getPage(), localGridCellKey.getRow());
+      // Unlike layoutCell, the column goes in as the page and the page as the row. Selecting a
+      // cell also records its page and row, which the grid reads back as row and column counts.
       if (i < this.items.size())
       {
-        this.selectedColumn = localGridCellKey.getColumn();
+        this.selectedColumn = localGridCellKey.getPage();
         this.selectedRow = localGridCellKey.getRow();
         Summary localSummary = ((CityFiefRowPanel)this.items.elementAt(i)).getFief();
         if (localSummary != null) {

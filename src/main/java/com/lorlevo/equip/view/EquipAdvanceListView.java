@@ -67,11 +67,11 @@ public class EquipAdvanceListView extends EquipView implements TextProvider {
             GridCellKey gridCellKey = (GridCellKey) o;
             // Maps the grid cell to a flat index into equips. The bounds check drops cells past
             // the last item, and the null check covers an empty list.
-            int i = GridIndex.indexOf(grid, gridCellKey.getColumn(), gridCellKey.getRow(), gridCellKey.getPage());
+            int i = GridIndex.indexOf(grid, gridCellKey.getPage(), gridCellKey.getRow(), gridCellKey.getColumn());
             if (this.equips != null && i < this.equips.length) {
-                // The cell's row and page are stored before the advance screen opens.
+                // The cell's row and column are stored before the advance screen opens.
                 this.gridCount = gridCellKey.getRow();
-                this.selectedIndex = gridCellKey.getPage();
+                this.selectedIndex = gridCellKey.getColumn();
                 getManager().push(new EquipAdvanceView(this.equips[i]));
             }
 

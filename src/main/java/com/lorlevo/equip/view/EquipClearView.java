@@ -366,7 +366,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
             }
         } else if (o instanceof GridCellKey) {
             GridCellKey cellKey = (GridCellKey) o;
-            int itemIndex = GridIndex.indexOf(this.grid, cellKey.getColumn(), cellKey.getRow(), cellKey.getPage());
+            int itemIndex = GridIndex.indexOf(this.grid, cellKey.getPage(), cellKey.getRow(), cellKey.getColumn());
             // The index is bounded by equipList size, the same size used to build itemViews.
             if (itemIndex < this.equipList.size()) {
                 this.itemViews[itemIndex].toggle();

@@ -253,12 +253,12 @@ public class EquipDecomposeListView extends EquipView {
 		else if (ui instanceof GridCellKey) {
 			GridCellKey c = (GridCellKey) ui;
 			
-			int index = GridIndex.indexOf(grid, c.getColumn(), c.getRow(), c.getPage());
+			int index = GridIndex.indexOf(grid, c.getPage(), c.getRow(), c.getColumn());
 			// The grid index can point past the last equipment on a partly filled page. Such cells
 			// are ignored.
 			if (this.decomposeEquips != null && index < this.decomposeEquips.length) {
 				gridCount = c.getRow();
-				selectedIndex = c.getPage();
+				selectedIndex = c.getColumn();
 				this.selectedEquip = this.decomposeEquips[index];
 				
 				refreshButtons();

@@ -33,8 +33,8 @@ public class EquipStrengthenListView extends EquipView {
 		if (ui instanceof GridCellKey) {
 			GridCellKey c = (GridCellKey) ui;
 			
-			int index = GridIndex.indexOf(grid, c.getColumn(), c.getRow(), c.getPage());
-			// Cells beyond the end of the array are ignored. The selected row and page are
+			int index = GridIndex.indexOf(grid, c.getPage(), c.getRow(), c.getColumn());
+			// Cells beyond the end of the array are ignored. The selected row and column are
 			// recorded only for valid indexes.
 			if (equips != null && index < equips.length) {
 				//选择该装备
@@ -50,7 +50,7 @@ public class EquipStrengthenListView extends EquipView {
 				}
 				//记录当前选中的装备位置
 				gridCount = c.getRow();
-				selectedIndex = c.getPage();
+				selectedIndex = c.getColumn();
 			}
 		}
 		super.onSelect(ui);

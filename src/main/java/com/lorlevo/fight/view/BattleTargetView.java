@@ -202,8 +202,7 @@ public class BattleTargetView extends AbstractTechView
       GridCellKey localGridCellKey;
       if ((paramObject instanceof GridCellKey)) {
         localGridCellKey = (GridCellKey)paramObject;
-        // The key's column holds the page and its page the column, as the grid makes it.
-        int i = cellIndex(this.grid, localGridCellKey.getPage(), localGridCellKey.getRow(), localGridCellKey.getColumn());
+        int i = cellIndex(this.grid, localGridCellKey.getColumn(), localGridCellKey.getRow(), localGridCellKey.getPage());
         if (i < this.cells.length)
           if (this.cells[i].getLimit() <= ToolManager.getInstance().getCurrentTool().getLevel())
             openCell(i);
@@ -233,7 +232,7 @@ public class BattleTargetView extends AbstractTechView
     if ((paramObject instanceof GridCellKey)) {
       GridCellKey localGridCellKey = (GridCellKey)paramObject;
       this.pressedX = localGridCellKey.getRow();
-      this.pressedY = localGridCellKey.getColumn();
+      this.pressedY = localGridCellKey.getPage();
     }
   }
 

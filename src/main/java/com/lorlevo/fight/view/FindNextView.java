@@ -43,7 +43,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 
 	public int getColumnCount(GridComponent grid) {
 		// This returns -1 until a cell has been selected.
-		return this.selectedItem != null ? this.selectedItem.getPage() : -1;
+		return this.selectedItem != null ? this.selectedItem.getColumn() : -1;
 	}
 
 	public int getCurrentPage(PageComponent pager) {
@@ -90,8 +90,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 		else if ((selected instanceof GridCellKey)) {
 			this.selectedItem = ((GridCellKey)selected);
 
-			// Column and row are passed in that order here. layoutCell passes row then column.
-			int index = GridIndex.indexOf(this.selectedItem.getGrid(), this.selectedItem.getColumn(), this.selectedItem.getRow(), this.selectedItem.getPage());
+			int index = GridIndex.indexOf(this.selectedItem.getGrid(), this.selectedItem.getPage(), this.selectedItem.getRow(), this.selectedItem.getColumn());
 
 			if (index < this.results.length)
 				this.owner.setExtent(this.results[index].getX(), this.results[index].getY());

@@ -188,8 +188,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 		if (target instanceof GridCellKey) {
 			GridCellKey gck = (GridCellKey) target;
 			selectedRow = gck.getRow();
-			// selectedColumn holds the page of the highlighted cell, not its column.
-			selectedColumn = gck.getPage();
+			selectedColumn = gck.getColumn();
 		}
 	}
 

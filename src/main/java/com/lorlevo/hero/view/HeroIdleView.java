@@ -54,7 +54,7 @@ public class HeroIdleView extends HeroAmryInfoView {
             }
         } else if (obj instanceof GridCellKey) {
             GridCellKey cell = (GridCellKey) obj;
-            int i = cellIndex(cell.getGrid(), cell.getPage(), cell.getRow(), cell.getColumn());
+            int i = cellIndex(cell.getGrid(), cell.getColumn(), cell.getRow(), cell.getPage());
             // A tap beyond the last slot clears the selection instead of keeping the previous one.
             if (i < slots.length) {
                 selectedIndex = i;

@@ -259,7 +259,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
             }
         } else if (obj instanceof GridCellKey) {
             GridCellKey cell = (GridCellKey) obj;
-            int i = cellIndex(cell.getGrid(), cell.getColumn(), cell.getRow(), cell.getPage());
+            int i = cellIndex(cell.getGrid(), cell.getPage(), cell.getRow(), cell.getColumn());
             if (i < rows.length) {
                 // The limit check counts only heroes whose rating is neither 5 nor 10.
                 int number = countNormalHeroes(state.getHeroes());
@@ -299,7 +299,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
         if (obj instanceof GridCellKey) {
             GridCellKey cell = (GridCellKey) obj;
             selectedRow = cell.getRow();
-            selectedPage = cell.getPage();
+            selectedPage = cell.getColumn();
         }
     }
 

@@ -225,7 +225,7 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
             }
         } else if (obj instanceof GridCellKey) {
             GridCellKey cell = (GridCellKey) obj;
-            int i = cellIndex(cell.getGrid(), cell.getPage(), cell.getRow(), cell.getColumn());
+            int i = cellIndex(cell.getGrid(), cell.getColumn(), cell.getRow(), cell.getPage());
             // Taps beyond the last slot are ignored, so the previous selection stays in place.
             if (i < slots.length) {
                 selectedEntry = heroes[i];

@@ -235,7 +235,7 @@ public class HeroManageView
       GridCellKey localGridCellKey = (GridCellKey)paramObject;
       // The cell key is mapped with the same index as painting, so a tap opens the hero drawn in
       // that cell.
-      int i = cellIndex(localGridCellKey.getGrid(), localGridCellKey.getPage(), localGridCellKey.getRow(), localGridCellKey.getColumn());
+      int i = cellIndex(localGridCellKey.getGrid(), localGridCellKey.getColumn(), localGridCellKey.getRow(), localGridCellKey.getPage());
       if (i < this.heroes.size())
       {
         HeroInfoView localHeroInfoView = new HeroInfoView((Hero)this.heroes.elementAt(i));
@@ -271,7 +271,7 @@ public class HeroManageView
   }
   
   /**
-   * Keeps the last highlighted row and page that the grid callbacks report back.
+   * Keeps the last highlighted row and column that the grid callbacks report back.
    */
   protected void showHighlight(Object paramObject)
   {
@@ -280,7 +280,7 @@ public class HeroManageView
     {
       GridCellKey localGridCellKey = (GridCellKey)paramObject;
       this.highlightedRow = localGridCellKey.getRow();
-      this.highlightedPage = localGridCellKey.getPage();
+      this.highlightedPage = localGridCellKey.getColumn();
     }
   }
   

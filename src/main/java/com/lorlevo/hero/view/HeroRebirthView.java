@@ -150,7 +150,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
 
    @Override
    public int getColumnCount(GridComponent component) {
-      // The grid reads its column count from the cursor page stored on cell selection, not from a
+      // The grid reads its column count from the cursor column stored on cell selection, not from a
       // fixed layout value. It stays -1 until a cell is picked.
       return this.cursorColumn;
    }
@@ -329,10 +329,10 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
          }
       } else if (source instanceof GridCellKey) {
          GridCellKey key = (GridCellKey)source;
-         // Stores row and page as the grid's reported row and column counts.
+         // Stores row and column as the grid's reported row and column counts.
          this.cursorRow = key.getRow();
-         this.cursorColumn = key.getPage();
-         int index = GridIndex.indexOf(this.heroGrid, key.getColumn(), key.getRow(), key.getPage());
+         this.cursorColumn = key.getColumn();
+         int index = GridIndex.indexOf(this.heroGrid, key.getPage(), key.getRow(), key.getColumn());
          if (index < this.heroCells.size()) {
             RebirthHeroRow row = (RebirthHeroRow)this.heroCells.elementAt(index);
             // A row can always be unticked, but it can be ticked only while fewer than the

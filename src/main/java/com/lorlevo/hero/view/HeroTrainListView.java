@@ -167,7 +167,7 @@ public class HeroTrainListView extends AbstractTechView
       GridCellKey info = (GridCellKey)key;
       // Selection indexes heroes, while painting uses heroItems; both come from the same list only
       // until refreshHeroes passes a different Vector.
-      int index = GridIndex.indexOf(info.getGrid(), info.getColumn(), info.getRow(), info.getPage());
+      int index = GridIndex.indexOf(info.getGrid(), info.getPage(), info.getRow(), info.getColumn());
 
       if ((this.heroes != null) && (index < this.heroes.size()) && (index < this.heroes.size()))
       {

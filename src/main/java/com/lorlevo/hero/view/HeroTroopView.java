@@ -93,7 +93,7 @@ public class HeroTroopView extends AbstractTechView
   @Override
   public int getColumnCount(GridComponent grid)
   {
-    return this.selectedItem != null ? this.selectedItem.getPage() : -1;
+    return this.selectedItem != null ? this.selectedItem.getColumn() : -1;
   }
 
   @Override
@@ -231,7 +231,7 @@ public class HeroTroopView extends AbstractTechView
     }
     else if ((key instanceof GridCellKey)) {
       GridCellKey cell = (GridCellKey)key;
-      int index = GridIndex.indexOf(cell.getGrid(), cell.getColumn(), cell.getRow(), cell.getPage());
+      int index = GridIndex.indexOf(cell.getGrid(), cell.getPage(), cell.getRow(), cell.getColumn());
 
       if (index < this.troopItems.size()) {
         this.selectedItem = cell;
@@ -268,7 +268,7 @@ public class HeroTroopView extends AbstractTechView
   {
     if ((key instanceof GridCellKey)) {
       GridCellKey cell = (GridCellKey)key;
-      int index = GridIndex.indexOf(cell.getGrid(), cell.getColumn(), cell.getRow(), cell.getPage());
+      int index = GridIndex.indexOf(cell.getGrid(), cell.getPage(), cell.getRow(), cell.getColumn());
 
       if (index < this.troopItems.size())
         ((HeroTroopRowPanel)this.troopItems.elementAt(index)).onPress(cell.getWidth(), cell.getHeight());
@@ -303,7 +303,7 @@ public class HeroTroopView extends AbstractTechView
   {
     if ((key instanceof GridCellKey)) {
       GridCellKey cell = (GridCellKey)key;
-      int index = GridIndex.indexOf(cell.getGrid(), cell.getColumn(), cell.getRow(), cell.getPage());
+      int index = GridIndex.indexOf(cell.getGrid(), cell.getPage(), cell.getRow(), cell.getColumn());
 
       if (index < this.troopItems.size())
         ((HeroTroopRowPanel)this.troopItems.elementAt(index)).onRelease(cell.getWidth(), cell.getHeight());

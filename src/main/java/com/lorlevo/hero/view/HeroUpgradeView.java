@@ -441,9 +441,9 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 		} else if (o instanceof GridCellKey) {
 			GridCellKey gridCellItemKey = (GridCellKey) o;
 			selectedIndex = gridCellItemKey.getRow();
-			hoverIndex = gridCellItemKey.getPage();
+			hoverIndex = gridCellItemKey.getColumn();
 
-			int index = GridIndex.indexOf(itemGrid, gridCellItemKey.getColumn(), gridCellItemKey.getRow(), gridCellItemKey.getPage());
+			int index = GridIndex.indexOf(itemGrid, gridCellItemKey.getPage(), gridCellItemKey.getRow(), gridCellItemKey.getColumn());
 			if (index < gridCells.size()) {
 				RebirthHeroRow item = ((RebirthHeroRow) gridCells.elementAt(index));
 

@@ -98,7 +98,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
 
     @Override
     public int getColumnCount(GridComponent grid) {
-        return selectedCell != null ? selectedCell.getPage() : -1;
+        return selectedCell != null ? selectedCell.getColumn() : -1;
     }
 
     @Override
@@ -223,8 +223,8 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
             GridCellKey key = (GridCellKey) sender;
             // This must use the same index formula as layoutCell, so a tap opens the item drawn in
             // that cell.
-            int index = key.getColumn()*key.getGrid().getRowCount() *key.getGrid().getColumnCount()
-                + key.getRow() * key.getGrid().getColumnCount() + key.getPage();
+            int index = key.getPage()*key.getGrid().getRowCount() *key.getGrid().getColumnCount()
+                + key.getRow() * key.getGrid().getColumnCount() + key.getColumn();
             if(index < categories[tabIndex].getItems().length) {
                 ItemEntry item = categories[tabIndex].getItems()[index];
                 getManager().push(new ItemShopBuyView(item));                

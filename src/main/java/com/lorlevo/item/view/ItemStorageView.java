@@ -204,9 +204,9 @@ public class ItemStorageView extends AbstractTechView implements
 	 */
 	@Override
 	public int getColumnCount(GridComponent grid) {
-		// Reports the page of the highlighted cell, or -1 when showHighlight last received
+		// Reports the column of the highlighted cell, or -1 when showHighlight last received
 		// something other than a grid cell.
-		return selection != null ? selection.getPage() : -1;
+		return selection != null ? selection.getColumn() : -1;
 	}
 
 	/**
@@ -384,7 +384,7 @@ public class ItemStorageView extends AbstractTechView implements
 			getManager().reset();
 		} else if (item instanceof GridCellKey) {
 			GridCellKey selection = (GridCellKey)item;
-			int index = cellIndex(selection.getGrid(), selection.getColumn(), selection.getRow(), selection.getPage());
+			int index = cellIndex(selection.getGrid(), selection.getPage(), selection.getRow(), selection.getColumn());
 			// Same bound as in painting, so tapping an empty cell selects nothing and opens no
 			// dialog.
 			if (index < items.size()) {

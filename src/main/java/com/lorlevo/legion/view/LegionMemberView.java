@@ -241,9 +241,9 @@ public class LegionMemberView extends AbstractTechView implements
 		} else if ((selectedItem instanceof GridCellKey)) {
 			GridCellKey key = (GridCellKey) selectedItem;
 			this.selectedRow = key.getRow();
-			this.selectedColumn = key.getPage();
-			int index = GridIndex.indexOf(key.getGrid(), key.getColumn(),
-					key.getRow(), key.getPage());
+			this.selectedColumn = key.getColumn();
+			int index = GridIndex.indexOf(key.getGrid(), key.getPage(),
+					key.getRow(), key.getColumn());
 			// Only the upper bound is checked. A cell past the last member does nothing.
 			if (index < this.members.length) {
 				this.selectedMember = this.members[index];

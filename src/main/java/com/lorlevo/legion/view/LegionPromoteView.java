@@ -103,9 +103,9 @@ public class LegionPromoteView extends AbstractTechView implements GridMetrics {
 		} else if ((selectedItem instanceof GridCellKey)) {
 			GridCellKey key = (GridCellKey) selectedItem;
 			this.selectedRow = key.getRow();
-			this.selectedColumn = key.getPage();
-			int index = GridIndex.indexOf(key.getGrid(), key.getColumn(),
-					key.getRow(), key.getPage());
+			this.selectedColumn = key.getColumn();
+			int index = GridIndex.indexOf(key.getGrid(), key.getPage(),
+					key.getRow(), key.getColumn());
 			// A cell past the last rank clears the selection.
 			if (index < this.ranks.length)
 				this.targetId = this.ranks[index].getX();

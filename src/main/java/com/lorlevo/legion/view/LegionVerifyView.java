@@ -229,11 +229,11 @@ public class LegionVerifyView extends AbstractTechView implements
 	protected void showHighlight(Object selectedItem) {
 		if ((this.cells != null) && ((selectedItem instanceof GridCellKey))) {
 			GridCellKey key = (GridCellKey) selectedItem;
-			// Row and page are recorded on press. The member is chosen on release.
+			// Row and column are recorded on press. The member is chosen on release.
 			this.selectedRow = key.getRow();
-			this.selectedColumn = key.getPage();
-			int index = cellIndex(key.getGrid(), key.getColumn(), key
-					.getRow(), key.getPage());
+			this.selectedColumn = key.getColumn();
+			int index = cellIndex(key.getGrid(), key.getPage(), key
+					.getRow(), key.getColumn());
 			if (index < this.cells.length)
 				this.cells[index].onPress(key.getWidth(), key.getHeight());
 		}
@@ -255,8 +255,8 @@ public class LegionVerifyView extends AbstractTechView implements
 	protected void hideHighlight(Object selectedItem) {
 		if ((this.cells != null) && ((selectedItem instanceof GridCellKey))) {
 			GridCellKey key = (GridCellKey) selectedItem;
-			int index = cellIndex(key.getGrid(), key.getColumn(), key
-					.getRow(), key.getPage());
+			int index = cellIndex(key.getGrid(), key.getPage(), key
+					.getRow(), key.getColumn());
 			if (index < this.cells.length) {
 				// members and cells share indexes because rebuildCells builds one cell per member
 				// in order.

@@ -400,9 +400,9 @@ public class NationLegionListView
     {
       GridCellKey key = (GridCellKey)userInfo;
       this.selectedRow = key.getRow();
-      this.selectedPage = key.getPage();
+      this.selectedPage = key.getColumn();
       int index = GridIndex.indexOf(key.getGrid(), 
-        key.getColumn(), key.getRow(), key.getPage());
+        key.getPage(), key.getRow(), key.getColumn());
       if (index < this.legions.length)
       {
         this.selectedLegion = this.legions[index];

@@ -39,8 +39,8 @@ public class ChooseNationView extends NationListView {
 		if (o instanceof GridCellKey) {
 			GridCellKey key = (GridCellKey) o;
 
-			int index = itemIndex(key.getGrid(), key.getPage(),
-					key.getRow(), key.getColumn());
+			int index = itemIndex(key.getGrid(), key.getColumn(),
+					key.getRow(), key.getPage());
 
 			// The index is checked only against the upper bound; a null items array leaves the
 			// selection to the base class alone.

@@ -240,11 +240,9 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 		} else if (o instanceof GridCellKey) {
 			GridCellKey key = (GridCellKey) o;
 			selectedRow = key.getRow();
-			// The page value is stored as the selected column, and getColumnCount returns that
-			// value.
-			selectedColumn = key.getPage();
-			int index = GridIndex.indexOf(key.getGrid(), key.getColumn(), key
-					.getRow(), key.getPage());
+			selectedColumn = key.getColumn();
+			int index = GridIndex.indexOf(key.getGrid(), key.getPage(), key
+					.getRow(), key.getColumn());
 
 			if (index < portraitCells.length) {
 				selectedPortrait = Integer.parseInt(portraitIds[index]);

@@ -96,7 +96,7 @@ public abstract class NationListView extends AbstractTechView implements GridMet
     protected void showHighlight(Object item) {
 		if (item instanceof GridCellKey) {
 			GridCellKey gk = (GridCellKey) item;
-			selectedIndex = gk.getPage();
+			selectedIndex = gk.getColumn();
 			selectedId = gk.getRow();
 		}
 		super.showHighlight(item);

@@ -89,7 +89,7 @@ public class MailFriendListView extends AbstractTechView implements GridMetrics,
             GridCellKey gk = (GridCellKey) key;
             // The local variable shadows the field, so the selectedRow field is not changed by a
             // press.
-            int selectedRow = cellIndex(gk.getGrid(), gk.getColumn(), gk.getRow(), gk.getPage());
+            int selectedRow = cellIndex(gk.getGrid(), gk.getPage(), gk.getRow(), gk.getColumn());
 
             System.out.println("按下的行：" + selectedRow);
         }
@@ -114,14 +114,14 @@ public class MailFriendListView extends AbstractTechView implements GridMetrics,
     }
 
     /**
-     * The highlighted cell's page and row are stored, and the grid metrics below return them.
+     * The highlighted cell's column and row are stored, and the grid metrics below return them.
      */
     @Override
     protected void showHighlight(Object key) {
         super.showHighlight(key);
         if (key instanceof GridCellKey) {
             GridCellKey gk = (GridCellKey) key;
-            selectedIndex = gk.getPage();
+            selectedIndex = gk.getColumn();
             selectedRow = gk.getRow();
         }
     }

@@ -368,7 +368,7 @@ public class MallDetailView extends AbstractTechView implements
     @Override
     public int getColumnCount(GridComponent grid) {
         // With no grid cell highlighted this returns -1.
-        return cursor != null ? cursor.getColumn() : -1;
+        return cursor != null ? cursor.getPage() : -1;
     }
 
     @Override

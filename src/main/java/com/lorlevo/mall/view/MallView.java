@@ -125,7 +125,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
             GridCellKey key = (GridCellKey)obj;
             // Same flattening as layoutCell, bounded by the entry count so empty cells on the last
             // page are ignored.
-            int index = key.getColumn() * key.getGrid().getRowCount() * key.getGrid().getColumnCount() + key.getRow() * key.getGrid().getColumnCount() + key.getPage();
+            int index = key.getPage() * key.getGrid().getRowCount() * key.getGrid().getColumnCount() + key.getRow() * key.getGrid().getColumnCount() + key.getColumn();
             if (index < items.size()) {
                 Guild item = (Guild)this.items.elementAt(index);
                 this.getManager().push(new MallDetailView(item));
@@ -163,7 +163,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
 
     @Override
     public int getColumnCount(GridComponent grid) {
-        return cursor != null ? cursor.getColumn() : -1;
+        return cursor != null ? cursor.getPage() : -1;
     }
 
     @Override

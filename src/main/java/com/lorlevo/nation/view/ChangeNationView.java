@@ -54,8 +54,8 @@ public class ChangeNationView extends com.lorlevo.login.view.NationListView
 		else if (src instanceof GridCellKey)
 		{
 			GridCellKey cellKey = (GridCellKey)src;
-			int index = itemIndex(cellKey.getGrid(), cellKey.getPage(),
-					cellKey.getRow(), cellKey.getColumn());
+			int index = itemIndex(cellKey.getGrid(), cellKey.getColumn(),
+					cellKey.getRow(), cellKey.getPage());
 			// Guards against a cell past the end of the data, such as an empty slot on the last
 			// page.
 			if (items != null && index < items.length)

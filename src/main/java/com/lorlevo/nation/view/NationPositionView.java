@@ -348,10 +348,10 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     protected void showHighlight(Object meta) {
         if (meta instanceof GridCellKey) {
             GridCellKey value = (GridCellKey)meta;
-            // Records the touched cell's row and page, which the grid metric methods then return.
+            // Records the touched cell's row and column, which the grid metric methods then return.
             this.gridScroll = value.getRow();
-            this.selectedCell = value.getPage();
-            int index = GridIndex.indexOf(value.getGrid(), value.getColumn(), value.getRow(), value.getPage());
+            this.selectedCell = value.getColumn();
+            int index = GridIndex.indexOf(value.getGrid(), value.getPage(), value.getRow(), value.getColumn());
             if (index < this.itemViews.size()) {
                 ((NationPositionRow)this.itemViews.elementAt(index)).onTouchDown(value.getWidth(), value.getHeight());
             }
@@ -376,7 +376,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     protected void hideHighlight(Object meta) {
         if (this.itemViews != null && meta instanceof GridCellKey) {
             GridCellKey value = (GridCellKey)meta;
-            int index = GridIndex.indexOf(value.getGrid(), value.getColumn(), value.getRow(), value.getPage());
+            int index = GridIndex.indexOf(value.getGrid(), value.getPage(), value.getRow(), value.getColumn());
             if (index < this.itemViews.size()) {
                 ((NationPositionRow)this.itemViews.elementAt(index)).onTouchUp(value.getWidth(), value.getHeight());
             }

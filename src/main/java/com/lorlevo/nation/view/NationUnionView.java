@@ -197,8 +197,8 @@ public class NationUnionView extends AbstractTechView implements
 	protected void hideHighlight(Object value) {
 		if ((value instanceof GridCellKey)) {
 			GridCellKey key = (GridCellKey) value;
-			int index = this.cellIndex(key.getGrid(), key.getColumn(), key
-					.getRow(), key.getPage());
+			int index = this.cellIndex(key.getGrid(), key.getPage(), key
+					.getRow(), key.getColumn());
 			// Cells past the member count have no row, so the touch-up is skipped there.
 			if (index < this.cells.length) {
 				this.cells[index].onTouchUp(key.getWidth(), key.getHeight());
@@ -368,8 +368,8 @@ public class NationUnionView extends AbstractTechView implements
 	protected void showHighlight(Object value) {
 		if ((value instanceof GridCellKey)) {
 			GridCellKey key = (GridCellKey) value;
-			int index = this.cellIndex(key.getGrid(), key.getColumn(), key
-					.getRow(), key.getPage());
+			int index = this.cellIndex(key.getGrid(), key.getPage(), key
+					.getRow(), key.getColumn());
 			if (index < this.cells.length) {
 				this.cells[index].onTouchDown(key.getWidth(), key.getHeight());
 			}

@@ -67,7 +67,7 @@ public class PractiseInfoView extends AbstractTechView implements
 	@Override
 	public int getRowCount(GridComponent grid) {
 		// Rows and columns come from the highlighted cell, or -1 when nothing is highlighted.
-		return selectedCell != null ? selectedCell.getPage() : -1;
+		return selectedCell != null ? selectedCell.getColumn() : -1;
 	}
 
 	public static Section getSelectedLevel(PractiseInfoView practiseInfoView) {
@@ -172,8 +172,8 @@ public class PractiseInfoView extends AbstractTechView implements
 		} else {
 			if ((value instanceof GridCellKey)) {
 				GridCellKey key = (GridCellKey) value;
-				int index = GridIndex.indexOf(key.getGrid(), key.getColumn(),
-						key.getRow(), key.getPage());
+				int index = GridIndex.indexOf(key.getGrid(), key.getPage(),
+						key.getRow(), key.getColumn());
 				if (index < this.cells.length) {
 					PractiseChapterRow chapterRow = this.cells[index];
 					// Only chapters at or below the cleared top can start. Higher cells do

@@ -640,7 +640,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     public int getColumnCount(GridComponent component)
     {
         // Without a highlighted cell this returns -1.
-        return selection != null ? selection.getPage() : -1;
+        return selection != null ? selection.getColumn() : -1;
     }
 
     @Override
@@ -885,7 +885,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
             GridCellKey cellKey = (GridCellKey)key;
 
             int cellIndex = GridIndex.indexOf(
-                cellKey.getGrid(), cellKey.getColumn(), cellKey.getRow(), cellKey.getPage());
+                cellKey.getGrid(), cellKey.getPage(), cellKey.getRow(), cellKey.getColumn());
             if (cellIndex < cells.size()) {
 
                 TowerStageRow cell = (TowerStageRow)cells.elementAt(cellIndex);

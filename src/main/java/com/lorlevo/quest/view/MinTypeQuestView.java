@@ -138,9 +138,9 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 			// 选择单元
 			GridCellKey cell = (GridCellKey) event;
 			selectedRow = cell.getRow();
-			selectedColumn = cell.getPage();
-			int index = GridIndex.indexOf(cell.getGrid(), cell.getColumn(),
-					cell.getRow(), cell.getPage());
+			selectedColumn = cell.getColumn();
+			int index = GridIndex.indexOf(cell.getGrid(), cell.getPage(),
+					cell.getRow(), cell.getColumn());
 			if (index < quests.length) {
 				// 如果是有效的
 				selectedTitle = QuestViewManager.getInstance()

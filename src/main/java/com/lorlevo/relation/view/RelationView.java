@@ -268,9 +268,8 @@ public class RelationView extends AbstractTechView implements RelationActionList
         {
             GridCellKey key = (GridCellKey)event;
             lastRow = key.getRow ();
-            // lastCol is taken from the key's page, not its column.
-            lastCol = key.getPage ();
-            int index = GridIndex.indexOf (key.getGrid (), key.getColumn (), key.getRow (), key.getPage ());
+            lastCol = key.getColumn ();
+            int index = GridIndex.indexOf (key.getGrid (), key.getPage (), key.getRow (), key.getColumn ());
             if (index < items.size ())
             {
                 RelationRowPanel item = (RelationRowPanel)items.elementAt (index);
@@ -305,7 +304,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
         if (event instanceof GridCellKey)
         {
             GridCellKey key = (GridCellKey)event;
-            int index = GridIndex.indexOf (key.getGrid (), key.getColumn (), key.getRow (), key.getPage ());
+            int index = GridIndex.indexOf (key.getGrid (), key.getPage (), key.getRow (), key.getColumn ());
             if (index < items.size ())
             {
                 RelationRowPanel item = (RelationRowPanel)items.elementAt (index);

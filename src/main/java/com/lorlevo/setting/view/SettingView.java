@@ -278,7 +278,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 		} else if (source instanceof GridCellKey) {
 			//配置项
 			GridCellKey location = (GridCellKey)source;
-			int index = GridIndex.indexOf(location.getGrid(), location.getColumn(), location.getRow(), location.getPage());
+			int index = GridIndex.indexOf(location.getGrid(), location.getPage(), location.getRow(), location.getColumn());
 
 			// Cells past the last entry, such as empty slots on the final page, are ignored.
 			if (index < menuItems.length) {
@@ -366,7 +366,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 
 	@Override
 	public int getColumnCount(GridComponent grid) {
-		return selectedItem != null ? selectedItem.getPage() : -1;
+		return selectedItem != null ? selectedItem.getColumn() : -1;
 	}
 
 	@Override

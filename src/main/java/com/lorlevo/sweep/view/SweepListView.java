@@ -131,8 +131,8 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   @Override
   public int getColumnCount(GridComponent component)
   {
-    // The grid reads the highlighted cell's page as its column and -1 when nothing is highlighted.
-    return this.selection != null ? this.selection.getPage() : -1;
+    // The grid reads the highlighted cell's column, and -1 when nothing is highlighted.
+    return this.selection != null ? this.selection.getColumn() : -1;
   }
   
   /**
@@ -273,7 +273,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
     if (highlighted instanceof GridCellKey)
     {
       GridCellKey cell = (GridCellKey) highlighted;
-      int index = this.cellIndex(cell.getGrid(), cell.getColumn(), cell.getRow(), cell.getPage());
+      int index = this.cellIndex(cell.getGrid(), cell.getPage(), cell.getRow(), cell.getColumn());
       if (index < this.cellViews.length)
       {
         this.cellViews[index].pointerReleased(cell.getWidth(), cell.getHeight());
@@ -293,7 +293,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
     if (highlighted instanceof GridCellKey)
     {
       this.selection = (GridCellKey) highlighted;
-      int index = this.cellIndex(this.selection.getGrid(), this.selection.getColumn(), this.selection.getRow(), this.selection.getPage());
+      int index = this.cellIndex(this.selection.getGrid(), this.selection.getPage(), this.selection.getRow(), this.selection.getColumn());
       if (index < this.cellViews.length)
       {
         this.cellViews[index].pointerPressed(this.selection.getWidth(), this.selection.getHeight());

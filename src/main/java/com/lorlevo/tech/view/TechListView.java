@@ -301,11 +301,10 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
 
       // 更新本地的选中行和列状态
       this.selectedRow = cellKey.getRow();
-      // The stored "column" is actually the page. getColumnCount returns it in the same form.
-      this.selectedColumn = cellKey.getPage();
+      this.selectedColumn = cellKey.getColumn();
 
       // 计算选中单元格在科技列表中的索引
-      int techIndex = GridIndex.indexOf(cellKey.getGrid(), cellKey.getColumn(), cellKey.getRow(), cellKey.getPage());
+      int techIndex = GridIndex.indexOf(cellKey.getGrid(), cellKey.getPage(), cellKey.getRow(), cellKey.getColumn());
 
       // 确保索引有效（不超过科技列表长度）
       if (techIndex < this.techs.length)
@@ -402,7 +401,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
       this.listening = true;
 
       // 计算触摸单元格在科技列表中的索引
-      int techIndex = GridIndex.indexOf(cellKey.getGrid(), cellKey.getColumn(), cellKey.getRow(), cellKey.getPage());
+      int techIndex = GridIndex.indexOf(cellKey.getGrid(), cellKey.getPage(), cellKey.getRow(), cellKey.getColumn());
 
       // 确保索引有效
       if (techIndex < this.techs.length && techIndex == selectedIndex)

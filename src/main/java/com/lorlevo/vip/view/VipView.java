@@ -221,7 +221,7 @@ public class VipView extends AbstractTechView implements GridMetrics, NumberForm
         if (id instanceof GridCellKey) {
             GridCellKey event = (GridCellKey) id;
             this.selectedIndex = event.getRow();
-            this.selectedLevel = event.getPage();
+            this.selectedLevel = event.getColumn();
         }
     }
 
