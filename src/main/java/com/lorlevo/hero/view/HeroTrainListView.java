@@ -102,8 +102,8 @@ public class HeroTrainListView extends AbstractTechView
   @Override
   public int getSelectedTab(TabComponent tab)
   {
-    // Tab 1 is always the one shown selected.
-    return 1;
+    // Tab 2 (训练) is always the one shown selected.
+    return 2;
   }
 
   @Override

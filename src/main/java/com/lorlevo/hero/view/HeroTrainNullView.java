@@ -42,7 +42,7 @@ public class HeroTrainNullView extends AbstractTechView
   @Override
   public int getSelectedTab(TabComponent tab)
   {
-    return 1;
+    return 2;
   }
 
   @Override
