@@ -26,7 +26,7 @@ import unnamed.TextUtil;
 
 /**
  * Base for hero views that show heroes in a paged grid with tabs; subclasses give, through
- * getTabCount(), the index of the tab shown selected.
+ * getSelectedTab(), the index of the tab shown selected.
  */
 public abstract class HeroAmryInfoView extends AbstractTechView implements GridMetrics, PageProvider, TabHandler {
 
@@ -38,7 +38,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 
 	private int pageCount;
 
-	protected abstract int getTabCount();
+	protected abstract int getSelectedTab();
 
 	private final String tabKey = "标签";
 
@@ -75,7 +75,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 
 	@Override
 	public int getSelectedTab(TabComponent tab) {
-		return getTabCount();
+		return getSelectedTab();
 	}
 
 	@Override

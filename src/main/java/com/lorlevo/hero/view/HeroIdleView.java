@@ -72,7 +72,7 @@ public class HeroIdleView extends HeroAmryInfoView {
     }
 
     @Override
-    protected int getTabCount() {
+    protected int getSelectedTab() {
         return 4;
     }
 

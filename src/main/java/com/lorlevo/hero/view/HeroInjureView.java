@@ -243,7 +243,7 @@ public class HeroInjureView extends HeroAmryInfoView implements TextFieldProvide
     }
 
     @Override
-    protected int getTabCount() {
+    protected int getSelectedTab() {
         return 5;
     }
 

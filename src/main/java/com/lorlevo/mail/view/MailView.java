@@ -42,7 +42,7 @@ public class MailView
 {
   private int firstPage = 1;
   public int deleteMode;
-  private int tabCount;
+  private int selectedTab;
   private int mailCount;
   private int mailCapacity;
   private Vector mails;
@@ -75,13 +75,13 @@ public class MailView
    * A null mails vector is replaced by an empty one, so the list always has something to size
    * against.
    */
-  public MailView(int tabCount, int mailGroup, int offset, int total, int mailCount, int mailCapacity, Vector mails, ConfigFile textProvider)
+  public MailView(int selectedTab, int mailGroup, int offset, int total, int mailCount, int mailCapacity, Vector mails, ConfigFile textProvider)
   {
     super("mail_main.bin");
     
     this.handler = new MailViewHandler(this);
     
-    this.tabCount = tabCount;
+    this.selectedTab = selectedTab;
     this.mailGroup = mailGroup;
     this.offset = offset;
     this.total = total;
@@ -157,7 +157,7 @@ public class MailView
   @Override
   public int getSelectedTab(TabComponent tab)
   {
-    return this.tabCount;
+    return this.selectedTab;
   }
   
   @Override

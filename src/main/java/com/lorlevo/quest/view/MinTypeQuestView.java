@@ -52,12 +52,12 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 
 	private Object[] quests;// 任务列表
 
-	private int tabCount;
+	private int selectedTab;
 
-	public MinTypeQuestView(Object[] quests, int tabCount) {
+	public MinTypeQuestView(Object[] quests, int selectedTab) {
 		super("quest.bin");
 		this.quests = quests;
-		this.tabCount = tabCount;
+		this.selectedTab = selectedTab;
 	}
 
 	public void rebuildCells() {
@@ -81,7 +81,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 	}
 
 	public int getSelectedTab(TabComponent tab) {
-		return tabCount;
+		return selectedTab;
 	}
 
 	public String getTabTitle(TabComponent tab, int index) {
