@@ -3,7 +3,7 @@ package unnamed;
 import com.lorlevo.GameMIDlet;
 
 /**
- * Attack of type 4 on a resource; the green channel names it and the red channel is sent.
+ * Attack of type 4 on a resource; the resource's id names it and its red value is sent.
  */
 public class ResourceAttack extends Attack{
 	private SweepSelection resource;
