@@ -61,8 +61,8 @@ public class GridComponent extends UiComponent {
 				if (listener != null) {
 					// The highlight flag is true only on the committed page, at the cell the
 					// listener reports as selected.
-					listener.layoutCell(this, g, page, i, j, (page == committedIndex && i == listener.getRowCount(this)
-							&& j == listener.getColumnCount(this)), cx, cy, cell.getWidth(), cell.getHeight());
+					listener.layoutCell(this, g, page, i, j, (page == committedIndex && i == listener.getSelectedRow(this)
+							&& j == listener.getSelectedColumn(this)), cx, cy, cell.getWidth(), cell.getHeight());
 				}
 			}
 		}
@@ -71,7 +71,7 @@ public class GridComponent extends UiComponent {
 	private boolean isValidIndex(int index) {
 		// Without a listener only index 0 counts as valid, so a drag never reveals another page.
 		return index >= 0
-				&& ((listener != null && index < listener.getCellSpacing(this)) || index < 1);
+				&& ((listener != null && index < listener.getGridPageCount(this)) || index < 1);
 	}
 
 	@Override
@@ -149,11 +149,11 @@ public class GridComponent extends UiComponent {
 
 		if (overlay != null && focused && listener != null) {
 			// The overlay is anchored at the bottom-right corner of the selected cell.
-			overlay.draw(g, listener.getColumnCount(this)
+			overlay.draw(g, listener.getSelectedColumn(this)
 					* (cell.getWidth() + gapX)
 					+ x
 					+ cell.getWidth(),
-					listener.getRowCount(this)
+					listener.getSelectedRow(this)
 					* (cell.getHeight() + gapY)
 					+ y
 					+ cell.getHeight(), overlayParam);

@@ -82,7 +82,7 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 	/** 黄金不足 */
 	private String goldShortageText;
 	/**
-	 * Neither pageIndex nor the grid's -1 row and column counts are interpreted by this class.
+	 * Neither pageIndex nor the grid's -1 selected row and column are interpreted by this class.
 	 */
 	private int pageIndex = 1;
 	private long rewardCountdown;
@@ -208,17 +208,17 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 	}
 	
 	@Override
-	public int getCellSpacing(GridComponent gridComponent) {
+	public int getGridPageCount(GridComponent gridComponent) {
 		return 1;
 	}
 	
 	@Override
-	public int getColumnCount(GridComponent gridComponent) {
+	public int getSelectedColumn(GridComponent gridComponent) {
 		return -1;
 	}
 
 	@Override
-	public int getRowCount(GridComponent gridComponent) {
+	public int getSelectedRow(GridComponent gridComponent) {
 		return -1;
 	}
 	
@@ -292,8 +292,8 @@ public class ArenaMainView extends AbstractTechView implements ArenaChallengeLis
 	}
 	
 	@Override
-	public void layoutCell(GridComponent gridComponent, Graphics graphics, int column, int row, int page, boolean isFocused, int x, int y, int width, int height) {
-		int index = GridIndex.indexOf(gridComponent, column, row, page);
+	public void layoutCell(GridComponent gridComponent, Graphics graphics, int page, int row, int column, boolean isFocused, int x, int y, int width, int height) {
+		int index = GridIndex.indexOf(gridComponent, page, row, column);
 		if(gridKey.equals(gridComponent.getName())){
 			if(index < gridSlots.length){
 				gridSlots[index].draw(graphics, x, y);

@@ -41,7 +41,7 @@ public class BarracksListView
   }
   
   @Override
-  public int getColumnCount(GridComponent component)
+  public int getSelectedColumn(GridComponent component)
   {
     return this.selectedSlot != null ? this.selectedSlot.getColumn() : -1;
   }
@@ -98,9 +98,9 @@ public class BarracksListView
   }
   
   @Override
-  public void layoutCell(GridComponent component, Graphics g, int id, int col, int row, boolean selected, int x, int y, int width, int height)
+  public void layoutCell(GridComponent component, Graphics g, int page, int row, int col, boolean selected, int x, int y, int width, int height)
   {
-    int index = GridIndex.indexOf(component, id, col, row);
+    int index = GridIndex.indexOf(component, page, row, col);
     // Cells after the last unit on the final page are left blank.
     if (index < this.units.length) {
       this.units[index].paint(g, x, y, selected);
@@ -108,7 +108,7 @@ public class BarracksListView
   }
   
   @Override
-  public int getRowCount(GridComponent component)
+  public int getSelectedRow(GridComponent component)
   {
     return this.selectedSlot != null ? this.selectedSlot.getRow() : -1;
   }
@@ -153,7 +153,7 @@ public class BarracksListView
   }
   
   @Override
-  public int getCellSpacing(GridComponent component)
+  public int getGridPageCount(GridComponent component)
   {
     return this.pageCount;
   }

@@ -157,7 +157,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		}
 	}
 
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return this.selectedCol;
 	}
 
@@ -403,12 +403,12 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		}
 	}
 
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return this.selectedRow;
 	}
 
 	public int getPageCount(PageComponent grid) {
-		return getCellSpacing(this.heroGrid);
+		return getGridPageCount(this.heroGrid);
 	}
 
 	protected void showHighlight(Object tag) {
@@ -421,7 +421,7 @@ extends AbstractTechView implements ButtonLabelProvider, GridMetrics,
 		}
 	}
 
-	public int getCellSpacing(GridComponent list) {
+	public int getGridPageCount(GridComponent list) {
 		return this.pageCount;
 	}
 

@@ -89,7 +89,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 	}
 
 	@Override
-	public int getColumnCount(GridComponent component) {
+	public int getSelectedColumn(GridComponent component) {
 		return this.gridColumns;
 	}
 
@@ -145,10 +145,10 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 	}
 
 	@Override
-	public void layoutCell(GridComponent component, Graphics g, int column,
-			int row, int page, boolean highlighted, int x,
+	public void layoutCell(GridComponent component, Graphics g, int page,
+			int row, int column, boolean highlighted, int x,
 			int y, int width, int height) {
-		int cellId = GridIndex.indexOf(component, column, row, page);
+		int cellId = GridIndex.indexOf(component, page, row, column);
 		// Cells past the last building on the final page stay blank.
 		if (cellId < this.buildings.length) {
 			String desc = this.buildings != null ? this.buildings[cellId].getBuilding().getName() : null;
@@ -190,13 +190,13 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 	}
 
 	@Override
-	public int getRowCount(GridComponent component) {
+	public int getSelectedRow(GridComponent component) {
 		return this.gridRows;
 	}
 
 	@Override
 	public int getPageCount(PageComponent component) {
-		return this.getCellSpacing(this.gridComponent);
+		return this.getGridPageCount(this.gridComponent);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public class BuildView extends AbstractTechView implements GridMetrics, PageProv
 	 * grid gives 10/9 = 1 with a remainder, so 2. A zero-sized grid divides by zero.
 	 */
 	@Override
-	public int getCellSpacing(GridComponent component) {
+	public int getGridPageCount(GridComponent component) {
 		int count = component.getColumnCount() * component.getRowCount();
 		int result = this.buildings.length / count;
 		if (this.buildings.length % count != 0) {

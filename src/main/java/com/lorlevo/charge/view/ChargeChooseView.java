@@ -36,13 +36,13 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PagePro
 
     // GridMetrics implementation
     @Override
-    public int getColumnCount(GridComponent gc) {
+    public int getSelectedColumn(GridComponent gc) {
         // -1 signals that no cell has been highlighted yet.
         return selectedCell != null ? selectedCell.getColumn() : -1;
     }
 
     @Override
-    public int getRowCount(GridComponent gc) {
+    public int getSelectedRow(GridComponent gc) {
         return selectedCell != null ? selectedCell.getRow() : -1;
     }
 
@@ -50,7 +50,7 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PagePro
      * Page count is rounded up: 7 items in a 2 by 3 grid (6 cells) gives 2 pages.
      */
     @Override
-    public int getCellSpacing(GridComponent gc) {
+    public int getGridPageCount(GridComponent gc) {
         if (itemViews != null) {
             int columnsPerPage = gridComponent.getRowCount() * gridComponent.getColumnCount();
             return itemViews.length % columnsPerPage == 0 ? itemViews.length / columnsPerPage
@@ -68,8 +68,8 @@ public class ChargeChooseView extends ChargeView implements GridMetrics, PagePro
 
     @Override
     public int getPageCount(PageComponent pc) {
-        // This returns the page total from getCellSpacing.
-        return this.getCellSpacing(gridComponent);
+        // This returns the page total from getGridPageCount.
+        return this.getGridPageCount(gridComponent);
     }
 
     @Override

@@ -174,9 +174,9 @@ public class FiefSelectView
   }
   
   @Override
-  public int getColumnCount(GridComponent paramGridComponent)
+  public int getSelectedColumn(GridComponent paramGridComponent)
   {
-    // The grid reads its column count from selectedRow, which is -1 until a cell is chosen.
+    // The grid reads its selected column from selectedRow, which is -1 until a cell is chosen.
     return this.selectedRow;
   }
   
@@ -312,7 +312,7 @@ public class FiefSelectView
       GridCellKey localGridCellKey = (GridCellKey)paramObject;
       int i = GridIndex.indexOf(localGridCellKey.getGrid(), localGridCellKey.getColumn(), localGridCellKey.getPage(), localGridCellKey.getRow());
       // Unlike layoutCell, the column goes in as the page and the page as the row. Selecting a
-      // cell also records its page and row, which the grid reads back as row and column counts.
+      // cell also records its page and row, which the grid reads back as selected row and column.
       if (i < this.items.size())
       {
         this.selectedColumn = localGridCellKey.getPage();
@@ -339,9 +339,9 @@ public class FiefSelectView
   }
   
   @Override
-  public int getRowCount(GridComponent paramGridComponent)
+  public int getSelectedRow(GridComponent paramGridComponent)
   {
-    // Row count is taken from selectedColumn, which is -1 until a cell is chosen.
+    // The selected row is taken from selectedColumn, which is -1 until a cell is chosen.
     return this.selectedColumn;
   }
   
@@ -360,9 +360,8 @@ public class FiefSelectView
   }
   
   @Override
-  public int getCellSpacing(GridComponent paramGridComponent)
+  public int getGridPageCount(GridComponent paramGridComponent)
   {
-    // The grid's cell spacing is taken from the page count.
     return this.gridPages;
   }
   

@@ -257,7 +257,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    public int getColumnCount(GridComponent gridComponent) {
+    public int getSelectedColumn(GridComponent gridComponent) {
         return this.focusIndex;
     }
 
@@ -308,12 +308,12 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    public void layoutCell(GridComponent gridComponent, Graphics clipGraphics, int xInDevice, int yInDevice, int i2, boolean selected, int cellWidth, int cellHeight, int width, int height) {
+    public void layoutCell(GridComponent gridComponent, Graphics clipGraphics, int page, int row, int column, boolean selected, int x, int y, int width, int height) {
         if (this.itemViews != null) {
             // Maps the drawn cell to a flat row index. Cells past the last row draw nothing.
-            int targetIndex = GridIndex.indexOf(gridComponent, xInDevice, yInDevice, i2);
+            int targetIndex = GridIndex.indexOf(gridComponent, page, row, column);
             if ((targetIndex < this.itemViews.length) && (this.itemViews[targetIndex] != null))
-                this.itemViews[targetIndex].onPointerEvent(clipGraphics, cellWidth, cellHeight, selected);
+                this.itemViews[targetIndex].onPointerEvent(clipGraphics, x, y, selected);
         }
     }
 
@@ -387,13 +387,13 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    public int getRowCount(GridComponent gridComponent) {
+    public int getSelectedRow(GridComponent gridComponent) {
         return this.pageIndex;
     }
 
     @Override
     public int getPageCount(PageComponent pageComponent) {
-        return getCellSpacing(this.grid);
+        return getGridPageCount(this.grid);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class EquipClearView extends AbstractTechView implements GridMetrics, Pag
     }
 
     @Override
-    public int getCellSpacing(GridComponent gridComponent) {
+    public int getGridPageCount(GridComponent gridComponent) {
         int i = 0;
         if (this.itemViews != null) {
             int count = this.itemViews.length;

@@ -93,11 +93,11 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public void layoutCell(GridComponent cmp, Graphics g, int rowIndex, int colIndex, int offset, boolean selected, int x, int y, int cellWidth, int cellHeight) {
+    public void layoutCell(GridComponent cmp, Graphics g, int pageIndex, int rowIndex, int colIndex, boolean selected, int x, int y, int cellWidth, int cellHeight) {
         if (items != null) {
             // Cells beyond items, or empty slots, are skipped, so a partly filled last page draws
             // blank cells.
-            int index = GridIndex.indexOf(cmp, rowIndex, colIndex, offset);
+            int index = GridIndex.indexOf(cmp, pageIndex, rowIndex, colIndex);
 
             if (index < items.length && items[index] != null) {
                 items[index].onPointerEvent(g, x, y, selected);
@@ -106,19 +106,19 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getColumnCount(GridComponent grid) {
+    public int getSelectedColumn(GridComponent grid) {
         return selectedIndex;
     }
 
     @Override
-    public int getRowCount(GridComponent grid) {
+    public int getSelectedRow(GridComponent grid) {
         return gridCount;
     }
 
     @Override
     public int getPageCount(PageComponent page) {
         // The page count is the number of items per page, rounded up.
-        return getCellSpacing(grid);
+        return getGridPageCount(grid);
     }
 
     @Override
@@ -162,7 +162,7 @@ public abstract class EquipView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getCellSpacing(GridComponent grid) {
+    public int getGridPageCount(GridComponent grid) {
         if (items != null) {
             // Items are divided by cells per page and any remainder adds one page. For example, 10
             // items on 2x3 pages gives 10/6 = 1 with remainder 4, so 2 pages. An empty array gives

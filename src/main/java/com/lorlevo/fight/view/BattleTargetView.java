@@ -142,9 +142,9 @@ public class BattleTargetView extends AbstractTechView
   }
 
   @Override
-  public int getColumnCount(GridComponent paramGridComponent)
+  public int getSelectedColumn(GridComponent paramGridComponent)
   {
-    // Returns the highlighted column rather than the grid's own count.
+    // Returns pressedY, which showHighlight sets from the highlighted cell's page.
     return this.pressedY;
   }
 
@@ -211,13 +211,13 @@ public class BattleTargetView extends AbstractTechView
   }
 
   @Override
-  public int getRowCount(GridComponent paramGridComponent) {
+  public int getSelectedRow(GridComponent paramGridComponent) {
     return this.pressedX;
   }
   @Override
   public int getPageCount(PageComponent paramPageComponent) {
-    // Reports the computed page count through getCellSpacing.
-    return getCellSpacing(this.grid);
+    // Reports the computed page count through getGridPageCount.
+    return getGridPageCount(this.grid);
   }
 
   @Override
@@ -237,7 +237,7 @@ public class BattleTargetView extends AbstractTechView
   }
 
   @Override
-  public int getCellSpacing(GridComponent paramGridComponent) {
+  public int getGridPageCount(GridComponent paramGridComponent) {
     return this.pageCount;
   }
 

@@ -41,7 +41,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 		this.results = results;
 	}
 
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		// This returns -1 until a cell has been selected.
 		return this.selectedItem != null ? this.selectedItem.getColumn() : -1;
 	}
@@ -71,8 +71,8 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 			this.pageCount += 1;
 	}
 
-	public void layoutCell(GridComponent grid, Graphics g, int row, int column, int scroll, boolean focus, int anchorX, int anchorY, int w, int h) {
-		int index = GridIndex.indexOf(grid, row, column, scroll);
+	public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean focus, int anchorX, int anchorY, int w, int h) {
+		int index = GridIndex.indexOf(grid, page, row, column);
 
 		if (index < this.results.length)
 			this.cellRenderer.draw(g, anchorX, anchorY, focus, this.results[index]);
@@ -104,7 +104,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 		return (Math.abs(x - this.dialogBounds.getX() - this.dialogBounds.getWidth() / 2) < this.dialogBounds.getWidth() / 2) && (Math.abs(y - this.dialogBounds.getY() - this.dialogBounds.getHeight() / 2) < this.dialogBounds.getHeight() / 2);
 	}
 
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return this.selectedItem != null ? this.selectedItem.getRow() : -1;
 	}
 
@@ -117,7 +117,7 @@ public class FindNextView extends AbstractTechView implements HitTestable, GridM
 		super.pointerPressed(x, y);
 	}
 
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		return this.pageCount;
 	}
 

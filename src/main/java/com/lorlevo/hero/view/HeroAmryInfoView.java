@@ -57,7 +57,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return selectedColumn;
 	}
 
@@ -162,13 +162,13 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return selectedRow;
 	}
 
 	@Override
 	public int getPageCount(PageComponent page) {
-		return getCellSpacing(grid);
+		return getGridPageCount(grid);
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public abstract class HeroAmryInfoView extends AbstractTechView implements GridM
 	}
 
 	@Override
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		return pageCount;
 	}
 

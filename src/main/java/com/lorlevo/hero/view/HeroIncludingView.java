@@ -197,7 +197,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
     }
 
     @Override
-    public int getColumnCount(GridComponent grid) {
+    public int getSelectedColumn(GridComponent grid) {
         return selectedPage;
     }
 
@@ -235,8 +235,8 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
     }
 
     @Override
-    public void layoutCell(GridComponent grid, Graphics g, int col, int row, int hidden, boolean selected, int x, int y, int x2, int y2) {
-        int i = cellIndex(grid, col, row, hidden);
+    public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean selected, int x, int y, int width, int height) {
+        int i = cellIndex(grid, page, row, column);
         if (i < rows.length) {
             rows[i].paintRow(g, x, y, selected);
         }
@@ -282,7 +282,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
     }
 
     @Override
-    public int getRowCount(GridComponent grid) {
+    public int getSelectedRow(GridComponent grid) {
         return selectedRow;
     }
 
@@ -304,7 +304,7 @@ public class HeroIncludingView extends AbstractTechView implements GridMetrics, 
     }
 
     @Override
-    public int getCellSpacing(GridComponent grid) {
+    public int getGridPageCount(GridComponent grid) {
         return pageCount;
     }
 

@@ -77,24 +77,20 @@ public class HeroManageView
   private final String playerCountKey = "\u73A9\u5BB6\u5C06\u9886\u6570";
   private final String infoKey = "\u8BF4\u660E";
   private final String pageKey = "\u9875\u53F7";
-  private int highlightedPage = -1;
+  private int highlightedColumn = -1;
   private String busyText;
   private final String adjustKey = "\u5C06\u4F4D\u8C03\u6574";
   private String adjustConditionText;
   private int highlightedRow = -1;
   
-  /**
-   * Several of these getters hand back fields whose names differ from the method; the grid relies
-   * on these exact pairings, so change each one only together with its partner.
-   */
-  public int getColumnCount(GridComponent paramGridComponent)
+  public int getSelectedColumn(GridComponent paramGridComponent)
   {
-    return this.highlightedPage;
+    return this.highlightedColumn;
   }
   
   public int getPageCount(PageComponent paramPageComponent)
   {
-    return getCellSpacing(this.grid);
+    return getGridPageCount(this.grid);
   }
   
   public int getCurrentPage(PageComponent paramPageComponent)
@@ -250,7 +246,7 @@ public class HeroManageView
     }
   }
   
-  public int getRowCount(GridComponent paramGridComponent)
+  public int getSelectedRow(GridComponent paramGridComponent)
   {
     return this.highlightedRow;
   }
@@ -280,11 +276,11 @@ public class HeroManageView
     {
       GridCellKey localGridCellKey = (GridCellKey)paramObject;
       this.highlightedRow = localGridCellKey.getRow();
-      this.highlightedPage = localGridCellKey.getColumn();
+      this.highlightedColumn = localGridCellKey.getColumn();
     }
   }
   
-  public int getCellSpacing(GridComponent paramGridComponent)
+  public int getGridPageCount(GridComponent paramGridComponent)
   {
     return this.pageCount;
   }

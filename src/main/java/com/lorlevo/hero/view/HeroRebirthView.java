@@ -149,9 +149,9 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
    }
 
    @Override
-   public int getColumnCount(GridComponent component) {
-      // The grid reads its column count from the cursor column stored on cell selection, not from a
-      // fixed layout value. It stays -1 until a cell is picked.
+   public int getSelectedColumn(GridComponent component) {
+      // The grid reads its selected column from the cursor column stored on cell selection. It
+      // stays -1 until a cell is picked.
       return this.cursorColumn;
    }
 
@@ -293,10 +293,10 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
    }
 
    @Override
-   public void layoutCell(GridComponent component, Graphics graphics, int column, int row, int page, boolean selected, int x, int y, int cellWidth, int cellHeight) {
+   public void layoutCell(GridComponent component, Graphics graphics, int page, int row, int column, boolean selected, int x, int y, int cellWidth, int cellHeight) {
       // The grid can have empty cells on the last page, so indexes past the row list are not
       // drawn.
-      int index = GridIndex.indexOf(component, column, row, page);
+      int index = GridIndex.indexOf(component, page, row, column);
       if (index < this.heroCells.size()) {
          ((RebirthHeroRow)this.heroCells.elementAt(index)).paintRow(graphics, x, y, selected);
       }
@@ -329,7 +329,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
          }
       } else if (source instanceof GridCellKey) {
          GridCellKey key = (GridCellKey)source;
-         // Stores row and column as the grid's reported row and column counts.
+         // Stores row and column as the grid's selected row and column.
          this.cursorRow = key.getRow();
          this.cursorColumn = key.getColumn();
          int index = GridIndex.indexOf(this.heroGrid, key.getPage(), key.getRow(), key.getColumn());
@@ -350,7 +350,7 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
    }
 
    @Override
-   public int getRowCount(GridComponent component) {
+   public int getSelectedRow(GridComponent component) {
       return this.cursorRow;
    }
 
@@ -364,9 +364,8 @@ public class HeroRebirthView extends AbstractTechView implements GridMetrics, Te
    }
 
    @Override
-   public int getCellSpacing(GridComponent component) {
-      // Returns the page count as cell spacing, so it changes whenever buildHeroCells recomputes
-      // the pages.
+   public int getGridPageCount(GridComponent component) {
+      // Returns the page count, so it changes whenever buildHeroCells recomputes the pages.
       return this.pageCount;
    }
 

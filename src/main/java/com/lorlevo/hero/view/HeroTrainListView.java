@@ -31,9 +31,9 @@ import unnamed.TabItemKey;
 import unnamed.TextUtil;
 
 /**
- * Grid of heroes to train, one row panel per hero. Its metric getters answer from swapped fields:
- * getColumnCount returns focusIndex, getRowCount selectedIndex, getCurrentPage the grid's current
- * index, getPageCount the page count.
+ * Grid of heroes to train, one row panel per hero. getSelectedColumn returns focusIndex,
+ * getSelectedRow selectedIndex, getCurrentPage the grid's current index, getPageCount the page
+ * count.
  */
 public class HeroTrainListView extends AbstractTechView
   implements GridMetrics, PageProvider, TabHandler
@@ -139,9 +139,9 @@ public class HeroTrainListView extends AbstractTechView
   }
 
   @Override
-  public void layoutCell(GridComponent grid, Graphics g, int column, int row, int page, boolean focused, int x, int y, int width, int height)
+  public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean focused, int x, int y, int width, int height)
   {
-    int index = GridIndex.indexOf(grid, column, row, page);
+    int index = GridIndex.indexOf(grid, page, row, column);
 
     // Cells past the last hero on the final page are left blank.
     if (index < this.heroItems.size())
@@ -187,7 +187,7 @@ public class HeroTrainListView extends AbstractTechView
   }
 
   @Override
-  public int getColumnCount(GridComponent grid)
+  public int getSelectedColumn(GridComponent grid)
   {
     return this.focusIndex;
   }
@@ -199,7 +199,7 @@ public class HeroTrainListView extends AbstractTechView
   }
 
   @Override
-  public int getRowCount(GridComponent grid)
+  public int getSelectedRow(GridComponent grid)
   {
     return this.selectedIndex;
   }
@@ -207,8 +207,8 @@ public class HeroTrainListView extends AbstractTechView
   @Override
   public int getPageCount(PageComponent pager)
   {
-    // Returns pageCount via getCellSpacing.
-    return getCellSpacing(this.gridComponent);
+    // Returns pageCount via getGridPageCount.
+    return getGridPageCount(this.gridComponent);
   }
 
   @Override
@@ -227,7 +227,7 @@ public class HeroTrainListView extends AbstractTechView
   }
 
   @Override
-  public int getCellSpacing(GridComponent grid)
+  public int getGridPageCount(GridComponent grid)
   {
     return this.pageCount;
   }

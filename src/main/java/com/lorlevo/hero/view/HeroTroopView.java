@@ -91,7 +91,7 @@ public class HeroTroopView extends AbstractTechView
   }
 
   @Override
-  public int getColumnCount(GridComponent grid)
+  public int getSelectedColumn(GridComponent grid)
   {
     return this.selectedItem != null ? this.selectedItem.getColumn() : -1;
   }
@@ -201,9 +201,9 @@ public class HeroTroopView extends AbstractTechView
   }
 
   @Override
-  public void layoutCell(GridComponent grid, Graphics g, int column, int row, int page, boolean focused, int x, int y, int width, int height)
+  public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean focused, int x, int y, int width, int height)
   {
-    int index = GridIndex.indexOf(grid, column, row, page);
+    int index = GridIndex.indexOf(grid, page, row, column);
 
     if (index < this.troopItems.size())
       ((HeroTroopRowPanel)this.troopItems.elementAt(index)).paintRow(g, x, y, focused);
@@ -243,7 +243,7 @@ public class HeroTroopView extends AbstractTechView
   }
 
   @Override
-  public int getRowCount(GridComponent grid)
+  public int getSelectedRow(GridComponent grid)
   {
     return this.selectedItem != null ? this.selectedItem.getRow() : -1;
   }
@@ -277,7 +277,7 @@ public class HeroTroopView extends AbstractTechView
   }
 
   @Override
-  public int getCellSpacing(GridComponent grid)
+  public int getGridPageCount(GridComponent grid)
   {
     int columns = grid.getColumnCount();
     int pageSize = columns * grid.getRowCount();

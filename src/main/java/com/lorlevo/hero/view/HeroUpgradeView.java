@@ -228,10 +228,10 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 	}
 
 	/**
-	 * These grid metrics return the last tapped page, row and page count. Both index fields start
-	 * at -1, before any tap.
+	 * These grid metrics return the last tapped column, row and the page count. Both index fields
+	 * start at -1, before any tap.
 	 */
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return hoverIndex;
 	}
 
@@ -393,8 +393,8 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 		drawSlotItems();
 	}
 
-	public void layoutCell(GridComponent grid, Graphics g, int c, int r, int cp, boolean hovering, int x, int y, int cw, int ch) {
-		int index = GridIndex.indexOf(grid, c, r, cp);
+	public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean hovering, int x, int y, int cw, int ch) {
+		int index = GridIndex.indexOf(grid, page, row, column);
 		if (index < gridCells.size()) {
 			((RebirthHeroRow) gridCells.elementAt(index)).paintRow(g, x, y, hovering);
 		}
@@ -482,7 +482,7 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 		this.rateText = TextUtil.replaceAll(rateTemplate, "${rate}", String.valueOf(rate));
 	}
 
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return selectedIndex;
 	}
 
@@ -494,7 +494,7 @@ public class HeroUpgradeView extends AbstractTechView implements IndexSelectList
 		super.pointerPressed(x, y);
 	}
 
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		return pageCount;
 	}
 

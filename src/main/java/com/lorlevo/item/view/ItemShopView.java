@@ -97,7 +97,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
     }
 
     @Override
-    public int getColumnCount(GridComponent grid) {
+    public int getSelectedColumn(GridComponent grid) {
         return selectedCell != null ? selectedCell.getColumn() : -1;
     }
 
@@ -172,12 +172,12 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
     }
 
     @Override
-    public void layoutCell(GridComponent grid, Graphics g, int x1, int y1, int x, boolean hasFocus,
-            int x2, int y2, int width, int height) {
-        // Names do not match the math here. The flat item index is built as x1 × (rows × columns)
-        // + y1 × columns + x. On a 2×3 grid, x1=1, y1=1, x=2 gives 6 + 3 + 2 = 11. Cells past the
-        // tab's item count stay blank.
-        int index = grid.getRowCount() * x1 * grid.getColumnCount() + grid.getColumnCount() * y1 + x;
+    public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean hasFocus,
+            int x, int y, int width, int height) {
+        // The flat item index is built as page × (rows × columns) + row × columns + column. On a
+        // 2×3 grid, page=1, row=1, column=2 gives 6 + 3 + 2 = 11. Cells past the tab's item count
+        // stay blank.
+        int index = grid.getRowCount() * page * grid.getColumnCount() + grid.getColumnCount() * row + column;
         if (index < categories[tabIndex].getItems().length){
             ItemEntry item = categories[tabIndex].getItems()[index];
             String type = item.getItem().isSilver() ? payTypes[silverIndex] : payTypes[goldIndex];
@@ -190,7 +190,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
                 target = item.getGeneral().getIcon();
                 itemCode = item.getGeneral().getData().getName();
             }
-            itemPanel.show(g, x2, y2, target, itemCode, type, item.getItem().getWidth(), hasFocus);
+            itemPanel.show(g, x, y, target, itemCode, type, item.getItem().getWidth(), hasFocus);
         }
     }
 
@@ -233,13 +233,13 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
     }
 
     @Override
-    public int getRowCount(GridComponent grid) {
+    public int getSelectedRow(GridComponent grid) {
         return selectedCell != null ? selectedCell.getRow() : -1;
     }
 
     @Override
     public int getPageCount(PageComponent paging) {
-        return getCellSpacing(grid);
+        return getGridPageCount(grid);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ItemShopView extends AbstractTechView implements GridMetrics, PageP
     }
 
     @Override
-    public int getCellSpacing(GridComponent grid) {
+    public int getGridPageCount(GridComponent grid) {
         // The page count is the item count divided by cells per page, rounded up. With 10 items on
         // a 2×3 grid that is 10/6 = 1, plus 1 for the remainder, giving 2.
         int count = categories[tabIndex].getItems().length;

@@ -203,7 +203,7 @@ public class ItemStorageView extends AbstractTechView implements
 	 * @return int
 	 */
 	@Override
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		// Reports the column of the highlighted cell, or -1 when showHighlight last received
 		// something other than a grid cell.
 		return selection != null ? selection.getColumn() : -1;
@@ -331,8 +331,8 @@ public class ItemStorageView extends AbstractTechView implements
 	 * @功能描述：渲染道具
 	 */
 	@Override
-		public void layoutCell(GridComponent gridComponent, Graphics g, int column, int row, int page, boolean flag, int x, int y, int width,int height) {
-			int index = cellIndex(gridComponent, column, row, page);
+		public void layoutCell(GridComponent gridComponent, Graphics g, int page, int row, int column, boolean flag, int x, int y, int width,int height) {
+			int index = cellIndex(gridComponent, page, row, column);
 			// A page can show more cells than items remain, so cells past the end of items are
 			// left blank instead of indexed.
 			if (index < items.size()) {
@@ -404,15 +404,15 @@ public class ItemStorageView extends AbstractTechView implements
 	 * @功能描述：选中单元格所在的行，无选中时为-1
 	 */
 	@Override
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return selection != null ? selection.getRow() : -1;
 	}
 
 	@Override
 	public int getPageCount(PageComponent list) {
-		// The pager's value comes from the page count computed in getCellSpacing, so it follows
+		// The pager's value comes from the page count computed in getGridPageCount, so it follows
 		// the current tab's item count.
-		return getCellSpacing(gridComponent);
+		return getGridPageCount(gridComponent);
 	}
 
 	@Override
@@ -432,7 +432,7 @@ public class ItemStorageView extends AbstractTechView implements
 	protected void showHighlight(Object item) {
 		if (item instanceof GridCellKey) {
 			// Only grid cells are kept as the selection; any other highlight clears it, so
-			// getColumnCount and getRowCount return -1.
+			// getSelectedColumn and getSelectedRow return -1.
 			selection = (GridCellKey)item;
 		} else {
 			selection  = null;
@@ -444,7 +444,7 @@ public class ItemStorageView extends AbstractTechView implements
 	 * @功能描述：按每页的单元格数计算总页数
 	 */
 	@Override
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		int size = items.size();
 		// Page count is the ceiling of size over cells per page. With 12 cells per page, 25 items
 		// give 2 full pages plus 1 partial, so 3; 0 items give 0.

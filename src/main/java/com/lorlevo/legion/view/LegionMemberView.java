@@ -112,7 +112,7 @@ public class LegionMemberView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getColumnCount(GridComponent component) {
+	public int getSelectedColumn(GridComponent component) {
 		return this.selectedColumn;
 	}
 
@@ -190,10 +190,10 @@ public class LegionMemberView extends AbstractTechView implements
 	}
 
 	@Override
-	public void layoutCell(GridComponent component, Graphics g, int x, int y,
-			int page, boolean highlight, int cellLeft, int cellTop,
+	public void layoutCell(GridComponent component, Graphics g, int page, int row,
+			int column, boolean highlight, int cellLeft, int cellTop,
 			int cellWidth, int cellHeight) {
-		int index = GridIndex.indexOf(component, x, y, page);
+		int index = GridIndex.indexOf(component, page, row, column);
 		if (index < this.cells.size()) {
 			((LegionMemberPanel) this.cells.elementAt(index)).render(g,
 					cellLeft, cellTop, highlight);
@@ -270,7 +270,7 @@ public class LegionMemberView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getRowCount(GridComponent component) {
+	public int getSelectedRow(GridComponent component) {
 		return this.selectedRow;
 	}
 
@@ -293,7 +293,7 @@ public class LegionMemberView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getCellSpacing(GridComponent component) {
+	public int getGridPageCount(GridComponent component) {
 		return this.pageCount;
 	}
 

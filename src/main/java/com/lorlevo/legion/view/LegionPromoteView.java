@@ -40,7 +40,7 @@ public class LegionPromoteView extends AbstractTechView implements GridMetrics {
 	}
 
 	@Override
-	public int getColumnCount(GridComponent component) {
+	public int getSelectedColumn(GridComponent component) {
 		return this.selectedColumn;
 	}
 
@@ -68,11 +68,11 @@ public class LegionPromoteView extends AbstractTechView implements GridMetrics {
 	}
 
 	@Override
-	public void layoutCell(GridComponent component, Graphics g, int x, int y,
-			int page, boolean highlight, int cellLeft, int cellTop,
+	public void layoutCell(GridComponent component, Graphics g, int page, int row,
+			int column, boolean highlight, int cellLeft, int cellTop,
 			int cellWidth, int cellHeight) {
 		if (this.cells != null) {
-			int index = GridIndex.indexOf(component, x, y, page);
+			int index = GridIndex.indexOf(component, page, row, column);
 			if (index < this.cells.length) {
 				this.cells[index]
 						.render(g, cellLeft, cellTop, highlight);
@@ -123,12 +123,12 @@ public class LegionPromoteView extends AbstractTechView implements GridMetrics {
 	}
 
 	@Override
-	public int getRowCount(GridComponent component) {
+	public int getSelectedRow(GridComponent component) {
 		return this.selectedRow;
 	}
 
 	@Override
-	public int getCellSpacing(GridComponent component) {
+	public int getGridPageCount(GridComponent component) {
 		return this.pageCount;
 	}
 }

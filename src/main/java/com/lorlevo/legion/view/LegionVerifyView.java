@@ -119,7 +119,7 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getColumnCount(GridComponent component) {
+	public int getSelectedColumn(GridComponent component) {
 		return this.selectedColumn;
 	}
 
@@ -168,11 +168,11 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	@Override
-	public void layoutCell(GridComponent component, Graphics g, int x, int y,
-			int page, boolean highlight, int cellLeft, int cellTop,
+	public void layoutCell(GridComponent component, Graphics g, int page, int row,
+			int column, boolean highlight, int cellLeft, int cellTop,
 			int cellWidth, int cellHeight) {
 		if (this.cells != null) {
-			int index = cellIndex(component, x, y, page);
+			int index = cellIndex(component, page, row, column);
 			if (index < this.cells.length)
 				this.cells[index].render(g, cellLeft, cellTop, highlight);
 		}
@@ -198,13 +198,13 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getRowCount(GridComponent component) {
+	public int getSelectedRow(GridComponent component) {
 		return this.selectedRow;
 	}
 
 	@Override
 	public int getPageCount(PageComponent component) {
-		return getCellSpacing(this.grid);
+		return getGridPageCount(this.grid);
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getCellSpacing(GridComponent component) {
+	public int getGridPageCount(GridComponent component) {
 		return this.pageCount;
 	}
 

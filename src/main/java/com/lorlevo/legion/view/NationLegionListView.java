@@ -253,21 +253,21 @@ public class NationLegionListView
   }
   
   @Override
-  public int getColumnCount(GridComponent grid)
+  public int getSelectedColumn(GridComponent grid)
   {
     return this.selectedPage;
   }
   
   @Override
-  public int getRowCount(GridComponent grid)
+  public int getSelectedRow(GridComponent grid)
   {
     return this.selectedRow;
   }
   
   @Override
-  public void layoutCell(GridComponent grid, Graphics g, int x, int y, int i, boolean selected, int cellX, int cellY, int cellWidth, int cellHeight)
+  public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean selected, int cellX, int cellY, int cellWidth, int cellHeight)
   {
-    int index = GridIndex.indexOf(grid, x, y, i);
+    int index = GridIndex.indexOf(grid, page, row, column);
     if (index < this.panels.size())
     {
       LegionPanel panel = (LegionPanel)this.panels.elementAt(index);
@@ -303,7 +303,7 @@ public class NationLegionListView
   public void render(UiComponent node, boolean focus, Graphics g, int x, int y, int w, int h) {}
   
   @Override
-  public int getCellSpacing(GridComponent grid)
+  public int getGridPageCount(GridComponent grid)
   {
     return this.pageCount;
   }

@@ -95,14 +95,11 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 		return hasSpecialChar;
 	}
 
-	/**
-	 * This returns the selected column, not the grid's column count.
-	 */
-	public int getColumnCount(GridComponent g) {
+	public int getSelectedColumn(GridComponent g) {
 		return selectedColumn;
 	}
 
-	public int getCellSpacing(GridComponent g) {
+	public int getGridPageCount(GridComponent g) {
 		return pageCount;
 	}
 
@@ -182,10 +179,10 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 		CloudLayerManager.getInstance().init(doc, x);
 	}
 
-	public void layoutCell(GridComponent g, Graphics r, int col, int row,
-			int page, boolean s, int x, int y, int w, int h) {
+	public void layoutCell(GridComponent g, Graphics r, int page, int row,
+			int col, boolean s, int x, int y, int w, int h) {
 		// Cells past the last portrait on the final page are left empty.
-		int index = GridIndex.indexOf(g, col, row, page);
+		int index = GridIndex.indexOf(g, page, row, col);
 		if (index < portraitCells.length) {
 			portraitCells[index].drawAt(r, x, y, s);
 
@@ -258,7 +255,7 @@ public class CreateRoleView extends AbstractTechView implements GridMetrics,
 		}
 	}
 
-	public int getRowCount(GridComponent g) {
+	public int getSelectedRow(GridComponent g) {
 		return selectedRow;
 	}
 

@@ -41,7 +41,7 @@ public abstract class NationListView extends AbstractTechView implements GridMet
         super(scene);
     }
 
-    public int getColumnCount(GridComponent grid)
+    public int getSelectedColumn(GridComponent grid)
     {
         return selectedIndex;
     }
@@ -102,17 +102,17 @@ public abstract class NationListView extends AbstractTechView implements GridMet
 		super.showHighlight(item);
 	}
 
-    public int getRowCount(GridComponent grid)
+    public int getSelectedRow(GridComponent grid)
     {
         return selectedId;
     }
     
     public int getPageCount(PageComponent pager)
     {
-        return getCellSpacing(grid);
+        return getGridPageCount(grid);
     }
 
-    public int getCellSpacing(GridComponent grid)
+    public int getGridPageCount(GridComponent grid)
     {
         return pageCount;
     }

@@ -57,11 +57,11 @@ public class MailFriendListView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public void layoutCell(GridComponent g, Graphics graphics, int colIndex, int rowIndex, int pageIndex, boolean selected, int x, int y, int row, int col) {
+    public void layoutCell(GridComponent g, Graphics graphics, int pageIndex, int rowIndex, int colIndex, boolean selected, int x, int y, int width, int height) {
 
         // Cells can be drawn before init2 creates the slots, so null means nothing is drawn.
         if (friendSlots != null) {
-            int cellIndex = cellIndex(g, colIndex, rowIndex, pageIndex);
+            int cellIndex = cellIndex(g, pageIndex, rowIndex, colIndex);
             // Indexes past the 20 slots leave the cell blank.
             if (cellIndex < friendSlots.length) {
 
@@ -127,17 +127,17 @@ public class MailFriendListView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getColumnCount(GridComponent grid) {
+    public int getSelectedColumn(GridComponent grid) {
         return selectedIndex;
     }
 
     @Override
-    public int getRowCount(GridComponent grid) {
+    public int getSelectedRow(GridComponent grid) {
         return selectedRow;
     }
 
     @Override
-    public int getCellSpacing(GridComponent grid) {
+    public int getGridPageCount(GridComponent grid) {
         return pageCount;
     }
 
@@ -148,6 +148,6 @@ public class MailFriendListView extends AbstractTechView implements GridMetrics,
 
     @Override
     public int getPageCount(PageComponent pc) {
-        return getCellSpacing(friendGrid);
+        return getGridPageCount(friendGrid);
     }
 }

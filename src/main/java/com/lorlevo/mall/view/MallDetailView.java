@@ -305,7 +305,7 @@ public class MallDetailView extends AbstractTechView implements
 
     /**
      * Builds one reward panel per officer and member entry. slots stays null when there are none,
-     * which layoutCell and getCellSpacing check for.
+     * which layoutCell and getGridPageCount check for.
      */
     private void initSlots() {
         if (items.size() > 0) {
@@ -353,7 +353,7 @@ public class MallDetailView extends AbstractTechView implements
      * pages.
      */
     @Override
-    public int getCellSpacing(GridComponent grid) {
+    public int getGridPageCount(GridComponent grid) {
         if (slots != null) {
             int ret = slots.length
                     / (grid.getRowCount() * grid.getColumnCount());
@@ -366,13 +366,13 @@ public class MallDetailView extends AbstractTechView implements
     }
 
     @Override
-    public int getColumnCount(GridComponent grid) {
+    public int getSelectedColumn(GridComponent grid) {
         // With no grid cell highlighted this returns -1.
         return cursor != null ? cursor.getPage() : -1;
     }
 
     @Override
-    public int getRowCount(GridComponent grid) {
+    public int getSelectedRow(GridComponent grid) {
         return cursor != null ? cursor.getRow() : -1;
     }
 

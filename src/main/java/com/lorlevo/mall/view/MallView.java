@@ -162,24 +162,24 @@ public class MallView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getColumnCount(GridComponent grid) {
+    public int getSelectedColumn(GridComponent grid) {
         return cursor != null ? cursor.getPage() : -1;
     }
 
     @Override
-    public int getRowCount(GridComponent grid) {
+    public int getSelectedRow(GridComponent grid) {
         return cursor != null ? cursor.getRow() : -1;
     }
 
     @Override
     public int getCurrentPage(PageComponent page) {
-        // The pager reads the grid's current index here and the page total from getCellSpacing.
+        // The pager reads the grid's current index here and the page total from getGridPageCount.
         return this.grid.getCurrentIndex();
     }
 
     @Override
     public int getPageCount(PageComponent page) {
-        return this.getCellSpacing(grid);
+        return this.getGridPageCount(grid);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
 
     private void buildItemViews() {
         if (items != null) {
-            // A null item list leaves itemViews null, and layoutCell and getCellSpacing then draw
+            // A null item list leaves itemViews null, and layoutCell and getGridPageCount then draw
             // nothing.
             this.itemViews = new MallItemPanel[items.size()];
             for (int i = 0; i < items.size(); i++) {
@@ -218,7 +218,7 @@ public class MallView extends AbstractTechView implements GridMetrics,
     }
 
     @Override
-    public int getCellSpacing(GridComponent grid) {
+    public int getGridPageCount(GridComponent grid) {
         if (itemViews != null) {
             int ret = itemViews.length
                     / (grid.getRowCount() * grid.getColumnCount());

@@ -193,7 +193,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     }
 
     @Override
-    public int getColumnCount(GridComponent component) {
+    public int getSelectedColumn(GridComponent component) {
         // The grid metric values are taken from the last touched cell in showHighlight;
         // selectedCell starts at -1.
         return this.selectedCell;
@@ -279,11 +279,11 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     }
 
     @Override
-    public void layoutCell(GridComponent component, Graphics rp, int x, int y, int page, boolean odd, int width, int dy, int height, int clipHeight) {
-        int index = GridIndex.indexOf(component, x, y, page);
+    public void layoutCell(GridComponent component, Graphics rp, int page, int row, int column, boolean focus, int x, int y, int width, int height) {
+        int index = GridIndex.indexOf(component, page, row, column);
         // Cells past the last item are left blank.
         if (index < this.itemViews.size()) {
-            ((NationPositionRow)this.itemViews.elementAt(index)).paint(rp, width, dy, odd);
+            ((NationPositionRow)this.itemViews.elementAt(index)).paint(rp, x, y, focus);
         }
     }
 
@@ -326,7 +326,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     }
 
     @Override
-    public int getRowCount(GridComponent component) {
+    public int getSelectedRow(GridComponent component) {
         return this.gridScroll;
     }
 
@@ -360,7 +360,7 @@ public class NationPositionView extends AbstractTechView implements PositionResu
     }
 
     @Override
-    public int getCellSpacing(GridComponent component) {
+    public int getGridPageCount(GridComponent component) {
         return this.pageCount;
     }
 

@@ -75,12 +75,12 @@ public class NationUnionView extends AbstractTechView implements
 	private final String closeButtonKey = "关闭";
 
 	/**
-	 * Returned by getRowCount. Nothing shown here changes it, so the grid is told -1 rows.
+	 * Returned by getSelectedRow. Nothing shown here changes it, so it always reports -1.
 	 */
 	private int startIndex = -1;
 
 	/**
-	 * Returned by getColumnCount. Nothing shown here changes it, so the grid is told -1 columns.
+	 * Returned by getSelectedColumn. Nothing shown here changes it, so it always reports -1.
 	 */
 	private int endIndex = -1;
 
@@ -110,7 +110,7 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return this.startIndex;
 	}
 
@@ -135,7 +135,7 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return this.endIndex;
 	}
 
@@ -175,7 +175,7 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		return this.pageCount;
 	}
 
@@ -189,8 +189,8 @@ public class NationUnionView extends AbstractTechView implements
 
 	@Override
 	public int getPageCount(PageComponent paging) {
-		// Routed through getCellSpacing, so the page count is pageCount.
-		return this.getCellSpacing(this.grid);
+		// Routed through getGridPageCount, so the page count is pageCount.
+		return this.getGridPageCount(this.grid);
 	}
 
 	@Override
@@ -302,9 +302,9 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	@Override
-	public void layoutCell(GridComponent grid, Graphics g, int x, int y,
-			int page, boolean selected, int left, int top, int width, int height) {
-		int index = this.cellIndex(grid, x, y, page);
+	public void layoutCell(GridComponent grid, Graphics g, int page, int row,
+			int column, boolean selected, int left, int top, int width, int height) {
+		int index = this.cellIndex(grid, page, row, column);
 		if (index < this.cells.length) {
 			this.cells[index].paint(g, left, top, selected);
 		}

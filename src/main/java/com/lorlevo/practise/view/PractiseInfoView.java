@@ -65,7 +65,7 @@ public class PractiseInfoView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		// Rows and columns come from the highlighted cell, or -1 when nothing is highlighted.
 		return selectedCell != null ? selectedCell.getColumn() : -1;
 	}
@@ -80,7 +80,7 @@ public class PractiseInfoView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return selectedCell != null ? selectedCell.getRow() : -1;
 	}
 
@@ -91,7 +91,7 @@ public class PractiseInfoView extends AbstractTechView implements
 	}
 
 	@Override
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		return pageCount;
 	}
 
@@ -148,9 +148,9 @@ public class PractiseInfoView extends AbstractTechView implements
 	}
 
 	@Override
-	public void layoutCell(GridComponent grid, Graphics g, int x, int y,
-			int page, boolean selected, int left, int top, int width, int height) {
-		int index = GridIndex.indexOf(grid, x, y, page);
+	public void layoutCell(GridComponent grid, Graphics g, int page, int row,
+			int column, boolean selected, int left, int top, int width, int height) {
+		int index = GridIndex.indexOf(grid, page, row, column);
 		if (index < this.cells.length) {
 			this.cells[index].draw(g, left, top, selected);
 		}
@@ -219,7 +219,7 @@ public class PractiseInfoView extends AbstractTechView implements
 
 	@Override
 	protected void hideHighlight(Object value) {
-		// Clearing the cell makes row and column counts fall back to -1.
+		// Clearing the cell makes the selected row and column fall back to -1.
 		selectedCell = null;
 		super.hideHighlight(value);
 	}

@@ -637,7 +637,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     }
 
     @Override
-    public int getColumnCount(GridComponent component)
+    public int getSelectedColumn(GridComponent component)
     {
         // Without a highlighted cell this returns -1.
         return selection != null ? selection.getColumn() : -1;
@@ -913,7 +913,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
 
 
     @Override
-    public int getRowCount(GridComponent gridComponent)
+    public int getSelectedRow(GridComponent gridComponent)
     {
         return selection != null ? selection.getRow() : -1;
     }
@@ -949,7 +949,7 @@ public class TowerView extends AbstractTechView implements ButtonLabelProvider, 
     }
 
     @Override
-    public int getCellSpacing(GridComponent gridComponent)
+    public int getGridPageCount(GridComponent gridComponent)
     {
         return pageCount;
     }

@@ -109,7 +109,7 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 		}
 	}
 
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return rowCount;
 	}
 
@@ -137,11 +137,11 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 		refreshRequirements();
 	}
 
-	public void layoutCell(GridComponent grid, Graphics g, int column,
-			int row, int page, boolean hasCursor, int x, int y, int width,
+	public void layoutCell(GridComponent grid, Graphics g, int page,
+			int row, int column, boolean hasCursor, int x, int y, int width,
 			int height) {
 		// 渲染项
-		int index = GridIndex.indexOf(grid, column, row, page);
+		int index = GridIndex.indexOf(grid, page, row, column);
 		if (cells != null && index < cells.length) {
 			cells[index].render(g, x, y, hasCursor);
 		}
@@ -170,7 +170,7 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 		}
 	}
 
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return columnCount;
 	}
 
@@ -180,7 +180,7 @@ public class MinTypeQuestInfoView extends AbstractTechView implements
 		super.pointerPressed(x, y);
 	}
 
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		return pageCount;
 	}
 

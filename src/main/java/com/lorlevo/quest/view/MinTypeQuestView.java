@@ -76,7 +76,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		}
 	}
 
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return selectedColumn;
 	}
 
@@ -112,11 +112,11 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		}
 	}
 
-	public void layoutCell(GridComponent grid, Graphics g, int column,
-			int row, int page, boolean hasCursor, int x, int y, int width,
+	public void layoutCell(GridComponent grid, Graphics g, int page,
+			int row, int column, boolean hasCursor, int x, int y, int width,
 			int height) {
 		// 渲染项
-		int index = GridIndex.indexOf(grid, column, row, page);
+		int index = GridIndex.indexOf(grid, page, row, column);
 		if (index < cells.size()) {
 			((QuestRow) cells.elementAt(index)).render(g, x, y, hasCursor);
 		}
@@ -154,7 +154,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		}
 	}
 
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return selectedRow;
 	}
 
@@ -162,7 +162,7 @@ public class MinTypeQuestView extends AbstractTechView implements GridMetrics,
 		return QuestViewManager.getInstance().getTabNames().length;
 	}
 
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		return pageCount;
 	}
 

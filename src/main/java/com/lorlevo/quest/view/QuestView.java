@@ -65,7 +65,7 @@ public abstract class QuestView extends AbstractTechView implements
 		super(name);
 	}
 
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return currentPage;
 	}
 
@@ -111,11 +111,11 @@ public abstract class QuestView extends AbstractTechView implements
 		}
 	}
 
-	public void layoutCell(GridComponent grid, Graphics g, int column,
-			int row, int page, boolean hasCursor, int x, int y, int width,
+	public void layoutCell(GridComponent grid, Graphics g, int page,
+			int row, int column, boolean hasCursor, int x, int y, int width,
 			int height) {
 		// 渲染项
-		int index = GridIndex.indexOf(grid, column, row, page);
+		int index = GridIndex.indexOf(grid, page, row, column);
 		if (cells != null && index < cells.length) {
 			cells[index].render(g, x, y, hasCursor);
 		}
@@ -148,7 +148,7 @@ public abstract class QuestView extends AbstractTechView implements
 		}
 	}
 
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return columnCount;
 	}
 
@@ -158,7 +158,7 @@ public abstract class QuestView extends AbstractTechView implements
 		super.pointerPressed(x, y);
 	}
 
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		return pageCount;
 	}
 

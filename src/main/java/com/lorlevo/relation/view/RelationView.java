@@ -142,10 +142,9 @@ public class RelationView extends AbstractTechView implements RelationActionList
         }
     }
 
-    public int getColumnCount (GridComponent component)
+    public int getSelectedColumn (GridComponent component)
     {
-        // Returns the last highlighted values, not the grid's own size; both are -1 until
-        // showHighlight runs.
+        // Returns the last highlighted values; both are -1 until showHighlight runs.
         return lastCol;
     }
 
@@ -186,10 +185,10 @@ public class RelationView extends AbstractTechView implements RelationActionList
         rebuildItems ();
     }
 
-    public void layoutCell (GridComponent component, Graphics g, int column, int row, int pageIndex, boolean highlighted, int x, 
+    public void layoutCell (GridComponent component, Graphics g, int page, int row, int column, boolean highlighted, int x, 
             int y, int width, int height)
     {
-        int index = GridIndex.indexOf (component, column, row, pageIndex);
+        int index = GridIndex.indexOf (component, page, row, column);
         // Cells past the last item on the final page are left blank.
         if (index < items.size ())
         {
@@ -241,14 +240,14 @@ public class RelationView extends AbstractTechView implements RelationActionList
         }
     }
 
-    public int getRowCount (GridComponent component)
+    public int getSelectedRow (GridComponent component)
     {
         return lastRow;
     }
 
     public int getPageCount (PageComponent component)
     {
-        return getCellSpacing (grid);
+        return getGridPageCount (grid);
     }
 
     public int getTabCount (TabComponent component)
@@ -288,7 +287,7 @@ public class RelationView extends AbstractTechView implements RelationActionList
         }
     }
 
-    public int getCellSpacing (GridComponent component)
+    public int getGridPageCount (GridComponent component)
     {
         return pageCount;
     }

@@ -365,12 +365,12 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 	}
 
 	@Override
-	public int getColumnCount(GridComponent grid) {
+	public int getSelectedColumn(GridComponent grid) {
 		return selectedItem != null ? selectedItem.getColumn() : -1;
 	}
 
 	@Override
-	public int getRowCount(GridComponent grid) {
+	public int getSelectedRow(GridComponent grid) {
 		return selectedItem != null ? selectedItem.getRow() : -1;
 	}
 
@@ -381,7 +381,7 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 
 	@Override
 	public int getPageCount(PageComponent pageList) {
-		return getCellSpacing(menuGrid);
+		return getGridPageCount(menuGrid);
 	}
 
 	/**
@@ -390,14 +390,14 @@ public class SettingView extends AbstractTechView implements GridMetrics, PagePr
 	 * would divide by zero.
 	 */
 	@Override
-	public int getCellSpacing(GridComponent grid) {
+	public int getGridPageCount(GridComponent grid) {
 		int v = grid.getColumnCount() * grid.getRowCount();
 		return menuItems.length % v == 0 ? menuItems.length / v : menuItems.length / v + 1;
 	}
 
 	@Override
-	public void layoutCell(GridComponent grid, Graphics g, int column, int row, int page, boolean focused, int cellX, int cellY, int cellW, int cellH) {
-		int index = GridIndex.indexOf(grid, column, row, page);
+	public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean focused, int cellX, int cellY, int cellW, int cellH) {
+		int index = GridIndex.indexOf(grid, page, row, column);
 		if (index < menuItems.length) {
 			if (GameMIDlet.lowResolution) {
 				menuRenderer.paintLabel(g, cellX, cellY, SettingEntry.getDescription(menuItems[index]), focused);

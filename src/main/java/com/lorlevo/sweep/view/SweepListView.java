@@ -129,7 +129,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
    * 获取选中列
    */
   @Override
-  public int getColumnCount(GridComponent component)
+  public int getSelectedColumn(GridComponent component)
   {
     // The grid reads the highlighted cell's column, and -1 when nothing is highlighted.
     return this.selection != null ? this.selection.getColumn() : -1;
@@ -139,7 +139,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
    * 获取选中行
    */
   @Override
-  public int getRowCount(GridComponent component)
+  public int getSelectedRow(GridComponent component)
   {
     return this.selection != null ? this.selection.getRow() : -1;
   }
@@ -148,7 +148,7 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
    * 获取页数
    */
   @Override
-  public int getCellSpacing(GridComponent component)
+  public int getGridPageCount(GridComponent component)
   {
     // The division rounds up, so a partial last page is counted. For example, 7 monsters
     // with 2×2 cells give 2. Dividing by zero rows or columns throws, and a null monster list
@@ -211,9 +211,9 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
    * 渲染单元格
    */
   @Override
-  public void layoutCell(GridComponent grid, Graphics g, int row, int col, int page, boolean focused, int x, int y, int width, int height)
+  public void layoutCell(GridComponent grid, Graphics g, int page, int row, int col, boolean focused, int x, int y, int width, int height)
   {
-    int index = this.cellIndex(grid, row, col, page);
+    int index = this.cellIndex(grid, page, row, col);
     // Cells past the end of the monster list stay blank. This also throws if no list has ever been
     // received.
     if (index < this.cellViews.length)

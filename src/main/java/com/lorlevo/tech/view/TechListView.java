@@ -177,13 +177,13 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   }
   
   @Override
-  public int getColumnCount(GridComponent component)
+  public int getSelectedColumn(GridComponent component)
   {
     return this.selectedColumn;
   }
   
   @Override
-  public int getRowCount(GridComponent component)
+  public int getSelectedRow(GridComponent component)
   {
     return this.selectedRow;
   }
@@ -197,7 +197,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   @Override
   public int getPageCount(PageComponent component)
   {
-    return this.getCellSpacing(this.grid);
+    return this.getGridPageCount(this.grid);
   }
   
   @Override
@@ -266,9 +266,9 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   }
   
   @Override
-  public void layoutCell(GridComponent grid, Graphics g, int row, int col, int page, boolean focused, int x, int y, int width, int height)
+  public void layoutCell(GridComponent grid, Graphics g, int page, int row, int column, boolean focused, int x, int y, int width, int height)
   {
-    int index = GridIndex.indexOf(grid, row, col, page);
+    int index = GridIndex.indexOf(grid, page, row, column);
     // Indices past the list, or null slots, are left blank. The detail panel is drawn only on the
     // selected tech's cell.
     if (index < this.techs.length && this.techs[index] != null)
@@ -363,7 +363,7 @@ public class TechListView extends BuildingView implements TechResearchMenuListen
   }
   
   @Override
-  public int getCellSpacing(GridComponent grid)
+  public int getGridPageCount(GridComponent grid)
   {
     int cols = grid.getColumnCount();
     int cellsPerPage = grid.getRowCount() * cols;

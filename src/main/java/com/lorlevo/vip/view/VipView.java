@@ -130,7 +130,7 @@ public class VipView extends AbstractTechView implements GridMetrics, NumberForm
         this.grid.setCurrentIndex(index);
     }
 
-    public int getRowCount(GridComponent component) {
+    public int getSelectedRow(GridComponent component) {
         return this.selectedIndex;
     }
 
@@ -176,9 +176,9 @@ public class VipView extends AbstractTechView implements GridMetrics, NumberForm
                 .setValueSource(this);
     }
 
-    public void layoutCell(GridComponent grid, Graphics buffer, int row, int column, int index, boolean isSelected, int left, int top, int width, int height) {
+    public void layoutCell(GridComponent grid, Graphics buffer, int page, int row, int column, boolean isSelected, int left, int top, int width, int height) {
         // The last page can be partly filled. Indexes past the item list are left blank.
-        int size = GridIndex.indexOf(grid, row, column, index);
+        int size = GridIndex.indexOf(grid, page, row, column);
         if (size < this.items.size())
             ((VipRowPanel) this.items.elementAt(size)).drawAt(buffer, left, top,
                     isSelected);
@@ -195,12 +195,12 @@ public class VipView extends AbstractTechView implements GridMetrics, NumberForm
         }
     }
 
-    public int getColumnCount(GridComponent component) {
+    public int getSelectedColumn(GridComponent component) {
         return this.selectedLevel;
     }
 
     public int getPageCount(PageComponent component) {
-        return getCellSpacing(this.grid);
+        return getGridPageCount(this.grid);
     }
 
     public long getMaximum(ProgressBarComponent component) {
@@ -225,7 +225,7 @@ public class VipView extends AbstractTechView implements GridMetrics, NumberForm
         }
     }
 
-    public int getCellSpacing(GridComponent component) {
+    public int getGridPageCount(GridComponent component) {
         return this.pageCount;
     }
 

@@ -20,8 +20,8 @@ public class GridGuideLocation extends QuestGuidePosition
     UiComponent comp = view.getComponent(this.componentName);
     if ((comp != null) && ((comp instanceof GridComponent))) {
       GridComponent gridComp = (GridComponent)comp;
-      int columnCount = ((GridMetrics)view).getColumnCount(gridComp);
-      int rowCount = ((GridMetrics)view).getRowCount(gridComp);
+      int columnCount = ((GridMetrics)view).getSelectedColumn(gridComp);
+      int rowCount = ((GridMetrics)view).getSelectedRow(gridComp);
       GridIndex.indexOf(gridComp, gridComp.getCommittedIndex(), rowCount, columnCount);
       // With 4 columns and 3 rows, allNum is 12, so cellIndex 14 lies on page 1 at column 2, row
       // 0.
@@ -49,8 +49,8 @@ public class GridGuideLocation extends QuestGuidePosition
     UiComponent comp = view.getComponent(this.componentName);
     if ((comp != null) && ((comp instanceof GridComponent))) {
       GridComponent gridComp = (GridComponent)comp;
-      int columnCount = ((GridMetrics)view).getColumnCount(gridComp);
-      int rowCount = ((GridMetrics)view).getRowCount(gridComp);
+      int columnCount = ((GridMetrics)view).getSelectedColumn(gridComp);
+      int rowCount = ((GridMetrics)view).getSelectedRow(gridComp);
       GridIndex.indexOf(gridComp, gridComp.getCommittedIndex(), rowCount, columnCount);
       int allNum = gridComp.getColumnCount() * gridComp.getRowCount();
       int page = this.cellIndex / allNum;
