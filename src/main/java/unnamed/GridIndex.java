@@ -4,9 +4,9 @@ import com.brinefen.component.GridComponent;
 
 public class GridIndex {
 
-	public static int indexOf(GridComponent grid, int pindex, int yindex,
-			int xindex) {
-		return pindex * grid.getColumnCount() * grid.getRowCount() + yindex
-				* grid.getColumnCount() + xindex;
+	public static int indexOf(GridComponent grid, int page, int row,
+			int column) {
+		return page * grid.getColumnCount() * grid.getRowCount() + row
+				* grid.getColumnCount() + column;
 	}
 }

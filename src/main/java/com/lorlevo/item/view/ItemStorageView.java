@@ -92,16 +92,16 @@ public class ItemStorageView extends AbstractTechView implements
 	 * @函数名:cellIndex
 	 * @功能描述:单元索引
 	 * @参数:grid
-	 * @参数:column
-	 * @参数:row
 	 * @参数:page
+	 * @参数:row
+	 * @参数:column
 	 * @返回值:int
 	 */
-	private int cellIndex(GridComponent grid, int column, int row, int page) {
-		// Maps a grid cell to an index into items; the parameters are passed as (column, row,
-		// page), so with a 3-column, 4-row grid the value is 12 * column + 3 * row + page. Paint
+	private int cellIndex(GridComponent grid, int page, int row, int column) {
+		// Maps a grid cell to an index into items; the parameters are passed as (page, row,
+		// column), so with a 3-column, 4-row grid the value is 12 * page + 3 * row + column. Paint
 		// and selection both go through this, so they always agree on which item a cell shows.
-		return grid.getColumnCount() * grid.getRowCount() * column + grid.getColumnCount() * row + page;
+		return grid.getColumnCount() * grid.getRowCount() * page + grid.getColumnCount() * row + column;
 	}
 	
 	/**

@@ -52,12 +52,12 @@ public class LegionVerifyView extends AbstractTechView implements
 	}
 
 	// flat index of a grid cell: whole pages first, then rows, then the cell
-	private int cellIndex(GridComponent component, int column, int row,
-			int page) {
+	private int cellIndex(GridComponent component, int page, int row,
+			int column) {
 		// For example, with 3 columns and 2 rows, arguments (1, 1, 2) give 3*1*2 + 3*1 + 2 = 11.
-		return component.getColumnCount() * column
+		return component.getColumnCount() * page
 				* component.getRowCount()
-				+ component.getColumnCount() * row + page;
+				+ component.getColumnCount() * row + column;
 	}
 
 	public static void refreshMembers(LegionVerifyView view) {

@@ -71,11 +71,11 @@ public class MailFriendListView extends AbstractTechView implements GridMetrics,
     }
 
     /**
-     * Index = columns*colIndex*rows + columns*rowIndex + pageIndex; on a 2x4 grid, (1,2,0) gives
+     * Index = columns*pageIndex*rows + columns*rowIndex + colIndex; on a 2x4 grid, (1,2,0) gives
      * 8+4+0 = 12.
      */
-    private int cellIndex(GridComponent g, int colIndex, int rowIndex, int pageIndex) {
-        return g.getColumnCount() * colIndex * g.getRowCount() + g.getColumnCount() * rowIndex + pageIndex;
+    private int cellIndex(GridComponent g, int pageIndex, int rowIndex, int colIndex) {
+        return g.getColumnCount() * pageIndex * g.getRowCount() + g.getColumnCount() * rowIndex + colIndex;
     }
 
     @Override

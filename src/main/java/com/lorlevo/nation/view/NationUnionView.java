@@ -120,12 +120,12 @@ public class NationUnionView extends AbstractTechView implements
 	}
 
 	/**
-	 * Flat index into cells is x * columns * rows + y * columns + page. With a 2x3 grid, x=1, y=2,
-	 * page=1 gives 1*6 + 2*2 + 1 = 11.
+	 * Flat index into cells is page * columns * rows + row * columns + column. With a 2x3 grid,
+	 * page=1, row=2, column=1 gives 1*6 + 2*2 + 1 = 11.
 	 */
-	private int cellIndex(GridComponent grid, int x, int y, int page) {
-		return x * grid.getColumnCount() * grid.getRowCount()
-				+ y * grid.getColumnCount() + page;
+	private int cellIndex(GridComponent grid, int page, int row, int column) {
+		return page * grid.getColumnCount() * grid.getRowCount()
+				+ row * grid.getColumnCount() + column;
 	}
 
 	public static NationRowBase[] setCells(NationUnionView currUnionView,

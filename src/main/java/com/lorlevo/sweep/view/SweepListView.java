@@ -91,12 +91,12 @@ public class SweepListView extends AbstractTechView implements SweepSelectCallba
   /**
    * 计算单元格索引
    */
-  private int cellIndex(GridComponent grid, int row, int col, int page)
+  private int cellIndex(GridComponent grid, int page, int row, int col)
   {
-    // Flattens a grid position into an array index. Callers pass column, row and page in different
-    // argument orders, so the same cell can give different indices depending on the caller.
-    return grid.getRowCount() * grid.getColumnCount() * row
-           + grid.getColumnCount() * col + page;
+    // Flattens a grid position (page, row, column) into an array index: whole pages first, then
+    // rows, then the column.
+    return grid.getRowCount() * grid.getColumnCount() * page
+           + grid.getColumnCount() * row + col;
   }
   
   /**

@@ -43,9 +43,9 @@ public class GridGuideJudge extends QuestGuideCondition
     UiComponent comp = view.getComponent(this.componentName);
     if ((comp != null) && ((comp instanceof GridComponent))) {
       GridComponent gridComp = (GridComponent)comp;
-      int columnCount = ((GridMetrics)view).getSelectedColumn(gridComp);
-      int rowCount = ((GridMetrics)view).getSelectedRow(gridComp);
-      int index = GridIndex.indexOf(gridComp, gridComp.getCommittedIndex(), rowCount, columnCount);
+      int selectedColumn = ((GridMetrics)view).getSelectedColumn(gridComp);
+      int selectedRow = ((GridMetrics)view).getSelectedRow(gridComp);
+      int index = GridIndex.indexOf(gridComp, gridComp.getCommittedIndex(), selectedRow, selectedColumn);
       // "true" means satisfied while the chosen cell is not the target yet, and any other value
       // means it is.
       if ("true".equals(this.expected)) {

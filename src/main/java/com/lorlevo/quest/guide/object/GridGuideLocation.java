@@ -20,9 +20,9 @@ public class GridGuideLocation extends QuestGuidePosition
     UiComponent comp = view.getComponent(this.componentName);
     if ((comp != null) && ((comp instanceof GridComponent))) {
       GridComponent gridComp = (GridComponent)comp;
-      int columnCount = ((GridMetrics)view).getSelectedColumn(gridComp);
-      int rowCount = ((GridMetrics)view).getSelectedRow(gridComp);
-      GridIndex.indexOf(gridComp, gridComp.getCommittedIndex(), rowCount, columnCount);
+      int selectedColumn = ((GridMetrics)view).getSelectedColumn(gridComp);
+      int selectedRow = ((GridMetrics)view).getSelectedRow(gridComp);
+      GridIndex.indexOf(gridComp, gridComp.getCommittedIndex(), selectedRow, selectedColumn);
       // With 4 columns and 3 rows, allNum is 12, so cellIndex 14 lies on page 1 at column 2, row
       // 0.
       int allNum = gridComp.getColumnCount() * gridComp.getRowCount();
@@ -49,9 +49,9 @@ public class GridGuideLocation extends QuestGuidePosition
     UiComponent comp = view.getComponent(this.componentName);
     if ((comp != null) && ((comp instanceof GridComponent))) {
       GridComponent gridComp = (GridComponent)comp;
-      int columnCount = ((GridMetrics)view).getSelectedColumn(gridComp);
-      int rowCount = ((GridMetrics)view).getSelectedRow(gridComp);
-      GridIndex.indexOf(gridComp, gridComp.getCommittedIndex(), rowCount, columnCount);
+      int selectedColumn = ((GridMetrics)view).getSelectedColumn(gridComp);
+      int selectedRow = ((GridMetrics)view).getSelectedRow(gridComp);
+      GridIndex.indexOf(gridComp, gridComp.getCommittedIndex(), selectedRow, selectedColumn);
       int allNum = gridComp.getColumnCount() * gridComp.getRowCount();
       int page = this.cellIndex / allNum;
       if (gridComp.getCommittedIndex() == page) {
