@@ -14,10 +14,15 @@ public class ColorDialogComponent extends DialogComponent {
 
     @Override
     public void paintSelf(Graphics g, int x, int y, boolean focusRing) {
-        // Sets the fill colour and a clip rectangle over the inner area before the frame is
-        // painted.
+        int clipX = g.getX();
+        int clipY = g.getY();
+        int clipWidth = g.getWidth();
+        int clipHeight = g.getHeight();
+        // The inner area is filled with the colour first, and the frame is painted over it.
         g.setColor(this.color);
         g.setClip(x + this.frame.getInsetLeft(), y + this.frame.getInsetTop(), this.frame.getInnerWidth(), this.frame.getInnerHeight());
+        g.fillRect(x + this.frame.getInsetLeft(), y + this.frame.getInsetTop(), this.frame.getInnerWidth(), this.frame.getInnerHeight());
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
         this.frame.paintSelf(g, x, y, focusRing);
         if (this.listener != null) {
             this.renderTo(g, this, x, y, focusRing, this.listener);

@@ -27,6 +27,7 @@ public class FiefTest extends JobTest {
 		World.City city = world.city(9); // the nation's second city, west of the first fief
 		World.Role foreigner = world.createRole("hero33", "孟获", 1, 2);
 		World.Fief foreign = world.addFief(foreigner, city);
+		World.Fief third = world.addFief(world.createRole("hero34", "祝融", 1, 2), city);
 		loginAsNewPlayer("hero32");
 		on(FieldView.class);
 		game.tapOn("地图");
@@ -60,6 +61,14 @@ public class FiefTest extends JobTest {
 		game.pump(500);
 		assertTrue(ShadowScreen.posted() > frames);
 		on(FiefSelectView.class);
+		game.drag(700, 277, 330, 277); // the grid's second page
+		game.tap(550, 277); // its first cell: the third fief
+		on(FiefInfoView.class);
+		assertEquals(third.name, game.textOf("封地名称"));
+		game.tapOn("关闭");
+		on(FiefSelectView.class);
+		assertEquals(0xFF4A6FA5, game.shot("fief_chosen").getPixel(700, 290)); // the chosen cell is lit
+		game.drag(330, 277, 700, 277);
 		game.tap(550, 277); // the first fief of the list: the lord's own
 		on(FiefInfoView.class);
 		assertEquals(founded.name, game.textOf("封地名称"));

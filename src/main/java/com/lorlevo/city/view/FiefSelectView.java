@@ -176,8 +176,8 @@ public class FiefSelectView
   @Override
   public int getSelectedColumn(GridComponent paramGridComponent)
   {
-    // The grid reads its selected column from selectedRow, which is -1 until a cell is chosen.
-    return this.selectedRow;
+    // -1 until a cell is chosen.
+    return this.selectedColumn;
   }
   
   @Override
@@ -310,12 +310,12 @@ public class FiefSelectView
     else if ((paramObject instanceof GridCellKey))
     {
       GridCellKey localGridCellKey = (GridCellKey)paramObject;
-      int i = GridIndex.indexOf(localGridCellKey.getGrid(), localGridCellKey.getColumn(), localGridCellKey.getPage(), localGridCellKey.getRow());
-      // Unlike layoutCell, the column goes in as the page and the page as the row. Selecting a
-      // cell also records its page and row, which the grid reads back as selected row and column.
+      int i = GridIndex.indexOf(localGridCellKey.getGrid(), localGridCellKey.getPage(), localGridCellKey.getRow(), localGridCellKey.getColumn());
+      // The same index as layoutCell. Selecting a cell also records its column and row, which the
+      // grid reads back as the selected cell.
       if (i < this.items.size())
       {
-        this.selectedColumn = localGridCellKey.getPage();
+        this.selectedColumn = localGridCellKey.getColumn();
         this.selectedRow = localGridCellKey.getRow();
         Summary localSummary = ((CityFiefRowPanel)this.items.elementAt(i)).getFief();
         if (localSummary != null) {
@@ -341,8 +341,8 @@ public class FiefSelectView
   @Override
   public int getSelectedRow(GridComponent paramGridComponent)
   {
-    // The selected row is taken from selectedColumn, which is -1 until a cell is chosen.
-    return this.selectedColumn;
+    // -1 until a cell is chosen.
+    return this.selectedRow;
   }
   
   @Override
