@@ -30,8 +30,7 @@ class BattleStateListener extends GameListenerAdapter {
 					state.selectedUnit = event.getItem();
 					break;
 				case 2:
-					// Throws when allUnits is null.
-					for (int k = 0; k < state.allUnits.length; k++) {
+					for (int k = 0; state.allUnits != null && k < state.allUnits.length; k++) {
 						if (state.allUnits[k].getIndex() == event.getItem().getIndex()) {
 							state.allUnits[k] = event.getItem();
 							break;
@@ -106,16 +105,16 @@ class BattleStateListener extends GameListenerAdapter {
 				case 3:
 					if (state.leftUnits == null || state.leftUnits.length <= 0)
 						break;
-					// Assumes exactly one match; zero matches overflows the smaller array, and
-					// several leave null slots.
-					Record[] temp1 = new Record[state.leftUnits.length - 1];
+					// Every entry with the index is dropped; the array is cut to the entries kept.
+					Record[] temp1 = new Record[state.leftUnits.length];
 					for (int index2 = 0; index2 < state.leftUnits.length; index2++) {
 						if (state.leftUnits[index2].getIndex() != index1) {
 							temp1[index] = state.leftUnits[index2];
 							index = index + 1;
 						}
 					}
-					state.leftUnits = temp1;
+					state.leftUnits = new Record[index];
+					System.arraycopy(temp1, 0, state.leftUnits, 0, index);
 					break;
 			}
 		}
@@ -192,14 +191,17 @@ class BattleStateListener extends GameListenerAdapter {
 							state.leftCards = t;
 						}
 						if (temp1 != null && temp1.length > 0) {
-							// As with removal, assumes exactly one match on the other side.
-							t = new Dungeon[temp1.length - 1];
-							for (int index3 = 0, index2 = 0; index3 < temp1.length; index3++) {
+							// As with removal, every match on the other side is dropped.
+							t = new Dungeon[temp1.length];
+							for (int index3 = 0; index3 < temp1.length; index3++) {
 								if (temp1[index3].getDifficulty() != huoban) {
-									t[index2] = temp1[index3];
-									index2 = index2 + 1;
+									t[index] = temp1[index3];
+									index = index + 1;
 								}
 							}
+							temp1 = t;
+							t = new Dungeon[index];
+							System.arraycopy(temp1, 0, t, 0, index);
 							if (gift.getFloor() == 2) {
 								state.leftCards = t;
 							} else {
@@ -211,13 +213,16 @@ class BattleStateListener extends GameListenerAdapter {
 				case 3:
 					if (temp == null || temp.length <= 0)
 						break;
-					Dungeon[] t1 = new Dungeon[temp.length - 1];
+					Dungeon[] t1 = new Dungeon[temp.length];
 					for (int index2 = 0; index2 < temp.length; index2++) {
 						if (temp[index2].getDifficulty() != huoban) {
 							t1[index] = temp[index2];
 							index = index + 1;
 						}
 					}
+					temp = t1;
+					t1 = new Dungeon[index];
+					System.arraycopy(temp, 0, t1, 0, index);
 					if (gift.getFloor() == 2) {
 						state.rightCards = t1;
 					} else

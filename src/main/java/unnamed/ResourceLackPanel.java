@@ -7,8 +7,8 @@ public class ResourceLackPanel extends StatusTipPanel {
 
     public static boolean hasShortage() {
         Schedule target = PositionTracker.getInstance().getTarget();
-        // Hour must be above 30, and either start is low while queued is positive, or last is low
-        // while expires is positive.
+        // Gold must be above 30, and either copper (start) is low while its yield (queued) is
+        // positive, or food (last) is low while its yield (expires) is positive.
         return target.getGold() > 30 && (target.getStartAt() < 10000L && target.getQueuedAt() > 0L || target.getLastAt() < 10000L && target.getExpiresAt() > 0L);
     }
 

@@ -181,8 +181,8 @@ public class HeroCaptureView extends AbstractTechView implements ElementRenderer
         for(int i = 0; i < this.heroes.size(); ++i) {
             HeroCaptureRow row = new HeroCaptureRow((Hero)this.heroes.elementAt(i));
             row.loadRow(this.getResources(), this.heroList.getContentWidth(), this);
-            // Every row overwrites this, so the list uses the width of the last row built as the
-            // height for all items. With no heroes it keeps its earlier value.
+            // Every row overwrites this, so the list uses the height of the last row built (which
+            // getRowWidth returns) for all items. With no heroes it keeps its earlier value.
             this.itemLimit = row.getRowWidth();
             this.heroItems.addElement(row);
         }
