@@ -18,7 +18,11 @@ class ToolManagerHandler extends GameListenerAdapter
     public void handle(SkillAmount response)
     {
         // Amount 1 appends, 2 replaces the entry with the same getCount(), and 3 removes matching
-        // entries. Other amounts are ignored.
+        // entries. Other amounts are ignored. A list that no login has set yet starts empty.
+        if (manager.toolList == null)
+        {
+            manager.toolList = new TimeRange[0];
+        }
         switch (response.getAmount())
         {
             case 1:

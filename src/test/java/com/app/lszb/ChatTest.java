@@ -3,6 +3,7 @@ package com.app.lszb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brinefen.component.ListComponent;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.chat.view.ChatMainView;
 import com.lorlevo.chat.view.ChatMenuView;
@@ -12,6 +13,7 @@ import org.junit.Test;
 
 import standin.SocialDesk;
 import standin.World;
+import unnamed.AbstractTechView;
 
 public class ChatTest extends JobTest {
 
@@ -75,5 +77,26 @@ public class ChatTest extends JobTest {
 		on(FieldView.class);
 		assertTrue(game.textOf("聊天内容").contains("在吗"));
 		assertEquals(1, chat.received(role).stream().filter(l -> l.channel == 4).count());
+
+		// in the nation channel again, the list follows the new lines down once they overflow it
+		game.tapOn("聊天");
+		on(ChatMainView.class);
+		game.tapOn("频道");
+		on(ChatMenuView.class);
+		game.tapOn("频道2");
+		on(ChatMainView.class);
+		ListComponent list = (ListComponent) ((AbstractTechView) game.top()).getComponent("列表");
+		for (int i = 0; list.getContentHeight() <= list.getInnerHeight(); i++) {
+			int shown = game.rowsOf("列表");
+			game.enter("输入框", "第" + i + "句");
+			game.tapOn("发送");
+			assertTrue(game.waitFor(() -> game.rowsOf("列表") == shown + 1, 5000));
+		}
+		assertTrue(game.waitFor(() -> list.getScrollOffset() == list.getInnerHeight() - list.getContentHeight(), 5000));
+		int shown = game.rowsOf("列表");
+		game.enter("输入框", "最后一句");
+		game.tapOn("发送");
+		assertTrue(game.waitFor(() -> game.rowsOf("列表") == shown + 1
+				&& list.getScrollOffset() == list.getInnerHeight() - list.getContentHeight(), 5000));
 	}
 }

@@ -7,6 +7,8 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.wheel.view.WheelMainView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 import standin.ItemDesk;
@@ -34,10 +36,21 @@ public class LuckyWheelTest extends JobTest {
 		// the wheel turns five times round and stops at the prize
 		assertTrue(game.waitFor(() -> game.textOf("奖励内容").matches("获得道具：.+x\\d+"), 30000));
 
-		// the gold wheel: no lucky coin, so a spin costs 5 gold
+		// the gold wheel: no lucky coin, so a spin costs 5 gold; one prize is an item the client's
+		// list doesn't hold, and shows with no name while the others keep theirs
+		Field wheelField = ItemDesk.class.getDeclaredField("WHEEL");
+		wheelField.setAccessible(true);
+		Object[][] wheel = (Object[][]) wheelField.get(null);
+		Object[] kept = wheel[7];
+		wheel[7] = new Object[] { "wuming", 1 };
 		Object freeWheel = game.top();
 		game.tap(190, 76); // the gold wheel tab: the wheel's data comes from the server first
 		assertTrue(game.waitFor(() -> game.top() instanceof WheelMainView && game.top() != freeWheel, 15000));
+		wheel[7] = kept;
+		int unnamed = 0;
+		for (int i = 1; i <= 8; i++)
+			unnamed += game.textOf("名称_" + i).isEmpty() ? 1 : 0;
+		assertEquals(1, unnamed);
 		assertEquals("0", game.textOf("幸运币"));
 		int before = prizes(items, role);
 		game.tapOn("抽奖");

@@ -157,10 +157,11 @@ public class ChatMainView extends AbstractTechView implements ButtonLabelProvide
 		if (this.messageList != null) {
 			if (this.messageList.getContentHeight() > this.messageList
 			    .getInnerHeight()) {
-				// Only follows new messages if the view was already at or past the bottom; a user
-				// who has scrolled up stays where they are.
+				// Only follows new messages if the view was already at or past the bottom that the
+				// list had before the newest message; a user who has scrolled up stays where they are.
 				if (this.scrollOffset <= this.messageList.getInnerHeight() -
-				    this.messageList.getContentHeight()) {
+				    this.messageList.getContentHeight() + this.getItemHeight(this.messageList,
+				    this.messages.size() - 1)) {
 					this.scrollOffset = this.messageList
 					    .getInnerHeight() - this.messageList.getContentHeight();
 					this.messageList.scrollTo(this.scrollOffset);

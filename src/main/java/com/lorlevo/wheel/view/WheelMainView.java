@@ -288,7 +288,8 @@ public class WheelMainView extends AbstractTechView implements ButtonLabelProvid
 
     private void updateRewardText() {
         if ((targetIndex >= 0) && (rewardItems != null)) {
-            if ((rewards != null) && (targetIndex < rewardItems.length) && (targetIndex < rewards.length)) {
+            if ((rewards != null) && (targetIndex < rewardItems.length) && (targetIndex < rewards.length)
+                    && (rewardItems[targetIndex] != null)) {
                 // The name comes from rewardItems[targetIndex], but the count comes from
                 // rewards[resultIndex]. resultIndex is not range-checked here.
                 String desc = rewardItems[targetIndex].getName() + "x";
@@ -337,7 +338,7 @@ public class WheelMainView extends AbstractTechView implements ButtonLabelProvid
         }
         for (int i = 0; i < this.nameKeys.length; i++) {
             if (this.nameKeys[i].equals(key)) {
-                return ((this.rewardItems != null) && (i < this.rewardItems.length))
+                return ((this.rewardItems != null) && (i < this.rewardItems.length) && (this.rewardItems[i] != null))
                         ? this.rewardItems[i].getName() : "";
             }
         }
@@ -353,7 +354,7 @@ public class WheelMainView extends AbstractTechView implements ButtonLabelProvid
         String key = ui.getName();
         for (int i = 0; i < this.iconKeys.length; i++) {
             if ((this.iconKeys[i].equals(key)) && (this.rewardItems != null) &&
-                    (i < this.rewardItems.length)) {
+                    (i < this.rewardItems.length) && (this.rewardItems[i] != null)) {
                 String itemName = "\u9053\u5177_" + this.rewardItems[i].getId();
                 int index = this.iconBundle.findAnimIndex(itemName);
                 if (index == -1) {
