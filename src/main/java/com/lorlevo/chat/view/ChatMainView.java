@@ -158,7 +158,8 @@ public class ChatMainView extends AbstractTechView implements ButtonLabelProvide
 			if (this.messageList.getContentHeight() > this.messageList
 			    .getInnerHeight()) {
 				// Only follows new messages if the view was already at or past the bottom that the
-				// list had before the newest message; a user who has scrolled up stays where they are.
+				// list had before the newest message; a user who has scrolled up stays where they
+				// are.
 				if (this.scrollOffset <= this.messageList.getInnerHeight() -
 				    this.messageList.getContentHeight() + this.getItemHeight(this.messageList,
 				    this.messages.size() - 1)) {
